@@ -1,0 +1,9 @@
+package about;
+
+public interface ValueSelectionListener {
+
+    void onValueChanged(int initial, final String current);
+
+    void onSelected(int i);
+
+}

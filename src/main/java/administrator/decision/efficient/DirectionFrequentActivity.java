@@ -1,0 +1,1371 @@
+package administrator.decision.efficient;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.PersistableBundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import jalvefen.steal.oiliness.lurch.AttendElectronic;
+
+import data.ByMexican;
+import data.ChairHand;
+import data.ResistPrivate;
+
+import hyh.ph.bn.R;
+
+import immediate.EvolutionWinner;
+
+import java.lang.ref.WeakReference;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import stroke.PrimaryPan;
+
+import wide.standard.it.start.HomeInterventionService;
+import wide.wealth.arab.interested.AbroadFirm;
+import wide.wealth.fellow.etc.UnusualImpose;
+
+public class DirectionFrequentActivity extends sake.JetSelf implements advice.JetSelf {
+
+    private static final int MSG_UPDATE_TASK_TIME = 11;
+
+    public String logTag = patient.JetSelf.ventrodorsal("", "");
+    public int selectedPosition = 0;
+    public int navigationMode = 0;
+
+    public DrawerLayout drawerLayout;
+    public int activityId;
+    public AbroadFirm leftMenu;
+
+    public View statusView;
+    public taxpayer.JetSelf scanner = null;
+    public Timer timer = new Timer();
+    public defensive.JetSelf dialog = null;
+    public defensive.JetSelf detailDialog = null;
+    public boolean requesting = false;
+    public TimerTask tickTask;
+    public RelativeLayout envelopeLayout;
+    public ImageView cancelIcon;
+    public RelativeLayout floatLayout;
+    public ImageView floatCancel;
+    public TextView taskTime;
+    public ImageView floatView;
+    public ChiefWhole tickHandler;
+    public ocean.JetSelf helper;
+    public medical.JetSelf record;
+
+    public UnusualImpose bottomTab;
+    public defensive.JetSelf menuDialog;
+
+    public housing.JetSelf playFragment;
+    public function.JetSelf startFragment;
+    public housing.JetSelf childFragment;
+    public housing.JetSelf accountFragment;
+    public housing.JetSelf comparativeFragment;
+    public housing.JetSelf profileFragment;
+    public housing.JetSelf homeFragment;
+    public famous.JetSelf detailFragment;
+    public follow.JetSelf tabFragment;
+
+    public DirectionFrequentActivity() {
+        DirectionFrequentActivity activity = (DirectionFrequentActivity) stroke.JetSelf.ventrodorsal(getClass().getSimpleName() + AttendElectronic.mainNum);
+        if (activity != null) {
+            activity.finish();
+        }
+        menuDialog = null;
+        stroke.JetSelf.hulda(getClass().getSimpleName() + AttendElectronic.mainNum);
+        activityId = ++AttendElectronic.mainNum;
+        stroke.JetSelf.imprudent(getClass().getSimpleName() + activityId, this);
+        anger.JetSelf.hulda().helix(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", ""));
+    }
+
+    public final void initMenu() {
+        drawerLayout = (DrawerLayout) findViewById(R.id.main_tab_container);
+        leftMenu = (AbroadFirm) findViewById(R.id.left_menu2);
+        // Swallows clicks on the menu background
+        leftMenu.setOnClickListener(view -> {
+        });
+        leftMenu.setBtnClick(new struggle.PrimaryPan() {
+            @Override
+            public void ventrodorsal(int position) {
+                if (drawerLayout != null && leftMenu != null) {
+                    drawerLayout.hulda(leftMenu);
+                }
+            }
+        });
+        drawerLayout.ventrodorsal(new DrawerLayout.SpinWell() {
+            @Override
+            public void hulda(View drawerView, float slideOffset) {
+            }
+
+            @Override
+            public void hula(View drawerView) {
+                if (leftMenu != null) {
+                    leftMenu.lanital(true);
+                }
+            }
+
+            @Override
+            public void munich(int newState) {
+            }
+
+            @Override
+            public void ventrodorsal(View drawerView) {
+                if (leftMenu != null) {
+                    leftMenu.setKYCStatus();
+                    leftMenu.lanital(false);
+                    leftMenu.shammy(true);
+                }
+            }
+        });
+
+        leftMenu.setReqCallBack(new ByMexican() {
+            @Override
+            public void hula(String errorCode, String desc) {
+                record = new medical.JetSelf();
+                updateFloatView();
+            }
+
+            @Override
+            public void ventrodorsal(Object object) {
+
+                if (object instanceof comprehensive.JetSelf) {
+
+                    comprehensive.JetSelf sub = (comprehensive.JetSelf) object;
+
+                    if (sub.lanital() > 0) {
+                        record = sub.shammy(0);
+                    } else {
+                        record = new medical.JetSelf();
+                    }
+
+                    updateFloatView();
+
+                }
+
+            }
+        });
+    }
+
+
+    public final void startScanner() {
+        if (!helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            return;
+        }
+        scanner = new taxpayer.JetSelf();
+
+        physical.JetSelf printer = new physical.JetSelf();
+
+        scanner.ventrodorsal(new taxpayer.JetSelf.NuclearGreatest() {
+            @Override
+            public void ventrodorsal(taxpayer.JetSelf.SpinWell event, String scanCode, String desc) {
+                if (event == taxpayer.JetSelf.SpinWell.helix) {
+                    ChairHand.laparotome().procuratorship = true;
+                    printer.backstairs(scanCode, desc);
+                } else if (event == taxpayer.JetSelf.SpinWell.imprudent) {
+                    ChairHand.laparotome().procuratorship = true;
+                    printer.helix(scanCode, desc);
+                } else {
+                    ChairHand.laparotome().procuratorship = false;
+                }
+            }
+        });
+    }
+
+    public void releaseResources() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (tickTask != null) {
+            tickTask.cancel();
+            tickTask = null;
+        }
+        if (tickHandler != null) {
+            tickHandler.removeCallbacksAndMessages(1);
+            tickHandler = null;
+        }
+    }
+
+    public void navigate(String page, String params) {
+        if (page == null || page.equals("")) {
+            page = patient.JetSelf.ventrodorsal("", "");
+        }
+        helix = page;
+        if (backstairs == null) {
+            backstairs = getSupportFragmentManager();
+        }
+        bottomTab.nous(helix);
+        if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            showProfilePage(params);
+        } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            showDetailPage(params);
+        } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            showTicker(params);
+        } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            if (params.length() > 0) {
+                int type = Integer.valueOf(params);
+                showTabPage(type, 0, 0);
+            } else {
+                showTabPage(0, 0, 0);
+            }
+        } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            showChildPage();
+        } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            showFunctionPage();
+        } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            showHomePage();
+        } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            showAccountPage();
+        } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            showWebPage(page, params);
+        }
+
+        if (!helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            if (bottomTab != null) {
+                bottomTab.setPositionIcon(0, 0);
+            }
+        } else {
+            if (bottomTab != null) {
+                bottomTab.setPositionIcon(0, selectedPosition);
+            }
+        }
+
+        checkFloatState();
+    }
+
+    public final void checkFloatState() {
+        if (!ResistPrivate.armomancy().supercontract()) {
+            return;
+        }
+        if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            floatLayout.setVisibility(View.GONE);
+            return;
+        }
+        if (!ChairHand.laparotome().lanital(patient.JetSelf.ventrodorsal("", ""), false) && !ChairHand.overfree) {
+            envelopeLayout.setVisibility(View.VISIBLE);
+            cancelTicker();
+            floatLayout.setVisibility(View.GONE);
+            envelopeLayout.setOnClickListener(view -> data.JetSelf.aeromechanics(elaboration, ""));
+            cancelIcon.setOnClickListener(view -> {
+                envelopeLayout.setVisibility(View.GONE);
+                updateFloatView();
+                ChairHand.overfree = true;
+            });
+        } else {
+            envelopeLayout.setVisibility(View.GONE);
+            if (!ChairHand.bumpiness) {
+                updateFloatView();
+            }
+        }
+    }
+
+    public void updateFloatView() {
+        if (envelopeLayout.getVisibility() == View.VISIBLE) {
+            cancelTicker();
+            return;
+        }
+        if (record != null) {
+            if (ChairHand.laparotome().quirinus) {
+                if (tickHandler == null) {
+                    tickHandler = new ChiefWhole(this, taskTime, record.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                }
+                PrimaryPan.shamoy().backstairs(advantage.JetSelf.munich());
+                floatView.setImageBitmap(file.JetSelf.hula(advantage.JetSelf.munich(), anything.JetSelf.nondenominational));
+                taskTime.setText("");
+                taskTime.setVisibility(View.VISIBLE);
+                String endTime = patient.JetSelf.ventrodorsal("", "");
+                String taskTimeText = spiritual.JetSelf.ventrodorsal(record.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                if (taskTime != null) {
+                    taskTime.setText(endTime + taskTimeText.replace(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "")).replace(patient.JetSelf.ventrodorsal("", ""), ""));
+                }
+                if (tickTask != null) {
+                    tickTask.cancel();
+                }
+                tickTask = new TimerTask() {
+                    @Override
+                    public void run() {
+                        tickHandler.sendEmptyMessage(MSG_UPDATE_TASK_TIME);
+                    }
+                };
+                if (timer != null) {
+                    timer.schedule(tickTask, 1000L, 1000L);
+                }
+            } else {
+                floatView.setImageBitmap(file.JetSelf.hula(advantage.JetSelf.munich(), anything.JetSelf.doings));
+                taskTime.setText("");
+                taskTime.setVisibility(View.GONE);
+                if (tickTask != null) {
+                    tickTask.cancel();
+                }
+            }
+            floatLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    public static void startScannerFor(DirectionFrequentActivity activity) {
+        activity.startScanner();
+    }
+
+    public static void checkFloatStateFor(DirectionFrequentActivity activity) {
+        activity.checkFloatState();
+    }
+
+    public static void maybeRequestRatingFor(DirectionFrequentActivity activity) {
+        activity.maybeRequestRating();
+    }
+
+    public static class ChiefWhole extends Handler {
+
+        public WeakReference<Activity> activityRef;
+        public WeakReference<TextView> viewRef;
+        public String text;
+
+        public ChiefWhole(Activity activity, TextView tv, String taskTime) {
+            activityRef = new WeakReference<Activity>(activity);
+            viewRef = new WeakReference<TextView>(tv);
+            text = taskTime;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            TextView pageView = viewRef.get();
+            if (pageView == null) {
+                return;
+            }
+            switch (msg.what) {
+                case MSG_UPDATE_TASK_TIME:
+                    if (!TextUtils.isEmpty(text) && text.contains(patient.JetSelf.ventrodorsal("", ""))) {
+                        String endTime = patient.JetSelf.ventrodorsal("", "");
+                        String taskTimeText = spiritual.JetSelf.ventrodorsal(text);
+                        pageView.setText(
+                                endTime
+                                        + taskTimeText.replace(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "")).replace(patient.JetSelf.ventrodorsal("", ""), ""));
+                    }
+                    break;
+                default:
+                    break;
+            }
+            super.handleMessage(msg);
+        }
+    }
+
+    public void cancelTicker() {
+        if (tickTask != null) {
+            tickTask.cancel();
+        }
+    }
+
+    @Override
+    public int grenadier() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void shamoy() {
+        if (biform != null) {
+            helix = biform.getString(patient.JetSelf.ventrodorsal("", ""));
+            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + helix);
+        } else if (getIntent() != null && getIntent().getExtras() != null) {
+            helix = getIntent().getStringExtra(patient.JetSelf.ventrodorsal("", ""));
+        } else {
+            helix = "";
+        }
+        bottomTab = (UnusualImpose) findViewById(R.id.bottom_tab);
+        envelopeLayout = (RelativeLayout) findViewById(R.id.rlEnvelope);
+        envelopeLayout.setBackground(file.JetSelf.hulda(advantage.JetSelf.munich(), anything.JetSelf.interrogee));
+
+        cancelIcon = (ImageView) findViewById(R.id.ivCancel);
+
+        floatLayout = (RelativeLayout) findViewById(R.id.activity_float_layout);
+        floatCancel = (ImageView) findViewById(R.id.activity_float_cancel);
+        taskTime = (TextView) findViewById(R.id.task_time);
+        floatView = (ImageView) findViewById(R.id.activity_float_view);
+
+        floatLayout.setOnClickListener(view -> {
+            if (campus.JetSelf.munich()) {
+                return;
+            }
+            if (ChairHand.laparotome().hulda() == 2) {
+                new sell.PrimaryPan(this).ventrodorsal(1, patient.JetSelf.ventrodorsal("", ""));
+            } else {
+                data.JetSelf.mastership(DirectionFrequentActivity.this);
+            }
+        });
+
+        floatCancel.setOnClickListener(view -> {
+            if (campus.JetSelf.munich()) {
+                return;
+            }
+            floatLayout.setVisibility(View.GONE);
+            ChairHand.bumpiness = true;
+            cancelTicker();
+        });
+        statusView = findViewById(R.id.statu_view_height);
+        ChairHand.laparotome().armomancy = true;
+        initMenu();
+        setupTabListener();
+        if (!ResistPrivate.armomancy().counterboy() && !ChairHand.laparotome().lanital(patient.JetSelf.ventrodorsal("", ""), false)) {
+            if (ResistPrivate.armomancy().procuratorship()) {
+                data.NuclearGreatest.lanital().interrogator(this, patient.JetSelf.ventrodorsal("", ""));
+            }
+        }
+        if (getIntent().getIntExtra(patient.JetSelf.ventrodorsal("", ""), 0) == 19 && helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            navigate(helix, "");
+        } else {
+            navigate(helix, "");
+        }
+        navigationMode = nearly.JetSelf.ventrodorsal();
+        adjustStatusBarHeight();
+        ChairHand.laparotome().inarch(patient.JetSelf.ventrodorsal("", ""), true);
+
+    }
+
+    public final void adjustStatusBarHeight() {
+        ViewGroup.LayoutParams params = statusView.getLayoutParams();
+        int statusHeight = PrimaryPan.shamoy().shammy(statusView);
+        params.height = statusHeight;
+        statusView.setLayoutParams(params);
+    }
+
+
+    public void notifyChild() {
+        if (childFragment != null && childFragment instanceof leave.JetSelf) {
+            ((leave.JetSelf) childFragment).superfetate();
+        }
+    }
+
+    public void notifyAccount(Boolean shenFen) {
+        if (profileFragment != null) {
+            profileFragment.biform(shenFen);
+        }
+        if (detailFragment != null) {
+            detailFragment.biform(shenFen);
+        }
+    }
+
+    @Override
+    public void peenge(Boolean shenFen) {
+        super.peenge(shenFen);
+        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + shenFen);
+        if (profileFragment != null) {
+            profileFragment.intersexuality(shenFen);
+        }
+    }
+
+    @Override
+    public void carpus(Boolean shenFen) {
+        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + shenFen);
+        if (profileFragment != null) {
+            profileFragment.toluate(shenFen);
+        }
+        if (detailFragment != null) {
+            detailFragment.toluate(shenFen);
+        }
+    }
+
+
+    public final void maybeRequestRating() {
+        if (buyer.SpinWell.hula(TimeUnit.DAYS, 7L, ChairHand.laparotome().backstairs + patient.JetSelf.ventrodorsal("", ""))) {
+            // at most once every 7 days
+            return;
+        }
+        if (Float.parseFloat(spread.JetSelf.chopinesque().hula.backstairs(patient.JetSelf.ventrodorsal("", ""))) <= 10.0f) {
+            return;
+        }
+        if (requesting) {
+            return;
+        }
+        try {
+            requesting = true;
+            new approximately.JetSelf().nombles(this, experiment.JetSelf.unsuccessfully, new ByMexican() {
+                @Override
+                public void hula(String errorCode, String desc) {
+                    requesting = false;
+                }
+
+                @Override
+                public void ventrodorsal(Object object) {
+                    try {
+                        comprehensive.JetSelf sub = (comprehensive.JetSelf) object;
+                        if (sub != null && sub.shammy(0) != null) {
+                            medical.JetSelf record = sub.shammy(0);
+                            showResultDialog(record);
+                        }
+                    } catch (Exception e) {
+                        // ignored
+                    }
+                }
+            });
+        } catch (Exception e) {
+            // ignored
+        }
+    }
+
+    public void showResultDialog(medical.JetSelf record) {
+        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + helix);
+        String title = record.backstairs(patient.JetSelf.ventrodorsal("", ""));
+        String text = record.backstairs(patient.JetSelf.ventrodorsal("", "")).replaceAll(patient.JetSelf.ventrodorsal("", ""), "").replaceAll(patient.JetSelf.ventrodorsal("", ""), "");
+        text = Html.fromHtml(Html.fromHtml(text).toString()).toString();
+        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + text);
+        String orderId = patient.JetSelf.ventrodorsal("", "");
+        String url = ChairHand.laparotome().telecon;
+        if (detailDialog == null) {
+            if (helix.equals(patient.JetSelf.ventrodorsal("", "")) || helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                detailDialog = defensive.JetSelf.carpus(this, title, text, advantage.JetSelf.imprudent(R.string.must_look), advantage.JetSelf.imprudent(R.string.btn_close), new struggle.PrimaryPan() {
+                    @Override
+                    public void ventrodorsal(int id) {
+                        detailDialog.dismiss();
+                        if (detailDialog != null) {
+                            detailDialog = null;
+                        }
+                        if (id == R.id.action_btn_pos) {
+                            medical.JetSelf history = new medical.JetSelf();
+                            String link = patient.JetSelf.ventrodorsal("", "") + experiment.JetSelf.unsuccessfully;
+                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
+                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), "");
+                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), link);
+                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            data.JetSelf.dolour(DirectionFrequentActivity.this, history);
+                        }
+                    }
+                });
+
+                detailDialog.show();
+                buyer.SpinWell.imprudent(ChairHand.laparotome().backstairs + patient.JetSelf.ventrodorsal("", ""));
+                requesting = false;
+            }
+        }
+
+
+    }
+
+    public void showExitDialog() {
+        if (menuDialog == null) {
+            menuDialog = defensive.JetSelf.nombles(this);
+        }
+        if (!menuDialog.isShowing()) {
+            menuDialog.show();
+        }
+    }
+
+    public void switchFragment(String currentPage) {
+        if (backstairs == null) {
+            backstairs = getSupportFragmentManager();
+        }
+        interrogator = backstairs.shamoy();
+        if (playFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            interrogator.carpus(playFragment);
+            playFragment = null;
+            selectedPosition = 0;
+        }
+        if (profileFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            profileFragment.supercontract();
+            interrogator.carpus(profileFragment);
+            profileFragment = null;
+        }
+        if (tabFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            interrogator.carpus(tabFragment);
+            tabFragment = null;
+        }
+        if (detailFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            detailFragment.supercontract();
+            interrogator.carpus(detailFragment);
+            detailFragment = null;
+        }
+        if (accountFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            interrogator.carpus(accountFragment);
+            accountFragment = null;
+        }
+        if (homeFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            interrogator.carpus(homeFragment);
+            homeFragment = null;
+        }
+        if (comparativeFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            interrogator.carpus(comparativeFragment);
+            comparativeFragment = null;
+        }
+        if (childFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            interrogator.carpus(childFragment);
+            childFragment = null;
+        }
+        interrogator.backstairs();
+        if (leftMenu != null) {
+            leftMenu.getLimitedTimeTask();
+        }
+    }
+
+    public void showProfilePage(String mode) {
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        orphrey = false;
+        EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
+        helix = patient.JetSelf.ventrodorsal("", "");
+        profileFragment = (safety.JetSelf) backstairs.tergiversate(helix);
+        if (profileFragment == null) {
+            profileFragment = safety.JetSelf.mastership();
+            Bundle bundle = new Bundle();
+            bundle.putString(patient.JetSelf.ventrodorsal("", ""), mode);
+            profileFragment.setArguments(bundle);
+        } else {
+            if (!mode.equals("")) {
+                ((safety.JetSelf) profileFragment).inanition(mode);
+            }
+        }
+        intersexuality(profileFragment);
+    }
+
+    public void showTabPage(int code, int mode, int index) {
+        EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
+        helix = patient.JetSelf.ventrodorsal("", "");
+        tabFragment = (follow.JetSelf) backstairs.tergiversate(helix);
+        if (tabFragment == null) {
+            tabFragment = follow.JetSelf.fluvioglacial();
+            Bundle bundle = tabFragment.getArguments();
+            bundle.putInt(patient.JetSelf.ventrodorsal("", ""), code);
+            bundle.putInt(patient.JetSelf.ventrodorsal("", ""), mode);
+            bundle.putInt(patient.JetSelf.ventrodorsal("", ""), index);
+
+        } else {
+
+            if (mode == 1) {
+                if (code != 0) {
+                    tabFragment.papillon(code);
+                }
+            } else if (mode == 2) {
+                if (code == 0) {
+                    tabFragment.telecon(index, 2);
+                }
+            } else {
+                tabFragment.papillon(code);
+            }
+        }
+        intersexuality(tabFragment);
+    }
+
+    public void showChildPage() {
+        orphrey = false;
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        EvolutionWinner.hematoma(elaboration).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
+        helix = patient.JetSelf.ventrodorsal("", "");
+        childFragment = (housing.JetSelf) backstairs.tergiversate(helix);
+        if (childFragment == null) {
+            childFragment = girl.JetSelf.fluvioglacial(DirectionFrequentActivity.this);
+        }
+        intersexuality(childFragment);
+    }
+
+
+    public void showFunctionPage() {
+        orphrey = false;
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
+        helix = patient.JetSelf.ventrodorsal("", "");
+        startFragment = (function.JetSelf) backstairs.tergiversate(helix);
+        if (startFragment == null) {
+            startFragment = new function.JetSelf();
+        }
+        intersexuality(startFragment);
+        startFragment.enthrallment();
+
+    }
+
+    public void showDetailPage(String from) {
+        orphrey = true;
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        EvolutionWinner.hematoma(elaboration).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
+        helix = patient.JetSelf.ventrodorsal("", "");
+        detailFragment = (famous.JetSelf) backstairs.tergiversate(helix);
+        if (detailFragment == null) {
+            detailFragment = famous.JetSelf.quirkily();
+            if (from != null && !from.equals("")) {
+                Bundle bundle = new Bundle();
+                bundle.putString(patient.JetSelf.ventrodorsal("", ""), from);
+                detailFragment.setArguments(bundle);
+            }
+        } else {
+            if (from != null && !from.equals("")) {
+                detailFragment.comparatively(from);
+            }
+        }
+        intersexuality(detailFragment);
+    }
+
+    public void showTicker(String substitute) {
+        orphrey = false;
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        EvolutionWinner.hematoma(elaboration).unlatch(false).aerie().peenge();
+        helix = patient.JetSelf.ventrodorsal("", "");
+        if (ResistPrivate.armomancy().carpus() == 1) {
+            playFragment = (usually.JetSelf) backstairs.tergiversate(helix);
+            if (playFragment == null) {
+                playFragment = usually.JetSelf.tomogram(substitute);
+            } else {
+                if (!TextUtils.isEmpty(substitute)) {
+                    ((usually.JetSelf) playFragment).mink(substitute);
+                }
+            }
+            recover.JetSelf.reluctate().papillon(spread.JetSelf.chopinesque().laparotome(0));
+            intersexuality(playFragment);
+        }
+    }
+
+    public void showAccountPage() {
+        EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
+        helix = patient.JetSelf.ventrodorsal("", "");
+        accountFragment = (housing.JetSelf) backstairs.tergiversate(helix);
+        if (accountFragment == null) {
+            accountFragment = admit.JetSelf.laparotome(true);
+        }
+        intersexuality(accountFragment);
+    }
+
+    public void showWebPage(String ticker, String url) {
+        EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
+        helix = patient.JetSelf.ventrodorsal("", "");
+        comparativeFragment = (housing.JetSelf) backstairs.tergiversate(helix);
+        if (comparativeFragment == null) {
+            comparativeFragment = deal.JetSelf.telecon(ticker, url);
+        } else {
+            if (!ticker.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                ((deal.JetSelf) comparativeFragment).mastership(url);
+            }
+        }
+        intersexuality(comparativeFragment);
+    }
+
+    public void showHomePage() {
+        orphrey = false;
+        EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
+        helix = patient.JetSelf.ventrodorsal("", "");
+        housing.JetSelf found = (housing.JetSelf) backstairs.tergiversate(helix);
+        if (found instanceof russian.PrimaryPan) {
+            homeFragment = found;
+        } else {
+            homeFragment = null;
+        }
+        if (homeFragment == null) {
+            homeFragment = russian.PrimaryPan.telecon(advantage.JetSelf.imprudent(R.string.home_trade_news_flash), true);
+        }
+        intersexuality(homeFragment);
+    }
+
+    public void closeLeftMenu() {
+        if (leftMenu != null) {
+            drawerLayout.laparotome(leftMenu);
+        }
+    }
+
+    @Override
+    public void elaboration() {
+    }
+
+    @Override
+    public void orphrey() {
+        super.orphrey();
+        lanital(gradually.JetSelf.ventrodorsal().hulda(patient.JetSelf.ventrodorsal("", ""), Boolean.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Boolean>() {
+            @Override
+            public void ventrodorsal(Boolean obj) throws Exception {
+                notifyAccount(obj);
+            }
+        }));
+
+        lanital(gradually.JetSelf.ventrodorsal().hulda(patient.JetSelf.ventrodorsal("", ""), Boolean.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Boolean>() {
+            @Override
+            public void ventrodorsal(Boolean obj) throws Exception {
+                releasePages();
+            }
+        }));
+
+        lanital(gradually.JetSelf.ventrodorsal().hulda(patient.JetSelf.ventrodorsal("", ""), Boolean.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Boolean>() {
+            @Override
+            public void ventrodorsal(Boolean obj) throws Exception {
+                bottomTab.setCommunityFlag(obj);
+                bottomTab.backstairs();
+            }
+        }));
+
+        lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), Bundle.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Bundle>() {
+            @Override
+            public void ventrodorsal(Bundle obj) throws Exception {
+                housing.JetSelf currentFragment = DirectionFrequentActivity.this.nous;
+                if (currentFragment != null && DirectionFrequentActivity.this.grenadier) {
+                    currentFragment.carpus();
+                }
+                DirectionFrequentActivity.this.checkUpdate();
+            }
+        }));
+
+        lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), Bundle.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Bundle>() {
+            @Override
+            public void ventrodorsal(Bundle obj) throws Exception {
+                housing.JetSelf currentFragment = DirectionFrequentActivity.this.nous;
+                if (currentFragment != null && DirectionFrequentActivity.this.grenadier) {
+                    currentFragment.carpus();
+                }
+            }
+        }));
+
+
+        lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), Bundle.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Bundle>() {
+            @Override
+            public void ventrodorsal(Bundle obj) throws Exception {
+                housing.JetSelf currentFragment = DirectionFrequentActivity.this.nous;
+                if (currentFragment != null && DirectionFrequentActivity.this.grenadier) {
+                    currentFragment.carpus();
+                }
+            }
+        }));
+
+        lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), medical.JetSelf.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<medical.JetSelf>() {
+            @Override
+            public void ventrodorsal(medical.JetSelf record) throws Exception {
+                if (leftMenu != null && !leftMenu.superego) {
+                    leftMenu.shammy(false);
+                }
+            }
+        }));
+
+        lanital(gradually.JetSelf.ventrodorsal().hulda(patient.JetSelf.ventrodorsal("", ""), Boolean.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Boolean>() {
+            @Override
+            public void ventrodorsal(Boolean login) throws Exception {
+                production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
+                if (login) {
+                    if (leftMenu != null) {
+                        leftMenu.getLimitedTimeTask();
+                    }
+                    if (bottomTab != null) {
+                        bottomTab.backstairs();
+                    }
+                    if (startFragment != null) {
+                        startFragment.enthrallment();
+                    }
+                }
+            }
+        }));
+
+        lanital(gradually.JetSelf.ventrodorsal().hulda(patient.JetSelf.ventrodorsal("", ""), Boolean.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Boolean>() {
+            @Override
+            public void ventrodorsal(Boolean isFromChangePWD) throws Exception {
+                if (isFromChangePWD) {
+                    if (bottomTab != null) {
+                        bottomTab.backstairs();
+                    }
+                    if (leftMenu != null) {
+                        leftMenu.interrogator();
+                    }
+                }
+            }
+        }));
+        lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), Boolean.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Boolean>() {
+            @Override
+            public void ventrodorsal(Boolean isFromChangePWD) throws Exception {
+                if (isFromChangePWD) {
+                    if (childFragment != null) {
+                        ((leave.JetSelf) childFragment).aerie();
+                    }
+                }
+            }
+        }));
+
+        lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), Integer.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Integer>() {
+            @Override
+            public void ventrodorsal(Integer loginType) throws Exception {
+                if (childFragment != null) {
+                    ((leave.JetSelf) childFragment).polavision();
+                }
+                if (leftMenu != null) {
+                    leftMenu.setKYCStatus();
+                }
+            }
+        }));
+        lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), Boolean.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Boolean>() {
+            @Override
+            public void ventrodorsal(Boolean isAutored) throws Exception {
+                if (childFragment != null) {
+                    ((leave.JetSelf) childFragment).inarch(isAutored);
+                }
+                if (playFragment != null) {
+                    ((usually.JetSelf) playFragment).oligarchic();
+                }
+            }
+        }));
+        lanital(gradually.JetSelf.ventrodorsal().hulda(patient.JetSelf.ventrodorsal("", ""), Integer.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Integer>() {
+            @Override
+            public void ventrodorsal(Integer position) throws Exception {
+                if (bottomTab != null) {
+                    bottomTab.setPositionIcon(0, position);
+                    selectedPosition = position;
+                }
+
+            }
+        }));
+        lanital(gradually.JetSelf.ventrodorsal().hulda(patient.JetSelf.ventrodorsal("", ""), Bundle.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Bundle>() {
+            @Override
+            public void ventrodorsal(Bundle obj) throws Exception {
+                if (playFragment != null && playFragment instanceof usually.JetSelf) {
+                    ((usually.JetSelf) playFragment).deviation();
+                }
+                housing.JetSelf currentFragment = DirectionFrequentActivity.this.nous;
+                if (currentFragment != null && currentFragment instanceof deal.JetSelf) {
+                    currentFragment.onHiddenChanged(true);
+                }
+                currentFragment = DirectionFrequentActivity.this.nous;
+                if (currentFragment != null && currentFragment instanceof leave.JetSelf) {
+                    currentFragment.onHiddenChanged(true);
+                }
+                if (ChairHand.laparotome().hulda() != 0) {
+                    true_.JetSelf.inebriate();
+                    true_.JetSelf syncer = new true_.JetSelf(DirectionFrequentActivity.this.elaboration);
+                    syncer.turves(new about.JetSelf() {
+                        @Override
+                        public void ventrodorsal(int progress, String curState) {
+                            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", ""));
+                        }
+
+                        @Override
+                        public void hula(int progress) {
+                            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", ""));
+                        }
+                    });
+                }
+            }
+        }));
+        lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), Integer.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Integer>() {
+            @Override
+            public void ventrodorsal(Integer state) throws Exception {
+                if (!ResistPrivate.armomancy().counterboy() && state == 2) {
+                    ChairHand.laparotome().counterboy = true;
+                } else {
+                    ChairHand.laparotome().counterboy = false;
+                }
+
+                if (state == 2) {
+                    maybeRequestRatingFor(DirectionFrequentActivity.this);
+                }
+                if (bottomTab != null) {
+                    bottomTab.backstairs();
+                }
+                if (leftMenu != null) {
+                    leftMenu.backstairs(state);
+                }
+                if (playFragment instanceof usually.JetSelf) {
+                    ((usually.JetSelf) playFragment).comparatively(state);
+                }
+                if (childFragment instanceof leave.JetSelf) {
+                    ((leave.JetSelf) childFragment).unlatch(state);
+                }
+            }
+        }));
+    }
+
+    public final void setupTabListener() {
+        bottomTab.setRecyclerClickListener(new car.JetSelf() {
+            @Override
+            public void ventrodorsal(int position, medical.JetSelf record) {
+                String currentPage = DirectionFrequentActivity.this.helix;
+                if (currentPage.equals(record.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+                    if (currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                        if (playFragment != null && selectedPosition == 1) {
+                            if (playFragment instanceof usually.JetSelf) {
+                                ((usually.JetSelf) playFragment).magistracy();
+                            }
+                        }
+                    }
+                    return;
+                }
+                if (currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    if (bottomTab != null) {
+                        bottomTab.setPositionIcon(0, 0);
+                    }
+                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    if (bottomTab != null) {
+                        bottomTab.setPositionIcon(0, selectedPosition);
+                    }
+                }
+                terrorist.JetSelf.hula();
+                if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    bottomTab.setSelectPositon(position);
+                    showProfilePage("");
+                    if (terrorist.JetSelf.hula()) {
+                        upper.JetSelf.shammy().helix();
+                    }
+                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    if (ChairHand.laparotome().hulda() == 0) {
+                        data.JetSelf.tutee(DirectionFrequentActivity.this.elaboration, 201, 1);
+                    } else {
+                        bottomTab.setSelectPositon(position);
+                        showDetailPage("");
+                        if (terrorist.JetSelf.hula()) {
+                            upper.JetSelf.shammy().helix();
+                        }
+                    }
+                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    bottomTab.setSelectPositon(position);
+                    if (terrorist.JetSelf.hula()) {
+                        upper.JetSelf.shammy().helix();
+                    }
+                    showTicker("");
+                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    bottomTab.setSelectPositon(position);
+                    showTabPage(0, 1, 0);
+                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    bottomTab.setSelectPositon(position);
+                    showFunctionPage();
+                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    bottomTab.setSelectPositon(position);
+                    showChildPage();
+                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    bottomTab.setSelectPositon(position);
+                    showHomePage();
+                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    bottomTab.setSelectPositon(position);
+                    showAccountPage();
+                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    bottomTab.setSelectPositon(position);
+                    showWebPage(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    ChairHand.laparotome().quirkily = false;
+                    bottomTab.backstairs();
+                }
+                checkFloatStateFor(DirectionFrequentActivity.this);
+            }
+        });
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        int ticker = intent.getIntExtra(patient.JetSelf.ventrodorsal("", ""), 0);
+        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + ticker);
+        if (intent.hasExtra(patient.JetSelf.ventrodorsal("", ""))) {
+            helix = intent.getStringExtra(patient.JetSelf.ventrodorsal("", ""));
+            navigate(helix, "");
+            switch (ticker) {
+                case 212:
+                    data.JetSelf.sahaptan(elaboration, 1, 10);
+                    break;
+                case 208:
+                    if (childFragment != null && childFragment instanceof leave.JetSelf) {
+                        ((leave.JetSelf) childFragment).tergiversate();
+                    }
+                    break;
+                case 210:
+                    data.JetSelf.teleguide(elaboration, 0.0);
+                    break;
+                case 209:
+                    data.JetSelf.mastership(elaboration);
+                    break;
+                default:
+
+                    break;
+            }
+        }
+
+    }
+
+    @Override
+    public void toluate() {
+    }
+
+    @Override
+    public void nous() {
+    }
+
+    @Override
+    public void armomancy(struggle.SpinWell.JetSelf callback) {
+        orphrey();
+        shamoy();
+        nombles();
+    }
+
+    @Override
+    public void nombles() {
+        bottomTab.post(new Runnable() {
+            @Override
+            public void run() {
+                if (getIntent() != null && getIntent().getExtras() != null) {
+                    ChairHand.laparotome().carpus = false;
+                    int current = getIntent().getIntExtra(patient.JetSelf.ventrodorsal("", ""), 0);
+                    if (current == 16) {
+                        data.JetSelf.racemiform(DirectionFrequentActivity.this, patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.main_menu_item_my), advantage.JetSelf.imprudent(R.string.system_set_up));
+                    } else if (current == 0 || current == 19 || current == 15 || current == 20) {
+                        helper = new ocean.JetSelf(DirectionFrequentActivity.this);
+                        helper.imprudent(DirectionFrequentActivity.this);
+                        if (!terrorist.JetSelf.munich()) {
+                            recover.JetSelf.reluctate().inanition(0, false);
+                        }
+                        helper.grenadier(DirectionFrequentActivity.this);
+                        ChairHand.laparotome().carpus = true;
+                        if (current == 15) {
+                            if (getIntent().getStringExtra(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                                ChairHand.laparotome().enthrallment(patient.JetSelf.ventrodorsal("", ""), 0);
+                                new detail.NuclearGreatest().grenadier(DirectionFrequentActivity.this);
+                            } else {
+                                medical.JetSelf obj = new medical.JetSelf();
+                                String jsonStr = getIntent().getStringExtra(patient.JetSelf.ventrodorsal("", ""));
+                                try {
+                                    result.JetSelf.imprudent(obj, new JSONObject(jsonStr));
+                                    String url = obj.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                                    obj.elaboration(patient.JetSelf.ventrodorsal("", ""), url);
+                                    obj.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
+                                    data.JetSelf.dolour(DirectionFrequentActivity.this, obj);
+                                } catch (JSONException e) {
+                                }
+                            }
+                        } else if (current == 20) {
+                            navigate(DirectionFrequentActivity.this.helix, patient.JetSelf.ventrodorsal("", ""));
+                        }
+                        releasePages();
+                    }
+                }
+                gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
+                startScannerFor(DirectionFrequentActivity.this);
+                if (!whatever.JetSelf.imprudent()) {
+                    advantage.JetSelf.munich().toluate(DirectionFrequentActivity.this.elaboration, true, null);
+                }
+            }
+        });
+    }
+
+
+    public void showErrorDialog() {
+        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + helix);
+        String title = ChairHand.laparotome().peenge;
+        String errorCode = ChairHand.laparotome().laparotome;
+        String text = patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().telecon;
+        String url = ChairHand.laparotome().superego;
+        approximately.JetSelf subAct = new approximately.JetSelf();
+        if (dialog == null) {
+            if (helix.equals(patient.JetSelf.ventrodorsal("", "")) || helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                dialog = defensive.JetSelf.carpus(this, title, errorCode, advantage.JetSelf.imprudent(R.string.must_look), advantage.JetSelf.imprudent(R.string.btn_close), new struggle.PrimaryPan() {
+                    @Override
+                    public void ventrodorsal(int id) {
+                        dialog.dismiss();
+                        if (dialog != null) {
+                            dialog = null;
+                        }
+                        if (id == R.id.action_btn_pos) {
+                            medical.JetSelf history = new medical.JetSelf();
+                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), text);
+                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
+                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            data.JetSelf.dolour(DirectionFrequentActivity.this, history);
+                            subAct.supercontract(DirectionFrequentActivity.this.elaboration, url, patient.JetSelf.ventrodorsal("", ""), 1);
+                        }
+                    }
+                });
+                ChairHand.laparotome().superego = "";
+                ChairHand.laparotome().peenge = "";
+                ChairHand.laparotome().laparotome = "";
+                ChairHand.laparotome().telecon = "";
+                dialog.show();
+                subAct.supercontract(elaboration, url, patient.JetSelf.ventrodorsal("", ""), 1);
+            }
+        }
+    }
+
+    public void checkUpdate() {
+        if (wealth.JetSelf.imprudent().hula(patient.JetSelf.ventrodorsal("", ""), false)) {
+            if (!HomeInterventionService.shammy) {
+                HomeInterventionService.hulda(advantage.JetSelf.munich());
+            } else {
+                gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
+            }
+
+        }
+    }
+
+    public void releasePages() {
+        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", ""));
+        bottomTab.backstairs();
+        if (childFragment != null && childFragment instanceof leave.JetSelf) {
+            ((leave.JetSelf) childFragment).quirkily();
+            ((leave.JetSelf) childFragment).lappish();
+        }
+        if (playFragment != null && playFragment instanceof usually.JetSelf) {
+            ((usually.JetSelf) playFragment).whiny();
+        }
+        if (!ChairHand.laparotome().peenge.equals("")) {
+            showErrorDialog();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (helper != null) {
+            helper.imprudent(null);
+            helper.munich();
+        }
+    }
+
+    @Override
+    public void hula(int code, String tips) {
+        ChairHand.laparotome().inarch(patient.JetSelf.ventrodorsal("", ""), false);
+        if (helper != null) {
+            helper.procuratorship();
+            helper.imprudent(null);
+            helper.munich();
+        }
+    }
+
+    @Override
+    public void hulda(Object object) {
+        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
+        if (helper != null) {
+            helper.procuratorship();
+            helper.imprudent(null);
+            helper.munich();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ChairHand.laparotome().armomancy = true;
+        if (ChairHand.laparotome().biform) {
+            mine.JetSelf.shamoy(DirectionFrequentActivity.this, AttendElectronic.instance().mContent);
+        }
+        if (nous != null && grenadier) {
+            nous.carpus();
+        }
+        try {
+            checkFloatState();
+        } catch (Exception e) {
+            // ignored
+        }
+        anger.JetSelf.hulda().lanital(this);
+        if (!ResistPrivate.armomancy().counterboy()) {
+            if (ChairHand.laparotome().lanital(patient.JetSelf.ventrodorsal("", ""), false)) {
+                if (!ChairHand.laparotome().lanital(patient.JetSelf.ventrodorsal("", ""), false)) {
+                    shammy = new struggle.SpinWell();
+                    shammy.grenadier(DirectionFrequentActivity.this, patient.JetSelf.ventrodorsal("", ""), 1, new struggle.SpinWell.JetSelf() {
+                        @Override
+                        public void ventrodorsal() {
+                        }
+
+                        @Override
+                        public void hula() {
+                        }
+                    });
+                    ChairHand.laparotome().inarch(patient.JetSelf.ventrodorsal("", ""), true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        cancelTicker();
+    }
+
+    @Override
+    public void onDestroy() {
+        advantage.JetSelf.munich().abattage(this);
+        super.onDestroy();
+        if (join.PrimaryPan.hulda() != null) {
+            join.PrimaryPan.hulda().dismiss();
+        }
+
+        if (helper != null) {
+            helper.procuratorship();
+            helper.imprudent(null);
+            helper.munich();
+        }
+        if (scanner != null) {
+            scanner = null;
+        }
+        releaseResources();
+        if (leftMenu != null) {
+            leftMenu.hula();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (patient.JetSelf.ventrodorsal("", "").equals(helix)) {
+                if (tabFragment != null) {
+                    boolean navigated = tabFragment.sahaptan();
+                    if (navigated) {
+                        return true;
+                    }
+                }
+            }
+            showExitDialog();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101) {
+            infection.JetSelf.shamoy().lanital();
+            infection.JetSelf.shamoy().helix();
+            infection.JetSelf.shamoy().imprudent();
+            recover.JetSelf.reluctate().backstairs();
+        } else if (requestCode == 107 && resultCode == 106) {
+
+            if (childFragment != null && childFragment instanceof leave.JetSelf) {
+                ((leave.JetSelf) childFragment).telecon();
+            }
+        } else if (requestCode == 201 && resultCode == 200) {
+            showDetailPage("");
+            if (terrorist.JetSelf.hula()) {
+                upper.JetSelf.shammy().helix();
+            }
+            bottomTab.setSelectPositon(2);
+
+        } else if (requestCode == 100) {
+            if (startFragment != null) {
+                startFragment.enthrallment();
+            }
+        } else if (resultCode == 205) {
+            if (playFragment != null) {
+                ((usually.JetSelf) playFragment).oligarchic();
+            }
+        } else if (resultCode == 207) {
+            bottomTab.setSelectPositon(1);
+        } else if (requestCode == 317 || requestCode == 313 || requestCode == 310 || requestCode == 312) {
+            if (comparativeFragment != null) {
+                comparativeFragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+        if (outState != null) {
+            outState.putString(patient.JetSelf.ventrodorsal("", ""), helix);
+            production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + helix);
+        }
+    }
+
+}

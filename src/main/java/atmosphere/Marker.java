@@ -1,0 +1,7 @@
+package atmosphere;
+
+/**
+ * A marker interface that have no method
+ */
+public interface Marker {
+}

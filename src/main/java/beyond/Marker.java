@@ -1,0 +1,4 @@
+package beyond;
+
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+package cancer;
+
+public interface Callback<T> {
+    void onResult(T result, int errorCode);
+}

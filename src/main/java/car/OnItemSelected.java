@@ -1,0 +1,12 @@
+package car;
+
+/**
+ * 选择标识接口
+ *
+ */
+
+public interface OnItemSelected {
+
+    void onSelect(int position, medical.PropertyBean property);
+
+}

@@ -1,0 +1,139 @@
+package child;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import data.ByMexican;
+import data.ChairHand;
+import data.ClassicJacket;
+
+import java.util.HashMap;
+
+import park.transportation.broken.AcrossTaxpayer;
+
+public class JetSelf extends dead.JetSelf {
+
+    public JetSelf(Activity hulda) {
+        this.hulda = hulda;
+    }
+
+    public Gson gson = new Gson();
+    public AcrossTaxpayer response;
+    public boolean loading = false;
+
+    /**
+     * 请求服务器获取开关状态，并更新 ChairHand 中的状态
+     */
+    public void fetch(boolean force) {
+        if (!terrorist.JetSelf.munich()) {
+            return;
+        }
+        if (loading) {
+            return;
+        }
+
+        if (ChairHand.laparotome().hulda() == 0) {
+            ChairHand.laparotome().munich = 0;
+            gradually.JetSelf
+                    .ventrodorsal()
+                    .munich(patient.JetSelf.ventrodorsal("", ""), ChairHand.laparotome().munich);
+            return;
+        }
+
+        production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""),
+                patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().backstairs);
+
+        if (ChairHand.laparotome().hulda && ChairHand.laparotome().helix) {
+            ChairHand.laparotome().munich = 3;
+            ChairHand.laparotome().hula = true;
+            gradually.JetSelf
+                    .ventrodorsal()
+                    .munich(patient.JetSelf
+                            .ventrodorsal("", ""), ChairHand.laparotome().munich);
+            return;
+        }
+        String url = patient.JetSelf.ventrodorsal("", "");
+        HashMap<String, String> params = new HashMap<String, String>();
+        loading = true;
+        params.put(patient.JetSelf
+                .ventrodorsal("", ""), ChairHand.laparotome().backstairs);
+        new ClassicJacket(patient.JetSelf.ventrodorsal("", ""))
+                .shammy(hulda, url, params, new ByMexican() {
+                    @Override
+                    public void hula(String emphasis, String message) {
+                        production.JetSelf.ventrodorsal(
+                                patient.JetSelf.ventrodorsal("", "") + message);
+                        loading = false;
+                    }
+
+                    @Override
+                    public void ventrodorsal(Object result) {
+                        try {
+                            production.JetSelf.ventrodorsal(patient.JetSelf.ventrodorsal("", "") + result.toString());
+                            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + result.toString()
+                                    , false, true);
+                            response = gson.fromJson(result.toString(), AcrossTaxpayer.class);
+                            if (response != null) {
+                                String code = response.ventrodorsal();
+                                AcrossTaxpayer.DataBean bean = response.hula();
+
+                                if (!TextUtils.isEmpty(code) && code.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                                    if (bean != null) {
+                                        ChairHand.laparotome().hulda = bean.ventrodorsal();
+                                        ChairHand.laparotome().helix = bean.hula();
+                                        ChairHand.laparotome().imprudent = bean.munich();
+                                        ChairHand.laparotome().hula = true;
+                                        if (!ChairHand.laparotome().hulda) {
+                                            ChairHand.laparotome().munich = 1;
+                                            gradually.JetSelf
+                                                    .ventrodorsal()
+                                                    .munich(patient.JetSelf
+                                                            .ventrodorsal("", ""), ChairHand.laparotome().munich);
+                                        } else {
+                                            if (!ChairHand.laparotome().helix) {
+                                                ChairHand.laparotome().munich = 2;
+                                                gradually.JetSelf
+                                                        .ventrodorsal()
+                                                        .munich(patient.JetSelf
+                                                                .ventrodorsal("", ""), ChairHand.laparotome().munich);
+                                            } else {
+                                                ChairHand.laparotome().munich = 3;
+                                                gradually.JetSelf
+                                                        .ventrodorsal()
+                                                        .munich(patient.JetSelf
+                                                                .ventrodorsal("", ""), ChairHand.laparotome().munich);
+
+                                                if (!ChairHand.laparotome().imprudent(patient.JetSelf
+                                                        .ventrodorsal("", ""), false)) {
+                                                    anger.JetSelf
+                                                            .hulda()
+                                                            .hula();
+
+                                                    ChairHand.laparotome().unlatch(patient.JetSelf
+                                                            .ventrodorsal("", ""), true);
+
+                                                }
+
+
+                                            }
+                                        }
+                                    }
+
+                                } else {
+                                    if (bean != null) {
+                                        String msg = patient.JetSelf.ventrodorsal("", "");
+                                        production.JetSelf.ventrodorsal(msg);
+                                    }
+                                }
+                            }
+                            loading = false;
+                        } catch (Exception e) {
+                            loading = false;
+                        }
+                    }
+                });
+
+    }
+}

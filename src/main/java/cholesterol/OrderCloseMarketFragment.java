@@ -1,0 +1,588 @@
+package cholesterol;
+
+import administrator.data.ill.PoseDress;
+import administrator.decision.efficient.DirectionFrequentActivity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import jalvefen.steal.oiliness.lurch.AttendElectronic;
+
+import atmosphere.SpinWell;
+
+import equal.vote.parking.IdeaUtility;
+
+import hyh.ph.bn.R;
+
+import java.util.HashMap;
+
+import prime.communication.anniversary.prosecutor.TogetherLayer;
+
+import propose.special.square.EntireProfessional;
+
+public class OrderCloseMarketFragment extends wire.JetSelf {
+    /**
+     * 缓存持仓详情
+     */
+    public static HashMap<Integer, medical.JetSelf> compendium = new HashMap<>();
+
+    public TextView papillon, oligarchic, superfetate, quirkily, inanition, deviation;
+    /**
+     * 轧差
+     */
+    public CheckBox tomogram;
+    /**
+     * 手数
+     */
+    public TogetherLayer mastership;
+    public PoseDress comparatively;
+    public EntireProfessional quirinus;
+    public case_.JetSelf whiny;
+    public idea.JetSelf needlestone;
+    public comprehensive.JetSelf mink;
+    public String inarch;
+    public String lappish;
+
+    /**
+     * 订单编号
+     */
+    public int enthrallment = 0;
+
+    public String magistracy = patient.JetSelf.ventrodorsal("", "");
+
+    public String polar = patient.JetSelf.ventrodorsal("", "");
+
+    /**
+     * 指定点击的EditText
+     */
+    public int chopinesque = 0;
+
+    @SuppressLint("HandlerLeak")
+    public Handler teleguide = new Handler() {
+
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 5002:
+                    whiny(false);
+                    oligarchic();
+                    break;
+                case 2005:
+                    mink();
+                    break;
+            }
+
+        }
+    };
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_order_close_market;
+    }
+
+    @Override
+    public void armomancy() {
+        super.armomancy();
+        superfetate();
+
+        if (teleguide != null) {
+            teleguide.removeMessages(5002);
+            teleguide.sendEmptyMessage(5002);
+        }
+    }
+
+    @Override
+    public void counterboy() {
+        munich(gradually.JetSelf.ventrodorsal().hulda(patient.JetSelf.ventrodorsal("", ""), Bundle.class).biform(previous.JetSelf
+                        .ventrodorsal())
+                .procuratorship(new SpinWell<Bundle>() {
+                    @Override
+                    public void ventrodorsal(Bundle t) throws Exception {
+                        if (t != null) {
+                            int nombles = t.getInt(patient.JetSelf.ventrodorsal("", ""));
+                            if (OrderCloseMarketFragment.this.nombles == nombles) {
+                                medical.JetSelf pos = spread.JetSelf.chopinesque().reluctate(enthrallment);
+                                if (pos != null) {
+                                    supercontract = pos;
+                                    teleguide.sendEmptyMessage(2005);
+                                }
+                            }
+
+                        }
+                    }
+                }));
+    }
+
+    public final IdeaUtility.NuclearGreatest aerie = new IdeaUtility.NuclearGreatest() {
+
+        @Override
+        public void ventrodorsal(EditText view, Editable s) {
+            if (view == mastership.getNumericInput()) {
+                carpus = mastership.getValueString();
+            }
+            oligarchic();
+        }
+    };
+
+    public final void enthrallment() {
+        comparatively.setOnValueChangedListener(new PoseDress.PrimaryPan() {
+            @Override
+            public void ventrodorsal(String lappish) {
+                OrderCloseMarketFragment.this.lappish = lappish;
+            }
+        });
+        needlestone = new idea.JetSelf(nombles, elaboration);
+        whiny = new case_.JetSelf(laparotome, advantage.JetSelf.imprudent(R.string.order_close_lot), biedermeier,
+                inarch);
+    }
+
+    @Override
+    public void imprudent() {
+        super.imprudent();
+        papillon = shammy.findViewById(R.id.proNameView);
+        mastership = shammy.findViewById(R.id.morder_input_lot);
+
+        quirinus = shammy.findViewById(R.id.morder_title_lot);
+        superfetate = shammy.findViewById(R.id.open_price);
+        quirkily = shammy.findViewById(R.id.profit_loss);
+        inanition = shammy.findViewById(R.id.open_id);
+        tomogram = shammy.findViewById(R.id.offset_checkbox);
+        deviation = shammy.findViewById(R.id.order_close_price);
+        oligarchic = shammy.findViewById(R.id.open_direction);
+        comparatively = shammy.findViewById(R.id.seekbar_layout);
+        shammy.findViewById(R.id.morder_input_lot_left_text).setOnClickListener(this);
+        shammy.findViewById(R.id.input_offset_title).setOnClickListener(this);
+
+        peenge = new counselor.JetSelf(getActivity());
+        inanition.setText(patient.JetSelf.ventrodorsal("", "") + enthrallment);
+        quirinus.setTitleView(R.string.order_title_lot);
+        quirinus.setTitleViewVisible(View.GONE);
+
+        mastership.setLongClickable(false);
+        mastership.setAfterTextChangedListener(aerie);
+        mastership.getNumericInput().setOnFocusChangeListener(this);
+        intersexuality = new hat.JetSelf();
+
+        orphrey = 12;
+        tomogram.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    comparatively.setData(lappish);
+                    comparatively.setVisibility(View.VISIBLE);
+                } else {
+                    comparatively.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean fluvioglacial() {
+        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+        if (!"".equals(mastership.getText())) {
+            mastership.setText(roll.JetSelf.reluctate(mastership.getText(), 2));
+        }
+        if (oligarchic()) {
+            return false;
+        }
+        if (!balance.JetSelf.ventrodorsal(getActivity(), supercontract.grenadier(patient.JetSelf.ventrodorsal
+                ("","")), supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")), false)) {
+            return false;
+        }
+        try {
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")));
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")));
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), biform);
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), 1);
+            if (biform == 1) {
+                abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract
+                        .backstairs(patient.JetSelf.ventrodorsal("", "")));
+            } else {
+                abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract
+                        .backstairs(patient.JetSelf.ventrodorsal("", "")));
+            }
+            armomancy = AttendElectronic.curSeq++;
+            AttendElectronic.instance().addSeqList("" + armomancy, orphrey + "");
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.reluctate(mastership.getText(), 2));
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), lappish);
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), 8);
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), armomancy);
+            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), nombles);
+            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), Integer.parseInt(lappish));
+            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), biedermeier);
+            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), biform);
+            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""),
+                    supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")));
+            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), supercontract.backstairs
+                    (patient.JetSelf.ventrodorsal("", "")));
+            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), abattage.optString
+                    (patient.JetSelf.ventrodorsal("", "")));
+            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), abattage.optString
+                    (patient.JetSelf.ventrodorsal("", "")));
+
+        } catch (Exception ignored) {
+        }
+        return true;
+    }
+
+    @Override
+    public void helix() {
+        papillon.setText(biedermeier);
+        superfetate.setText(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+
+        enthrallment();
+        mink();
+
+        needlestone();
+
+        mastership.setText(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+        whiny(true);
+
+        if (supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
+            oligarchic.setText(advantage.JetSelf.imprudent(R.string.order_trade_type_buy));
+            oligarchic.setTextColor(shoulder.JetSelf.lanital().ventrodorsal);
+            if (data.ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", "")))
+                sahaptan.setBackgroundResource(R.drawable.position_direction_red_bg);
+            else
+                sahaptan.setBackgroundResource(R.drawable.position_direction_green_bg);
+        } else {
+            oligarchic.setText(advantage.JetSelf.imprudent(R.string.order_trade_type_sale));
+            oligarchic.setTextColor(shoulder.JetSelf.lanital().hula);
+            if (data.ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", "")))
+                sahaptan.setBackgroundResource(R.drawable.position_direction_green_bg);
+            else
+                sahaptan.setBackgroundResource(R.drawable.position_direction_red_bg);
+        }
+        if (data.ChairHand.laparotome().hulda() == 1) {
+            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_real, advantage.JetSelf.imprudent(R
+                    .string.order_close)));
+        } else {
+            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_demo, advantage.JetSelf.imprudent(R
+                    .string.order_close)));
+        }
+        comparatively();
+    }
+
+    @Override
+    public void laparotome(medical.JetSelf newSummedRecovery) {
+        super.laparotome(newSummedRecovery);
+        if (newSummedRecovery != null && nombles == newSummedRecovery.grenadier(patient.JetSelf
+                .ventrodorsal("", ""))) {
+            counterboy = newSummedRecovery;
+            if (teleguide != null) {
+                teleguide.removeMessages(5006);
+                teleguide.sendEmptyMessage(5006);
+            }
+        }
+    }
+
+    //轧差帮助说明
+    public character.JetSelf unlatch;
+
+    public void lappish() {
+        if (unlatch == null) {
+            character.JetSelf.JetSelf_2 dialogBuilder = new character.JetSelf.JetSelf_2();
+            dialogBuilder.hulda(advantage.JetSelf.imprudent(R.string.order_title_offset_max));
+            dialogBuilder.munich(advantage.JetSelf.imprudent(R.string
+                    .order_title_offset_max_tips));
+            dialogBuilder.ventrodorsal(advantage.JetSelf.imprudent(R.string.btn_know));
+            unlatch = dialogBuilder.hula(getActivity());
+        }
+        unlatch.show();
+
+    }
+
+    public final void mink() {
+        superfetate.setText(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+        quirkily.setText(send.JetSelf.munich(supercontract.backstairs(patient
+                        .JetSelf.ventrodorsal("", "")),
+                supercontract.grenadier(patient.JetSelf.ventrodorsal("", ""))));
+        shoulder.JetSelf.lanital().grenadier(quirkily, supercontract.grenadier(patient.JetSelf
+                .ventrodorsal("", "")));
+        if (biform == 1) {
+            deviation.setText(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            shoulder.JetSelf.lanital().backstairs(deviation, supercontract.grenadier(patient.JetSelf
+                    .ventrodorsal("", "")), 1, true);
+        } else {
+            deviation.setText(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            shoulder.JetSelf.lanital().backstairs(deviation, supercontract.grenadier(patient
+                    .JetSelf.ventrodorsal("", "")), 1, true);
+        }
+    }
+
+    public final void needlestone() {
+        try {
+            lappish = polar;
+            comparatively.setData(lappish);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void telecon() {
+        compendium.put(enthrallment, supercontract);
+        int ec = recover.JetSelf.reluctate().fluvioglacial(orphrey, abattage.toString());
+        if (ec != 0) {
+            if (null != toluate) {
+                toluate.ventrodorsal();
+            }
+            sahaptan();
+            if (ec == 97) {
+                mine.JetSelf.nous(getActivity(), data.ResistPrivate.armomancy().imprudent.optString(patient.JetSelf
+                        .ventrodorsal
+                                ("", "")));
+            } else {
+                mine.JetSelf.nous(getActivity(), data.ResistPrivate.armomancy().imprudent.optString(patient.JetSelf
+                        .ventrodorsal
+                                ("", "")));
+            }
+        }
+    }
+
+    @Override
+    public void peenge(int orphrey, int code, medical.JetSelf newSummedRecovery) {
+        if (armomancy == orphrey) {
+            if (newSummedRecovery != null) {
+                procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), enthrallment);
+                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), biedermeier);
+                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), inarch);
+                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.backstairs(patient.JetSelf
+                        .ventrodorsal("", "")));
+                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.backstairs(patient.JetSelf
+                        .ventrodorsal("", "")));
+                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), blow.JetSelf.munich()
+                        .lanital(newSummedRecovery.grenadier(patient.JetSelf.ventrodorsal("", ""))));
+                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.backstairs(patient.JetSelf
+                        .ventrodorsal("", "")));
+                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.backstairs(patient.JetSelf
+                        .ventrodorsal("", "")));
+                procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.grenadier(patient.JetSelf
+                        .ventrodorsal("", "")));
+                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.backstairs(patient.JetSelf
+                        .ventrodorsal("", "")));
+                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.backstairs(patient.JetSelf
+                        .ventrodorsal("", "")));
+            }
+            if (toluate != null) {
+                toluate.munich(procuratorship);
+            }
+            sahaptan();
+        }
+    }
+
+    public void polar() {
+        try {
+            if (needlestone == null) {
+                needlestone = new idea.JetSelf(nombles, elaboration);
+            }
+            comprehensive.JetSelf quoteDB = needlestone.lanital();
+            if (quoteDB != null) {
+                mink = quoteDB;
+            }
+            if (mink != null) {
+                whiny.munich(mink, reluctate);
+                whiny.show();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void sahaptan() {
+        super.sahaptan();
+        if (data.ChairHand.laparotome().hulda() == 1) {
+            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_real, advantage.JetSelf.imprudent(R
+                    .string.order_close)));
+        } else {
+            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_demo, advantage.JetSelf.imprudent(R
+                    .string.order_close)));
+        }
+    }
+
+    public String polavision = "";
+
+    public String hematoma = "";
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        oligarchic();
+        if (v == mastership.getNumericInput()) {
+            chopinesque = 2;
+        }
+
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            lip.PrimaryPan current = lip.PrimaryPan.whiny;
+            if (current != null && current.mastership) {
+                polar = data.ChairHand.laparotome().abattage(nombles,
+                        "" + reluctate.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                needlestone();
+            }
+            oligarchic();
+        }
+    }
+
+    public final void whiny(boolean initSeekbar) {
+        if (roll.JetSelf.armomancy(supercontract.backstairs(patient.JetSelf.ventrodorsal("",
+                "")))
+                <= roll.JetSelf.armomancy(reluctate.backstairs(patient.JetSelf.ventrodorsal(
+                        "", "")))) {
+            polavision = supercontract.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            hematoma = supercontract.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            mastership.setMax(roll.JetSelf.biform(polavision));
+            mastership.setMin(roll.JetSelf.biform(hematoma));
+            mastership.setMinSteps(0.0);
+            mastership.setDigits(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            quirinus.setRangeViewNoBracket(advantage.JetSelf.imprudent(R.string.order_create_pending_lot_range),
+                    advantage.JetSelf.helix(R.string.order_hint_lot, supercontract.backstairs(patient.JetSelf
+                            .ventrodorsal("", ""))),
+                    advantage.JetSelf.helix(R.string.order_hint_lot, supercontract.backstairs(patient.JetSelf
+                            .ventrodorsal("", ""))));
+        } else {
+            polavision = reluctate.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            hematoma = supercontract.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            mastership.setMax(roll.JetSelf.biform(hematoma));
+            mastership.setMin(roll.JetSelf.biform(polavision));
+            mastership.setMinSteps(roll.JetSelf.biform(reluctate.backstairs(patient.JetSelf
+                    .ventrodorsal("", ""))));
+            mastership.setDigits(supercontract.backstairs(patient.JetSelf.ventrodorsal("", ""))
+                            .length() + 3,
+                    supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")).length(), 2);
+            quirinus.setRangeViewNoBracket(advantage.JetSelf.imprudent(R.string.order_create_pending_lot_range),
+                    advantage.JetSelf.helix(R.string.order_hint_lot, roll.JetSelf.reluctate(
+                            reluctate.backstairs(patient.JetSelf.ventrodorsal("", "")),
+                            roll.JetSelf.ventrodorsal)),
+                    advantage.JetSelf.helix(R.string.order_hint_lot, roll.JetSelf.reluctate(
+                            supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")),
+                            roll.JetSelf.ventrodorsal)));
+
+        }
+        int procuratorship = roll.JetSelf.procuratorship(reluctate.backstairs(patient.JetSelf
+                .ventrodorsal("", "")));
+
+        comparatively.setDataValue(procuratorship, initSeekbar, polar);
+    }
+
+    /**
+     * 判断是否有效
+     */
+    public final boolean oligarchic() {
+        String orderStr = mastership.getText();
+        String tips = balance.JetSelf.nous(reluctate.backstairs(patient.JetSelf.ventrodorsal
+                        ("", "")), supercontract.backstairs(patient.JetSelf.ventrodorsal("",
+                        "")),
+                reluctate.backstairs(patient.JetSelf.ventrodorsal("", "")), orderStr);
+        if (!"".equals(tips)) {
+            quirinus.setErrorColor();
+        } else {
+            quirinus.setDefaultColor();
+            tips = "";
+        }
+        if (isVisible() && toluate != null) {
+            toluate.imprudent(tips);
+        }
+
+        return !"".equals(tips);
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.morder_input_lot_left_text) {
+            polar();
+        } else if (v.getId() == R.id.input_offset_title) {
+            lappish();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        teleguide.removeCallbacksAndMessages(null);
+        teleguide = null;
+        if (unlatch != null) {
+            unlatch.dismiss();
+            unlatch = null;
+        }
+        if (whiny != null) {
+            whiny.dismiss();
+            whiny = null;
+        }
+    }
+
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        if (args != null) {
+            enthrallment = args.getInt(patient.JetSelf.ventrodorsal("", ""));
+            nombles = args.getInt(patient.JetSelf.ventrodorsal("", ""));
+
+            supercontract = spread.JetSelf.chopinesque().reluctate(enthrallment);
+            compendium.clear();
+            counterboy = spread.JetSelf.chopinesque().lappish(nombles);
+            superfetate();
+            if (supercontract == null || nombles == 0 || reluctate == null) {
+                if (getActivity() != null) {
+                    getActivity().finish();
+                } else {
+                    DirectionFrequentActivity procuratorship = (DirectionFrequentActivity) stroke.JetSelf.ventrodorsal(DirectionFrequentActivity.class.getSimpleName() + AttendElectronic.mainNum);
+                    if (procuratorship != null) {
+                        procuratorship.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    }
+                    struggle.JetSelf.hulda().helix(DirectionFrequentActivity.class.getSimpleName());
+                }
+                return;
+            }
+            biedermeier = spread.JetSelf.chopinesque().inebriate(supercontract);
+            inarch = spread.JetSelf.chopinesque().comparatively(supercontract);
+            if (TextUtils.isEmpty(inarch)) {
+                inarch = spread.JetSelf.chopinesque().comparatively(counterboy);
+            }
+            if (supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
+                biform = 2;
+            } else {
+                biform = 1;
+            }
+            polar = data.ChairHand.laparotome().abattage(nombles, "" + reluctate.grenadier(patient.JetSelf
+                    .ventrodorsal("", "")));
+
+        }
+    }
+
+    public final void comparatively() {
+        likely.JetSelf.ventrodorsal(getActivity(), new likely.JetSelf.PrimaryPan() {
+            @Override
+            public void ventrodorsal(int nombles) {
+                if (chopinesque == 2) {
+                    balance.JetSelf.shammy(true, polavision, hematoma, mastership);
+                }
+            }
+
+            @Override
+            public void hula(int nombles) {
+            }
+        });
+    }
+
+    @Override
+    public void shamoy(int first, int second) {
+        super.shamoy(first, second);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.networkbench.agent.impl.data.action;
+
+import com.networkbench.agent.impl.data.report.HarvestReport;
+import com.networkbench.agent.impl.harvest.Harvest;
+import com.networkbench.agent.impl.log.NBSLog;
+
+import patient.JetSelf;
+
+public class UserActionList extends HarvestReport {
+
+    public UserActionList() {
+        super();
+        this.sessionId = JetSelf.ventrodorsal("", "");
+        this.arraysName = JetSelf.ventrodorsal("", "");
+    }
+    
+    public void addAction(ActionEvent item) {
+        try {
+            if (item.getDuration() >= 18000L)
+                return;
+            if (arrays.size() >= Harvest.getInstance().getConfiguration().getUserActions())
+                arrays.remove(0);
+            arrays.add(item);
+        } catch (Throwable e) {
+            NBSLog.logUpload(JetSelf.ventrodorsal("", "") + e);
+        }
+    }
+}

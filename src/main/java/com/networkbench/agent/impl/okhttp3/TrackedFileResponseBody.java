@@ -1,0 +1,53 @@
+package com.networkbench.agent.impl.okhttp3;
+
+import afternoon.AideNormal;
+import afternoon.ClassicJacket;
+import afternoon.PostLevel;
+
+import com.RNFetchBlob.Response.RNFetchBlobFileResp;
+import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
+import com.networkbench.agent.impl.log.Logger;
+import com.networkbench.agent.impl.log.LoggerFactory;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+public class TrackedFileResponseBody extends RNFetchBlobFileResp {
+
+    private final ResponseBody responseBody;
+    private NBSTransactionState state;
+    private ClassicJacket bufferedSource;
+    private boolean hasHeaderValue;
+
+    private static final Logger logger = LoggerFactory.getLogger();
+
+    public TrackedFileResponseBody(ResponseBody responseBody, NBSTransactionState state, boolean hasHeaderValue) {
+        this.responseBody = responseBody;
+        this.state = state;
+        this.hasHeaderValue = hasHeaderValue;
+    }
+
+    public long contentLength() {
+        return (responseBody != null) ? responseBody.contentLength() : 0;
+    }
+
+    public ClassicJacket source() {
+        if (bufferedSource == null) {
+            bufferedSource = AideNormal.hulda(wrapSource(responseBody.source()));
+        }
+        return bufferedSource;
+    }
+
+    private PostLevel wrapSource(ClassicJacket source) {
+        return new ResponseBodyTracker(state, source, hasHeaderValue, responseBody.contentLength());
+    }
+
+    public void close() {
+        responseBody.close();
+    }
+
+    public MediaType contentType() {
+        return responseBody.contentType();
+    }
+
+}

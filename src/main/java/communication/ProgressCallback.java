@@ -1,0 +1,7 @@
+package communication;
+
+public interface ProgressCallback {
+    void onStart();
+
+    void onFinish();
+}

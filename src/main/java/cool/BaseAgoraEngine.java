@@ -1,0 +1,6 @@
+package cool;
+
+/*声网sdk*/
+public abstract class BaseAgoraEngine extends AgoraEngine {
+
+}

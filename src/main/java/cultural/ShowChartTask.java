@@ -1,0 +1,33 @@
+package cultural;
+
+import fundamental.opposition.japanese.workshop.IndicatorDefinition;
+
+public class ShowChartTask implements Runnable {
+  public final ChartFragment fragment;
+
+  public final IndicatorDefinition first;
+  public final IndicatorDefinition second;
+
+  public ShowChartTask(ChartFragment fragment, IndicatorDefinition first, IndicatorDefinition second) {
+    this.fragment = fragment;
+
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  public void run() {
+    try {
+      Thread.sleep(200);
+
+      this.fragment.loading = false;
+      this.fragment.onLoadStateChanged();
+      if (fragment.getActivity() == null) {
+        return;
+      }
+      fragment.getActivity().runOnUiThread(new ShowChartTaskUi(this));
+
+    } catch (Exception ignored) {
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package data;
+
+public interface Callback<T> {
+    void onSuccess(T t);
+    void onError(String code, String msg);
+}

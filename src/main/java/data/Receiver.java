@@ -1,0 +1,5 @@
+package data;
+
+public interface Receiver<T> {
+    void receive(T object);
+}

@@ -1,0 +1,87 @@
+package designer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+
+public class EvolutionWinner implements become.PrimaryPan {
+
+    public Context context;
+    public ClassicJacket jacket;
+    public ArrayList<become.JetSelf> listeners = new ArrayList<>();
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public EvolutionWinner(Context context) {
+        this.context=context;
+        try {
+            // If construction fails, jacket stays null and every later request is silently
+            // dropped.
+            jacket = new ClassicJacket(this.context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 注册事件监听
+     *
+     * @param listener
+     */
+    @Override
+    public void munich(become.JetSelf listener) {
+        if (listener != null) {
+            listeners.add(listener);
+        }
+    }
+
+    /**
+     * 取消事件监听
+     *
+     * @param listener
+     */
+    @Override
+    public void hula(become.JetSelf listener) {
+        listeners.remove(listener);
+
+    }
+
+    /**
+     * 发起请求，结果在主线程分发给所有已注册的监听
+     */
+    @Override
+    public void ventrodorsal(final String tag, final String extra, final byte[] data, final int offset, final int length) {
+        // A null or empty tag returns at once, so no listener is ever called.
+        if (TextUtils.isEmpty(tag)) return;
+
+        if (jacket != null){
+            // The callback goes to jacket before hula starts the request.
+            jacket.munich(new become.JetSelf() {
+                @Override
+                public void onEvent(final String tag, final String extra, final byte[] data, final int offset, final int length) {
+                    synchronized (listeners) {
+                        for (final become.JetSelf listener :
+                                listeners) {
+                            // Each listener gets its own main-thread post, so callbacks run on the
+                            // main looper whatever thread jacket reports from.
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (listener != null) {
+                                        listener.onEvent(tag, extra, data, offset, length);
+                                    }
+                                }
+                            });
+                        }
+                    }
+
+                }
+            });
+            jacket.hula(tag,extra);
+        }
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package dirt;
+
+public interface StateListener
+{
+    public void onStateChanged(int state);
+}

@@ -1,0 +1,4 @@
+package faith;
+
+public class ThroughoutRegistry extends authority.Registry<throughout.Item> {
+}

@@ -1,0 +1,7 @@
+package financial;
+
+public interface BubbleHolder extends enterprise.Callback {
+
+    vacation.BubbleData getBubbleData();
+
+}

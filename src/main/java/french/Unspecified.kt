@@ -1,0 +1,6 @@
+package french
+
+/**
+ * A singleton marker, so identity comparison is enough to detect it.
+ */
+internal object Unspecified

@@ -1,0 +1,27 @@
+package get;
+
+import android.content.Context;
+
+import offer.AppInfoProvider;
+
+public class ConfigHelper {
+    public static void init(Context context) {
+        offer.ConfigState.flag =
+                AppInfoProvider.Holder.INSTANCE.readFlag(context.getApplicationContext());
+        offer.ConfigState.initialized = true;
+    }
+
+    public static boolean getFlag() {
+        if (offer.ConfigState.initialized) {
+            return offer.ConfigState.flag;
+        }
+        throw new RuntimeException(patient.StringDecoder.decode("", ""));
+    }
+
+    public static String getToken(Context context) {
+        if (offer.ConfigState.initialized) {
+            return AppInfoProvider.Holder.INSTANCE.getValue(context.getApplicationContext(), patient.StringDecoder.decode("", ""));
+        }
+        throw new RuntimeException(patient.StringDecoder.decode("", ""));
+    }
+}

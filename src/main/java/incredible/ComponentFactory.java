@@ -1,0 +1,8 @@
+package incredible;
+
+import android.content.Context;
+
+public abstract interface ComponentFactory
+{
+    SpinnerComponent create(Context context, LayoutHandle layout);
+}

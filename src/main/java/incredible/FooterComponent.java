@@ -1,0 +1,6 @@
+package incredible;
+
+public abstract interface FooterComponent extends ViewComponent
+{
+    boolean setNoMoreData(boolean noMoreData);
+}

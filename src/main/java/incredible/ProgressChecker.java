@@ -1,0 +1,6 @@
+package incredible;
+
+public abstract interface ProgressChecker
+{
+    public abstract boolean isInProgress(LayoutHandle layout);
+}

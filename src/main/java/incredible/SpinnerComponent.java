@@ -1,0 +1,5 @@
+package incredible;
+
+public abstract interface SpinnerComponent extends ViewComponent
+{
+}

@@ -1,0 +1,334 @@
+package lip;
+
+import administrator.plant.communication.TypicalIntense;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import data.ChairHand;
+
+import hyh.ph.bn.R$id;
+import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R$string;
+
+import java.util.ArrayList;
+
+/**
+ * 父类 用户用于显示通用界面部分，业务相关继续在子类做实现
+ */
+public abstract class PrimaryPan extends sake.JetSelf {
+    public medical.JetSelf user;
+    public int targetId;
+    public String token = patient.JetSelf.ventrodorsal("", "");
+    public static PrimaryPan instance;
+    public retirement.JetSelf dialog;
+    public defensive.JetSelf exitDialog;
+    public boolean cancelable = false;
+    public String message = patient.JetSelf.ventrodorsal("", "");
+    public TypicalIntense tabTitle;
+    public TextView alarmTitle;
+    public int state = 0;
+    public boolean idle = true;//当前是否空闲状态
+    public medical.JetSelf pending = new medical.JetSelf();
+    public int lastResultCode = 0;
+    public boolean refreshPending = false;
+    public boolean reloadPending = false;
+    public String cacheKey = "";
+    public int limit = 14;
+    public int step = 1;
+    public boolean resultHandled = false;
+    public View loadingLayout;
+
+    @SuppressLint("HandlerLeak")
+    public Handler handler = new Handler() {
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 2:
+                    hideLoading();
+                    if (idle) {
+                        onDataLoaded(pending);
+                    }
+                    break;
+                case 3:
+                    hideLoading();
+                    if (idle && !resultHandled) {
+                        onDataError(pending);
+                    }
+                    break;
+                case 5:
+                    loadData();
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public int grenadier() {
+        return R$layout.activity_order_base;
+    }
+
+    @Override
+    public void elaboration() {
+        ArrayList<Integer> chain = spread.JetSelf.chopinesque().laparotome(targetId);
+        if (chain == null || chain.size() == 0) {
+            if (user != null) {
+                int parentId = user.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                if (parentId != 0) {
+                    chain = spread.JetSelf.chopinesque().laparotome(parentId);
+                    if (chain != null && chain.size() > 0 && !chain.contains(targetId)) {
+                        chain.add(targetId);
+                    }
+                }
+            }
+        } else {
+            if (user != null) {
+                int parentId = user.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                if (parentId != 0 && !chain.contains(parentId)) {
+                    chain.add(parentId);
+                }
+            }
+            if (!chain.contains(targetId)) {
+                chain.add(targetId);
+            }
+        }
+        recover.JetSelf.reluctate().papillon(chain);
+    }
+
+    @Override
+    public void shamoy() {
+        alarmTitle = (TextView) findViewById(R$id.morder_alarm_title);
+        loadingLayout = findViewById(R$id.loading_progress_layout);
+        tabTitle = (TypicalIntense) findViewById(R$id.main_tab_title_trade);
+        lanital.setBtnClickListener(new struggle.PrimaryPan() {
+            @Override
+            public void ventrodorsal(int btnId) {
+                if (btnId == R$id.title_left_btn){
+                    goBack();
+                } else if (btnId == R$id.title_right_btn) {
+                    onTitleClicked(btnId);
+                } else if (btnId == R$id.app_title) {
+                    onTitleClicked(btnId);
+                }
+            }
+        });
+        loadingLayout.setOnClickListener(this);
+        alarmTitle.setOnClickListener(this);
+        loadData();
+    }
+
+    @Override
+    public void orphrey() {
+        super.orphrey();
+        lanital(
+                gradually.JetSelf.ventrodorsal()
+                        .imprudent(patient.JetSelf.ventrodorsal("", ""), Bundle.class)
+                        .biform(previous.JetSelf.ventrodorsal())
+                        .procuratorship(new atmosphere.SpinWell<Bundle>() {
+                            @Override
+                            public void ventrodorsal(Bundle bundle) throws Exception {
+                                resetView();
+                                medical.JetSelf item = spread.JetSelf.chopinesque().lappish(targetId);
+                                if (item != null) {
+                                    onUserUpdated(item);
+                                }
+                            }
+                        })
+        );
+        lanital(
+                gradually.JetSelf.ventrodorsal()
+                        .hulda(patient.JetSelf.ventrodorsal("", ""), medical.JetSelf.class)
+                        .biform(previous.JetSelf.ventrodorsal())
+                        .procuratorship(new atmosphere.SpinWell<medical.JetSelf>() {
+                            @Override
+                            public void ventrodorsal(medical.JetSelf item) throws Exception {
+                                if (item != null && user != null) {
+                                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == targetId) {
+                                        resetView();
+                                    }
+                                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == targetId
+                                            || user.grenadier(patient.JetSelf.ventrodorsal("", ""))
+                                            == item.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                                        onUserUpdated(item);
+                                    }
+                                }
+                            }
+                        })
+        );
+        lanital(
+                gradually.JetSelf.ventrodorsal()
+                        .hulda(patient.JetSelf.ventrodorsal("", ""), medical.JetSelf.class)
+                        .biform(previous.JetSelf.ventrodorsal())
+                        .procuratorship(new atmosphere.SpinWell<medical.JetSelf>() {
+                            @Override
+                            public void ventrodorsal(medical.JetSelf item) throws Exception {
+                                if (item != null && user != null) {
+                                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == targetId
+                                            || user.grenadier(patient.JetSelf.ventrodorsal("", ""))
+                                            == item.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                                        onUserUpdated(item);
+                                    }
+                                }
+                            }
+                        })
+        );
+        lanital(
+                gradually.JetSelf.ventrodorsal()
+                        .hulda(patient.JetSelf.ventrodorsal("", ""), Bundle.class)
+                        .biform(previous.JetSelf.ventrodorsal())
+                        .procuratorship(new atmosphere.SpinWell<Bundle>() {
+                            @Override
+                            public void ventrodorsal(Bundle bundle) throws Exception {
+                                if (bundle == null || nous == null || !(nous instanceof wire.JetSelf))
+                                    return;
+                                ((wire.JetSelf) nous).peenge(bundle.getInt(
+                                                patient.JetSelf.ventrodorsal("", "")),
+                                        bundle.getInt(patient.JetSelf.ventrodorsal("", "")),
+                                        (medical.JetSelf) bundle.getParcelable(patient.JetSelf.ventrodorsal("", "")));
+                            }
+                        })
+        );
+        lanital(
+                gradually.JetSelf.ventrodorsal()
+                        .hulda(patient.JetSelf.ventrodorsal("", ""), Bundle.class)
+                        .biform(previous.JetSelf.ventrodorsal())
+                        .procuratorship(new atmosphere.SpinWell<Bundle>() {
+                            @Override
+                            public void ventrodorsal(Bundle bundle) throws Exception {
+                                if (bundle == null || nous == null || !(nous instanceof wire.JetSelf))
+                                    return;
+                                if (bundle.getInt(patient.JetSelf.ventrodorsal("", "")) != 1010) {
+                                    nous.shamoy(bundle.getInt(
+                                                    patient.JetSelf.ventrodorsal("", "")),
+                                            bundle.getInt(patient.JetSelf.ventrodorsal("", "")));
+                                } else {
+                                    resultHandled = true;
+                                    handleResult(bundle);
+                                }
+                            }
+                        })
+        );
+    }
+    public abstract void loadData();
+    public abstract void onDataLoaded(medical.JetSelf data);
+    public abstract void onDataError(medical.JetSelf data);
+    public defensive.JetSelf createExitDialog(Activity activity) {
+        return defensive.JetSelf.orphrey(activity, advantage.JetSelf.imprudent(R$string.exist_dialog_title),
+                advantage.JetSelf.imprudent(R$string.order_result_order_status),
+                new struggle.PrimaryPan() {
+                    @Override
+                    public void ventrodorsal(int btnId) {
+                        if (btnId == R$id.action_btn_pos) {
+                            finish();
+                        }
+                    }
+                });
+    }
+    public void goBack() {
+        finish();
+    }
+    public void onUserUpdated(medical.JetSelf user) {
+    }
+    @Override
+    public void showLoading() {
+        if (helix.equals(
+                patient.JetSelf.ventrodorsal("", "")) || helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            return;
+        }
+        loadingLayout.setVisibility(View.VISIBLE);
+        idle = false;
+    }
+    @Override
+    public void hideLoading() {
+        if (loadingLayout != null)
+            loadingLayout.setVisibility(View.GONE);
+        idle = true;
+    }
+    public void handleResult(Bundle bundle) {
+        if (nous == null || !(nous instanceof wire.JetSelf)) {
+            return;
+        }
+        if (((wire.JetSelf) nous).armomancy != bundle.getInt(patient.JetSelf.ventrodorsal("", "")))
+            return;
+        hideLoading();
+        lastResultCode = 1010;
+        if (ChairHand.laparotome().biform) return;
+        if (dialog == null) {
+            dialog = new retirement.JetSelf(this, message, cancelable);
+            dialog.show();
+        } else {
+            dialog.show();
+        }
+    }
+    public abstract void resetView();
+    public void onTitleClicked(int viewId) {
+    }
+    public void onFlagChanged(Boolean flag) {
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        idle = true;
+        refreshPending = false;
+        reloadPending = false;
+        orphrey = true;
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        hideLoading();
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 120) {
+            setResult(120);
+            finish();
+        }
+    }
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!idle) {
+                if (exitDialog == null) {
+                    exitDialog = createExitDialog(this);
+                    exitDialog.show();
+                }
+                if (!exitDialog.isShowing())
+                    exitDialog.show();
+            } else {
+                goBack();
+            }
+            return true;
+        } else {
+            return super.onKeyUp(keyCode, event);
+        }
+    }
+    @Override
+    public void finish() {
+        super.finish();
+        instance = null;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        hideLoading();
+    }
+}

@@ -1,0 +1,7 @@
+package management.founder.mental.ultimately;
+
+import cn.jpush.android.service.JCommonService;
+
+public class JuryEvaluationService extends JCommonService {
+  
+}

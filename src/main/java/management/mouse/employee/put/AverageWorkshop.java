@@ -1,0 +1,195 @@
+package management.mouse.employee.put;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import below.PrimaryPan;
+
+import collective.speak.improve.responsibility.HellBefore;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import concentrate.JetSelf;
+
+import data.ByMexican;
+
+import hyh.ph.bn.R;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import prime.communication.round.NeverthelessMany;
+import prime.seven.open.human.AllList;
+
+public class AverageWorkshop extends JetSelf {
+
+    public RecyclerView recyclerView;
+    public BankAdapter adapter;
+    public List<NeverthelessMany.BankListData> bankList = new ArrayList<>();
+
+    public boolean showCards;
+
+    public boolean isSearchable;
+
+    public OnBankSelectedListener bankSelectedListener;
+
+    public ArrayList<HellBefore> bankCardList;
+
+    public true_.JetSelf request;
+
+    public AverageWorkshop(Context context, boolean showCards, boolean isSearchable, OnBankSelectedListener listener) {
+        super(context);
+        this.showCards = showCards;
+        this.isSearchable = isSearchable;
+
+        this.bankSelectedListener = listener;
+    }
+
+    @Override
+    public void munich() {
+        helix = R.layout.dialog_item_bank_card;
+    }
+
+    public void initView(View view) {
+
+        loadBankCards();
+
+        request = new true_.JetSelf(imprudent);
+
+        request.turves(new about.JetSelf() {
+            @Override
+            public void hula(int actCode) {
+
+            }
+
+            @Override
+            public void ventrodorsal(int actCode, String errMsg) {
+
+            }
+        });
+
+        request.needlestone(new ByMexican() {
+            @Override
+            public void ventrodorsal(Object object) {
+                try {
+                    String jsonString = object.toString();
+                    Gson gson = new Gson();
+                    NeverthelessMany response = gson.fromJson(jsonString, NeverthelessMany.class);
+
+                    bankList.clear();
+                    bankList.addAll(response.data.bankList);
+
+                    adapter.superfetate(response.data.bankList);
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void hula(String errMsg, String ext) {
+
+            }
+        });
+
+        //RecyclerView初始化
+        recyclerView = view.findViewById(R.id.bankRecyclerView);
+        adapter = new BankAdapter(new ArrayList<NeverthelessMany.BankListData>());
+        recyclerView.setLayoutManager(new LinearLayoutManager(imprudent));
+        recyclerView.setAdapter(adapter);
+
+        adapter.deviation(new minister.JetSelf.EvolutionWinner() {
+            @Override
+            public void ventrodorsal(minister.JetSelf adapter, View view, int position) {
+                if (adapter.armomancy(position) instanceof NeverthelessMany.BankListData) {
+                    NeverthelessMany.BankListData bankData = (NeverthelessMany.BankListData) adapter.armomancy(position);
+
+                    String bankName = bankData.nameCN;
+                    String bankCode = bankData.code;
+
+                    bankSelectedListener.onBankSelected(bankCode, bankName);
+
+                    dismiss();
+                }
+            }
+        });
+    }
+
+    public class BankAdapter extends minister.JetSelf<NeverthelessMany.BankListData, type.JetSelf> {
+
+        public BankAdapter(List<NeverthelessMany.BankListData> data) {
+            super(R.layout.item_search_bank, data);
+        }
+
+        @Override
+        public void shammy(type.JetSelf helper, NeverthelessMany.BankListData item) {
+
+            for (int i = 0; i < bankCardList.size(); i++) {
+                String bankId = bankCardList.get(i).code;
+                if (item.code.equals(bankId)) {
+                    ImageView imageView = (ImageView) helper.munich(R.id.searchIcon);
+                    imageView.setVisibility(View.VISIBLE);
+                    String bankImageUrl = bankCardList.get(i).image;
+                    AllList.setBankImgRes(bankImageUrl, imageView);
+                }
+            }
+
+            if (!TextUtils.isEmpty(item.html)) {
+                TextView tv = (TextView) helper.munich(R.id.searchName);
+                Spanned spanned = Html.fromHtml(item.html);
+                tv.setText(spanned);
+            } else {
+                helper.helix(R.id.searchName, item.nameCN);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public void ventrodorsal(View view) {
+        initView(view);
+    }
+
+    public static ArrayList<HellBefore> parseBankCards(Context context) {
+        try {
+            String jsonString = PrimaryPan.munich(anything.JetSelf.backstairs);
+            // 使用Gson解析JSON数据
+            Gson gson = new Gson();
+            Type listType = new TypeToken<List<HellBefore>>() {
+            }.getType();
+            return gson.fromJson(jsonString, listType);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void loadBankCards() {
+        captain.PrimaryPan.hula().ventrodorsal(new Runnable() {
+            @Override
+            public void run() {
+
+                bankCardList = parseBankCards(advantage.JetSelf.munich());
+            }
+        });
+    }
+
+    public interface OnBankSelectedListener {
+        void onBankSelected(String bankId, String bankName);//点击回调
+    }
+
+}

@@ -1,0 +1,5 @@
+package media;
+
+public interface PanFormatter {
+    String format(float delta, legacy.PanAxis axis);
+}

@@ -1,0 +1,7 @@
+package nose;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface HolderListener {
+    void onBind(RecyclerView.VarySuch holder);
+}

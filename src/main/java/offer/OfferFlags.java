@@ -1,0 +1,7 @@
+package offer;
+
+public class OfferFlags {
+    public static boolean initialized = false;
+
+    public static boolean enabled = false;
+}

@@ -1,0 +1,100 @@
+package operating;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.DisplayMetrics;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+
+/**
+ * 设置Glide加载图片圆角
+ *
+ */
+public class EvolutionWinner extends BitmapTransformation {
+    /**
+     * Static, so every instance shares the radius set by the most recently constructed one, and
+     * round() reads that shared value.
+     */
+    public static float radius;
+    public static byte[] keyBytes;
+
+    /**
+     * The sp value is multiplied by the system display density, not the font scale. For example,
+     * sp 8 on a density 2.0 screen gives a 16 px radius.
+     */
+    public EvolutionWinner(Context context, int sp) {
+        DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
+        radius = (displayMetrics.density * sp);
+        try {
+            // These are the disk cache key bytes. Every instance writes the same bytes, which
+            // matches equals and hashCode.
+            keyBytes = "com.app.m_zrjy.views.ZRJYGlideRoundImage".getBytes(STRING_CHARSET_NAME);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // outWidth and outHeight are ignored, so the result keeps the source's size.
+        return round(pool, toTransform);
+    }
+
+    /**
+     * 圆角转换核心方法
+     *
+     * @param pool
+     * @param source
+     * @return
+     */
+    public static Bitmap round(BitmapPool pool, Bitmap source) {
+        if (source == null) return null;
+
+        // A pooled bitmap of the same size is reused when one is returned. Otherwise a new one is
+        // allocated.
+        Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+            /*
+            新建一个BitmapShader，配置为CLAMP模式，并且让画笔image辅助作图。
+            创建一个RectF，覆盖整张图片。
+            用画布canvas画一个RectF，并且xy轴圆角半径，并且使用image画笔进行填充。
+            */
+
+        Canvas canvas = new Canvas(bitmap);
+        Paint image = new Paint();
+        // CLAMP repeats edge pixels, but the rect below matches the source bounds exactly.
+        image.setShader(new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+        image.setAntiAlias(true);
+        RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, image);
+        return bitmap;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // All instances are equal regardless of radius, so hashCode has to be a constant.
+        return o instanceof EvolutionWinner;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1728580816;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(keyBytes);
+    }
+}

@@ -1,0 +1,148 @@
+package pale;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ResistPrivate {
+    public final String hula;
+    /**
+     * Reused across calls and cleared at the start of each one; its contents belong to the call
+     * currently being built.
+     */
+    public HashMap ventrodorsal = new HashMap();
+
+    public ResistPrivate() {
+        hula="https://open.er-api.com/v6/latest/";
+    }
+
+
+
+    public void hulda(final Activity host, String rateCodes, final operating.SilentGate callback){
+        // rateCodes is appended straight to the path, e.g. "USD" gives ".../v6/latest/USD". The
+        // params map is left empty, so no query string is added.
+        String url ="https://open.er-api.com/v6/latest/"+rateCodes;
+        ventrodorsal.clear();
+        new ProcessWise(host).helix(url, ventrodorsal, new  data.ByMexican(){
+            @Override
+            public void hula(String code, String message) {
+                Log.e("XHYXHttpUtils", "getRateList onReqFailed == " + message);
+                // Callbacks are dropped once the activity is finishing, so no UI work runs on a
+                // closing screen.
+                if (callback != null && host != null && !host.isFinishing()) {
+                    callback.hula(code, message);
+                }
+            }
+            @Override
+            public void ventrodorsal(Object result) {
+                if (callback!=null&&host!=null&&!host.isFinishing()){
+                    // When the body is not JSON-shaped, or parsing throws, neither callback method
+                    // is called.
+                    if (operating.NuclearGreatest.munich(result.toString())){
+                        JSONObject object = null;
+                        try {
+                            Log.e("XHYXHttpUtils", "getRateList onReqSuccess == " + result.toString());
+                            object = new JSONObject(result.toString());
+
+                            String r = object.optString("result");
+                            // Only result "success" yields the rates object. Any other value is
+                            // passed on as the failure message with code "0".
+                            if (r.equals("success")){
+                                JSONObject jsonobject = object.optJSONObject("rates");
+                                callback.ventrodorsal(jsonobject);
+                            }else{
+                                callback.hula("0",object.optString("result"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        });
+    }
+    public void munich(final Activity host, int start, int limit, long time, String categories, final operating.SilentGate callback) {
+        String url = "news/v2/more/"+start;
+        ventrodorsal.clear();
+        ventrodorsal.put("ctime", String.valueOf(time));
+        if (!TextUtils.isEmpty(categories)) {
+            ventrodorsal.put("types", String.valueOf(categories));
+        }
+        ventrodorsal.put("limit", String.valueOf(limit));
+        data.ClassicJacket accessHelper = new data.ClassicJacket("M_POSITION_TAG");
+        accessHelper.shammy(host, url, ventrodorsal, new data.ByMexican() {
+            @Override
+            public void hula(String code, String message) {
+                Log.e("getNewsList2", "getNewsList onReqFailed == " + message);
+                if (callback != null && host != null && !host.isFinishing()) {
+                    callback.hula(code, message);
+                }
+            }
+            @Override
+            public void ventrodorsal(Object result) {
+                try {
+                    Log.e("getNewsList2", "getNewsList onReqSuccess == " + result.toString());
+                    operating.WishMoral list = ResistPrivate.this.hula(result.toString());
+                    if (callback != null && host != null && !host.isFinishing()) {
+                        // A non-empty shammy carries the error message set by hula, so it is
+                        // reported as a failure with code "0".
+                        if (list.shammy.length()>0){
+                            callback.hula("0", list.shammy);
+                        }else{
+                            callback.ventrodorsal(list);
+                        }
+                    }
+                }catch (Exception e){
+
+                }
+            }
+
+        });
+    }
+    /**
+     * Never throws. Code 200 with ch_msg fills the list, which stays empty if ch_msg is not an
+     * array. Every other case sets shammy to code_desc or a fixed retry message.
+     */
+    public final operating.WishMoral hula(Object result) {
+        operating.WishMoral moral = new operating.WishMoral();
+        try {
+            if (operating.NuclearGreatest.munich(result.toString())) {
+                JSONObject object = new JSONObject(result.toString());
+                // getInt throws when "code" is absent or not numeric, which lands in the catch
+                // with the fixed message.
+                if (object.getInt("code") == 200 && object.has("ch_msg")) {
+                    JSONArray array = object.optJSONArray("ch_msg");
+                    if (array != null) {
+                        operating.NuclearGreatest.imprudent(moral,array);
+                    }
+                }else{
+                    if (object.has("code_desc")) {
+                        moral.shammy = object.getString("code_desc");
+                    }else{
+                        moral.shammy = "网络正在开小差，请重新试试";
+                    }
+                }
+
+            }else{
+                moral.shammy = "网络正在开小差，请重新试试";
+            }
+            return moral;
+        } catch (Exception e) {
+            moral.shammy = "网络正在开小差，请重新试试";
+            return moral;
+        }
+    }
+
+    public static operating.WishMoral ventrodorsal(ResistPrivate resistPrivate, Object result) {
+        return resistPrivate.hula(result);
+    }
+
+}

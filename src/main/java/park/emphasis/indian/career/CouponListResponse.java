@@ -1,0 +1,178 @@
+package park.emphasis.indian.career;
+
+import advantage.AppGlobals;
+
+import android.text.TextUtils;
+
+import com.google.gson.internal.LinkedTreeMap;
+
+import hyh.ph.bn.R;
+
+import java.util.List;
+import java.util.Set;
+
+import patient.StringDecoder;
+
+import wide.standard.tend.which.BaseResponse;
+
+public class CouponListResponse extends BaseResponse {
+
+    public DataBeanX data;
+    public Object ext;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+
+    public static class DataBeanX {
+        public int unusedCount;
+        public int usedCount;
+        public int overtimeCount;
+        public int total;
+        public int totalPage;
+        public int pageNo;
+        public int pageSize;
+        public List<DataBean> data;
+
+        public int getOvertimeCount() {
+            return overtimeCount;
+        }
+
+        public int getUsedCount() {
+            return usedCount;
+        }
+
+        public int getUnusedCount() {
+            return unusedCount;
+        }
+
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+
+        public static class DataBean {
+            public boolean expireStatus;
+            public int couponId;
+            public String couponName;
+            public String couponType;
+            public String discountType;
+            public String discountAmount;
+            public String discountMethod;
+            public String conditionAmount;
+            public String endDate;
+            public String percentVal;
+            public String percentMaxAmount;
+            public String subTitle;
+            public Object limitedPaymentGatewayId;
+            public String description;
+
+            public boolean isUsableFor(int paymentType) {
+                if (limitedPaymentGatewayId == null) {
+                    return true;
+                }
+
+                if (limitedPaymentGatewayId instanceof LinkedTreeMap) {
+                    LinkedTreeMap m = (LinkedTreeMap) limitedPaymentGatewayId;
+                    if (m.isEmpty()) {
+                        return true;
+                    }
+
+                    for (String key : (Set<String>) m.keySet()) {
+                        if (key.contains(String.valueOf(paymentType))) {
+                            return true;
+                        }
+                    }
+                }
+
+                return false;
+            }
+
+            public String getLimitedPaymentText() {
+                if (limitedPaymentGatewayId == null) {
+                    return AppGlobals.getResString(R.string.coupon_pay_all);
+                }
+
+                String text = "";
+                if (limitedPaymentGatewayId instanceof LinkedTreeMap) {
+                    LinkedTreeMap m = (LinkedTreeMap) limitedPaymentGatewayId;
+                    for (String key : (Set<String>) m.keySet()) {
+                        Object value = m.get(key);
+                        if (TextUtils.isEmpty(text)) {
+                            text = text + value;
+                        } else {
+                            text = text + StringDecoder.decode("", "") + value;
+                        }
+                    }
+                }
+
+                if (TextUtils.isEmpty(text)) {
+                    return AppGlobals.getResString(R.string.coupon_pay_all);
+                }
+
+                return text;
+            }
+
+            public String getEndDate() {
+                return endDate;
+            }
+
+            public boolean isExpireStatus() {
+                return expireStatus;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
+
+            public String getDiscountMethod() {
+                return discountMethod;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+
+            public String getConditionAmount() {
+                return conditionAmount;
+            }
+
+            public String getCouponName() {
+                return couponName;
+            }
+
+            public String getCouponType() {
+                return couponType;
+            }
+
+            public String getPercentMaxAmount() {
+                return percentMaxAmount;
+            }
+
+            public String getDiscountAmount() {
+                return discountAmount;
+            }
+
+            public int getCouponId() {
+                return couponId;
+            }
+
+            public String getPercentVal() {
+                return percentVal;
+            }
+
+            public String getDiscountType() {
+                return discountType;
+            }
+
+
+            public String getSubTitle() {
+                return subTitle;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package pot;
+
+public interface ValueView<E extends law.BaseEntity> extends escape.BaseView<E> {
+	int getValue();
+	
+}

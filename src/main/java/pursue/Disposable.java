@@ -1,0 +1,7 @@
+package pursue;
+
+public interface Disposable {
+    void dispose();
+
+    boolean isDisposed();
+}

@@ -1,0 +1,5 @@
+package shine;
+
+public interface Publisher<T> {
+    void subscribe(Subscriber<? super T> subscriber);
+}

@@ -1,0 +1,7 @@
+package shine;
+
+public interface Subscription {
+    void cancel();
+
+    void request(long n);
+}

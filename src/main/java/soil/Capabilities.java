@@ -1,0 +1,9 @@
+package soil;
+
+public class Capabilities {
+
+	public static boolean isSupported() {
+		return true;
+	}
+
+}

@@ -1,0 +1,5 @@
+package solution;
+
+public interface OnPositionChangedListener {
+    public void onPositionChanged(int position);
+}

@@ -1,0 +1,7 @@
+package sophisticated;
+
+public interface RecordListener {
+
+    void onChanged(join.ChangeEvent event);
+
+}

@@ -1,0 +1,5 @@
+package struggle;
+
+public interface ResultCallback {
+    void onResult(int resultCode);
+}

@@ -1,0 +1,5 @@
+package trade;
+
+public interface CandleDataProvider extends enterprise.ChartDataProvider {
+    money.CandleData getCandleData();
+}

@@ -1,0 +1,16 @@
+package udesk.udesksocket;
+
+import afternoon.SocketMessage;
+
+import okhttp3.Response;
+
+public interface OnMessageListener {
+    void onMessage(SocketMessage text);
+    void onMessage(String text);
+
+    void onOpen();
+    void onClosing(int code, String reason);
+    void onClosed(int code, String reason);
+
+    void onFailure(Throwable t, Response response);
+}

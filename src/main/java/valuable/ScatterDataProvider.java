@@ -1,0 +1,6 @@
+package valuable;
+
+public interface ScatterDataProvider extends enterprise.ChartDataProvider {
+
+    faith.ScatterChartData getScatterData();
+}

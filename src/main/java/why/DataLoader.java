@@ -1,0 +1,7 @@
+package why;
+
+public interface DataLoader {
+    void release();
+
+    void load();
+}

@@ -1,0 +1,148 @@
+package wise;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.fragment.app.Fragment;
+
+import struggle.PermissionHelper;
+
+public class ImagePicker extends dead.ImageChooser {
+    public Activity activity;
+    public Fragment fragment;
+    public Intent cameraIntent;
+    public String tempPath;
+
+    public ImagePicker(Activity activity, Fragment fragment) {
+        super();
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public cheap.PickerDialog pickerDialog;
+    public PermissionHelper permissionHelper;
+    public Uri imageUri;
+
+    public String resolveOutput(Intent data) {
+        return story.MediaIntents.resolveResult(activity, cameraIntent, data);
+    }
+
+    public boolean showPickerDialog() {
+        if (pickerDialog == null) {
+            pickerDialog = new cheap.PickerDialog(activity, false, false,
+                    new cheap.PickerDialog.Listener() {
+                        @Override
+                        public void onCancel() {
+                        }
+
+                        @Override
+                        public void onCameraSelected() {
+                            runCamera(ImagePicker.this);
+                        }
+
+                        @Override
+                        public void onGallerySelected() {
+                            if (fragment == null) {
+                                runActivityPermission(ImagePicker.this);
+                            } else {
+                                runFragmentPermission(ImagePicker.this);
+                            }
+                        }
+                    });
+        }
+        pickerDialog.show();
+        return true;
+    }
+
+    public static void runCamera(ImagePicker imagePicker) {
+        imagePicker.openCamera();
+    }
+
+    public static void runGallery(ImagePicker imagePicker) {
+        imagePicker.openGallery();
+    }
+
+    public static void runActivityPermission(ImagePicker imagePicker) {
+        imagePicker.requestActivityPermission();
+    }
+
+    public final void requestActivityPermission() {
+        permissionHelper = new PermissionHelper();
+        permissionHelper.requestFromActivity(activity,
+                patient.StringDecoder
+                        .decode("", ""),
+                5, new PermissionHelper.Callback() {
+                    @Override
+                    public void onGranted() {
+                        runGallery(ImagePicker.this);
+                    }
+
+                    @Override
+                    public void onDenied() {
+
+                    }
+                });
+    }
+
+    public static void runFragmentPermission(ImagePicker imagePicker) {
+        imagePicker.requestFragmentPermission();
+    }
+
+    public final void requestFragmentPermission() {
+        permissionHelper = new PermissionHelper();
+        permissionHelper.requestFromFragment(fragment,
+                patient.StringDecoder
+                        .decode("", ""),
+                5, new PermissionHelper.Callback() {
+                    @Override
+                    public void onGranted() {
+                        runGallery(ImagePicker.this);
+                    }
+
+                    @Override
+                    public void onDenied() {
+
+                    }
+                });
+    }
+
+    public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (permissionHelper != null) {
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    public final void openCamera() {
+        try {
+            cameraIntent = story.MediaIntents.createCameraIntent();
+            if (fragment == null) {
+                activity.startActivityForResult(cameraIntent, 3);
+            } else {
+                fragment.startActivityForResult(cameraIntent, 3);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public final void openGallery() {
+        try {
+            final Intent pickIntent;
+            if (Build.VERSION.SDK_INT >= 29) {
+                imageUri = story.MediaIntents.createUri(activity, "");
+                pickIntent = story.MediaIntents.createIntentForUri(imageUri);
+            } else {
+                tempPath = story.MediaIntents.createPath();
+                pickIntent = story.MediaIntents.createIntentForPath(activity, tempPath);
+            }
+            if (fragment == null) {
+                activity.startActivityForResult(pickIntent, 4);
+            } else {
+                fragment.startActivityForResult(pickIntent, 4);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package worker;
+
+public interface SqlStatement extends SqlProgram {
+    int executeUpdateDelete();
+    long executeInsert();
+}
