@@ -12,10 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 /**
  * 确认提示弹窗
@@ -64,7 +61,7 @@ public class ConfirmTipsDialog extends join.BaseDialog
     @Override
     public void initLayout()
     {
-        layoutRes = R$layout.dialog_comfirm_tips;
+        layoutRes = R.layout.dialog_comfirm_tips;
 
         int margin = (int) (stroke.DisplayHelper.getInstance().getDensity(context) * 15f);
         setMargins(margin, 0, margin, 0);
@@ -95,7 +92,7 @@ public class ConfirmTipsDialog extends join.BaseDialog
                 ClickableSpan clickspan = new ClickableSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(context.getResources().getColor(R$color.color_k));//设置文字颜色
+                        ds.setColor(context.getResources().getColor(R.color.color_k));//设置文字颜色
                         ds.setUnderlineText(false);
                     }
                     @Override
@@ -121,7 +118,7 @@ public class ConfirmTipsDialog extends join.BaseDialog
         {
             if(profitText.contains(patient.StringDecoder.decode("",""))){
                 profitView.setTextColor(shoulder.ColorConfig.getInstance().highlightColor);
-                titleView.setText(advantage.ResUtils.getString(R$string.order_result_title_profit));
+                titleView.setText(advantage.ResUtils.getString(R.string.order_result_title_profit));
             }else{
                 profitView.setTextColor(shoulder.ColorConfig.getInstance().defaultColor);
             }
@@ -161,7 +158,7 @@ public class ConfirmTipsDialog extends join.BaseDialog
             return;
         }
 
-        if (view.getId() == R$id.icon_view_close)
+        if (view.getId() == R.id.icon_view_close)
         {
             dismiss();
         }
@@ -176,14 +173,14 @@ public class ConfirmTipsDialog extends join.BaseDialog
     {
         headerView.setVisibility(View.GONE);
         footerView.setVisibility(View.GONE);
-        button1 = contentViews.findViewById(R$id.tv_dialog_btn1);
-        button2 = contentViews.findViewById(R$id.tv_dialog_btn2);
-        button3 = contentViews.findViewById(R$id.tv_dialog_btn3);
-        titleView = contentViews.findViewById(R$id.title_view);
-        contentView = contentViews.findViewById(R$id.tv_content);
-        profitView = contentViews.findViewById(R$id.tv_profit);
-        closeView = contentViews.findViewById(R$id.icon_view_close);
-        iconView = contentViews.findViewById(R$id.icon_view);
+        button1 = contentViews.findViewById(R.id.tv_dialog_btn1);
+        button2 = contentViews.findViewById(R.id.tv_dialog_btn2);
+        button3 = contentViews.findViewById(R.id.tv_dialog_btn3);
+        titleView = contentViews.findViewById(R.id.title_view);
+        contentView = contentViews.findViewById(R.id.tv_content);
+        profitView = contentViews.findViewById(R.id.tv_profit);
+        closeView = contentViews.findViewById(R.id.icon_view_close);
+        iconView = contentViews.findViewById(R.id.icon_view);
 
         closeView.setOnClickListener(this);
         button1.setOnClickListener(this);

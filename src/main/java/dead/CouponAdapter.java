@@ -10,10 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$mipmap;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,32 +113,32 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             if (statusIndex == 0)
             {
-                viewHolder.backgroundView.setBackgroundResource(R$mipmap.theme_coupon_not_user_item);
+                viewHolder.backgroundView.setBackgroundResource(R.mipmap.theme_coupon_not_user_item);
                 viewHolder.statusView.setVisibility(View.GONE);
             }
             else if (statusIndex == 1)
             {
-                viewHolder.backgroundView.setBackgroundResource(R$mipmap.coupon_used_item);
+                viewHolder.backgroundView.setBackgroundResource(R.mipmap.coupon_used_item);
                 if(item.isUsed()){
-                    viewHolder.statusView.setImageResource(R$mipmap.ic_use_1);
+                    viewHolder.statusView.setImageResource(R.mipmap.ic_use_1);
                 }else{
-                    viewHolder.statusView.setImageResource(R$mipmap.ic_use_3);
+                    viewHolder.statusView.setImageResource(R.mipmap.ic_use_3);
                 }
                 viewHolder.statusView.setVisibility(View.VISIBLE);
             }
             else if (statusIndex == 2)
             {
-                viewHolder.backgroundView.setBackgroundResource(R$mipmap.coupon_used_item);
-                viewHolder.statusView.setImageResource(R$mipmap.ic_use_2);
+                viewHolder.backgroundView.setBackgroundResource(R.mipmap.coupon_used_item);
+                viewHolder.statusView.setImageResource(R.mipmap.ic_use_2);
                 viewHolder.statusView.setVisibility(View.VISIBLE);
             }
 
             viewHolder.nameView.setText(""+item.getName());
 
-            String timeStr = advantage.ResUtils.formatString(R$string.dialog_coupon_trade_time_title, item.getTime());
+            String timeStr = advantage.ResUtils.formatString(R.string.dialog_coupon_trade_time_title, item.getTime());
             viewHolder.timeView.setText(timeStr);
             if(item.getType().equals(patient.StringDecoder.decode("",""))){
-                viewHolder.typeView.setText(advantage.ResUtils.getString(R$string.coupon_type_deposit));
+                viewHolder.typeView.setText(advantage.ResUtils.getString(R.string.coupon_type_deposit));
                 if(item.getDiscountType().equals(patient.StringDecoder.decode("",""))){
                     String profitText = item.getAmount();
                     viewHolder.priceView.setText(patient.StringDecoder.decode("","")+profitText);
@@ -168,7 +165,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
             }else if(item.getType().equals(patient.StringDecoder.decode("",""))){
-                viewHolder.typeView.setText(advantage.ResUtils.getString(R$string.coupon_type_trade));
+                viewHolder.typeView.setText(advantage.ResUtils.getString(R.string.coupon_type_trade));
 
                 String profitText = item.getAmount();
                 viewHolder.priceView.setText(patient.StringDecoder.decode("","")+profitText);
@@ -199,7 +196,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return new CouponViewHolder(LayoutInflater.from(context).inflate(R$layout.item_coupon, parent, false));
+        return new CouponViewHolder(LayoutInflater.from(context).inflate(R.layout.item_coupon, parent, false));
     }
 
     public class CouponViewHolder extends RecyclerView.ViewHolder
@@ -215,13 +212,13 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public CouponViewHolder(View view)
         {
             super(view);
-            priceView = view.findViewById(R$id.tv_price_item);
-            priceHintView = view.findViewById(R$id.tv_price_hint_item);
-            nameView = view.findViewById(R$id.tv_coupon_name);
-            typeView = view.findViewById(R$id.tv_coupon_name_type);
-            timeView = view.findViewById(R$id.tv_coupon_name_time);
-            backgroundView = view.findViewById(R$id.iv_bg_coupon);
-            statusView = view.findViewById(R$id.iv_status_item);
+            priceView = view.findViewById(R.id.tv_price_item);
+            priceHintView = view.findViewById(R.id.tv_price_hint_item);
+            nameView = view.findViewById(R.id.tv_coupon_name);
+            typeView = view.findViewById(R.id.tv_coupon_name_type);
+            timeView = view.findViewById(R.id.tv_coupon_name_time);
+            backgroundView = view.findViewById(R.id.iv_bg_coupon);
+            statusView = view.findViewById(R.id.iv_status_item);
 
 
         }

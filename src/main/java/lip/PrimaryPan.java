@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import data.ChairHand;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 
@@ -76,7 +74,7 @@ public abstract class PrimaryPan extends sake.JetSelf {
 
     @Override
     public int grenadier() {
-        return R$layout.activity_order_base;
+        return R.layout.activity_order_base;
     }
 
     @Override
@@ -108,17 +106,17 @@ public abstract class PrimaryPan extends sake.JetSelf {
 
     @Override
     public void shamoy() {
-        alarmTitle = (TextView) findViewById(R$id.morder_alarm_title);
-        loadingLayout = findViewById(R$id.loading_progress_layout);
-        tabTitle = (TypicalIntense) findViewById(R$id.main_tab_title_trade);
+        alarmTitle = (TextView) findViewById(R.id.morder_alarm_title);
+        loadingLayout = findViewById(R.id.loading_progress_layout);
+        tabTitle = (TypicalIntense) findViewById(R.id.main_tab_title_trade);
         lanital.setBtnClickListener(new struggle.PrimaryPan() {
             @Override
             public void ventrodorsal(int btnId) {
-                if (btnId == R$id.title_left_btn){
+                if (btnId == R.id.title_left_btn){
                     goBack();
-                } else if (btnId == R$id.title_right_btn) {
+                } else if (btnId == R.id.title_right_btn) {
                     onTitleClicked(btnId);
-                } else if (btnId == R$id.app_title) {
+                } else if (btnId == R.id.app_title) {
                     onTitleClicked(btnId);
                 }
             }
@@ -224,12 +222,12 @@ public abstract class PrimaryPan extends sake.JetSelf {
     public abstract void onDataLoaded(medical.JetSelf data);
     public abstract void onDataError(medical.JetSelf data);
     public defensive.JetSelf createExitDialog(Activity activity) {
-        return defensive.JetSelf.orphrey(activity, advantage.JetSelf.imprudent(R$string.exist_dialog_title),
-                advantage.JetSelf.imprudent(R$string.order_result_order_status),
+        return defensive.JetSelf.orphrey(activity, advantage.JetSelf.imprudent(R.string.exist_dialog_title),
+                advantage.JetSelf.imprudent(R.string.order_result_order_status),
                 new struggle.PrimaryPan() {
                     @Override
                     public void ventrodorsal(int btnId) {
-                        if (btnId == R$id.action_btn_pos) {
+                        if (btnId == R.id.action_btn_pos) {
                             finish();
                         }
                     }

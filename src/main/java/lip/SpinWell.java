@@ -4,10 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$drawable;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 import java.util.List;
 
@@ -20,24 +17,24 @@ public class SpinWell extends minister.JetSelf<CommissionShot.Data, type.JetSelf
     public int selectedPosition = 0;
 
     public SpinWell(Context context, List<CommissionShot.Data> mDataList) {
-        super(R$layout.item_intro_type_list, mDataList);
+        super(R.layout.item_intro_type_list, mDataList);
         this.context = context;
     }
 
     @Override
     public void shammy(type.JetSelf holder, CommissionShot.Data item) {
         try {
-            LinearLayout llMain = (LinearLayout) holder.munich(R$id.ll_main);
-            TextView tvTitle = (TextView) holder.munich(R$id.tv_title);
+            LinearLayout llMain = (LinearLayout) holder.munich(R.id.ll_main);
+            TextView tvTitle = (TextView) holder.munich(R.id.tv_title);
 
             tvTitle.setText(item.hula());
 
             if (holder.getLayoutPosition() == selectedPosition) {
-                tvTitle.setTextColor(context.getResources().getColor(R$color.color_e));
-                llMain.setBackgroundResource(R$drawable.common_corner2_color_k);
+                tvTitle.setTextColor(context.getResources().getColor(R.color.color_e));
+                llMain.setBackgroundResource(R.drawable.common_corner2_color_k);
             } else {
-                tvTitle.setTextColor(context.getResources().getColor(R$color.color_i));
-                llMain.setBackgroundResource(R$drawable.common_corner2_color_gray);
+                tvTitle.setTextColor(context.getResources().getColor(R.color.color_i));
+                llMain.setBackgroundResource(R.drawable.common_corner2_color_gray);
             }
 
             llMain.setOnClickListener(v -> {

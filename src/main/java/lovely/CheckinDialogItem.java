@@ -11,9 +11,7 @@ import data.AppConfig;
 import data.ServerConfig;
 import data.UserSession;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import join.BaseDialog;
 
@@ -35,7 +33,7 @@ public class CheckinDialogItem extends BaseDialog {
     }
     @Override
     public void initConfig() {
-        layoutId = R$layout.dialog_activity_checkin;
+        layoutId = R.layout.dialog_activity_checkin;
         int w = (int) (stroke.DisplayUtil.getInstance().getDensity(context)*20);
         setMargins(w, 0, w, 0);
     }
@@ -43,13 +41,13 @@ public class CheckinDialogItem extends BaseDialog {
     public void initView(View view) {
         topView.setVisibility(View.GONE);
         bottomView.setVisibility(View.VISIBLE);
-        titleView = (TextView) view.findViewById(R$id.title_view);
-        checkinDate2 = (TextView) view.findViewById(R$id.checkin_date2);
-        checkinDate3 = (TextView) view.findViewById(R$id.checkin_date3);
-        checkinDate4 = (TextView) view.findViewById(R$id.checkin_date4);
-        checkinDate5 = (TextView) view.findViewById(R$id.checkin_date5);
-        titleBtn = (TextView) view.findViewById(R$id.title_btn);
-        pointIcon = (ImageView)view.findViewById(R$id.point_icon);
+        titleView = (TextView) view.findViewById(R.id.title_view);
+        checkinDate2 = (TextView) view.findViewById(R.id.checkin_date2);
+        checkinDate3 = (TextView) view.findViewById(R.id.checkin_date3);
+        checkinDate4 = (TextView) view.findViewById(R.id.checkin_date4);
+        checkinDate5 = (TextView) view.findViewById(R.id.checkin_date5);
+        titleBtn = (TextView) view.findViewById(R.id.title_btn);
+        pointIcon = (ImageView)view.findViewById(R.id.point_icon);
         Bitmap pointBitmap = file.BitmapUtil.decode(advantage.ResUtil.getResources(),
                 anything.Drawables.point);
         pointIcon.setImageBitmap(pointBitmap);
@@ -59,7 +57,7 @@ public class CheckinDialogItem extends BaseDialog {
                     String date = checkinInfo.get(i)
                             .getString(patient.StringCipher.decode("",""));
                     if(i == 0){
-                        titleView.setText(advantage.ResUtil.formatString(R$string.activity_dialog_checkin_2,date));
+                        titleView.setText(advantage.ResUtil.formatString(R.string.activity_dialog_checkin_2,date));
                     }else if(i == 1){
                         checkinDate2.setText(patient.StringCipher.decode("","")+date);
                     }else if(i == 2){
@@ -81,7 +79,7 @@ public class CheckinDialogItem extends BaseDialog {
                 String userValue = UserSession.getInstance().getValue(
                         UserSession.getInstance().userId+patient.StringCipher.decode("",""));
                 String title = advantage.ResUtil.getString(
-                        R$string.activity_dialog_checkin_actived_title);
+                        R.string.activity_dialog_checkin_actived_title);
                 if(!TextUtils.isEmpty(url)&& !TextUtils.isEmpty(userValue)){
                     url = url.replace(
                             patient.StringCipher.decode("",""),

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import on.confident.economist.today.TaskRecyclerView;
 
@@ -57,7 +55,7 @@ public class TaskListFragment extends housing.BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_activity_task_list;
+        return R.layout.fragment_activity_task_list;
     }
 
     @Override
@@ -74,14 +72,14 @@ public class TaskListFragment extends housing.BaseFragment {
             int position = Integer.valueOf(pageNumber)-1;
             pageHost.setObjectForPosition(rootView, position);
         }
-        emptyView = (TextView) rootView.findViewById(R$id.empty_view);
-        taskList = (TaskRecyclerView) rootView.findViewById(R$id.lv_task_list);
-        emptyLayout = (LinearLayout) rootView.findViewById(R$id.empty_layout);
+        emptyView = (TextView) rootView.findViewById(R.id.empty_view);
+        taskList = (TaskRecyclerView) rootView.findViewById(R.id.lv_task_list);
+        emptyLayout = (LinearLayout) rootView.findViewById(R.id.empty_layout);
         layoutManager = new LinearLayoutManager(getActivity());
         taskList.setLayoutManager(layoutManager);
         //禁用嵌套滑动
         taskList.setNestedScrollingEnabled(false);
-        int resId = R$string.activity_index_task_empty2;
+        int resId = R.string.activity_index_task_empty2;
         int n = 1;
         if (Integer.valueOf(pageNumber) > 1){
             n = Integer.valueOf(pageNumber)-1;

@@ -18,10 +18,7 @@ import collective.lawn.improve.OfficialProtection;
 
 import equal.vote.parking.IdeaUtility;
 
-import hyh.ph.bn.R$drawable;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 public class OnekeyModifyMarketFragment extends wire.JetSelf {
     public TextView tvProName;
@@ -51,7 +48,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_onekey_modify_market;
+        return R.layout.fragment_onekey_modify_market;
     }
 
     @Override
@@ -156,20 +153,20 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     public void imprudent() {
         super.imprudent();
 
-        tvProName = (TextView) shammy.findViewById(R$id.proNameView);
-        tvOrderId = (TextView) shammy.findViewById(R$id.trade_order_id);
-        inputView = (OfficialProtection) shammy.findViewById(R$id.bottom_view);
-        tvExpirePrice = (TextView) shammy.findViewById(R$id.morder_title_expire_price);
-        tvExpirePoint = (TextView) shammy.findViewById(R$id.morder_title_expire_point);
+        tvProName = (TextView) shammy.findViewById(R.id.proNameView);
+        tvOrderId = (TextView) shammy.findViewById(R.id.trade_order_id);
+        inputView = (OfficialProtection) shammy.findViewById(R.id.bottom_view);
+        tvExpirePrice = (TextView) shammy.findViewById(R.id.morder_title_expire_price);
+        tvExpirePoint = (TextView) shammy.findViewById(R.id.morder_title_expire_point);
 
         inputView.setPriceTypeView(tvExpirePrice, tvExpirePoint);
-        sahaptan.setBackgroundResource(R$drawable.common_big_btn_bg);
+        sahaptan.setBackgroundResource(R.drawable.common_big_btn_bg);
         if (data.ChairHand.laparotome().hulda() == 1) {
-            sahaptan.setText(advantage.JetSelf.helix(R$string.order_btn_real, advantage.JetSelf.imprudent
-                    (R$string.order_result_confirm)));
+            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_real, advantage.JetSelf.imprudent
+                    (R.string.order_result_confirm)));
         } else {
-            sahaptan.setText(advantage.JetSelf.helix(R$string.order_btn_demo, advantage.JetSelf.imprudent
-                    (R$string.order_result_confirm)));
+            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_demo, advantage.JetSelf.imprudent
+                    (R.string.order_result_confirm)));
         }
         inputView.setFocusChange(this);
         inputView.setErrorCheckLisenter(new OfficialProtection.ClassicJacket() {
@@ -302,11 +299,11 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
      */
     public void showExitDialog() {
         if (dialog == null) {
-            String dialog_tips_title = advantage.JetSelf.imprudent(R$string.tips_title_onekey_empty);
+            String dialog_tips_title = advantage.JetSelf.imprudent(R.string.tips_title_onekey_empty);
             character.JetSelf.JetSelf_2 dialog_tips_builder = new character.JetSelf.JetSelf_2();
-            dialog_tips_builder.hulda(advantage.JetSelf.imprudent(R$string.dialog_title1));
+            dialog_tips_builder.hulda(advantage.JetSelf.imprudent(R.string.dialog_title1));
             dialog_tips_builder.munich(dialog_tips_title);
-            dialog_tips_builder.ventrodorsal(advantage.JetSelf.imprudent(R$string.order_result_to_ok));
+            dialog_tips_builder.ventrodorsal(advantage.JetSelf.imprudent(R.string.order_result_to_ok));
             sake.JetSelf sake_tips_activity = (sake.JetSelf) struggle.JetSelf.hulda().ventrodorsal();
             if (sake_tips_activity == null) {
                 return;
@@ -348,11 +345,11 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     public void sahaptan() {
         super.sahaptan();
         if (data.ChairHand.laparotome().hulda() == 1) {
-            sahaptan.setText(advantage.JetSelf.helix(R$string.order_btn_real, advantage.JetSelf.imprudent
-                    (R$string.order_result_confirm)));
+            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_real, advantage.JetSelf.imprudent
+                    (R.string.order_result_confirm)));
         } else {
-            sahaptan.setText(advantage.JetSelf.helix(R$string.order_btn_demo, advantage.JetSelf.imprudent
-                    (R$string.order_result_confirm)));
+            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_demo, advantage.JetSelf.imprudent
+                    (R.string.order_result_confirm)));
         }
     }
 

@@ -6,9 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 import park.association.distinction.IndexView;
 import park.association.distinction.RiseView;
@@ -50,17 +48,17 @@ public class ChartDataInfoFragment extends housing.BaseFragment  implements View
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_chart4_data_info;
+        return R.layout.fragment_chart4_data_info;
     }
 
 
     @Override
     public void initView() {
         activity = getActivity();
-        contentLayout = rootView.findViewById(R$id.content_layout);
-        ratioView  = ((RatioView) rootView.findViewById(R$id.ratio_view));
-        riseView = ((RiseView) rootView.findViewById(R$id.rise_view));
-        indexView = (IndexView) rootView.findViewById(R$id.index_view);
+        contentLayout = rootView.findViewById(R.id.content_layout);
+        ratioView  = ((RatioView) rootView.findViewById(R.id.ratio_view));
+        riseView = ((RiseView) rootView.findViewById(R.id.rise_view));
+        indexView = (IndexView) rootView.findViewById(R.id.index_view);
         nightMode = quietly.ThemeConfig.nightMode;
         setNightMode(nightMode);
 
@@ -156,10 +154,10 @@ public class ChartDataInfoFragment extends housing.BaseFragment  implements View
     public void setNightMode(boolean mode) {
         nightMode = mode;
         if(mode){
-            contentLayout.setBackgroundColor(getResources().getColor(R$color.color_night_bg_dark));
+            contentLayout.setBackgroundColor(getResources().getColor(R.color.color_night_bg_dark));
 
         }else{
-            contentLayout.setBackgroundColor(getResources().getColor(R$color.color_e));
+            contentLayout.setBackgroundColor(getResources().getColor(R.color.color_e));
         }
     }
 }

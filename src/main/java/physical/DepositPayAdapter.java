@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import data.AppState;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 import java.util.List;
 
@@ -28,12 +26,12 @@ public class DepositPayAdapter extends oppose.BaseListAdapter {
 
         public ItemHolder(View view) {
             super(view);
-            typeView = (TextView) view.findViewById(R$id.tvItemType);
-            idView = (TextView) view.findViewById(R$id.tvItemId);
-            timeView = (TextView) view.findViewById(R$id.tvItemTime);
-            preView = (TextView) view.findViewById(R$id.tvItemPre);
-            shouzhiView = (TextView) view.findViewById(R$id.tvItemShouzhi);
-            endView = (TextView) view.findViewById(R$id.tvItemEnd);
+            typeView = (TextView) view.findViewById(R.id.tvItemType);
+            idView = (TextView) view.findViewById(R.id.tvItemId);
+            timeView = (TextView) view.findViewById(R.id.tvItemTime);
+            preView = (TextView) view.findViewById(R.id.tvItemPre);
+            shouzhiView = (TextView) view.findViewById(R.id.tvItemShouzhi);
+            endView = (TextView) view.findViewById(R.id.tvItemEnd);
 
             if( AppState.getInstance().numberTypeface!=null){
                 preView.setTypeface(AppState.getInstance().numberTypeface);
@@ -83,7 +81,7 @@ public class DepositPayAdapter extends oppose.BaseListAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return R$layout.list_item_depo_pay;
+        return R.layout.list_item_depo_pay;
     }
 
     @Override
@@ -125,9 +123,9 @@ public class DepositPayAdapter extends oppose.BaseListAdapter {
 
 
         if(AppState.getInstance().getColorMode().equals(patient.StringDecoder.decode("", ""))) {
-            holder.shouzhiView.setTextColor(activity.getResources().getColor(R$color.color_3EB87D));
+            holder.shouzhiView.setTextColor(activity.getResources().getColor(R.color.color_3EB87D));
         } else {
-            holder.shouzhiView.setTextColor(activity.getResources().getColor(R$color.color_FB2E3B));
+            holder.shouzhiView.setTextColor(activity.getResources().getColor(R.color.color_FB2E3B));
         }
 
     }

@@ -22,10 +22,7 @@ import androidx.core.content.FileProvider;
 import data.AppState;
 import data.UpgradeInfo;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$mipmap;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.io.File;
 
@@ -58,15 +55,15 @@ public class UpgradeNotification {
         @Override
         public void handleMessage(Message msg) {
             remoteViews = new RemoteViews(advantage.AppContext.getInstance().getPackageName(),
-                    R$layout.notify_download_dialog);
+                    R.layout.notify_download_dialog);
             switch (msg.what) {
 
                 case 0:
                     upgradeDialog.progressBar.setProgress(0);
                     createNotification();
-                    remoteViews.setProgressBar(R$id.download_progressbar, 100, 0, false);
-                    remoteViews.setTextViewText(R$id.download_text_apkname, apkName);
-                    remoteViews.setTextViewText(R$id.download_progress_text, "0" + advantage.AppContext.text(R$string.app_upgrade_text_percent));
+                    remoteViews.setProgressBar(R.id.download_progressbar, 100, 0, false);
+                    remoteViews.setTextViewText(R.id.download_text_apkname, apkName);
+                    remoteViews.setTextViewText(R.id.download_progress_text, "0" + advantage.AppContext.text(R.string.app_upgrade_text_percent));
 
                     notification.flags |= Notification.FLAG_NO_CLEAR;
                     notification.contentView = remoteViews;
@@ -75,16 +72,16 @@ public class UpgradeNotification {
                     break;
                 case 1:
                     upgradeDialog.progressBar.setProgress(msg.arg1);
-                    upgradeDialog.percentText.setText(msg.arg1+advantage.AppContext.text(R$string.app_upgrade_text_percent));
+                    upgradeDialog.percentText.setText(msg.arg1+advantage.AppContext.text(R.string.app_upgrade_text_percent));
 
                     Bundle data = msg.getData();
                     long curLen = data.getLong(patient.StringDecoder.decode("", ""));
                     long totalLen = data.getLong(patient.StringDecoder.decode("", ""));
-                    upgradeDialog.sizeText.setText(advantage.AppContext.formatText(R$string.app_upgrade_size,
+                    upgradeDialog.sizeText.setText(advantage.AppContext.formatText(R.string.app_upgrade_size,
                             curLen / 1024f / 1024f, totalLen / 1024f / 1024f));
-                    remoteViews.setProgressBar(R$id.download_progressbar, 100, msg.arg1, false);
-                    remoteViews.setTextViewText(R$id.download_progress_text,
-                            msg.arg1 + advantage.AppContext.text(R$string.app_upgrade_text_percent));
+                    remoteViews.setProgressBar(R.id.download_progressbar, 100, msg.arg1, false);
+                    remoteViews.setTextViewText(R.id.download_progress_text,
+                            msg.arg1 + advantage.AppContext.text(R.string.app_upgrade_text_percent));
 
                     notification.flags |= Notification.FLAG_NO_CLEAR;
 
@@ -95,20 +92,20 @@ public class UpgradeNotification {
                 case 2:
                     DownloadState.downloading = false;
                     resetNotification();
-                    remoteViews.setViewVisibility(R$id.download_progressbar, View.GONE);
-                    remoteViews.setTextViewText(R$id.download_text_apkname, apkName);
-                    remoteViews.setTextViewText(R$id.download_progress_text,
-                            advantage.AppContext.text(R$string.app_upgrade_downloading_error_msg));
+                    remoteViews.setViewVisibility(R.id.download_progressbar, View.GONE);
+                    remoteViews.setTextViewText(R.id.download_text_apkname, apkName);
+                    remoteViews.setTextViewText(R.id.download_progress_text,
+                            advantage.AppContext.text(R.string.app_upgrade_downloading_error_msg));
 
                     notification.contentView = remoteViews;
                     notification.contentIntent = pendingIntent;
                     notificationManager.notify(NOTIFICATION_ID, notification);
                     break;
                 case 3:
-                    remoteViews.setViewVisibility(R$id.download_progressbar, View.GONE);
-                    remoteViews.setTextViewText(R$id.download_text_apkname, apkName);
-                    remoteViews.setTextViewText(R$id.download_progress_text,
-                            advantage.AppContext.text(R$string.app_upgrade_download_success_install));
+                    remoteViews.setViewVisibility(R.id.download_progressbar, View.GONE);
+                    remoteViews.setTextViewText(R.id.download_text_apkname, apkName);
+                    remoteViews.setTextViewText(R.id.download_progress_text,
+                            advantage.AppContext.text(R.string.app_upgrade_download_success_install));
                     notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
 
@@ -142,9 +139,9 @@ public class UpgradeNotification {
 
 
         notification = new Notification(advantage.AppContext.getInstance().appInfo.getIconId(),
-                advantage.AppContext.text(R$string.app_upgrade_going_now), System.currentTimeMillis());
+                advantage.AppContext.text(R.string.app_upgrade_going_now), System.currentTimeMillis());
         remoteViews = new RemoteViews(advantage.AppContext.getInstance().getPackageName(),
-                R$layout.notify_download_dialog);
+                R.layout.notify_download_dialog);
         pendingIntent = PendingIntent.getActivity(advantage.AppContext.getInstance(), notification.hashCode(),
                 new Intent(), PendingIntent.FLAG_IMMUTABLE | 0x123);
 
@@ -179,9 +176,9 @@ public class UpgradeNotification {
             notification = null;
         }
 
-        remoteViews = new RemoteViews(advantage.AppContext.getInstance().getPackageName(), R$layout.notify_download_dialog);
-        notification = new Notification(R$mipmap.a_app_index,
-                advantage.AppContext.text(R$string.app_upgrade_going_now), System.currentTimeMillis());
+        remoteViews = new RemoteViews(advantage.AppContext.getInstance().getPackageName(), R.layout.notify_download_dialog);
+        notification = new Notification(R.mipmap.a_app_index,
+                advantage.AppContext.text(R.string.app_upgrade_going_now), System.currentTimeMillis());
         pendingIntent = PendingIntent.getActivity(advantage.AppContext.getInstance(), notification.hashCode(),
                 new Intent(), PendingIntent.FLAG_IMMUTABLE | 0x123);
 

@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import data.AppSettings;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +30,7 @@ public class LossHistoryAdapter extends oppose.BaseRecyclerAdapter {
 
     @Override
     public int getLayoutId() {
-        return R$layout.item_history_loss;
+        return R.layout.item_history_loss;
     }
 
     @Override
@@ -52,7 +50,7 @@ public class LossHistoryAdapter extends oppose.BaseRecyclerAdapter {
 
         if (dataBean != null) {
             holder.itemView.setTag(position);
-            holder.itemView.setTag(R$id.task_time, holder);
+            holder.itemView.setTag(R.id.task_time, holder);
             bindDetails(holder, position);
         }
     }
@@ -78,21 +76,21 @@ public class LossHistoryAdapter extends oppose.BaseRecyclerAdapter {
         public ViewHolder(View view) {
             super(view);
 
-            lossPrice1 = view.findViewById(R$id.loss_price1);
-            lossPrice2 = view.findViewById(R$id.loss_price2);
-            winPrice1 = view.findViewById(R$id.win_price1);
-            winPrice2 = view.findViewById(R$id.win_price2);
-            divider = view.findViewById(R$id.divide);
+            lossPrice1 = view.findViewById(R.id.loss_price1);
+            lossPrice2 = view.findViewById(R.id.loss_price2);
+            winPrice1 = view.findViewById(R.id.win_price1);
+            winPrice2 = view.findViewById(R.id.win_price2);
+            divider = view.findViewById(R.id.divide);
 
-            titleLayout = view.findViewById(R$id.title_layout);
-            titleLayout2 = view.findViewById(R$id.title_layout2);
-            divider2 = view.findViewById(R$id.divide2);
-            timeView = view.findViewById(R$id.time_view);
-            contentLayout = view.findViewById(R$id.content_layout);
+            titleLayout = view.findViewById(R.id.title_layout);
+            titleLayout2 = view.findViewById(R.id.title_layout2);
+            divider2 = view.findViewById(R.id.divide2);
+            timeView = view.findViewById(R.id.time_view);
+            contentLayout = view.findViewById(R.id.content_layout);
 
-            title1 = view.findViewById(R$id.title1);
-            title2 = view.findViewById(R$id.title2);
-            title3 = view.findViewById(R$id.title3);
+            title1 = view.findViewById(R.id.title1);
+            title2 = view.findViewById(R.id.title2);
+            title3 = view.findViewById(R.id.title3);
 
             contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -137,7 +135,7 @@ public class LossHistoryAdapter extends oppose.BaseRecyclerAdapter {
             }
 
             if (TextUtils.isEmpty(dataBean.getLossPrice2()) || dataBean.getLossPrice2().equals(patient.StringSource.get("", ""))) {
-                holder.lossPrice2.setText(advantage.ResourceText.getString(R$string.order_title_empty));
+                holder.lossPrice2.setText(advantage.ResourceText.getString(R.string.order_title_empty));
                 holder.lossPrice2.setTextSize(16);
             } else {
                 holder.lossPrice2.setText(dataBean.getLossPrice2());
@@ -145,7 +143,7 @@ public class LossHistoryAdapter extends oppose.BaseRecyclerAdapter {
             }
 
             if (TextUtils.isEmpty(dataBean.getLossPrice1()) || dataBean.getLossPrice1().equals(patient.StringSource.get("", ""))) {
-                holder.lossPrice1.setText(advantage.ResourceText.getString(R$string.order_title_empty));
+                holder.lossPrice1.setText(advantage.ResourceText.getString(R.string.order_title_empty));
                 holder.lossPrice1.setTextSize(16);
             } else {
                 holder.lossPrice1.setText(dataBean.getLossPrice1());
@@ -153,7 +151,7 @@ public class LossHistoryAdapter extends oppose.BaseRecyclerAdapter {
             }
 
             if (TextUtils.isEmpty(dataBean.getWinPrice2()) || dataBean.getWinPrice2().equals(patient.StringSource.get("", ""))) {
-                holder.winPrice2.setText(advantage.ResourceText.getString(R$string.order_title_empty));
+                holder.winPrice2.setText(advantage.ResourceText.getString(R.string.order_title_empty));
                 holder.winPrice2.setTextSize(16);
             } else {
                 holder.winPrice2.setText(dataBean.getWinPrice2());
@@ -161,7 +159,7 @@ public class LossHistoryAdapter extends oppose.BaseRecyclerAdapter {
             }
 
             if (TextUtils.isEmpty(dataBean.getWinPrice1()) || dataBean.getWinPrice1().equals(patient.StringSource.get("", ""))) {
-                holder.winPrice1.setText(advantage.ResourceText.getString(R$string.order_title_empty));
+                holder.winPrice1.setText(advantage.ResourceText.getString(R.string.order_title_empty));
                 holder.winPrice1.setTextSize(16);
             } else {
                 holder.winPrice1.setText(dataBean.getWinPrice1());

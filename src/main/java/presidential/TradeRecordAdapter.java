@@ -13,10 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import data.AppSettings;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +62,7 @@ public class TradeRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R$layout.item_history_record, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_history_record, viewGroup, false);
         return new ViewHolder(view);
     }
 
@@ -79,22 +76,22 @@ public class TradeRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             if (dataBean.getDirection().equals(patient.StringSource.get("", ""))) {
                 if (AppSettings.getInstance().getColorMode().equals(patient.StringSource.get("", ""))) {
-                    mHolder.tradeType.setTextColor(context.getResources().getColor(R$color.color_3EB87D));
-                    mHolder.direction.setTextColor(context.getResources().getColor(R$color.color_3EB87D));
+                    mHolder.tradeType.setTextColor(context.getResources().getColor(R.color.color_3EB87D));
+                    mHolder.direction.setTextColor(context.getResources().getColor(R.color.color_3EB87D));
                 } else {
-                    mHolder.tradeType.setTextColor(context.getResources().getColor(R$color.color_FB2E3B));
-                    mHolder.direction.setTextColor(context.getResources().getColor(R$color.color_FB2E3B));
+                    mHolder.tradeType.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
+                    mHolder.direction.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
                 }
-                mHolder.direction.setText(advantage.ResourceText.getString(R$string.quote_title_buy_new));
+                mHolder.direction.setText(advantage.ResourceText.getString(R.string.quote_title_buy_new));
             } else {
                 if (AppSettings.getInstance().getColorMode().equals(patient.StringSource.get("", ""))) {
-                    mHolder.tradeType.setTextColor(context.getResources().getColor(R$color.color_FB2E3B));
-                    mHolder.direction.setTextColor(context.getResources().getColor(R$color.color_FB2E3B));
+                    mHolder.tradeType.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
+                    mHolder.direction.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
                 } else {
-                    mHolder.tradeType.setTextColor(context.getResources().getColor(R$color.color_3EB87D));
-                    mHolder.direction.setTextColor(context.getResources().getColor(R$color.color_3EB87D));
+                    mHolder.tradeType.setTextColor(context.getResources().getColor(R.color.color_3EB87D));
+                    mHolder.direction.setTextColor(context.getResources().getColor(R.color.color_3EB87D));
                 }
-                mHolder.direction.setText(advantage.ResourceText.getString(R$string.quote_title_sell_new));
+                mHolder.direction.setText(advantage.ResourceText.getString(R.string.quote_title_sell_new));
             }
 
             medical.SymbolInfo adapterContext = spread.SymbolManager.getInstance().findSymbol(dataBean.getSymbol());
@@ -105,21 +102,21 @@ public class TradeRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             if (dataBean.getOrderAction().equals(patient.StringSource.get("", ""))) {
-                String tradeType = advantage.ResourceText.getString(R$string.order_type_create);
+                String tradeType = advantage.ResourceText.getString(R.string.order_type_create);
                 if (dataBean.getOrderType() == 1) {
-                    tradeType = advantage.ResourceText.getString(R$string.time_select_type_2) + tradeType;
+                    tradeType = advantage.ResourceText.getString(R.string.time_select_type_2) + tradeType;
                 } else if (dataBean.getOrderType() == 2) {
-                    tradeType = advantage.ResourceText.getString(R$string.time_select_type_3) + tradeType;
+                    tradeType = advantage.ResourceText.getString(R.string.time_select_type_3) + tradeType;
                 } else if (dataBean.getOrderType() == 4) {
-                    tradeType = advantage.ResourceText.getString(R$string.time_select_type_4) + tradeType;
+                    tradeType = advantage.ResourceText.getString(R.string.time_select_type_4) + tradeType;
                 }
                 mHolder.tradeType.setText(tradeType);
             } else {
-                String tradeType = advantage.ResourceText.getString(R$string.order_type_close_market);
+                String tradeType = advantage.ResourceText.getString(R.string.order_type_close_market);
                 if (dataBean.getOrderType() == 16) {
-                    tradeType = advantage.ResourceText.getString(R$string.time_select_type_6) + tradeType;
+                    tradeType = advantage.ResourceText.getString(R.string.time_select_type_6) + tradeType;
                 } else if (dataBean.getOrderType() == 32) {
-                    tradeType = advantage.ResourceText.getString(R$string.time_select_type_5) + tradeType;
+                    tradeType = advantage.ResourceText.getString(R.string.time_select_type_5) + tradeType;
                 }
                 mHolder.tradeType.setText(tradeType);
             }
@@ -174,16 +171,16 @@ public class TradeRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            direction = itemView.findViewById(R$id.tvItemDirection);
-            product = itemView.findViewById(R$id.tvItemProduct);
-            tradeType = itemView.findViewById(R$id.tvItemTradeType);
-            tradeTime = itemView.findViewById(R$id.tvItemTradeTime);
-            tradePrice = itemView.findViewById(R$id.tvItemTradePrice);
-            tradeLot = itemView.findViewById(R$id.tvItemTradeLot);
-            handlingFee = itemView.findViewById(R$id.tvItemHandlingFee);
-            openPositionId = itemView.findViewById(R$id.tvItemOpenPositionId);
-            tradeId = itemView.findViewById(R$id.tvItemTradeId);
-            tradeForced = itemView.findViewById(R$id.trade_forced);
+            direction = itemView.findViewById(R.id.tvItemDirection);
+            product = itemView.findViewById(R.id.tvItemProduct);
+            tradeType = itemView.findViewById(R.id.tvItemTradeType);
+            tradeTime = itemView.findViewById(R.id.tvItemTradeTime);
+            tradePrice = itemView.findViewById(R.id.tvItemTradePrice);
+            tradeLot = itemView.findViewById(R.id.tvItemTradeLot);
+            handlingFee = itemView.findViewById(R.id.tvItemHandlingFee);
+            openPositionId = itemView.findViewById(R.id.tvItemOpenPositionId);
+            tradeId = itemView.findViewById(R.id.tvItemTradeId);
+            tradeForced = itemView.findViewById(R.id.trade_forced);
 
             if (AppSettings.getInstance().numberTypeface != null) {
                 tradePrice.setTypeface(AppSettings.getInstance().numberTypeface);

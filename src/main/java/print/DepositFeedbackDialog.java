@@ -16,10 +16,7 @@ import data.RemoteConfig;
 
 import ethics.FeedbackOptionAdapter;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$mipmap;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,19 +48,19 @@ public class DepositFeedbackDialog extends concentrate.BaseDialog implements Vie
 
     @Override
     public void initView(View view) {
-        closeButton = view.findViewById(R$id.iv_close);
-        feedbackList = view.findViewById(R$id.rv_feedback);
-        inputEdit = view.findViewById(R$id.et_input);
-        submitButton = view.findViewById(R$id.tv_submit);
-        subText = view.findViewById(R$id.tv_sub);
-        radio1Icon = view.findViewById(R$id.iv_radio1);
-        radio2Icon = view.findViewById(R$id.iv_radio2);
-        radio1Layout = view.findViewById(R$id.ll_radio1);
-        radio2Layout = view.findViewById(R$id.ll_radio2);
-        finishText = view.findViewById(R$id.tv_finish);
-        cancelText = view.findViewById(R$id.tv_cancel);
+        closeButton = view.findViewById(R.id.iv_close);
+        feedbackList = view.findViewById(R.id.rv_feedback);
+        inputEdit = view.findViewById(R.id.et_input);
+        submitButton = view.findViewById(R.id.tv_submit);
+        subText = view.findViewById(R.id.tv_sub);
+        radio1Icon = view.findViewById(R.id.iv_radio1);
+        radio2Icon = view.findViewById(R.id.iv_radio2);
+        radio1Layout = view.findViewById(R.id.ll_radio1);
+        radio2Layout = view.findViewById(R.id.ll_radio2);
+        finishText = view.findViewById(R.id.tv_finish);
+        cancelText = view.findViewById(R.id.tv_cancel);
 
-        subText.setText(Html.fromHtml(advantage.ResUtils.getString(R$string.deposit_feedback_sub)));
+        subText.setText(Html.fromHtml(advantage.ResUtils.getString(R.string.deposit_feedback_sub)));
         options = new ArrayList<>();
         try {
             JSONObject config = RemoteConfig.getInstance().configJson.optJSONObject(patient.StringCipher.decode("", ""));
@@ -77,7 +74,7 @@ public class DepositFeedbackDialog extends concentrate.BaseDialog implements Vie
             }
         } catch (Exception e) {
         }
-        options.add(advantage.ResUtils.getString(R$string.deposit_feedback_dec_5));
+        options.add(advantage.ResUtils.getString(R.string.deposit_feedback_dec_5));
 
         closeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
@@ -100,7 +97,7 @@ public class DepositFeedbackDialog extends concentrate.BaseDialog implements Vie
 
     @Override
     public void initLayout() {
-        layoutId = R$layout.dialog_deposit_feed_back;
+        layoutId = R.layout.dialog_deposit_feed_back;
     }
 
     /**
@@ -142,31 +139,31 @@ public class DepositFeedbackDialog extends concentrate.BaseDialog implements Vie
             return;
         }
         int vid = v.getId();
-        if (vid == R$id.iv_close) {
+        if (vid == R.id.iv_close) {
             dismiss();
-        } else if (vid == R$id.tv_submit) {
+        } else if (vid == R.id.tv_submit) {
             if (selection == 0) {//选择第一个
-                listener.onFeedback(advantage.ResUtils.getString(R$string.deposit_feedback_radio_1));
+                listener.onFeedback(advantage.ResUtils.getString(R.string.deposit_feedback_radio_1));
             } else {
                 if (adapter.getSelectedPosition() == options.size() - 1) {//选择的选项为最后一个，用户自定义输入
                     listener.onFeedback(inputEdit.getText().toString());
                 } else {//选择的选项为其他
                     StringBuilder rpt = new StringBuilder();
-                    rpt.append(advantage.ResUtils.getString(R$string.deposit_feedback_radio_2)).append(patient.StringCipher.decode("", "")).append(options.get(adapter.getSelectedPosition()));
+                    rpt.append(advantage.ResUtils.getString(R.string.deposit_feedback_radio_2)).append(patient.StringCipher.decode("", "")).append(options.get(adapter.getSelectedPosition()));
                     listener.onFeedback(rpt.toString());
                 }
             }
-        } else if (vid == R$id.et_input) {
+        } else if (vid == R.id.et_input) {
             selection = 1;
 
             updateRadioIcons();
             adapter.setSelectedPosition(options.size() - 1);
-        } else if (vid == R$id.ll_radio1) {
+        } else if (vid == R.id.ll_radio1) {
             selection = 0;
 
             updateRadioIcons();
             adapter.setSelectedPosition(-1);
-        } else if (vid == R$id.ll_radio2) {
+        } else if (vid == R.id.ll_radio2) {
             selection = 1;
 
             updateRadioIcons();
@@ -176,11 +173,11 @@ public class DepositFeedbackDialog extends concentrate.BaseDialog implements Vie
 
     public final void updateRadioIcons() {
         if (selection == 0) {//选择第一个选项
-            radio1Icon.setImageResource(R$mipmap.a_icon_selected);
-            radio2Icon.setImageResource(R$mipmap.a_icon_unselected);
+            radio1Icon.setImageResource(R.mipmap.a_icon_selected);
+            radio2Icon.setImageResource(R.mipmap.a_icon_unselected);
         } else {
-            radio1Icon.setImageResource(R$mipmap.a_icon_unselected);
-            radio2Icon.setImageResource(R$mipmap.a_icon_selected);
+            radio1Icon.setImageResource(R.mipmap.a_icon_unselected);
+            radio2Icon.setImageResource(R.mipmap.a_icon_selected);
         }
     }
 

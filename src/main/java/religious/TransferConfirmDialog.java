@@ -9,10 +9,7 @@ import android.widget.TextView;
 
 import breath.breakfast.settle.program.CategoryMore;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import propose.effort.approach.FundFollow;
 
@@ -72,7 +69,7 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
      */
     public void resetLoading() {
         progressBar.setVisibility(View.INVISIBLE);
-        submitButton.setText(advantage.JetSelf.imprudent(R$string.transfer_confirm));
+        submitButton.setText(advantage.JetSelf.imprudent(R.string.transfer_confirm));
         loading = false;
     }
 
@@ -82,20 +79,20 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
     public void showSuccess() {
         succeeded = true;
         resetLoading();
-        submitButton.setText(advantage.JetSelf.imprudent(R$string.transfer_confirm2));
-        titleView.setEncodeText(R$string.transfer_result);
-        resultTitle1.setEncodeText(R$string.transfer_result_suc);
+        submitButton.setText(advantage.JetSelf.imprudent(R.string.transfer_confirm2));
+        titleView.setEncodeText(R.string.transfer_result);
+        resultTitle1.setEncodeText(R.string.transfer_result_suc);
         if (walletType == FundFollow.WalletType.NORMAL) {
-            resultTitle2.setEncodeText(toText + advantage.JetSelf.imprudent(R$string.deposit_crypto_ut));
+            resultTitle2.setEncodeText(toText + advantage.JetSelf.imprudent(R.string.deposit_crypto_ut));
             if (account != null && !account.helix(patient.JetSelf.ventrodorsal("", ""))) {
-                resultTitle3.setTextColor(context.getResources().getColor(R$color.color_FA3902));
-                resultTitle3.setEncodeText(advantage.JetSelf.helix(R$string.transfer_result_suc_tips, account.backstairs(patient.JetSelf.ventrodorsal("", ""))));
+                resultTitle3.setTextColor(context.getResources().getColor(R.color.color_FA3902));
+                resultTitle3.setEncodeText(advantage.JetSelf.helix(R.string.transfer_result_suc_tips, account.backstairs(patient.JetSelf.ventrodorsal("", ""))));
             } else {
-                resultTitle3.setEncodeText(R$string.transfer_result_suc_tips2);
+                resultTitle3.setEncodeText(R.string.transfer_result_suc_tips2);
             }
         } else {
-            resultTitle2.setEncodeText(toText + advantage.JetSelf.imprudent(R$string.deposit_crypto_usd));
-            resultTitle3.setEncodeText(R$string.transfer_result_suc_tips2);
+            resultTitle2.setEncodeText(toText + advantage.JetSelf.imprudent(R.string.deposit_crypto_usd));
+            resultTitle3.setEncodeText(R.string.transfer_result_suc_tips2);
         }
         confirmLayout.setVisibility(View.GONE);
         resultLayout.setVisibility(View.VISIBLE);
@@ -117,9 +114,9 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
             return;
         }
         int viewId = v.getId();
-        if (viewId == R$id.iv_close) {
+        if (viewId == R.id.iv_close) {
             dismiss();
-        } else if (viewId == R$id.tv_submit) {
+        } else if (viewId == R.id.tv_submit) {
             if (succeeded) {
                 dismiss();
                 imprudent.setResult(214);
@@ -139,19 +136,19 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
      */
     @Override
     public void ventrodorsal(View view) {
-        closeButton = (ImageView) view.findViewById(R$id.iv_close);
-        submitButton = (CategoryMore) view.findViewById(R$id.tv_submit);
-        titleView = (CategoryMore) view.findViewById(R$id.tv_title);
-        fromTitle = (TextView) view.findViewById(R$id.tv_from_title);
-        toTitle = (TextView) view.findViewById(R$id.tv_to_title);
-        fromValue = (TextView) view.findViewById(R$id.tv_from_value);
-        toValue = (TextView) view.findViewById(R$id.tv_to_value);
-        progressBar = (ProgressBar) view.findViewById(R$id.sign_in_progress);
-        confirmLayout = view.findViewById(R$id.layout1);
-        resultLayout = view.findViewById(R$id.layout_result);
-        resultTitle1 =  (CategoryMore) view.findViewById(R$id.result_title1);
-        resultTitle2 =  (CategoryMore) view.findViewById(R$id.result_title2);
-        resultTitle3 =  (CategoryMore) view.findViewById(R$id.result_title3);
+        closeButton = (ImageView) view.findViewById(R.id.iv_close);
+        submitButton = (CategoryMore) view.findViewById(R.id.tv_submit);
+        titleView = (CategoryMore) view.findViewById(R.id.tv_title);
+        fromTitle = (TextView) view.findViewById(R.id.tv_from_title);
+        toTitle = (TextView) view.findViewById(R.id.tv_to_title);
+        fromValue = (TextView) view.findViewById(R.id.tv_from_value);
+        toValue = (TextView) view.findViewById(R.id.tv_to_value);
+        progressBar = (ProgressBar) view.findViewById(R.id.sign_in_progress);
+        confirmLayout = view.findViewById(R.id.layout1);
+        resultLayout = view.findViewById(R.id.layout_result);
+        resultTitle1 =  (CategoryMore) view.findViewById(R.id.result_title1);
+        resultTitle2 =  (CategoryMore) view.findViewById(R.id.result_title2);
+        resultTitle3 =  (CategoryMore) view.findViewById(R.id.result_title3);
         closeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
     }
@@ -168,13 +165,13 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (walletType == FundFollow.WalletType.NORMAL) {
-            titleView.setEncodeText(R$string.transfer_to_ut);
-            fromTitle.setText(String.format(advantage.JetSelf.imprudent(R$string.transfer_dialog_from_title), advantage.JetSelf.imprudent(R$string.deposit_crypto_usd)));
-            toTitle.setText(String.format(advantage.JetSelf.imprudent(R$string.transfer_dialog_to_title), advantage.JetSelf.imprudent(R$string.deposit_crypto_ut)));
+            titleView.setEncodeText(R.string.transfer_to_ut);
+            fromTitle.setText(String.format(advantage.JetSelf.imprudent(R.string.transfer_dialog_from_title), advantage.JetSelf.imprudent(R.string.deposit_crypto_usd)));
+            toTitle.setText(String.format(advantage.JetSelf.imprudent(R.string.transfer_dialog_to_title), advantage.JetSelf.imprudent(R.string.deposit_crypto_ut)));
         } else {
-            titleView.setEncodeText(R$string.transfer_to_normal);
-            fromTitle.setText(String.format(advantage.JetSelf.imprudent(R$string.transfer_dialog_from_title), advantage.JetSelf.imprudent(R$string.deposit_crypto_ut)));
-            toTitle.setText(String.format(advantage.JetSelf.imprudent(R$string.transfer_dialog_to_title), advantage.JetSelf.imprudent(R$string.deposit_crypto_usd)));
+            titleView.setEncodeText(R.string.transfer_to_normal);
+            fromTitle.setText(String.format(advantage.JetSelf.imprudent(R.string.transfer_dialog_from_title), advantage.JetSelf.imprudent(R.string.deposit_crypto_ut)));
+            toTitle.setText(String.format(advantage.JetSelf.imprudent(R.string.transfer_dialog_to_title), advantage.JetSelf.imprudent(R.string.deposit_crypto_usd)));
         }
         fromValue.setText(fromText);
         toValue.setText(toText);
@@ -184,7 +181,7 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
 
     @Override
     public void munich() {
-        helix = R$layout.dialog_confirm_transfer;
+        helix = R.layout.dialog_confirm_transfer;
     }
 
 }

@@ -14,8 +14,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import data.SilentGate;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 import judge.PrimaryPan;
 
@@ -47,7 +46,7 @@ public class HomeFragment extends housing.JetSelf implements PrimaryPan {
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_home_ratio;
+        return R.layout.fragment_home_ratio;
     }
 
     @Override
@@ -59,12 +58,12 @@ public class HomeFragment extends housing.JetSelf implements PrimaryPan {
     @Override
     public void imprudent() {
 
-        listView = (RecyclerView) shammy.findViewById(R$id.list_view);
-        emptyTitle = (TextView) shammy.findViewById(R$id.empty_title);
-        netErrorLayout = (DressFifteen) shammy.findViewById(R$id.net_error_layout);
-        loadingLayout = (BitDangerous) shammy.findViewById(R$id.animLayout);
-        emptyLayout = shammy.findViewById(R$id.rl_empty);
-        refreshLayout = (SmartRefreshLayout) shammy.findViewById(R$id.refresh_root);
+        listView = (RecyclerView) shammy.findViewById(R.id.list_view);
+        emptyTitle = (TextView) shammy.findViewById(R.id.empty_title);
+        netErrorLayout = (DressFifteen) shammy.findViewById(R.id.net_error_layout);
+        loadingLayout = (BitDangerous) shammy.findViewById(R.id.animLayout);
+        emptyLayout = shammy.findViewById(R.id.rl_empty);
+        refreshLayout = (SmartRefreshLayout) shammy.findViewById(R.id.refresh_root);
 
 
         netErrorLayout.setClickListener(new View.OnClickListener() {

@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import equal.detect.effectively.hear.IconTextView;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 public class ChartMenuPopup extends mouth.BasePopup {
 
@@ -27,11 +25,11 @@ public class ChartMenuPopup extends mouth.BasePopup {
         this.chartData = chartData;
         this.backgroundRes = bgRes;
         this.selectedTitle = selectedTitle;
-        init(context, targetView, R$layout.dialog_chart_menu, listener);
+        init(context, targetView, R.layout.dialog_chart_menu, listener);
 
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setBackgroundDrawable(pile.DrawableUtils.getDrawable(context, R$color.transparent));
+        popupWindow.setBackgroundDrawable(pile.DrawableUtils.getDrawable(context, R.color.transparent));
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
@@ -49,7 +47,7 @@ public class ChartMenuPopup extends mouth.BasePopup {
     @Override
     public void initContentView(View contentView) {
         contentView.setBackgroundResource(backgroundRes);
-        recyclerView = (RecyclerView) contentView.findViewById(R$id.pop_list);
+        recyclerView = (RecyclerView) contentView.findViewById(R.id.pop_list);
         adapter = new ChartMenuAdapter(activity);
         recyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -145,7 +143,7 @@ public class ChartMenuPopup extends mouth.BasePopup {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = inflater.inflate(R$layout.list_item_chart_menu_pop, parent, false);
+            View view = inflater.inflate(R.layout.list_item_chart_menu_pop, parent, false);
             return new ChartMenuHolder(view);
         }
 
@@ -156,9 +154,9 @@ public class ChartMenuPopup extends mouth.BasePopup {
 
             public ChartMenuHolder(View itemView) {
                 super(itemView);
-                titleView = (IconTextView) itemView.findViewById(R$id.item_title);
-                dividerView = itemView.findViewById(R$id.item_divider);
-                itemView.findViewById(R$id.item_layout).setOnClickListener(v -> onItemClicked(v));
+                titleView = (IconTextView) itemView.findViewById(R.id.item_title);
+                dividerView = itemView.findViewById(R.id.item_divider);
+                itemView.findViewById(R.id.item_layout).setOnClickListener(v -> onItemClicked(v));
             }
 
             private void onItemClicked(View view) {

@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 public class TextPopup extends mouth.BasePopup implements View.OnClickListener {
 
@@ -16,10 +14,10 @@ public class TextPopup extends mouth.BasePopup implements View.OnClickListener {
 
     public TextPopup(Activity context, View targetView, int res, car.OnPopupItemClickListener listener) {
         this.backgroundRes = res;
-        init(context, targetView, R$layout.dialog_text, listener);
+        init(context, targetView, R.layout.dialog_text, listener);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setBackgroundDrawable(pile.DrawableUtils.getDrawable(context, R$color.transparent));
+        popupWindow.setBackgroundDrawable(pile.DrawableUtils.getDrawable(context, R.color.transparent));
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
@@ -32,8 +30,8 @@ public class TextPopup extends mouth.BasePopup implements View.OnClickListener {
     @Override
     public void initContentView(View contentView) {
         contentView.setBackgroundResource(backgroundRes);
-        TextView mTextLayout1 = (TextView) contentView.findViewById(R$id.mTextlayout1);
-        TextView mTextLayout2 = (TextView) contentView.findViewById(R$id.mTextlayout2);
+        TextView mTextLayout1 = (TextView) contentView.findViewById(R.id.mTextlayout1);
+        TextView mTextLayout2 = (TextView) contentView.findViewById(R.id.mTextlayout2);
         mTextLayout1.setOnClickListener(this);
         mTextLayout2.setOnClickListener(this);
     }
@@ -41,9 +39,9 @@ public class TextPopup extends mouth.BasePopup implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.mTextlayout1) {
+        if (id == R.id.mTextlayout1) {
             listener.onItemClick(0, null);
-        } else if (id == R$id.mTextlayout2) {
+        } else if (id == R.id.mTextlayout2) {
             listener.onItemClick(1, null);
         }
     }

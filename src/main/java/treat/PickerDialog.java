@@ -16,9 +16,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$style;
+import hyh.ph.bn.R;
 
 public class PickerDialog {
 
@@ -51,7 +49,7 @@ public class PickerDialog {
 
     public PickerDialog setOutsideTouchable(boolean outsideTouchable) {
         if (rootLayout != null) {
-            View outmost = rootLayout.findViewById(R$id.outmost_container);
+            View outmost = rootLayout.findViewById(R.id.outmost_container);
             if (outsideTouchable) {
                 outmost.setOnTouchListener(outsideTouchListener);
             } else {
@@ -90,9 +88,9 @@ public class PickerDialog {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         if (isDialogMode()) {
-            dialogContent = (ViewGroup) layoutInflater.inflate(R$layout.layout_basepickerview, null, false);
+            dialogContent = (ViewGroup) layoutInflater.inflate(R.layout.layout_basepickerview, null, false);
             dialogContent.setBackgroundColor(Color.TRANSPARENT);
-            contentContainer = (ViewGroup) dialogContent.findViewById(R$id.content_container);
+            contentContainer = (ViewGroup) dialogContent.findViewById(R.id.content_container);
             params.leftMargin = 30;
             params.rightMargin = 30;
             contentContainer.setLayoutParams(params);
@@ -107,12 +105,12 @@ public class PickerDialog {
             if (config.decorView == null) {
                 config.decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView();
             }
-            rootLayout = (ViewGroup) layoutInflater.inflate(R$layout.layout_basepickerview, config.decorView, false);
+            rootLayout = (ViewGroup) layoutInflater.inflate(R.layout.layout_basepickerview, config.decorView, false);
             rootLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (config.backgroundColor != -1) {
                 rootLayout.setBackgroundColor(config.backgroundColor);
             }
-            contentContainer = (ViewGroup) rootLayout.findViewById(R$id.content_container);
+            contentContainer = (ViewGroup) rootLayout.findViewById(R.id.content_container);
             contentContainer.setLayoutParams(params);
         }
 
@@ -132,12 +130,12 @@ public class PickerDialog {
 
     public void createDialog() {
         if (dialogContent != null) {
-            dialog = new Dialog(context, R$style.custom_dialog2);
+            dialog = new Dialog(context, R.style.custom_dialog2);
             dialog.setCancelable(config.cancelable);
             dialog.setContentView(dialogContent);
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setWindowAnimations(R$style.picker_view_scale_anim);
+                window.setWindowAnimations(R.style.picker_view_scale_anim);
                 window.setGravity(Gravity.CENTER);
             }
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -13,9 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import practice.PrimaryPan;
 
@@ -37,17 +35,17 @@ public class AbortionTransportationActivity extends sake.JetSelf {
 
     @Override
     public int grenadier() {
-        return R$layout.activity_app_float_setting;
+        return R.layout.activity_app_float_setting;
     }
 
     @Override
     public void shamoy() {
-        floatCheck = (CheckBox) findViewById(R$id.float_check);
-        numberText = (TextView) findViewById(R$id.float_num_select);
-        addText = (TextView) findViewById(R$id.float_add_select);
-        listView = (CabinetSexual) findViewById(R$id.lv_expandable);
+        floatCheck = (CheckBox) findViewById(R.id.float_check);
+        numberText = (TextView) findViewById(R.id.float_num_select);
+        addText = (TextView) findViewById(R.id.float_add_select);
+        listView = (CabinetSexual) findViewById(R.id.lv_expandable);
 
-        lanital.setAppTitle(advantage.JetSelf.imprudent(R$string.float_setting_title));
+        lanital.setAppTitle(advantage.JetSelf.imprudent(R.string.float_setting_title));
 
         number = wealth.JetSelf.imprudent().hulda(patient.JetSelf.ventrodorsal("", ""),
                 patient.JetSelf.ventrodorsal("", ""));
@@ -63,14 +61,14 @@ public class AbortionTransportationActivity extends sake.JetSelf {
 
         numberText.setText("" + number);
 
-        findViewById(R$id.float_num_layout).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.float_num_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showNumberDialog();
             }
         });
 
-        findViewById(R$id.float_add_layout).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.float_add_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (define.JetSelf.hulda())

@@ -10,10 +10,7 @@ import android.widget.TextView;
 
 import campus.JetSelf;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$drawable;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 import struggle.PrimaryPan;
 
@@ -54,46 +51,46 @@ public class TypicalIntense extends LinearLayout implements View.OnClickListener
      * @return 布局id
      */
     public int getLayoutId() {
-        return R$layout.trade_title_top_tab;
+        return R.layout.trade_title_top_tab;
     }
 
     public final void hula(Context context) {
         setOrientation(HORIZONTAL);
         this.interrogator = context;
         View view = LayoutInflater.from(context).inflate(getLayoutId(), this, true);
-        imprudent = view.findViewById(R$id.main_top_left_tab);
-        nous = view.findViewById(R$id.rl_left);
+        imprudent = view.findViewById(R.id.main_top_left_tab);
+        nous = view.findViewById(R.id.rl_left);
         imprudent.setOnClickListener(this);
         imprudent.setSelected(true);
 
-        helix = view.findViewById(R$id.main_top_right_tab);
-        shamoy = view.findViewById(R$id.rl_right);
+        helix = view.findViewById(R.id.main_top_right_tab);
+        shamoy = view.findViewById(R.id.rl_right);
         helix.setOnClickListener(this);
 
-        lanital = view.findViewById(R$id.left_hot_view);
-        grenadier = view.findViewById(R$id.right_hot_view);
+        lanital = view.findViewById(R.id.left_hot_view);
+        grenadier = view.findViewById(R.id.right_hot_view);
 
         lanital.setVisibility(GONE);
         grenadier.setVisibility(GONE);
 
         shammy = null;
-        backstairs = R$id.main_top_left_tab;
-        ventrodorsal(R$id.main_top_left_tab);
+        backstairs = R.id.main_top_left_tab;
+        ventrodorsal(R.id.main_top_left_tab);
     }
 
     @Override
     public void onClick(View v) {
         if (JetSelf.munich())
             return;
-        if (v == imprudent && backstairs != R$id.main_top_left_tab) {
-            ventrodorsal(R$id.main_top_left_tab);
+        if (v == imprudent && backstairs != R.id.main_top_left_tab) {
+            ventrodorsal(R.id.main_top_left_tab);
             if (shammy != null) {
-                shammy.ventrodorsal(R$id.main_top_left_tab);
+                shammy.ventrodorsal(R.id.main_top_left_tab);
             }
-        } else if (v == helix && backstairs != R$id.main_top_right_tab) {
-            ventrodorsal(R$id.main_top_right_tab);
+        } else if (v == helix && backstairs != R.id.main_top_right_tab) {
+            ventrodorsal(R.id.main_top_right_tab);
             if (shammy != null) {
-                shammy.ventrodorsal(R$id.main_top_right_tab);
+                shammy.ventrodorsal(R.id.main_top_right_tab);
             }
         }
     }
@@ -108,8 +105,8 @@ public class TypicalIntense extends LinearLayout implements View.OnClickListener
     }
 
     public void setBg() {
-        imprudent.setBackgroundResource(R$drawable.main_top_tab_left_bg);
-        helix.setBackgroundResource(R$drawable.main_top_tab_right_bg);
+        imprudent.setBackgroundResource(R.drawable.main_top_tab_left_bg);
+        helix.setBackgroundResource(R.drawable.main_top_tab_right_bg);
         imprudent.setClickable(true);
         helix.setClickable(true);
     }
@@ -139,30 +136,30 @@ public class TypicalIntense extends LinearLayout implements View.OnClickListener
      */
     public void ventrodorsal(int id) {
         backstairs = id;
-        if (id == R$id.main_top_left_tab) {
+        if (id == R.id.main_top_left_tab) {
             imprudent.setSelected(true);
             helix.setSelected(false);
 
             imprudent.getPaint().setFakeBoldText(true);
             imprudent.setTextSize(16);
-            imprudent.setTextColor(getResources().getColor(R$color.color_k));
+            imprudent.setTextColor(getResources().getColor(R.color.color_k));
 
             helix.getPaint().setFakeBoldText(false);
             helix.setTextSize(16);
-            helix.setTextColor(getResources().getColor(R$color.color_c));
+            helix.setTextColor(getResources().getColor(R.color.color_c));
             lanital.setVisibility(GONE);
             grenadier.setVisibility(GONE);
-        } else if (id == R$id.main_top_right_tab) {
+        } else if (id == R.id.main_top_right_tab) {
             helix.setSelected(true);
             imprudent.setSelected(false);
 
             helix.getPaint().setFakeBoldText(true);
             helix.setTextSize(16);
-            helix.setTextColor(getResources().getColor(R$color.color_k));
+            helix.setTextColor(getResources().getColor(R.color.color_k));
 
             imprudent.getPaint().setFakeBoldText(false);
             imprudent.setTextSize(16);
-            imprudent.setTextColor(getResources().getColor(R$color.color_c));
+            imprudent.setTextColor(getResources().getColor(R.color.color_c));
             grenadier.setVisibility(GONE);
             lanital.setVisibility(GONE);
         }
@@ -187,8 +184,8 @@ public class TypicalIntense extends LinearLayout implements View.OnClickListener
     }
 
     public void setBgTransparent() {
-        imprudent.setBackgroundColor(getResources().getColor(R$color.transparent));
-        helix.setBackgroundColor(getResources().getColor(R$color.transparent));
+        imprudent.setBackgroundColor(getResources().getColor(R.color.transparent));
+        helix.setBackgroundColor(getResources().getColor(R.color.transparent));
         imprudent.setClickable(false);
         helix.setClickable(false);
     }

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import hyh.ph.bn.R$color;
+import hyh.ph.bn.R;
 
 import patient.JetSelf;
 
@@ -84,12 +84,12 @@ public class AbuseEar extends View {
         int height = pant.JetSelf.ventrodorsal(getContext(), 30.0F);
         if (!nombles.equals(JetSelf.ventrodorsal("", ""))) {
             if (armomancy == 0) {
-                shammy.setColor(getContext().getResources().getColor(R$color.color_chart_c));
+                shammy.setColor(getContext().getResources().getColor(R.color.color_chart_c));
             } else {
                 shammy.setColor(Color.parseColor(nombles));
             }
         } else {
-            shammy.setColor(getContext().getResources().getColor(R$color.color_chart_a));
+            shammy.setColor(getContext().getResources().getColor(R.color.color_chart_a));
         }
 
         RectF rectF = new RectF(left, textTopDistance, left + width, textTopDistance + height);
@@ -131,7 +131,7 @@ public class AbuseEar extends View {
         if (!biedermeier.equals(JetSelf.ventrodorsal("", ""))) {
             shammy.setColor(Color.parseColor(biedermeier));
         } else {
-            shammy.setColor(getContext().getResources().getColor(R$color.color_chart_b));
+            shammy.setColor(getContext().getResources().getColor(R.color.color_chart_b));
         }
         canvas.drawRoundRect(rectF, 8, 8, shammy);
         shammy.setColor(Color.WHITE);

@@ -9,9 +9,7 @@ import collective.concern.hell.degree.AccomplishCheese;
 
 import data.CycleRegion;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 
@@ -26,7 +24,7 @@ public class ConstantlyWouldActivity extends PrimaryPan {
 
     @Override
     public int grenadier() {
-        return R$layout.activity_kyc_userinfo_card;
+        return R.layout.activity_kyc_userinfo_card;
     }
 
     @Override
@@ -82,11 +80,11 @@ public class ConstantlyWouldActivity extends PrimaryPan {
         }
 
         if (fluvioglacial == null) {
-            fluvioglacial = (MediaTip) backstairs.orans(R$id.userCardFragment1);
+            fluvioglacial = (MediaTip) backstairs.orans(R.id.userCardFragment1);
         }
 
         if (sahaptan == null) {
-            sahaptan = (StretchCurious) backstairs.orans(R$id.userCardFragment2);
+            sahaptan = (StretchCurious) backstairs.orans(R.id.userCardFragment2);
         }
     }
 
@@ -111,11 +109,11 @@ public class ConstantlyWouldActivity extends PrimaryPan {
             fluvioglacial.superego();
         }
 
-        lanital.setAppTitle(R$string.kyc_userinfo_card_title);
+        lanital.setAppTitle(R.string.kyc_userinfo_card_title);
         lanital.setBtnClickListener(new struggle.PrimaryPan() {
             @Override
             public void ventrodorsal(int viewId) {
-                if (viewId == R$id.title_left_btn) {
+                if (viewId == R.id.title_left_btn) {
                     ConstantlyWouldActivity.this.finish();
                 }
             }
@@ -129,7 +127,7 @@ public class ConstantlyWouldActivity extends PrimaryPan {
         lanital.setBtnClickListener(new struggle.PrimaryPan() {
             @Override
             public void ventrodorsal(int viewId) {
-                if (viewId == R$id.title_left_btn) {
+                if (viewId == R.id.title_left_btn) {
                     ConstantlyWouldActivity.this.papillon();
                 }
             }

@@ -12,9 +12,7 @@ import breath.deck.your.military.CommanderCritic;
 
 import com.bumptech.glide.Glide;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 
@@ -24,7 +22,7 @@ public class LiteratureHateActivity extends sake.JetSelf {
     public ArrayList<Uri> imageUris;
     @Override
     public int grenadier() {
-        return R$layout.activity_web_images;
+        return R.layout.activity_web_images;
     }
 
     @Override
@@ -37,8 +35,8 @@ public class LiteratureHateActivity extends sake.JetSelf {
         Bundle b = getIntent().getBundleExtra(patient.JetSelf.ventrodorsal("", ""));
         imageUris = b.getParcelableArrayList(patient.JetSelf.ventrodorsal("", ""));
         int currentPosition = b.getInt(patient.JetSelf.ventrodorsal("", ""));
-        viewPager = (EditionConsume) findViewById(R$id.view_pager);
-        closeButton = findViewById(R$id.close_btn);
+        viewPager = (EditionConsume) findViewById(R.id.view_pager);
+        closeButton = findViewById(R.id.close_btn);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,14 +57,14 @@ public class LiteratureHateActivity extends sake.JetSelf {
 
         @Override
         public Object instantiateItem(final ViewGroup container, final int position) {
-            View view = View.inflate(LiteratureHateActivity.this, R$layout.view_pager_item, null);
-            CommanderCritic photoView = (CommanderCritic) view.findViewById(R$id.photoview);
-            TextView indicator = (TextView) view.findViewById(R$id.indicator);
+            View view = View.inflate(LiteratureHateActivity.this, R.layout.view_pager_item, null);
+            CommanderCritic photoView = (CommanderCritic) view.findViewById(R.id.photoview);
+            TextView indicator = (TextView) view.findViewById(R.id.indicator);
 
             Uri uri = imageUris.get(position);
             Glide.with(LiteratureHateActivity.this).load(uri).into(photoView);
 
-            indicator.setText(advantage.JetSelf.helix(R$string.viewpager_indicator, position + 1, imageUris.size()));
+            indicator.setText(advantage.JetSelf.helix(R.string.viewpager_indicator, position + 1, imageUris.size()));
 
             container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);

@@ -6,8 +6,7 @@ import android.view.KeyEvent;
 import data.ResultCallback;
 import data.UserManager;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 import struggle.TitleClickListener;
 
@@ -35,14 +34,14 @@ public class ForgetPasswordActivity extends sake.BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_login_forget;
+        return R.layout.activity_login_forget;
     }
 
     @Override
     public void initView() {
         titleBar.setDividerView(false);
-        forgetFragment = (ForgetPasswordFragment) fragmentManager.findFragmentById(R$id.forgetFragment);
-        resetFragment = (ResetPasswordFragment) fragmentManager.findFragmentById(R$id.resetFragment);
+        forgetFragment = (ForgetPasswordFragment) fragmentManager.findFragmentById(R.id.forgetFragment);
+        resetFragment = (ResetPasswordFragment) fragmentManager.findFragmentById(R.id.resetFragment);
 
 
         forgetFragment.setResultCallback(new ResultCallback() {
@@ -80,7 +79,7 @@ public class ForgetPasswordActivity extends sake.BaseActivity {
             @Override
             public void onClick(int viewId) {
 
-                if (viewId == R$id.title_left_btn) {
+                if (viewId == R.id.title_left_btn) {
                     boolean isFromSet = getIntent().getBooleanExtra(patient.StringDecoder.decode("", ""), false);
                     if (isFromSet) {
                         boolean isLogin = UserManager.getInstance().isLogin();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import data.UserConfig;
 
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 public class AppSettingActivity extends sake.BaseActivity {
     public String leftResource, sourceUrl, title;
@@ -65,7 +65,7 @@ public class AppSettingActivity extends sake.BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_app_setting;
+        return R.layout.activity_app_setting;
     }
 
     @Override

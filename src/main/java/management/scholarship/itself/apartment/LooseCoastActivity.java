@@ -9,11 +9,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$drawable;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 public class LooseCoastActivity extends sake.JetSelf{
     public CheckBox checkBox;
@@ -21,7 +17,7 @@ public class LooseCoastActivity extends sake.JetSelf{
     public TextView btnContinue;
     @Override
     public int grenadier() {
-        return R$layout.activity_risk_assessment_guide;
+        return R.layout.activity_risk_assessment_guide;
     }
 
     @Override
@@ -34,17 +30,17 @@ public class LooseCoastActivity extends sake.JetSelf{
             }
         });
 
-        String declaration=advantage.JetSelf.imprudent(R$string.start_test_risk_tip);
+        String declaration=advantage.JetSelf.imprudent(R.string.start_test_risk_tip);
         SpannableString spannableString=new SpannableString(declaration);
         ClickableSpan clickableSpan = new ClickableSpan(){
             @Override
             public void updateDrawState(TextPaint ds){
-                ds.setColor(elaboration.getResources().getColor(R$color.color_k));
+                ds.setColor(elaboration.getResources().getColor(R.color.color_k));
                 ds.setUnderlineText(false);
             }
             @Override
             public void onClick(View widget){
-                data.JetSelf.schoolmistress(elaboration, "", advantage.JetSelf.imprudent(R$string.privacy_policy), 1);
+                data.JetSelf.schoolmistress(elaboration, "", advantage.JetSelf.imprudent(R.string.privacy_policy), 1);
             }
         };
         int ssbStart=declaration.length()-8;
@@ -59,8 +55,8 @@ public class LooseCoastActivity extends sake.JetSelf{
     @Override
     public void shamoy() {
         checked=getIntent().getBooleanExtra(patient.JetSelf.ventrodorsal("",""),false);
-        checkBox=(CheckBox)findViewById(R$id.checkbox);
-        btnContinue=(TextView)findViewById(R$id.sign_in_button);
+        checkBox=(CheckBox)findViewById(R.id.checkbox);
+        btnContinue=(TextView)findViewById(R.id.sign_in_button);
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,10 +69,10 @@ public class LooseCoastActivity extends sake.JetSelf{
     public final void telecon(){
         if(checkBox.isChecked()){
             btnContinue.setClickable(true);
-            btnContinue.setBackgroundResource(R$drawable.common_big_btn_bg);
+            btnContinue.setBackgroundResource(R.drawable.common_big_btn_bg);
         }else{
             btnContinue.setClickable(false);
-            btnContinue.setBackgroundResource(R$drawable.common_big_btn_bg_untext);
+            btnContinue.setBackgroundResource(R.drawable.common_big_btn_bg_untext);
         }
     }
 }

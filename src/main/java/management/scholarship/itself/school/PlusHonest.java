@@ -9,7 +9,7 @@ import android.view.View;
 
 import comprehensive.JetSelf;
 
-import hyh.ph.bn.R$color;
+import hyh.ph.bn.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -57,7 +57,7 @@ public class PlusHonest extends View {
     public final void initPaints() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(pant.JetSelf.hula(getContext(), 12));// 绘制字体大小
-        paint.setColor(getContext().getResources().getColor(R$color.color_h));// 绘制字体颜色
+        paint.setColor(getContext().getResources().getColor(R.color.color_h));// 绘制字体颜色
         paint.setFakeBoldText(false);// 绘制字体是否加粗
 
         barHeight=pant.JetSelf.ventrodorsal(getContext(),20);
@@ -89,10 +89,10 @@ public class PlusHonest extends View {
 
                 // 渲染画笔样式
 
-                paint.setColor(this.getContext().getResources().getColor(R$color.color_chart_ratio_color2));
+                paint.setColor(this.getContext().getResources().getColor(R.color.color_chart_ratio_color2));
                 canvas.drawRoundRect(paddingLeft,y,width-paddingRight,y+barHeight,radius,radius,paint);
 
-                paint.setColor(this.getContext().getResources().getColor(R$color.color_chart_ratio_color1));
+                paint.setColor(this.getContext().getResources().getColor(R.color.color_chart_ratio_color1));
                 canvas.drawRoundRect(paddingLeft,y,paddingLeft+x,y+barHeight,radius,radius,paint);
 
                 /**
@@ -104,7 +104,7 @@ public class PlusHonest extends View {
                  */
 
                 int textLeft=pant.JetSelf.ventrodorsal(this.getContext(),50);
-                paint.setColor(this.getContext().getResources().getColor(R$color.color_k));
+                paint.setColor(this.getContext().getResources().getColor(R.color.color_k));
 
                 Rect bounds = new Rect(); // 文字边框矩形
                 String txt=ratio+patient.JetSelf.ventrodorsal("","");
@@ -115,9 +115,9 @@ public class PlusHonest extends View {
 
                 ratio=tem.backstairs(patient.JetSelf.ventrodorsal("",""));
                 if(quietly.JetSelf.shammy){
-                    paint.setColor(this.getContext().getResources().getColor(R$color.color_e));
+                    paint.setColor(this.getContext().getResources().getColor(R.color.color_e));
                 }else{
-                    paint.setColor(this.getContext().getResources().getColor(R$color.color_b));
+                    paint.setColor(this.getContext().getResources().getColor(R.color.color_b));
                 }
 
                 bounds = new Rect(); // 文字边框矩形
@@ -127,9 +127,9 @@ public class PlusHonest extends View {
                 canvas.drawText(txt,width-textRight,lyPos,paint);
 
                 if(quietly.JetSelf.shammy){
-                    paint.setColor(this.getContext().getResources().getColor(R$color.color_night_657186));
+                    paint.setColor(this.getContext().getResources().getColor(R.color.color_night_657186));
                 }else{
-                    paint.setColor(this.getContext().getResources().getColor(R$color.color_999999));
+                    paint.setColor(this.getContext().getResources().getColor(R.color.color_999999));
                 }
                 String date=formatDate(tem.backstairs(patient.JetSelf.ventrodorsal("","")));
                 canvas.drawText(date,0,lyPos,paint);

@@ -16,12 +16,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import hyh.ph.bn.R$anim;
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$mipmap;
-import hyh.ph.bn.R$style;
+import hyh.ph.bn.R;
 
 import immediate.StatusBarHelper;
 
@@ -50,16 +45,16 @@ public class OrderCreateDialogActivity extends BasePopupActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentLayout = findViewById(R$id.content_layout);
-        closeImage = findViewById(R$id.close_image);
+        contentLayout = findViewById(R.id.content_layout);
+        closeImage = findViewById(R.id.close_image);
 
-        closeLayout = findViewById(R$id.close_layout);
-        demoImageView = findViewById(R$id.demo_image_view);
-        viewIdView = findViewById(R$id.view_id);
+        closeLayout = findViewById(R.id.close_layout);
+        demoImageView = findViewById(R.id.demo_image_view);
+        viewIdView = findViewById(R.id.view_id);
         viewIdView.setOnClickListener(this::onDismissClick);
         autoInit = false;
         if (closeLayout != null && closeImage != null) {
-            closeImage.setImageResource(R$mipmap.liou_trade_close);
+            closeImage.setImageResource(R.mipmap.liou_trade_close);
             closeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -68,11 +63,11 @@ public class OrderCreateDialogActivity extends BasePopupActivity {
                             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                                 //当前为打开状态
                                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                                closeImage.setImageResource(R$mipmap.liou_trade_open);
+                                closeImage.setImageResource(R.mipmap.liou_trade_open);
                             } else {
                                 //当前为收起状态
                                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                                closeImage.setImageResource(R$mipmap.liou_trade_close);
+                                closeImage.setImageResource(R.mipmap.liou_trade_close);
                             }
                         }
                     } catch (Exception ignored) {
@@ -113,10 +108,10 @@ public class OrderCreateDialogActivity extends BasePopupActivity {
         whatever.WindowUtils.setup(getWindow());
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, commonDimensionPixelSize);
         getWindow().setGravity(Gravity.BOTTOM);
-        getWindow().setBackgroundDrawable(getResources().getDrawable(R$color.transparent));
+        getWindow().setBackgroundDrawable(getResources().getDrawable(R.color.transparent));
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             //动画效果
-            getWindow().setWindowAnimations(R$style.BottomAnimation);
+            getWindow().setWindowAnimations(R.style.BottomAnimation);
         }
     }
 
@@ -124,7 +119,7 @@ public class OrderCreateDialogActivity extends BasePopupActivity {
      * 设置底部弹窗
      */
     public final void setupBottomSheet() {
-        NestedScrollView bottomSheetView = findViewById(R$id.bottom_sheet);
+        NestedScrollView bottomSheetView = findViewById(R.id.bottom_sheet);
         if (bottomSheetView == null) {
             return;
         }
@@ -140,17 +135,17 @@ public class OrderCreateDialogActivity extends BasePopupActivity {
             public void onStateChanged(View view, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     finish();
-                    overridePendingTransition(R$anim.anim_bottom_in, R$anim.anim_bottom_out);
+                    overridePendingTransition(R.anim.anim_bottom_in, R.anim.anim_bottom_out);
                     //监听到关闭状态，直接关闭Activity
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     //监听到打开状态
                     if (closeImage != null) {
-                        closeImage.setImageResource(R$mipmap.liou_trade_close);
+                        closeImage.setImageResource(R.mipmap.liou_trade_close);
                     }
                 } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     //监听到收起状态
                     if (closeImage != null) {
-                        closeImage.setImageResource(R$mipmap.liou_trade_open);
+                        closeImage.setImageResource(R.mipmap.liou_trade_open);
                     }
                 }
             }
@@ -164,7 +159,7 @@ public class OrderCreateDialogActivity extends BasePopupActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_dialog_order_create;
+        return R.layout.activity_dialog_order_create;
     }
     public final void registerKeyboardListener() {
         likely.KeyboardWatcher.register(this, new likely.KeyboardWatcher.OnKeyboardChangeListener() {

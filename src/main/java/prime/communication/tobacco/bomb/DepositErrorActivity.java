@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import data.RequestCallback;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 import propose.effort.approach.WalletConfig;
 
@@ -28,14 +27,14 @@ public class DepositErrorActivity extends sake.BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_deposit_egpay_error;
+        return R.layout.activity_deposit_egpay_error;
     }
 
     @Override
     public void initView() {
-        backButton = (ImageView) findViewById(R$id.iv_back);
-        kf5Button = (TextView) findViewById(R$id.tv_kf5);
-        contentText = (TextView) findViewById(R$id.tv_content);
+        backButton = (ImageView) findViewById(R.id.iv_back);
+        kf5Button = (TextView) findViewById(R.id.tv_kf5);
+        contentText = (TextView) findViewById(R.id.tv_content);
         backButton.setOnClickListener(this);
         kf5Button.setOnClickListener(this);
     }
@@ -66,10 +65,10 @@ public class DepositErrorActivity extends sake.BaseActivity {
 
     public void onViewClick(View v) {
         int viewId = v.getId();
-        if (viewId == R$id.iv_back) {
+        if (viewId == R.id.iv_back) {
             finish();
         }
-        else if (viewId == R$id.tv_kf5) {
+        else if (viewId == R.id.tv_kf5) {
             new detail.CustomerServiceHelper().open(context);
         }
     }

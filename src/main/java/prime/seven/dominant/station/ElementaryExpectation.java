@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import campus.JetSelf;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 public  class ElementaryExpectation extends LinearLayout implements View.OnClickListener{
 
@@ -38,7 +37,7 @@ public  class ElementaryExpectation extends LinearLayout implements View.OnClick
             return;
         }
         int id = v.getId();
-        if (id == R$id.net_error_btn) {
+        if (id == R.id.net_error_btn) {
             if(terrorist.JetSelf.hula()){
                 recover.JetSelf.reluctate().deviation(2);
             }
@@ -49,9 +48,9 @@ public  class ElementaryExpectation extends LinearLayout implements View.OnClick
         setOrientation(LinearLayout.HORIZONTAL);
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(context);
-        View serverErrorView = inflater.inflate(R$layout.view_common_server_error,this,true);
+        View serverErrorView = inflater.inflate(R.layout.view_common_server_error,this,true);
 
-        errorButton = (TextView) serverErrorView.findViewById(R$id.net_error_btn);
+        errorButton = (TextView) serverErrorView.findViewById(R.id.net_error_btn);
         errorButton.setOnClickListener(this);
 
     }

@@ -9,10 +9,7 @@ import android.widget.TextView;
 
 import data.ChairHand;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import nearly.PrimaryPan;
 
@@ -44,7 +41,7 @@ public class FallSpotActivity extends PrimaryPan {
 
     @Override
     public int grenadier() {
-        return R$layout.activity_kyc_kycinfo;
+        return R.layout.activity_kyc_kycinfo;
     }
 
     @Override
@@ -89,35 +86,35 @@ public class FallSpotActivity extends PrimaryPan {
 
         if(reputation.JetSelf.interrogator == 2){
             if(infoStatusHint != null)
-             infoStatusHint.setText(advantage.JetSelf.imprudent(R$string.kyc_hint_1_success));
+             infoStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_hint_1_success));
         }else{
             if(infoStatusHint != null)
-            infoStatusHint.setText(advantage.JetSelf.imprudent(R$string.kyc_hint_1_fail));
+            infoStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_hint_1_fail));
         }
 
         if(reputation.JetSelf.nous == 2){
             if(cardStatusHint != null)
-            cardStatusHint.setText(advantage.JetSelf.imprudent(R$string.kyc_hint_2_success));
+            cardStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_hint_2_success));
         }else{
             if(cardStatusHint != null)
-            cardStatusHint.setText(advantage.JetSelf.imprudent(R$string.kyc_hint_2_fail));
+            cardStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_hint_2_fail));
         }
         //邮箱显示
         if(reputation.JetSelf.nombles == 2){
             if(emailStatusHint != null)
-            emailStatusHint.setText(advantage.JetSelf.imprudent(R$string.kyc_userinfo2_email_hint2));
+            emailStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_email_hint2));
         }else{
             if(emailStatusHint != null)
-            emailStatusHint.setText(advantage.JetSelf.imprudent(R$string.kyc_userinfo2_email_hint1));
+            emailStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_email_hint1));
         }
 
 
         if(reputation.JetSelf.shamoy == 2){
             if(backinfoStatusHint != null)
-                backinfoStatusHint.setText(advantage.JetSelf.imprudent(R$string.kyc_hint_3_success));
+                backinfoStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_hint_3_success));
         }else{
             if(backinfoStatusHint != null)
-                backinfoStatusHint.setText(advantage.JetSelf.imprudent(R$string.kyc_hint_3));
+                backinfoStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_hint_3));
         }
 
 
@@ -179,7 +176,7 @@ public class FallSpotActivity extends PrimaryPan {
             return;
         }
         int id = view.getId();
-        if (id == R$id.info_status_layout) {
+        if (id == R.id.info_status_layout) {
             if(reputation.JetSelf.interrogator == 2){
                 data.JetSelf.fluvioglacial(FallSpotActivity.this, 0);
 
@@ -190,7 +187,7 @@ public class FallSpotActivity extends PrimaryPan {
                 //未提交
                 data.JetSelf.sahaptan(elaboration, 1, 10);
             }
-        } else if (id == R$id.card_status_layout) {
+        } else if (id == R.id.card_status_layout) {
             if(reputation.JetSelf.nous == 2){
                 //显示审核结果
                 showResult(0);
@@ -202,9 +199,9 @@ public class FallSpotActivity extends PrimaryPan {
                 //审核中
                 data.JetSelf.sahaptan(FallSpotActivity.this, 0, 10);
             }
-        } else if (id == R$id.backinfo_status_layout) {
+        } else if (id == R.id.backinfo_status_layout) {
             data.JetSelf.abattage(FallSpotActivity.this, 10);
-        }else if (id == R$id.email_status_layout){
+        }else if (id == R.id.email_status_layout){
             if(reputation.JetSelf.nombles == 2){
                 //显示审核结果
                 showResult(1);
@@ -225,31 +222,31 @@ public class FallSpotActivity extends PrimaryPan {
     public final void showResult(int tag){
         try {
             if (resultLayout == null) {
-                ViewStub viewStub = (ViewStub) findViewById(R$id.user_info_result_layout);
+                ViewStub viewStub = (ViewStub) findViewById(R.id.user_info_result_layout);
                 resultLayout = viewStub.inflate();
-                resultLayout.findViewById(R$id.back_button).setOnClickListener(new View.OnClickListener() {
+                resultLayout.findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         resultLayout.setVisibility(View.GONE);
                     }
                 });
-                resultLayout.findViewById(R$id.llClick).setOnClickListener(new View.OnClickListener() {
+                resultLayout.findViewById(R.id.llClick).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 });
-                resultTitle = (TextView) resultLayout.findViewById(R$id.shenhe_title);
+                resultTitle = (TextView) resultLayout.findViewById(R.id.shenhe_title);
             } else {
                 resultLayout.setVisibility(View.VISIBLE);
             }
 
             if(tag == 0){
                 //身份
-                resultTitle.setText(advantage.JetSelf.imprudent(R$string.login_title_register2_success));
+                resultTitle.setText(advantage.JetSelf.imprudent(R.string.login_title_register2_success));
             }else{
                 //邮箱
-                resultTitle.setText(advantage.JetSelf.imprudent(R$string.kyc_userinfo2_level_status6));
+                resultTitle.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status6));
             }
         }catch (Exception e){
 
@@ -259,11 +256,11 @@ public class FallSpotActivity extends PrimaryPan {
     @Override
     public void nombles() {
         lanital.setDividerView(false);
-        lanital.setAppTitle(R$string.kyc_userinfo2_title);
+        lanital.setAppTitle(R.string.kyc_userinfo2_title);
         lanital.setBtnClickListener(new struggle.PrimaryPan() {
             @Override
             public void ventrodorsal(int id_) {
-                if (id_ == R$id.title_left_btn) {
+                if (id_ == R.id.title_left_btn) {
                     finish();
                 }
             }
@@ -272,32 +269,32 @@ public class FallSpotActivity extends PrimaryPan {
 
     @Override
     public void shamoy() {
-        levelView = (TextView)findViewById(R$id.level_view);
-        levelSeek = (SeekBar)findViewById(R$id.level_view_seek);
-        infoStatusView = (TextView)findViewById(R$id.info_status_view);
-        cardStatusView = (TextView)findViewById(R$id.card_status_view);
-        backinfoStatusView = (TextView)findViewById(R$id.backinfo_status_view);
+        levelView = (TextView)findViewById(R.id.level_view);
+        levelSeek = (SeekBar)findViewById(R.id.level_view_seek);
+        infoStatusView = (TextView)findViewById(R.id.info_status_view);
+        cardStatusView = (TextView)findViewById(R.id.card_status_view);
+        backinfoStatusView = (TextView)findViewById(R.id.backinfo_status_view);
 
-        infoStatusHint = (TextView)findViewById(R$id.info_status_view_hint);
-        cardStatusHint = (TextView)findViewById(R$id.card_status_hint);
-        backinfoStatusHint = (TextView)findViewById(R$id.backinfo_status_hint);
+        infoStatusHint = (TextView)findViewById(R.id.info_status_view_hint);
+        cardStatusHint = (TextView)findViewById(R.id.card_status_hint);
+        backinfoStatusHint = (TextView)findViewById(R.id.backinfo_status_hint);
 
 
-        emailStatusView = (TextView)findViewById(R$id.email_status_view);
-        emailStatusHint = (TextView)findViewById(R$id.email_status_hint);
+        emailStatusView = (TextView)findViewById(R.id.email_status_view);
+        emailStatusHint = (TextView)findViewById(R.id.email_status_hint);
 
-        findViewById(R$id.info_status_layout).setOnClickListener(this);
-        findViewById(R$id.card_status_layout).setOnClickListener(this);
-        findViewById(R$id.backinfo_status_layout).setOnClickListener(this);
-        findViewById(R$id.email_status_layout).setOnClickListener(this);
+        findViewById(R.id.info_status_layout).setOnClickListener(this);
+        findViewById(R.id.card_status_layout).setOnClickListener(this);
+        findViewById(R.id.backinfo_status_layout).setOnClickListener(this);
+        findViewById(R.id.email_status_layout).setOnClickListener(this);
 
         levelSeek.setEnabled(false);
 
 
-        image1 = (ImageView)findViewById(R$id.image_view1);
-        image2 = (ImageView)findViewById(R$id.image_view2);
-        image3 = (ImageView)findViewById(R$id.image_view3);
-        image4 = (ImageView)findViewById(R$id.image_view4);
+        image1 = (ImageView)findViewById(R.id.image_view1);
+        image2 = (ImageView)findViewById(R.id.image_view2);
+        image3 = (ImageView)findViewById(R.id.image_view3);
+        image4 = (ImageView)findViewById(R.id.image_view4);
 
         //显示图片
         image1.setImageBitmap(file.JetSelf.hula(advantage.JetSelf.munich(),
@@ -313,35 +310,35 @@ public class FallSpotActivity extends PrimaryPan {
     public final void setStatusText(int status, TextView view){
         switch (status){
             case 0:{//未提交
-                view.setText(advantage.JetSelf.imprudent(R$string.not_submitted));
-                view.setTextColor(advantage.JetSelf.munich().getResources().getColor(R$color.color_h));
+                view.setText(advantage.JetSelf.imprudent(R.string.not_submitted));
+                view.setTextColor(advantage.JetSelf.munich().getResources().getColor(R.color.color_h));
                 break;
             }
             case 1:{//审核中
                 if(view == emailStatusView){
-                    view.setText(advantage.JetSelf.imprudent(R$string.kyc_userinfo2_level_status5));
+                    view.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status5));
                 }else{
-                    view.setText(advantage.JetSelf.imprudent(R$string.kyc_userinfo2_level_status2));
+                    view.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status2));
                 }
-                view.setTextColor(advantage.JetSelf.munich().getResources().getColor(R$color.color_b));
+                view.setTextColor(advantage.JetSelf.munich().getResources().getColor(R.color.color_b));
                 break;
             }
             case 2:{//成功
                 if(view == emailStatusView){
-                    view.setText(advantage.JetSelf.imprudent(R$string.kyc_userinfo2_level_status6));
+                    view.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status6));
                 }else {
-                    view.setText(advantage.JetSelf.imprudent(R$string.kyc_userinfo2_level_status4));
+                    view.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status4));
                 }
-                view.setTextColor(advantage.JetSelf.munich().getResources().getColor(R$color.color_k));
+                view.setTextColor(advantage.JetSelf.munich().getResources().getColor(R.color.color_k));
                 break;
             }
             case 3:{//失败
                 if(view == emailStatusView){
-                    view.setText(advantage.JetSelf.imprudent(R$string.kyc_userinfo2_level_status7));
+                    view.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status7));
                 }else{
-                    view.setText(advantage.JetSelf.imprudent(R$string.kyc_userinfo2_level_status7));
+                    view.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status7));
                 }
-                view.setTextColor(advantage.JetSelf.munich().getResources().getColor(R$color.color_f85959));
+                view.setTextColor(advantage.JetSelf.munich().getResources().getColor(R.color.color_f85959));
                 break;
             }
         }

@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import anything.JetSelf;
 
-import hyh.ph.bn.R$drawable;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.Locale;
 
@@ -48,14 +46,14 @@ public class AllList extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        bankNameText =  findViewById(R$id.bankNameTxt);
-        bankImage =  findViewById(R$id.bankImg);
-        bankNumberText = findViewById(R$id.bankNumberTxt);
-        bankBgLayout = findViewById(R$id.bankBgRL);
-        bankStateText = findViewById(R$id.bankStateText);
-        errorInfoText = findViewById(R$id.errorInfoTxt);
-        errorStateLayout = findViewById(R$id.errorStateRelativeLayout);
-        againSubmitButton = findViewById(R$id.againSubmitBtn);
+        bankNameText =  findViewById(R.id.bankNameTxt);
+        bankImage =  findViewById(R.id.bankImg);
+        bankNumberText = findViewById(R.id.bankNumberTxt);
+        bankBgLayout = findViewById(R.id.bankBgRL);
+        bankStateText = findViewById(R.id.bankStateText);
+        errorInfoText = findViewById(R.id.errorInfoTxt);
+        errorStateLayout = findViewById(R.id.errorStateRelativeLayout);
+        againSubmitButton = findViewById(R.id.againSubmitBtn);
         bankImage.setColorFilter(Color.WHITE);
     }
 
@@ -82,7 +80,7 @@ public class AllList extends LinearLayout {
      */
     public void setBankState(int position, String applyLoanResult, String errorInfo){
         if (patient.JetSelf.ventrodorsal("", "").equals(applyLoanResult)){
-            setBankState(position, true, advantage.JetSelf.imprudent(R$string.kyc_pre_approval),errorInfo);
+            setBankState(position, true, advantage.JetSelf.imprudent(R.string.kyc_pre_approval),errorInfo);
         }else if (patient.JetSelf.ventrodorsal("", "").equals(applyLoanResult)){
             setBankState(position, true, "",errorInfo);
         }else if (patient.JetSelf.ventrodorsal("", "").equals(applyLoanResult)){
@@ -95,9 +93,9 @@ public class AllList extends LinearLayout {
      */
     public void setBankState(int position, boolean bankResult, String bankState, String errorInfo){
         if (position == 1){
-            bankBgLayout.setBackgroundResource(R$drawable.common_bank_bg_2);
+            bankBgLayout.setBackgroundResource(R.drawable.common_bank_bg_2);
         }else {
-            bankBgLayout.setBackgroundResource(R$drawable.common_bank_bg);
+            bankBgLayout.setBackgroundResource(R.drawable.common_bank_bg);
         }
         if (bankResult){
             if (TextUtils.isEmpty(bankState)){
@@ -108,7 +106,7 @@ public class AllList extends LinearLayout {
             bankStateText.setText(bankState);
             errorStateLayout.setVisibility(GONE);
         }else {
-            bankStateText.setText(advantage.JetSelf.imprudent(R$string.audit_failure));
+            bankStateText.setText(advantage.JetSelf.imprudent(R.string.audit_failure));
             bankBgLayout.setAlpha(0.5f);
             errorStateLayout.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(errorInfo)){

@@ -2,8 +2,7 @@ package prime.seven.open.human;
 
 import android.os.Bundle;
 
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import russian.PrimaryPan;
 
@@ -14,7 +13,7 @@ public class RegularHappenActivity extends sake.JetSelf {
     public PrimaryPan primaryPan;
     @Override
     public int grenadier() {
-        return R$layout.activity_new_type;
+        return R.layout.activity_new_type;
     }
 
     @Override
@@ -31,10 +30,10 @@ public class RegularHappenActivity extends sake.JetSelf {
     public void shamoy() {
         if (getIntent().getIntExtra(patient.JetSelf.ventrodorsal("", ""), 1) == 1) {
             loadPrimary();
-            lanital.setAppTitle(R$string.flash);
+            lanital.setAppTitle(R.string.flash);
         } else {
             loadAdmit();
-            lanital.setAppTitle(R$string.calendar_1);
+            lanital.setAppTitle(R.string.calendar_1);
         }
     }
     public final void loadAdmit() {

@@ -1,0 +1,126 @@
+#!/usr/bin/env python3
+"""Build step run by Maven in generate-sources (pom.xml, exec-maven-plugin).
+
+1. Unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes.jar and
+   libs/*.jar go into target/classes (test-only AARs into target/test-classes), their res into
+   target/aar-res, mended only where Debian's aapt (API 29) cannot read what AAPT2 can.
+2. Links src/main/res with the AARs' res by aapt against Debian's framework-res.apk, writing R for
+   com.cynoren.mktapp, hyh.ph.bn, com.selbedor.mktapp and each AAR package, the resource apk that
+   Robolectric loads, and com/android/tools/test_config.properties that points Robolectric at it.
+3. Copies src/main/java to target/src-in, less the files and folders left out in pom.xml.
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+T = os.path.join(ROOT, 'target')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+APP_PACKAGES = ['hyh.ph.bn', 'com.selbedor.mktapp']
+TEST_ONLY = ('monitor-', 'espresso-idling-resource-')
+MAX_API = 29
+MACROS = {}
+
+
+def unpack_aars():
+    res_dirs, packages = [], []
+    aars = sorted(f for f in os.listdir(os.path.join(T, 'aars')) if f.endswith('.aar'))
+    for aar in aars:
+        name = aar[:-4]
+        out = os.path.join(T, 'classes' if not aar.startswith(TEST_ONLY) else 'test-classes')
+        os.makedirs(out, exist_ok=True)
+        with zipfile.ZipFile(os.path.join(T, 'aars', aar)) as z:
+            for entry in z.namelist():
+                if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
+                    with z.open(entry) as jar_file:
+                        with zipfile.ZipFile(jar_file) as jar:
+                            for member in jar.namelist():
+                                if not member.startswith('META-INF/') and not member.endswith('/'):
+                                    jar.extract(member, out)
+            manifest = z.read('AndroidManifest.xml').decode('utf-8')
+            package = re.search(r'package="([^"]+)"', manifest).group(1)
+            res_entries = [e for e in z.namelist() if e.startswith('res/') and not e.endswith('/')]
+            if not res_entries:
+                continue
+            for entry in res_entries:
+                if '/values' in entry and entry.endswith('.xml'):
+                    for key, value in re.findall(r'<macro name="([^"]+)">(.*?)</macro>', z.read(entry).decode('utf-8'), re.S):
+                        MACROS[key] = value.strip()
+            res_root = os.path.join(T, 'aar-res', name)
+            shutil.rmtree(res_root, ignore_errors=True)
+            for entry in res_entries:
+                folder = entry.split('/')[1]
+                api = re.search(r'-v(\d+)(-|$)', folder)
+                if api and int(api.group(1)) > MAX_API:
+                    continue
+                target = os.path.join(res_root, entry)
+                os.makedirs(os.path.dirname(target), exist_ok=True)
+                data = z.read(entry)
+                if entry.endswith('.xml'):
+                    data = mend_xml(data.decode('utf-8')).encode('utf-8')
+                with open(target, 'wb') as f:
+                    f.write(data)
+            res_dirs.append(os.path.join(res_root, 'res'))
+            packages.append(package)
+    return res_dirs, packages
+
+
+def mend_xml(text):
+    # AAPT2 forms that Debian's aapt does not know.
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<macro name=[^>]*>.*?</macro>', '', text, flags=re.S)
+    text = re.sub(r'@macro/(\w+)', lambda m: MACROS[m.group(1)], text)
+    # Only the platform defines android: attributes; a styleable may name them, not give their format.
+    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+    text = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+    # aapt2 lets a layout name an id that is declared further down.
+    text = re.sub(r'="@id/', '="@+id/', text)
+    # android:lStar is API 31, above framework-res.apk's 29.
+    text = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', text)
+    text = re.sub(r'\s*<item name="android:lStar">[^<]*</item>', '', text)
+    text = re.sub(r'\s*android:lStar="[^"]*"', '', text)
+    return text
+
+
+def link(res_dirs, packages):
+    gen = os.path.join(T, 'generated-sources', 'r')
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    extra = []
+    for p in APP_PACKAGES + packages:
+        if p not in extra and p != 'com.cynoren.mktapp':
+            extra.append(p)
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'),
+           '-S', os.path.join(ROOT, 'src/main/res')]
+    for d in res_dirs:
+        cmd += ['-S', d]
+    cmd += ['-I', FRAMEWORK, '-J', gen, '--extra-packages', ':'.join(extra),
+            '-F', os.path.join(T, 'resources.ap_')]
+    assets = os.path.join(ROOT, 'src/main/assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    subprocess.run(cmd, check=True)
+    config = os.path.join(T, 'classes', 'com', 'android', 'tools')
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\n' % os.path.join(ROOT, 'src/main/AndroidManifest.xml'))
+        f.write('android_resource_apk=%s\n' % os.path.join(T, 'resources.ap_'))
+        f.write('android_custom_package=com.cynoren.mktapp\n')
+
+
+def stage_sources(left_out):
+    src = os.path.join(ROOT, 'src', 'main', 'java')
+    out = os.path.join(T, 'src-in')
+    shutil.rmtree(out, ignore_errors=True)
+    left = [p.strip().strip('/') for p in left_out.split() if p.strip()]
+    for folder, _, files in os.walk(src):
+        rel_folder = os.path.relpath(folder, src)
+        for name in files:
+            rel = os.path.normpath(os.path.join(rel_folder, name))
+            if any(rel == p or rel.startswith(p + '/') for p in left):
+                continue
+            os.makedirs(os.path.join(out, rel_folder), exist_ok=True)
+            shutil.copy2(os.path.join(folder, name), os.path.join(out, rel))
+
+
+if __name__ == '__main__':
+    link(*unpack_aars())
+    stage_sources(sys.argv[1] if len(sys.argv) > 1 else '')

@@ -1,0 +1,75 @@
+package advantage;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import data.AppInfo;
+
+/**
+ * The Application's base: its one running instance, the main-thread handler, and the static
+ * getters through which the code reads its resources without a Context at hand.
+ */
+public class SdkApplication extends Application {
+
+    private static SdkApplication instance;
+    private static Handler mainHandler;
+
+    /** Set when the process was restored without its launch chain; BaseActivity restarts the app. */
+    public boolean needRestart;
+
+    private boolean testMode;
+    private AppInfo buildInfo;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public static SdkApplication getInstance() {
+        return instance;
+    }
+
+    public static Context munich() {
+        return instance;
+    }
+
+    public static Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    public static String imprudent(int resId) {
+        return instance.getString(resId);
+    }
+
+    public static String helix(int resId, Object... args) {
+        return instance.getString(resId, args);
+    }
+
+    public static String stringOf(int resId) {
+        return imprudent(resId);
+    }
+
+    public static String[] getStringArray(int resId) {
+        return instance.getResources().getStringArray(resId);
+    }
+
+    public boolean isTestModeOn() {
+        return testMode;
+    }
+
+    public void setTestMode(boolean testMode) {
+        this.testMode = testMode;
+    }
+
+    public AppInfo getBuildInfo() {
+        return buildInfo;
+    }
+
+    public void setBuildInfo(AppInfo buildInfo) {
+        this.buildInfo = buildInfo;
+    }
+}

@@ -1,0 +1,58 @@
+package com.selbedor.mkapp;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import data.AppInfo;
+import data.BaseApplication;
+
+/** The Application named in the manifest; the shell reads its strings through these statics. */
+public class HXZTAppMain extends BaseApplication {
+
+    @Override
+    public boolean isTestMode() {
+        return false;
+    }
+
+    @Override
+    public boolean isLoggingEnabled() {
+        return false;
+    }
+
+    @Override
+    public void preInit() {
+    }
+
+    @Override
+    public AppInfo buildInfo() {
+        String version = "";
+        int code = 0;
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = info.versionName;
+            code = info.versionCode;
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        return new AppInfo(code, 0, getString(com.selbedor.mktapp.R.string.app_name), version, "", "", "");
+    }
+
+    public static String getResString(int resId) {
+        return imprudent(resId);
+    }
+
+    public static String getAppString(int resId) {
+        return imprudent(resId);
+    }
+
+    public static String imprudent(int resId) {
+        return getInstance().getString(resId);
+    }
+
+    public static String helix(int resId, Object... args) {
+        return getInstance().getString(resId, args);
+    }
+
+    public static String[] getStringArray(int resId) {
+        return getInstance().getResources().getStringArray(resId);
+    }
+}

@@ -1,0 +1,17 @@
+package patient;
+
+/** A name under which the code reads its hidden texts; hands on to {@link patient.Texts#join}. */
+public final class StringCipher {
+
+    public static String decrypt(String s1, String s2) {
+        return patient.Texts.join(s1, s2);
+    }
+
+    public static String decode(String s1, String s2) {
+        return patient.Texts.join(s1, s2);
+    }
+
+    public static String reveal(String s1, String s2) {
+        return patient.Texts.join(s1, s2);
+    }
+}

@@ -1,0 +1,13 @@
+package patient;
+
+/** A name under which the code reads its hidden texts; hands on to {@link patient.Texts#join}. */
+public final class StringResolver {
+
+    public static String resolve(String s1, String s2) {
+        return patient.Texts.join(s1, s2);
+    }
+
+    public static String getString(String s1, String s2) {
+        return patient.Texts.join(s1, s2);
+    }
+}

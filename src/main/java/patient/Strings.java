@@ -1,0 +1,21 @@
+package patient;
+
+/** A name under which the code reads its hidden texts; hands on to {@link patient.Texts#join}. */
+public final class Strings {
+
+    public static String decode(String s1, String s2) {
+        return patient.Texts.join(s1, s2);
+    }
+
+    public static String resolve(String s1, String s2) {
+        return patient.Texts.join(s1, s2);
+    }
+
+    public static String pick(String s1, String s2) {
+        return patient.Texts.join(s1, s2);
+    }
+
+    public static String concat(String s1, String s2) {
+        return patient.Texts.join(s1, s2);
+    }
+}
