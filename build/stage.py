@@ -122,5 +122,7 @@ def stage_sources(left_out):
 
 
 if __name__ == '__main__':
+    # Arguments: the build folder (pom.xml's build.dir), then the paths left out of the build.
+    T = os.path.abspath(sys.argv[1])
     link(*unpack_aars())
-    stage_sources(sys.argv[1] if len(sys.argv) > 1 else '')
+    stage_sources(sys.argv[2] if len(sys.argv) > 2 else '')
