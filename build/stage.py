@@ -7,6 +7,7 @@
 2. Links src/main/res with the AARs' res by aapt against Debian's framework-res.apk, writing R for
    com.cynoren.mktapp, hyh.ph.bn, com.selbedor.mktapp and each AAR package, the resource apk that
    Robolectric loads, and com/android/tools/test_config.properties that points Robolectric at it.
+   Relocates the gson that maven-dependency-plugin copied to target/shade into com.networkbench.com.google.gson.
 3. Copies src/main/java to target/src-in, less the files and folders left out in pom.xml.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -61,6 +62,42 @@ def unpack_aars():
             res_dirs.append(os.path.join(res_root, 'res'))
             packages.append(package)
     return res_dirs, packages
+
+
+def relocate(data, old, new):
+    # Rewrites the Utf8 entries of a class file's constant pool: names, descriptors and strings.
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], 'big')
+    n = 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            size = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + size]
+            text = text.replace(old.encode(), new.encode()).replace(old.replace('/', '.').encode(), new.replace('/', '.').encode())
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + size
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}[tag]
+            out += data[i:i + 1 + size]
+            i += 1 + size
+            if tag in (5, 6):
+                n += 1
+        n += 1
+    return bytes(out + data[i:])
+
+
+def shade():
+    # The agent's gson (com.networkbench.com.google.gson) is the served gson, relocated as a shading build would.
+    folder = os.path.join(T, 'shade')
+    for jar_name in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
+        with zipfile.ZipFile(os.path.join(folder, jar_name)) as jar:
+            for member in jar.namelist():
+                if member.startswith('com/google/gson/') and member.endswith('.class'):
+                    target = os.path.join(T, 'classes', 'com/networkbench/' + member)
+                    os.makedirs(os.path.dirname(target), exist_ok=True)
+                    with open(target, 'wb') as f:
+                        f.write(relocate(jar.read(member), 'com/google/gson/', 'com/networkbench/com/google/gson/'))
 
 
 def mend_xml(text):
@@ -125,4 +162,5 @@ if __name__ == '__main__':
     # Arguments: the build folder (pom.xml's build.dir), then the paths left out of the build.
     T = os.path.abspath(sys.argv[1])
     link(*unpack_aars())
+    shade()
     stage_sources(sys.argv[2] if len(sys.argv) > 2 else '')

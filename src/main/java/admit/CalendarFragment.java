@@ -30,7 +30,7 @@ import stroke.StatusBarHelper;
  * 日历页面
  */
 
-public class CalendarFragment extends housing.BaseFragment {
+public class CalendarFragment extends housing.JetSelf {
 
     // 是否展示透明的状态条
     public boolean showStatusBar = false;

@@ -1,5 +1,6 @@
 package advantage;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
@@ -18,6 +19,9 @@ public class SdkApplication extends Application {
 
     /** Set when the process was restored without its launch chain; BaseActivity restarts the app. */
     public boolean needRestart;
+
+    /** Run once when a start-up check asks the app to quit. */
+    public kotlin.jvm.functions.Function1<Object, kotlin.Unit> pendingCallback;
 
     private boolean testMode;
     private AppInfo buildInfo;
@@ -55,6 +59,10 @@ public class SdkApplication extends Application {
 
     public static String[] getStringArray(int resId) {
         return instance.getResources().getStringArray(resId);
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        struggle.ActivityStack.getInstance().push(activity);
     }
 
     public boolean isTestModeOn() {

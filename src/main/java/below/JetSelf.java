@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 
 import hyh.ph.bn.R;
 
-import wide.standard.it.product.BloodFarmerActivity;
+import wide.standard.it.product.LoginActivity;
 
 public class JetSelf extends Dialog {
     public TextView moneyView1;
@@ -68,7 +68,7 @@ public class JetSelf extends Dialog {
     }
 
     public void setData(comprehensive.JetSelf couponData, counselor.JetSelf data) {
-        if (activity instanceof BloodFarmerActivity) {
+        if (activity instanceof LoginActivity) {
             return;
         }
         btnView1.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import hyh.ph.bn.R;
 
 import org.json.JSONObject;
 
-import propose.effort.approach.WalletConstants;
+import propose.effort.approach.FundFollow;
 
 import struggle.LoadingDialog;
 
@@ -52,7 +52,7 @@ public class TransferWalletFragment extends housing.BaseFragment implements View
 
     public true_.WalletAssetLoader loader;
 
-    public static TransferWalletFragment newInstance(WalletConstants.WalletType type) {
+    public static TransferWalletFragment newInstance(FundFollow.WalletType type) {
         TransferWalletFragment fragment = new TransferWalletFragment();
         Bundle args = new Bundle();
         args.putSerializable(patient.StringCipher.decode("", ""), type);
@@ -135,7 +135,7 @@ public class TransferWalletFragment extends housing.BaseFragment implements View
             param.putBoolean(patient.StringCipher.decode("", ""), true);
             data.PageRouter.openWebPage(context, param);
         } else if (id == R.id.tv_go_transfer) {
-            data.PageRouter.openTransfer(context, WalletConstants.WalletType.UT);
+            data.PageRouter.openTransfer(context, FundFollow.WalletType.UT);
         }
     }
 

@@ -56,7 +56,7 @@ public class MainTabFragment extends housing.BaseFragment {
         rootView.post(new Runnable() {
             @Override
             public void run() {
-                applyAppearance();
+                subscribeQuotes();
             }
         });
 
@@ -168,7 +168,7 @@ public class MainTabFragment extends housing.BaseFragment {
     }
 
     @Override
-    public void applyAppearance() {
+    public void subscribeQuotes() {
         recover.AppearanceManager.getInstance().apply(spread.AppConfig.getInstance().valueAt(0));
     }
 
@@ -188,7 +188,7 @@ public class MainTabFragment extends housing.BaseFragment {
 
         // 界面显示出来
         if (!hidden) {
-            applyAppearance();
+            subscribeQuotes();
             if(currentFragment != null){
                 currentFragment.onHiddenChanged(hidden);
 

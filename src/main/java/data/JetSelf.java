@@ -104,7 +104,7 @@ import propose.society.help.concern.FalseEyeActivity;
 import wide.deficit.minority.RetirementAnalystActivity;
 import wide.deficit.station.StealMuscleActivity;
 import wide.heritage.exposure.OverallSinceActivity;
-import wide.standard.it.product.BloodFarmerActivity;
+import wide.standard.it.product.LoginActivity;
 import wide.standard.minority.garlic.SeizeLegislationActivity;
 import wide.wealth.StrokeCertainActivity;
 import wide.wealth.fellow.interested.FirstPostActivity;
@@ -559,12 +559,12 @@ public class JetSelf {
                     public void run() {
                         if (activity != null) {
                             struggle.NuclearGreatest.hula();
-                            Intent fenquIntent = new Intent(activity, BloodFarmerActivity.class);
+                            Intent fenquIntent = new Intent(activity, LoginActivity.class);
                             fenquIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), key);
                             fenquIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(fenquIntent);
                             if (isLogin) {
-                                struggle.JetSelf.hulda().helix(BloodFarmerActivity.class.getSimpleName());
+                                struggle.JetSelf.hulda().helix(LoginActivity.class.getSimpleName());
                             }
                         }
                     }

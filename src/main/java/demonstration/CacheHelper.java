@@ -1,9 +1,11 @@
 package demonstration;
 
-import afternoon.AideNormal;
-import afternoon.PostLevel;
-import afternoon.ResistPrivate;
-import afternoon.TroubleQuiet;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 import atmosphere.WishMoral;
 
@@ -70,9 +72,9 @@ public class CacheHelper {
                 }
 
                 File file = new File(cacheDirPath + key);
-                TroubleQuiet troubleQuiet = AideNormal.helix(file);
-                afternoon.SilentGate sink = AideNormal.munich(troubleQuiet);
-                sink.abattage(ResistPrivate.hulda(s));
+                Sink troubleQuiet = Okio.sink(file);
+                BufferedSink sink = Okio.buffer(troubleQuiet);
+                sink.write(ByteString.encodeUtf8(s));
 
                 sink.flush();
                 sink.close();
@@ -125,11 +127,11 @@ public class CacheHelper {
         miss.SpinWell.backstairs(file).imprudent(new WishMoral<File, miss.SilentGate<String>>() {
             @Override
             public miss.SilentGate<String> ventrodorsal(File file) throws Exception {
-                PostLevel postLevel = AideNormal.interrogator(file);
-                afternoon.ClassicJacket classicJacket = AideNormal.hulda(postLevel);
+                Source postLevel = Okio.source(file);
+                BufferedSource classicJacket = Okio.buffer(postLevel);
                 String objStr = "";
                 try {
-                    objStr = classicJacket.papillon(Charset.defaultCharset());
+                    objStr = classicJacket.readString(Charset.defaultCharset());
                     postLevel.close();
                 } catch (IOException e) {
                     // 读取失败时返回空字符串

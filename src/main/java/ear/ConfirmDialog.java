@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.selbedor.mktapp.R;
 
-import pale.ClickUtils;
+import operating.NuclearGreatest;
 
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
@@ -70,7 +70,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (NuclearGreatest.isRapidClick()) {
             return;
         }
         int id = view.getId();

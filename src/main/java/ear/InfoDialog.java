@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.selbedor.mktapp.R;
 
-import door.OnAgreeListener;
-import pale.ClickUtils;
+import door.Trigger;
+import operating.NuclearGreatest;
 
 public class InfoDialog extends Dialog implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public class InfoDialog extends Dialog implements View.OnClickListener {
     public Button confirmButton;
     public ImageView closeButton;
     public Context context;
-    public OnAgreeListener listener;
+    public Trigger listener;
 
 
     public InfoDialog(Builder builder, Context context) {
@@ -54,13 +54,13 @@ public class InfoDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (NuclearGreatest.isRapidClick()) {
             return;
         }
         int id = view.getId();
         if (id == R.id.btAgree) {
             if (listener != null) {
-                listener.onAgree();
+                listener.fire();
             }
             dismiss();
         } else if (id == R.id.app_close) {
@@ -103,7 +103,7 @@ public class InfoDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public void setListener(OnAgreeListener listener) {
+    public void setListener(Trigger listener) {
         this.listener = listener;
     }
 }

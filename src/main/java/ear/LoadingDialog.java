@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 
 import com.selbedor.mktapp.R;
 
-import pale.ScreenUtils;
+import pale.EvolutionWinner;
 
 public class LoadingDialog extends Dialog {
     public Handler timeoutHandler = new Handler() {
@@ -51,8 +51,8 @@ public class LoadingDialog extends Dialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = 0.0f;
-        layoutParams.height = ScreenUtils.getInstance().getScreenHeight(context);
-        layoutParams.width = ScreenUtils.getInstance().getScreenWidth(context);
+        layoutParams.height = EvolutionWinner.getInstance().getScreenHeight(context);
+        layoutParams.width = EvolutionWinner.getInstance().getScreenWidth(context);
         window.setAttributes(layoutParams);
         currentDialog = dialog;
         return dialog;

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.selbedor.mkapp.HXZTAppMain;
 import com.selbedor.mktapp.R;
 
-import pale.ClickUtils;
-import pale.PageNavigator;
-import pale.PrefsStore;
+import operating.NuclearGreatest;
+import pale.ActivityLauncher;
+import pale.MapActivist;
 
 public class PrivacyDialog extends Dialog implements View.OnClickListener {
 
@@ -54,7 +54,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                PageNavigator.openPage((Activity) context, HXZTAppMain.getResString(R.string.cahj_company_info_title3), HXZTAppMain.getResString(R.string.hxzt_id_private), "2");
+                ActivityLauncher.openWebView((Activity) context, HXZTAppMain.getResString(R.string.cahj_company_info_title3), HXZTAppMain.getResString(R.string.hxzt_id_private), "2");
                 if (widget instanceof TextView) {
                     ((TextView) widget).setHighlightColor(context.getResources().getColor(R.color.nhjy_color_000));
                 }
@@ -70,7 +70,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                PageNavigator.openPage((Activity) context, HXZTAppMain.getResString(R.string.cahj_company_info_title2), HXZTAppMain.getResString(R.string.hxzt_id_policy), "3");
+                ActivityLauncher.openWebView((Activity) context, HXZTAppMain.getResString(R.string.cahj_company_info_title2), HXZTAppMain.getResString(R.string.hxzt_id_policy), "3");
                 if (widget instanceof TextView) {
                     ((TextView) widget).setHighlightColor(context.getResources().getColor(R.color.nhjy_color_000));
                 }
@@ -99,7 +99,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (NuclearGreatest.isRapidClick()) {
             return;
         }
         int id = view.getId();
@@ -108,7 +108,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
                 listener.onResult(false);
             }
         } else if (id == R.id.btAgree) {
-            PrefsStore.getInstance().putBoolean("firstPrivate", true);
+            MapActivist.getInstance().putBoolean("firstPrivate", true);
             if (listener != null) {
                 listener.onResult(true);
             }

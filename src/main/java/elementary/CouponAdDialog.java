@@ -22,7 +22,7 @@ import data.AppGlobals;
 
 import hyh.ph.bn.R;
 
-import wide.standard.it.product.BloodFarmerActivity;
+import wide.standard.it.product.LoginActivity;
 
 public class CouponAdDialog extends Dialog {
     public FragmentActivity activity;
@@ -98,7 +98,7 @@ public class CouponAdDialog extends Dialog {
 
     public void setup(final comprehensive.AdInfo source,
                       counselor.UserInfo user){
-        if (activity instanceof BloodFarmerActivity) {
+        if (activity instanceof LoginActivity) {
             return;
         }
         btnView1.setOnClickListener(new View.OnClickListener() {

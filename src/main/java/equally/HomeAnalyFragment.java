@@ -105,7 +105,7 @@ public class HomeAnalyFragment extends BaseFragment implements RefreshCallback {
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         listView = (RecyclerView) rootView.findViewById(R.id.list_view);
         emptyTitle = (TextView) rootView.findViewById(R.id.empty_title);
         netErrorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import range.BaseActivity;
+import range.MapActivist;
 
 /**
  * 基础adapter
@@ -19,7 +19,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
 
     public RecyclerView recyclerView;
 
-    public BaseActivity activity;
+    public MapActivist activity;
 
     public LayoutInflater inflater;
 
@@ -36,7 +36,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
     public boolean pendingUpdate;
 
     public BaseRecyclerAdapter(Context context, RecyclerView recyclerView) {
-        this.activity = (BaseActivity) context;
+        this.activity = (MapActivist) context;
         this.inflater = LayoutInflater.from(context);
         this.resources = context.getResources();
         this.isPartialBinding = false;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.selbedor.mktapp.R;
 
-public class BottomTabAdapter extends name.SimpleListAdapter<constant.TabItem, name.TabViewHolder> {
+public class BottomTabAdapter extends name.ItemAdapter<constant.TabItem, name.ItemHolder> {
     public  final int tabCount = 4;
     public int selectedPosition = 0;
     public Context context;
@@ -17,7 +17,7 @@ public class BottomTabAdapter extends name.SimpleListAdapter<constant.TabItem, n
     }
 
     @Override
-    public void bindView(name.TabViewHolder holder, constant.TabItem item) {
+    public void convert(name.ItemHolder holder, constant.TabItem item) {
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getScreenWidth(context) / 4, LinearLayout.LayoutParams.MATCH_PARENT);
         holder.findView(R.id.item_root).setLayoutParams(layoutParams);

@@ -14,22 +14,22 @@ import com.selbedor.mktapp.R;
 
 import java.util.ArrayList;
 
-import operating.ClickGuard;
-import operating.DataItem;
-import operating.DataList;
+import operating.NuclearGreatest;
+import operating.SpinWell;
+import operating.WishMoral;
 import operating.ItemSelectListener;
-import pale.CurrencyManager;
-import range.BaseActivity;
+
+import range.MapActivist;
 
 public class CurrencyExpandableAdapter extends BaseExpandableListAdapter {
-    public BaseActivity activity;
+    public MapActivist activity;
     public String[] words;
     public int choiceMode = 1;
     public ItemSelectListener listener = null;
-    public ArrayList<DataList> groups = new ArrayList<>();
+    public ArrayList<WishMoral> groups = new ArrayList<>();
 
     public CurrencyExpandableAdapter(Context context, int choiceMode) {
-        activity = (BaseActivity) context;
+        activity = (MapActivist) context;
         this.choiceMode = choiceMode;
         loadWords();
     }
@@ -52,20 +52,20 @@ public class CurrencyExpandableAdapter extends BaseExpandableListAdapter {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
                                         int childPosition, long id) {
                 //防止快速点击
-                if (ClickGuard.isFastClick()) {
+                if (NuclearGreatest.isRapidClick()) {
                     return true;
                 }
-                DataItem warn = getChild(groupPosition, childPosition);
+                SpinWell warn = getChild(groupPosition, childPosition);
                 if (warn == null) {
                     return true;
                 }
                 if (choiceMode == 1) {
                     if (!warn.getBoolean("isCheck")) {
-                        CurrencyManager.getInstance().addChecked(warn.getString("currencyCode"));
-                        warn.put(("isCheck"),true);
+                        pale.WishMoral.helix().ventrodorsal(warn.getString("currencyCode"));
+                        warn.setBoolean("isCheck", true);
                     } else {
-                        CurrencyManager.getInstance().removeChecked(warn.getString("currencyCode"));
-                        warn.put(("isCheck"),false);
+                        pale.WishMoral.helix().lanital(warn.getString("currencyCode"));
+                        warn.setBoolean("isCheck", false);
                     }
                 } else {
                     if (listener != null) {
@@ -98,11 +98,11 @@ public class CurrencyExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public DataItem getChild(int groupPosition, int childPosition) {
+    public SpinWell getChild(int groupPosition, int childPosition) {
         if (groupPosition < 0 || groupPosition >= getGroupCount()) {
             return null;
         }
-        DataList group = groups.get(groupPosition);
+        WishMoral group = groups.get(groupPosition);
         if (childPosition < 0 || childPosition >= getChildrenCount(groupPosition)) {
             return null;
         }
@@ -122,7 +122,7 @@ public class CurrencyExpandableAdapter extends BaseExpandableListAdapter {
             ChildHolder holder = new ChildHolder(convertView);
             convertView.setTag(holder);
         }
-        DataItem warn = getChild(groupPosition, childPosition);
+        SpinWell warn = getChild(groupPosition, childPosition);
         if (warn != null) {
             ChildHolder holder = (ChildHolder) convertView.getTag();
             holder.titleView.setText(warn.getString("currencyName"));
@@ -146,7 +146,7 @@ public class CurrencyExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        DataList group = groups.get(groupPosition);
+        WishMoral group = groups.get(groupPosition);
         return group.size();
     }
 
@@ -219,7 +219,7 @@ public class CurrencyExpandableAdapter extends BaseExpandableListAdapter {
     public final void loadWords() {
         words = HXZTAppMain.getStringArray(R.array.array_word);
         for (int i = 0; i < words.length; i++) {
-            DataList group = CurrencyManager.getInstance().getGroup(words[i]);
+            WishMoral group = pale.WishMoral.helix().munich(words[i]);
             groups.add(group);
         }
     }

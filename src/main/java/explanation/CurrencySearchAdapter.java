@@ -14,11 +14,11 @@ import com.selbedor.mktapp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import operating.ClickGuard;
-import operating.DataItem;
-import operating.DataList;
+import operating.NuclearGreatest;
+import operating.SpinWell;
+import operating.WishMoral;
 import operating.ItemSelectListener;
-import pale.CurrencyManager;
+
 
 /**
  * 币种列表Adapter
@@ -27,7 +27,7 @@ public class CurrencySearchAdapter extends BaseRecyclerAdapter {
 
     public int choiceMode;
     public ItemSelectListener listener = null;
-    public DataList items;
+    public WishMoral items;
 
     public CurrencySearchAdapter(Context ctx, RecyclerView recyclerView, int choiceMode) {
         super(ctx, recyclerView);
@@ -55,10 +55,10 @@ public class CurrencySearchAdapter extends BaseRecyclerAdapter {
     }
 
     public final void initItems() {
-        items = new DataList();
+        items = new WishMoral();
     }
 
-    public DataItem getItem(int position) {
+    public SpinWell getItem(int position) {
         if (position < 0 || position >= items.size()) {
             return null;
         }
@@ -72,7 +72,7 @@ public class CurrencySearchAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holderItem, final int position) {
-        final DataItem currency = getItem(position);
+        final SpinWell currency = getItem(position);
 
         ItemHolder holder = (ItemHolder) holderItem;
         holderItem.itemView.setTag(Integer.valueOf(position));
@@ -103,14 +103,14 @@ public class CurrencySearchAdapter extends BaseRecyclerAdapter {
      */
     public void filter(String s) {
         items.clear();
-        DataList allCurrencies = CurrencyManager.getInstance().allCurrencies;
-        ArrayList<String> currentCheck = CurrencyManager.getInstance().checkedCodes;
+        WishMoral allCurrencies = pale.WishMoral.helix().ventrodorsal;
+        ArrayList<String> currentCheck = pale.WishMoral.helix().hula;
         for (int m = 0; m < allCurrencies.size(); m++) {
-            DataItem currency = allCurrencies.get(m);
+            SpinWell currency = allCurrencies.get(m);
             if (currentCheck.contains(currency.getString("currencyCode"))) {
-                currency.put("isCheck", true);
+                currency.setBoolean("isCheck", true);
             } else {
-                currency.put("isCheck", false);
+                currency.setBoolean("isCheck", false);
             }
             if (TextUtils.isEmpty(s) || currency.getString("currencyCode").toLowerCase().contains(s.toLowerCase()) || currency.getString("currencyName").contains(s)) {
                 items.add(currency);
@@ -145,22 +145,22 @@ public class CurrencySearchAdapter extends BaseRecyclerAdapter {
 
         public void onItemClick(View v) {
             //防止快速点击
-            if (ClickGuard.isFastClick()) {
+            if (NuclearGreatest.isRapidClick()) {
                 return;
             }
             int position = (Integer) itemView.getTag();
 
-            DataItem currency = getItem(position);
+            SpinWell currency = getItem(position);
 
             int id = v.getId();
             if (id == R.id.item_layout) {
                 if (choiceMode == 1) {
                     if (!currency.getBoolean("isCheck")) {//没选中
-                        CurrencyManager.getInstance().addChecked(currency.getString("currencyCode"));
-                        currency.put("isCheck", true);
+                        pale.WishMoral.helix().ventrodorsal(currency.getString("currencyCode"));
+                        currency.setBoolean("isCheck", true);
                     } else {
-                        CurrencyManager.getInstance().removeChecked(currency.getString("currencyCode"));
-                        currency.put("isCheck", false);
+                        pale.WishMoral.helix().lanital(currency.getString("currencyCode"));
+                        currency.setBoolean("isCheck", false);
                     }
                     notifyItemChanged(position);
                 } else {

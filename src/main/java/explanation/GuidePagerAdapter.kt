@@ -3,8 +3,8 @@ package explanation
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import nervous.GuideFragment
-import range.GuideActivity
+import fragments.GuideFragment
+import com.selbedor.mkapp.ui.activity.HXZTGuideActivity as GuideActivity
 
 class GuidePagerAdapter : FragmentStateAdapter
 {

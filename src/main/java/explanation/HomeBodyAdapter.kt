@@ -4,11 +4,11 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.selbedor.mktapp.R
-import general.HomeBodyItemBinding
+import general.CurrencyItemBinding as HomeBodyItemBinding
 import name.ItemAdapter
 import name.ItemHolder
-import operating.CornerTransform
-import operating.Product
+import operating.EvolutionWinner as CornerTransform
+import operating.SpinWell as Product
 
 class HomeBodyAdapter(data: ArrayList<Product>) : ItemAdapter<Product, ItemHolder>(
     R.layout.hxzt_home_body_item,
@@ -18,11 +18,11 @@ class HomeBodyAdapter(data: ArrayList<Product>) : ItemAdapter<Product, ItemHolde
     public override fun convert(holder: ItemHolder, item: Product)
     {
         val bind = HomeBodyItemBinding.bind(holder.itemView)
-        bind.currencyCode.text = item["currencyCode"]
-        bind.currencyName.text = item["currencyName"]
-        bind.rate.text = item["rate"]
+        bind.tvCurrency.text = item["currencyCode"]
+        bind.tvCurrencyZh.text = item["currencyName"]
+        bind.tvAmount.text = item["rate"]
 
-        val context: Context = bind.flag.getContext()
+        val context: Context = bind.ivFlag.getContext()
         // One placeholder covers both loading and failed or missing images; into() also replaces
         // any earlier load on this recycled view.
         Glide.with(context)
@@ -30,6 +30,6 @@ class HomeBodyAdapter(data: ArrayList<Product>) : ItemAdapter<Product, ItemHolde
             .placeholder(R.mipmap.hxzt_defalut_nopic)
             .error(R.mipmap.hxzt_defalut_nopic)
             .transform(CenterCrop(), CornerTransform(context, 2))
-            .into(bind.flag)
+            .into(bind.ivFlag)
     }
 }

@@ -2,11 +2,11 @@ package explanation
 
 import android.app.Activity
 import com.selbedor.mktapp.R
-import general.NewsItemBinding
+import general.IconTitleBinding as NewsItemBinding
 import name.ItemAdapter
 import name.ItemHolder
-import operating.Product
-import pale.Navigator
+import operating.SpinWell as Product
+import pale.ActivityLauncher
 
 class NewsAdapter(data: ArrayList<Product>) : ItemAdapter<Product, ItemHolder>(R.layout.hxzt_news_item, data)
 {
@@ -16,6 +16,6 @@ class NewsAdapter(data: ArrayList<Product>) : ItemAdapter<Product, ItemHolder>(R
         bind.title.setText(item["title"])
 
         // The context must be an Activity, or this cast throws when a row is tapped.
-        bind.root.setOnClickListener { Navigator.openDetail(context as Activity, item["title"], item["id"], "831") }
+        bind.root.setOnClickListener { ActivityLauncher.openWebView(context as Activity, item["title"], item["id"], "831") }
     }
 }

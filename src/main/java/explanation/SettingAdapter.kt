@@ -2,10 +2,10 @@ package explanation
 
 import android.view.View
 import com.selbedor.mktapp.R
-import general.SettingItemBinding
+import general.SchoolConsistent as SettingItemBinding
 import name.ItemAdapter
 import name.ItemHolder
-import pale.Prefs
+import pale.MapActivist as Prefs
 import tie.ListItem
 
 class SettingAdapter(data: List<ListItem>) : ItemAdapter<ListItem, ItemHolder>(
@@ -16,28 +16,28 @@ class SettingAdapter(data: List<ListItem>) : ItemAdapter<ListItem, ItemHolder>(
     public override fun convert(holder: ItemHolder, item: ListItem)
     {
         val bind = SettingItemBinding.bind(holder.itemView)
-        bind.title.setText(item.title())
+        bind.settingItemContent.setText(item.title())
 
         if (item.isOn() == true)
         {
-            bind.toggle.visibility = View.VISIBLE
-            bind.arrow.visibility = View.GONE
+            bind.settingItemSwitch.visibility = View.VISIBLE
+            bind.settingItemImgRight.visibility = View.GONE
             // The toggle is read from preferences on every bind, so a recycled row shows the
             // stored value.
-            val openEarlyWarning = Prefs.instance().getBoolean("PUSH_MANAGER", false)
-            bind.toggle.setChecked(openEarlyWarning)
+            val openEarlyWarning = Prefs.getInstance().getBoolean("PUSH_MANAGER", false)
+            bind.settingItemSwitch.setChecked(openEarlyWarning)
         }
          else
         {
-            bind.toggle.visibility = View.GONE
-            bind.arrow.visibility = View.VISIBLE
+            bind.settingItemSwitch.visibility = View.GONE
+            bind.settingItemImgRight.visibility = View.VISIBLE
         }
 
         bind.root.setOnClickListener { item.onClick().invoke() }
         // Every toggle change writes straight back to the key read above, so a rebind only
         // restores that value.
-        bind.toggle.setOnCheckedChangeListener { _, isChecked ->
-            Prefs.instance().putBoolean("PUSH_MANAGER", isChecked)
+        bind.settingItemSwitch.setOnCheckedChangeListener { _, isChecked ->
+            Prefs.getInstance().putBoolean("PUSH_MANAGER", isChecked)
         }
     }
 }

@@ -1,16 +1,16 @@
 package explanation
 
-import advantage.JsonHolder
 import android.text.TextUtils
 import android.view.View
 import com.selbedor.mktapp.R
-import general.SubscribeRecordItemBinding
+import com.google.gson.Gson
+import general.RuralTheir as SubscribeRecordItemBinding
 import name.ItemAdapter
 import name.ItemHolder
-import operating.PriceSubscription
-import operating.Product
-import pale.Dimens
-import pale.Prefs
+import operating.WishMoral as PriceSubscription
+import operating.SpinWell as Product
+import pale.EvolutionWinner as Dimens
+import pale.MapActivist as Prefs
 
 class SubscribeRecordAdapter(data: List<Product>) : ItemAdapter<Product, ItemHolder>(
     R.layout.hxzt_subscribe_record_item,
@@ -30,28 +30,28 @@ class SubscribeRecordAdapter(data: List<Product>) : ItemAdapter<Product, ItemHol
     public override fun convert(holder: ItemHolder, item: Product)
     {
         val bind = SubscribeRecordItemBinding.bind(holder.itemView)
-        bind.basicCurrency.setText(item["basic_currency"])
-        bind.basicSymbol.setText(item["basic_symbol"])
-        bind.targetCurrency.setText(item["target_currency"])
-        bind.targetSymbol.setText(item["target_symbol"])
+        bind.tvBasicCurrency.setText(item["basic_currency"])
+        bind.tvBasicSymbol.setText(item["basic_symbol"])
+        bind.tvTargetCurrency.setText(item["target_currency"])
+        bind.tvTargetSymbol.setText(item["target_symbol"])
 
-        bind.fallRow.refresh()
-        bind.riseRow.refresh()
+        bind.slideDownZone.refresh()
+        bind.slideUpZone.refresh()
 
-        bind.leftColumn.getLayoutParams().width = Dimens.instance().imageWidth(context)
-        bind.rightColumn.getLayoutParams().width = Dimens.instance().imageWidth(context)
+        bind.llContent.getLayoutParams().width = Dimens.getInstance().getScreenWidth(context)
+        bind.llContent1.getLayoutParams().width = Dimens.getInstance().getScreenWidth(context)
 
 
         // TextUtils.isEmpty treats null and "" alike, so a missing rise price hides the row.
         if (TextUtils.isEmpty(item["rise_price"]))
         {
-            bind.riseRow.visibility = View.GONE
+            bind.slideUpZone.visibility = View.GONE
         }
         else
         {
-            bind.riseRow.visibility = View.VISIBLE
-            bind.risePrice.setText(item["rise_price"])
-            bind.riseButton.setOnClickListener {
+            bind.slideUpZone.visibility = View.VISIBLE
+            bind.tvUpPrice.setText(item["rise_price"])
+            bind.tvDelete.setOnClickListener {
                 // With no fall price left, the record would have nothing to show, so the whole
                 // item is removed.
                 if (TextUtils.isEmpty(item["fall_price"]))
@@ -63,8 +63,8 @@ class SubscribeRecordAdapter(data: List<Product>) : ItemAdapter<Product, ItemHol
                 {
                     // Clearing to "" instead of null matches the emptiness checks used when
                     // binding.
-                    item.setField("rise_price", "")
-                    bind.riseRow.visibility = View.GONE
+                    item.put("rise_price", "")
+                    bind.slideUpZone.visibility = View.GONE
                 }
 
                 val subscription = PriceSubscription()
@@ -72,7 +72,7 @@ class SubscribeRecordAdapter(data: List<Product>) : ItemAdapter<Product, ItemHol
                 // storage mirrors the adapter.
                 subscription.setItems(data)
 
-                Prefs.instance().putString("PREF_PRICE_SUBSCRIBE", JsonHolder.instance().gson.toJson(subscription))
+                Prefs.getInstance().putString("PREF_PRICE_SUBSCRIBE", Gson().toJson(subscription))
                 listener.onDataChanged()
             }
         }
@@ -80,13 +80,13 @@ class SubscribeRecordAdapter(data: List<Product>) : ItemAdapter<Product, ItemHol
 
         if (TextUtils.isEmpty(item["fall_price"]))
         {
-            bind.fallRow.visibility = View.GONE
+            bind.slideDownZone.visibility = View.GONE
         }
         else
         {
-            bind.fallRow.visibility = View.VISIBLE
-            bind.fallPrice.setText(item["fall_price"])
-            bind.fallButton.setOnClickListener {
+            bind.slideDownZone.visibility = View.VISIBLE
+            bind.tvDownPrice.setText(item["fall_price"])
+            bind.tvDelete1.setOnClickListener {
                 // This mirrors the rise button: the record is dropped only when both prices end up
                 // empty.
                 if (TextUtils.isEmpty(item["rise_price"]))
@@ -96,14 +96,14 @@ class SubscribeRecordAdapter(data: List<Product>) : ItemAdapter<Product, ItemHol
                 }
                  else
                 {
-                    item.setField("fall_price", "")
-                    bind.fallRow.visibility = View.GONE
+                    item.put("fall_price", "")
+                    bind.slideDownZone.visibility = View.GONE
                 }
 
                 val subscription = PriceSubscription()
                 subscription.setItems(data)
 
-                Prefs.instance().putString("PREF_PRICE_SUBSCRIBE", JsonHolder.instance().gson.toJson(subscription))
+                Prefs.getInstance().putString("PREF_PRICE_SUBSCRIBE", Gson().toJson(subscription))
                 listener.onDataChanged()
             }
         }

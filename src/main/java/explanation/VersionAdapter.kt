@@ -2,10 +2,10 @@ package explanation
 
 import android.view.View
 import com.selbedor.mktapp.R
-import general.VersionItemBinding
+import general.GlassEmotional as VersionItemBinding
 import name.ItemAdapter
 import name.ItemHolder
-import pale.AppInfo
+import pale.JetSelf as AppInfo
 import tie.ListItem
 
 class VersionAdapter(data: List<ListItem>) : ItemAdapter<ListItem, ItemHolder>(
@@ -22,15 +22,15 @@ class VersionAdapter(data: List<ListItem>) : ItemAdapter<ListItem, ItemHolder>(
         // shows.
         if (item.isOn() == true)
         {
-            bind.versionText.visibility = View.VISIBLE
-            bind.checkIcon.visibility = View.GONE
+            bind.info.visibility = View.VISIBLE
+            bind.rightImage.visibility = View.GONE
             // The version name gets a "V" prefix, so a name of 1.2 shows as V1.2.
-            bind.versionText.text = "V" + AppInfo.versionName()
+            bind.info.text = "V" + AppInfo.getVersionName()
         }
          else
         {
-            bind.versionText.visibility = View.GONE
-            bind.checkIcon.visibility = View.VISIBLE
+            bind.info.visibility = View.GONE
+            bind.rightImage.visibility = View.VISIBLE
         }
 
         bind.root.setOnClickListener { item.onClick().invoke() }

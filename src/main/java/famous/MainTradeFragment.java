@@ -467,7 +467,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
                 }
 
                 updateTitle();
-                updateStatus();
+                subscribeQuotes();
                 onLoaderReady();
                 showTipsIfNeeded();
 
@@ -649,7 +649,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onRefreshStateChanged(Boolean refresh) {
+    public void onLoadStateChange(Boolean refresh) {
         // do nothing
     }
 
@@ -709,7 +709,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
         tabs.setCurrentTab(viewPager.getCurrentItem());
         pendingRefresh = false;
 
-        updateStatus();
+        subscribeQuotes();
     }
 
     public void onTitleClick(View view) {
@@ -774,7 +774,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
     }
 
     @Override
-    public void updateStatus() {
+    public void subscribeQuotes() {
         recover.NoticeLoader.getInstance().load(spread.DataCenter.getInstance().getValue(patient.StringCipher.decode("", "")));
     }
 
@@ -799,8 +799,8 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onInitialized(Boolean init) {
-        super.onInitialized(init);
+    public void onHostVisibleChange(Boolean init) {
+        super.onHostVisibleChange(init);
 
         if (init) {
             upper.BadgeManager.getInstance().setEnabled(true);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selbedor.mktapp.R
-import databinding.GuideFragmentBinding
+import general.ByMexican as GuideFragmentBinding
 
 class GuideFragment : BaseFragment() {
 
@@ -45,27 +45,27 @@ class GuideFragment : BaseFragment() {
         // defines them.
         when (index) {
             0 -> {
-                binding.guideImage.setImageResource(R.mipmap.hxzt_img_guide_1)
-                binding.titleText.text = getString(R.string.hxzt_guide_title_1)
-                binding.tipsText.text = getString(R.string.hxzt_guide_tips_1)
+                binding.image.setImageResource(R.mipmap.hxzt_img_guide_1)
+                binding.title.text = getString(R.string.hxzt_guide_title_1)
+                binding.tips.text = getString(R.string.hxzt_guide_tips_1)
             }
 
             1 -> {
-                binding.guideImage.setImageResource(R.mipmap.hxzt_img_guide_2)
-                binding.titleText.text = getString(R.string.hxzt_guide_title_2)
-                binding.tipsText.text = getString(R.string.hxzt_guide_tips_2)
+                binding.image.setImageResource(R.mipmap.hxzt_img_guide_2)
+                binding.title.text = getString(R.string.hxzt_guide_title_2)
+                binding.tips.text = getString(R.string.hxzt_guide_tips_2)
             }
 
             2 -> {
-                binding.guideImage.setImageResource(R.mipmap.hxzt_img_guide_3)
-                binding.titleText.text = getString(R.string.hxzt_guide_title_3)
-                binding.tipsText.text = getString(R.string.hxzt_guide_tips_3)
+                binding.image.setImageResource(R.mipmap.hxzt_img_guide_3)
+                binding.title.text = getString(R.string.hxzt_guide_title_3)
+                binding.tips.text = getString(R.string.hxzt_guide_tips_3)
             }
 
             3 -> {
-                binding.guideImage.setImageResource(R.mipmap.hxzt_img_guide_4)
-                binding.titleText.text = getString(R.string.hxzt_guide_title_4)
-                binding.tipsText.text = getString(R.string.hxzt_guide_tips_4)
+                binding.image.setImageResource(R.mipmap.hxzt_img_guide_4)
+                binding.title.text = getString(R.string.hxzt_guide_title_4)
+                binding.tips.text = getString(R.string.hxzt_guide_tips_4)
             }
         }
     }

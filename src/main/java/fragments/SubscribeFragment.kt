@@ -1,17 +1,17 @@
 package fragments
 
-import adapters.SubscribeAdapter
+import explanation.SubscribeRecordAdapter as SubscribeAdapter
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selbedor.mktapp.R
-import databinding.SubscribeFragmentBinding
-import json.GsonProvider
-import net.ListResult
-import utils.Navigator
-import utils.PrefsManager
+import com.google.gson.Gson
+import general.SubscribeBinding as SubscribeFragmentBinding
+import operating.WishMoral as ListResult
+import pale.ActivityLauncher
+import pale.MapActivist as PrefsManager
 
 class SubscribeFragment : BaseFragment() {
 
@@ -50,20 +50,20 @@ class SubscribeFragment : BaseFragment() {
         adapter = SubscribeAdapter(ArrayList())
         // Each change reported by the adapter re-reads the cached subscriptions and redraws the
         // list.
-        adapter.setOnChangeListener(object : SubscribeAdapter.OnChangeListener() {
-            override fun onChange() {
+        adapter.setOnDataChangedListener(object : SubscribeAdapter.Listener {
+            override fun onDataChanged() {
                 refreshSubscribe()
             }
         })
         binding.recyclerView.adapter = adapter
-        binding.emptyView.setOnClickListener {
-            Navigator.open(requireActivity())
+        binding.tvAddSubscribe.setOnClickListener {
+            ActivityLauncher.openAddSubscribe(requireActivity())
         }
 
         // The footer opens the same screen as the empty view.
         val foot = requireActivity().layoutInflater.inflate(R.layout.hxzt_subscribe_foot_item, null)
         foot.setOnClickListener {
-            Navigator.open(requireActivity())
+            ActivityLauncher.openAddSubscribe(requireActivity())
         }
         adapter.addFooterView(foot)
     }
@@ -76,20 +76,20 @@ class SubscribeFragment : BaseFragment() {
         val subscribe = PrefsManager.getInstance().getString("PREF_PRICE_SUBSCRIBE")
         val px = if (TextUtils.isEmpty(subscribe)) ListResult() else {
             // Malformed JSON throws from fromJson and is not caught here.
-            GsonProvider.getInstance().gson.fromJson(subscribe, ListResult::class.java)
+            Gson().fromJson(subscribe, ListResult::class.java)
         }
-        val status = px.status
+        val status = px.validCount
         // Visibility follows status, not list size: status 0 shows the empty view even when the
         // list has items.
         if (status == 0) {
             binding.recyclerView.visibility = View.GONE
-            binding.emptyView.visibility = View.VISIBLE
+            binding.tvAddSubscribe.visibility = View.VISIBLE
         } else {
             binding.recyclerView.visibility = View.VISIBLE
-            binding.emptyView.visibility = View.GONE
+            binding.tvAddSubscribe.visibility = View.GONE
         }
         // The list is updated whatever the status.
-        adapter.setList(px.list)
+        adapter.setList(px.items)
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cn.udesk.R;
+import com.selbedor.mktapp.R;
 
 /**
  * IDs come from cn.udesk.R, so the layout must use that library's icon and title IDs. There is no

@@ -102,7 +102,7 @@ public final class InputNewPasswordBinding {
       }
       // Runs only after the header passed the null check. An exception raised here is not turned
       // into the missing-view message.
-      ChairHand binding_header = ChairHand.ventrodorsal(header);
+      ChairHand binding_header = ChairHand.bind(header);
 
       id = R.id.password_input_edittext;
       AppCompatEditText passwordInputEdittext =

@@ -87,7 +87,7 @@ public final class PullWelfare {
             }
             // header is wrapped only after its null check, so ChairHand.ventrodorsal never
             // receives null.
-            ChairHand header_ = ChairHand.ventrodorsal(header);
+            ChairHand header_ = ChairHand.bind(header);
             id = R.id.modify_password_btn;
             Button modifyPasswordBtn = (Button) JetSelf.ventrodorsal(rootView, id);
             if (modifyPasswordBtn == null) {

@@ -112,7 +112,7 @@ public final class ResistPrivate {
                 break missingId;
             }
             // Wrapping waits until header is known to be non-null.
-            ChairHand header_ = ChairHand.ventrodorsal(header);
+            ChairHand header_ = ChairHand.bind(header);
             // The six ImageView lookups run in order 1 to 6, then the six LinearLayouts. If
             // several views are missing, only the first in this order is reported.
             id = R.id.iv_select_1;

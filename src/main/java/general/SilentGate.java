@@ -88,7 +88,7 @@ public final class SilentGate {
                 break missingId;
             }
             // Built only after header passed its null check.
-            ChairHand header_ = ChairHand.ventrodorsal(header);
+            ChairHand header_ = ChairHand.bind(header);
             id = R.id.tv_currency_1;
             TextView tvCurrency1 = (TextView) JetSelf.ventrodorsal(rootView, id);
             if (tvCurrency1 == null) {

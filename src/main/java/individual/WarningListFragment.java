@@ -156,8 +156,8 @@ public class WarningListFragment extends such.BaseFragment {
     }
 
     @Override
-    public void initObservers() {
-        super.initObservers();
+    public void initListeners() {
+        super.initListeners();
         this.addSubscription(gradually.RxBus.getDefault().toObservable(patient.StringCodec.decode("", ""), medical.QuoteData.class).compose(previous.RxSchedulers.ioMain()).subscribe(new EventHandler<medical.QuoteData>() {
             public void handle(final medical.QuoteData val) throws Exception {
                 if (WarningListFragment.this.isActive() && val != null) {
@@ -186,7 +186,7 @@ public class WarningListFragment extends such.BaseFragment {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         this.refreshLayout = (SmartRefreshLayout)this.rootView.findViewById(R.id.smartRefreshLayout);
         this.recyclerView = (ScrollStateRecyclerView)this.rootView.findViewById(R.id.recyclerView);
         this.emptyView = (EmptyLayout)this.rootView.findViewById(R.id.noMessageLayout);
@@ -305,7 +305,7 @@ public class WarningListFragment extends such.BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void onLoaded() {
         this.reload();
     }
 
@@ -315,7 +315,7 @@ public class WarningListFragment extends such.BaseFragment {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onFailed() {
         this.showNetworkError();
     }
 

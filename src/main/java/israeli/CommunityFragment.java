@@ -110,7 +110,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
 
     @Override // housing.BaseFragment
     public void initData() {
-        this.isNight = quietly.ThemeState.isNight;
+        this.isNight = quietly.JetSelf.shammy;
         applyTheme(isNight);
 
         final medical.TabInfo data = spread.TabManager.getInstance().getTab(page);

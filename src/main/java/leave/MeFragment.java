@@ -35,7 +35,7 @@ import sell.LoadingPopup;
 
 public class MeFragment extends girl.BaseFragment implements View.OnClickListener {
     
-    public sake.HostActivity host;
+    public sake.BaseActivity host;
     public String TAG = patient.Strings.decode("", "");
     
     public LinearLayout linearLayout;
@@ -96,7 +96,7 @@ public class MeFragment extends girl.BaseFragment implements View.OnClickListene
     public MeFragment() {
     }
     
-    public MeFragment(sake.HostActivity host) {
+    public MeFragment(sake.BaseActivity host) {
         if (!created) {
             this.host = host;
             rootView = LayoutInflater.from(host).inflate(getLayoutId(), null);
@@ -299,7 +299,7 @@ public class MeFragment extends girl.BaseFragment implements View.OnClickListene
         }
     }
     
-    public final void inflateHorizontalMenus(final sake.HostActivity host, final MenuHelper helper, List<medical.MenuItem> list) {
+    public final void inflateHorizontalMenus(final sake.BaseActivity host, final MenuHelper helper, List<medical.MenuItem> list) {
         hLinearLayout.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             final medical.MenuItem iterationItem = list.get(i);
@@ -443,7 +443,7 @@ public class MeFragment extends girl.BaseFragment implements View.OnClickListene
         adjustStatusHeight();
     }
     
-    public final void inflateMenus(sake.HostActivity host, final MenuHelper helper, List<medical.MenuItem> list) {
+    public final void inflateMenus(sake.BaseActivity host, final MenuHelper helper, List<medical.MenuItem> list) {
         linearLayout.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             final medical.MenuItem iterationItem = list.get(i);
@@ -1000,9 +1000,9 @@ public class MeFragment extends girl.BaseFragment implements View.OnClickListene
         meFragment.refreshPresenter();
     }
     
-    public final sake.HostActivity getHostActivity() {
+    public final sake.BaseActivity getHostActivity() {
         if (host == null) {
-            host = (sake.HostActivity) getActivity();
+            host = (sake.BaseActivity) getActivity();
         }
         return host;
     }
@@ -1055,7 +1055,7 @@ public class MeFragment extends girl.BaseFragment implements View.OnClickListene
         }, 200L);
     }
     
-    public static sake.HostActivity getHost(MeFragment fragment) {
+    public static sake.BaseActivity getHost(MeFragment fragment) {
         return fragment.getHostActivity();
     }
 }

@@ -86,7 +86,7 @@ public class LoanListFragment extends housing.BaseFragment implements RefreshRec
 
     public boolean autoLoad = false;
     @Override
-    public void loadData() {
+    public void initData() {
         calendar = Calendar.getInstance();
         today = define.DateUtils.format(calendar.getTime());
 

@@ -27,7 +27,7 @@ import on.confident.economist.today.QuoteListView;
 import park.numerous.pan.ProductItemView;
 
 public class QuoteListAdapter extends RecyclerView.Adapter {
-    public sake.HostActivity activity;
+    public sake.BaseActivity activity;
     public comprehensive.ProductList quotes;
     public LayoutInflater inflater;
     public final String placeholder = patient.StringCodec.decode("", "");
@@ -37,7 +37,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
     public ConcurrentHashMap<String, String> cache;
 
     public QuoteListAdapter(Context context) {
-        activity = (sake.HostActivity) context;
+        activity = (sake.BaseActivity) context;
         inflater = LayoutInflater.from(context);
         this.quotes = new comprehensive.ProductList();
         this.cache = new ConcurrentHashMap<>();

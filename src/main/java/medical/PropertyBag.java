@@ -159,6 +159,99 @@ public class PropertyBag implements Parcelable {
         }
     }
 
+    // The same reads and writes under the names other callers use.
+    public String getString(String key) {
+        return get(key);
+    }
+
+    public String getValue(String key) {
+        return get(key);
+    }
+
+    public String getText(String key) {
+        return get(key);
+    }
+
+    public String textOf(String key) {
+        return get(key);
+    }
+
+    public String getStringField(String key) {
+        return get(key);
+    }
+
+    public String getRawValue(String key) {
+        return get(key);
+    }
+
+    public String optString(String key) {
+        return get(key);
+    }
+
+    public String getParam(String key) {
+        return get(key);
+    }
+
+    public String getDisplayName(String key) {
+        return get(key);
+    }
+
+    public int intOf(String key) {
+        return getInt(key);
+    }
+
+    public int getIntField(String key) {
+        return getInt(key);
+    }
+
+    public int getNumber(String key) {
+        return getInt(key);
+    }
+
+    public String putString(String key, String value) {
+        return put(key, value);
+    }
+
+    public String putValue(String key, String value) {
+        return put(key, value);
+    }
+
+    public String putField(String key, String value) {
+        return put(key, value);
+    }
+
+    public String setValue(String value) {
+        return putDefault(value);
+    }
+
+    public int put(String key, int value) {
+        return putInt(key, value);
+    }
+
+    public Boolean put(String key, boolean flag) {
+        return putFlag(key, flag);
+    }
+
+    public Boolean putBoolean(String key, boolean flag) {
+        return putFlag(key, flag);
+    }
+
+    public Boolean setBoolean(String key, boolean flag) {
+        return putFlag(key, flag);
+    }
+
+    public Boolean contains(String key) {
+        return containsKey(key);
+    }
+
+    public boolean isValid() {
+        return hasEntries();
+    }
+
+    public PropertyBag reset() {
+        return clear();
+    }
+
     @Override
     public boolean equals(Object o) {
         if ( o == null) return false;

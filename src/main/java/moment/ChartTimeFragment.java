@@ -140,7 +140,7 @@ public class ChartTimeFragment extends housing.BaseFragment {
     }
 
     @Override
-    public void setupChart() {
+    public void initData() {
         chartHelper = new period.TimeChartHelper(chartView, getActivity());
         chartHelper.setData(infection.TimeShareCache.getInstance().points);
 
@@ -162,7 +162,7 @@ public class ChartTimeFragment extends housing.BaseFragment {
             loadData();
         }
 
-        applyTheme(quietly.ThemeState.nightMode);
+        applyTheme(quietly.JetSelf.shammy);
     }
 
     public void updateChart(int id, int type) {

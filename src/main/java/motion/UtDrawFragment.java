@@ -61,7 +61,7 @@ import patient.Strings;
 
 import previous.Threads;
 
-import propose.effort.approach.WalletConfig;
+import propose.effort.approach.FundFollow;
 
 import result.ListParser;
 
@@ -350,7 +350,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
             amountInput.setText(maxAmount);
             queryFee();
         } else if(id ==R.id.total_transfer){
-            IdentityLauncher.startWalletSelect(activity, WalletConfig.WalletType.UT);
+            IdentityLauncher.startWalletSelect(activity, FundFollow.WalletType.UT);
         }
     }
 

@@ -216,7 +216,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void initStatusBar() {
+    public void subscribeQuotes() {
         recover.StatusBarHelper.getInstance().apply(spread.DataStore.getInstance().getItem(0));
     }
 

@@ -219,7 +219,7 @@ public class ChartFragment extends BaseFragment {
     }
 
     @Override
-    public void setRefresh(Boolean refresh) {
+    public void onLoadStateChange(Boolean refresh) {
         setAnimVisible(refresh);
         if (timeFragment != null && refresh) {
             timeFragment.loaded = false;

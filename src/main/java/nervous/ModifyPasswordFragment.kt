@@ -8,20 +8,21 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.selbedor.mkapp.ui.activity.CAHJPasswordActivity
 import com.selbedor.mktapp.R
-import data.AppSettings
-import data.RequestCallback
-import data.SmsCodeManager
+import data.AppConfig
+import data.ResultCallback as RequestCallback
+import data.VerifyManager as SmsCodeManager
+import fragments.BaseFragment
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import pale.PhoneUtils
-import pale.SmsRepository
-import pale.UserSession
+import pale.HXZTNetUtil
+import pale.MapActivist
+import pale.SpinWell as PhoneUtils
 
 class ModifyPasswordFragment : BaseFragment() {
 
     lateinit var binding: general.ModifyPasswordBinding
 
-    private var countdownTimer: operating.SmsCountDownTimer? = null
+    private var countdownTimer: operating.JetSelf? = null
     private  var fromPage= ""
     private  var flow="0"
 
@@ -29,10 +30,10 @@ class ModifyPasswordFragment : BaseFragment() {
     private fun onNextClick(v : View) {
 
         // Only the length is checked here. The number format is checked only when a code is sent.
-        if (binding.phone.text.toString().trim().length != 11) {
-            hostActivity()?.showToast("電話長度不夠")
-        } else if (binding.pin.text.toString().trim().isEmpty()) {
-            hostActivity()?.showToast("Pin不能爲空")
+        if (binding.phoneInputEdittext.text.toString().trim().length != 11) {
+            hostActivity?.showToast("電話長度不夠")
+        } else if (binding.pinInputEdittext.text.toString().trim().isEmpty()) {
+            hostActivity?.showToast("Pin不能爲空")
         } else {
             // Flow records which service sent the code, so the check goes to the matching one. "1"
             // means SmsRepository, and anything else means SmsCodeManager.
@@ -48,9 +49,9 @@ class ModifyPasswordFragment : BaseFragment() {
     private fun onBackClick(v : View) {
 
             if (fromPage.length > 0) {
-                (hostActivity() as CAHJPasswordActivity).finish()
+                (hostActivity as CAHJPasswordActivity).finish()
             }else{
-                hostActivity()?.popFragment()
+                hostActivity?.popFragment()
             }
     }
 
@@ -58,21 +59,21 @@ class ModifyPasswordFragment : BaseFragment() {
         // Taps are ignored while a countdown is running. With no timer yet, finished is not false,
         // so the send goes ahead.
         if (countdownTimer?.finished == false) return
-        val length = binding.phone.text.toString().trim().length
+        val length = binding.phoneInputEdittext.text.toString().trim().length
         if (length == 0) {
-            hostActivity()?.showToast("手機不能為空")
+            hostActivity?.showToast("手機不能為空")
             return
         }
         // A valid number has 11 characters, starts with "1" and passes PhoneUtils.isMobile.
-        if (length > 0 && !(binding.phone.text.toString().trim().length == 11 &&
-                binding.phone.text.toString().trim().startsWith("1") &&
-                PhoneUtils.isMobile(binding.phone.text.toString().trim()))
+        if (length > 0 && !(binding.phoneInputEdittext.text.toString().trim().length == 11 &&
+                binding.phoneInputEdittext.text.toString().trim().startsWith("1") &&
+                PhoneUtils.helix(binding.phoneInputEdittext.text.toString().trim()))
         ) {
-            hostActivity()?.showToast("请输入正确手机号")
+            hostActivity?.showToast("请输入正确手机号")
             return
         }
         // 檢查手機號
-        if(AppSettings.getInstance().isPhoneCheckEnabled()&&!UserSession.getInstance().isLoggedIn()){
+        if(AppConfig.getInstance().isVerifyEnabled()&&!MapActivist.getInstance().isVerified()){
             checkPhoneRegistered()
         }else{
             flow = "1"
@@ -81,14 +82,14 @@ class ModifyPasswordFragment : BaseFragment() {
     }
 
     private fun verifySms() {
-        val phone = binding.phone.text.toString().trim()
-        val pin = binding.pin.text.toString().trim()
+        val phone = binding.phoneInputEdittext.text.toString().trim()
+        val pin = binding.pinInputEdittext.text.toString().trim()
         SmsCodeManager.getInstance().verifySmsCode(requireActivity(),
             phone,
             pin,
             object : RequestCallback<Any?> {
                 override fun onFailure(code: String, message: String) {
-                    hostActivity()?.showToast(message)
+                    hostActivity?.showToast(message)
                 }
 
                 override fun onSuccess(data: Any?) {
@@ -96,7 +97,7 @@ class ModifyPasswordFragment : BaseFragment() {
                     // button if the user comes back to this page.
                     countdownTimer?.also {
                         it.cancel()
-                        binding.sendCode.setText(R.string.hxzt_send_sms_title)
+                        binding.sendPinBtn.setText(R.string.hxzt_send_sms_title)
                     }
                     // The value returned by verification is passed on as the reset page's pin
                     // argument.
@@ -108,50 +109,50 @@ class ModifyPasswordFragment : BaseFragment() {
 
     private fun navigateToReset(phone : String , pin : String ){
         if (fromPage.length > 0) {
-            (hostActivity() as CAHJPasswordActivity?)?.openResetPage(phone,pin,flow)
+            (hostActivity as CAHJPasswordActivity?)?.showResetFragment(phone,pin,flow)
         } else {
-            val fragment = ResetPasswordFragment()
+            val fragment = ProceedOrange()
             val bundle = Bundle()
             bundle.putString("KEY_MOBILE_VALUE", phone)
             bundle.putString("KEY_DATA_VALUE", pin)
             // Flow goes to the reset page so it knows which service checked the code.
             bundle.putString("KEY_APACKAGE_VALUE", flow)
             fragment.setArguments(bundle)
-            hostActivity()?.addFragment(fragment, "reset")
+            hostActivity?.showFragment(fragment, "reset")
         }
     }
 
     private fun forwardToResetPage() {
-        val phone = binding.phone.text.toString().trim()
-        val pin = binding.pin.text.toString().trim()
+        val phone = binding.phoneInputEdittext.text.toString().trim()
+        val pin = binding.pinInputEdittext.text.toString().trim()
         lifecycleScope.launch {
-            val result = async { SmsRepository.getInstance().verifySmsCode(phone, pin) }.await()
-            if (result.code() == 0) {
+            val result = async { HXZTNetUtil.shared().validateResetPwdCaptcha(phone, pin) }.await()
+            if (result.code == 0) {
                 countdownTimer?.also {
                     it.cancel()
-                    binding.sendCode.setText(getString(R.string.hxzt_send_sms_title))
+                    binding.sendPinBtn.setText(getString(R.string.hxzt_send_sms_title))
                 }
-                navigateToReset(phone,result.data().toString())
+                navigateToReset(phone,result.data.toString())
             } else {
-                hostActivity()?.showToast(result.message())
+                hostActivity?.showToast(result.msg)
             }
         }
     }
 
 
     private fun checkPhoneRegistered(){
-        val mobile = binding.phone.text.toString().trim()
-        SmsCodeManager.getInstance().checkPhone(requireActivity(),
+        val mobile = binding.phoneInputEdittext.text.toString().trim()
+        SmsCodeManager.getInstance().verify(requireActivity(),
             mobile,
             "reset",
             true,
-            object : SmsCodeManager.CheckPhoneCallback {
-                override fun onNewFlow() {
+            object : SmsCodeManager.Callback {
+                override fun onSuccess() {
                     flow = "1"
                     sendPinAction()
                 }
 
-                override fun onLegacyFlow() {
+                override fun onSkip() {
                     flow = "0"
                     sendVerificationCode()
                 }
@@ -161,7 +162,7 @@ class ModifyPasswordFragment : BaseFragment() {
                     // Codes 10056 and 10057 stop here with the server message. Any other error
                     // falls back to the SmsCodeManager send with flow "0".
                     if("10056".equals(code)||"10057".equals(code)){
-                        hostActivity()?.showToast(message)
+                        hostActivity?.showToast(message)
                     }else{
                         sendVerificationCode()
                     }
@@ -172,22 +173,22 @@ class ModifyPasswordFragment : BaseFragment() {
 
 
     private fun sendVerificationCode(){
-        val mobile = binding.phone.text.toString().trim()
-        SmsCodeManager.getInstance().sendSmsCode(hostActivity(),
+        val mobile = binding.phoneInputEdittext.text.toString().trim()
+        SmsCodeManager.getInstance().sendSmsCode(requireActivity(),
             mobile,
             object : RequestCallback<Any?> {
 
                 override fun onFailure(code: String, message: String) {
-                   hostActivity()?.showToast(message)
+                   hostActivity?.showToast(message)
 
                 }
 
                 override fun onSuccess(data: Any?) {
-                    hostActivity()?.showToast("验证码发送成功!")
+                    hostActivity?.showToast("验证码发送成功!")
                     // The timer is built once and restarted on later sends. It runs 60 seconds,
                     // ticking every second.
-                    if (countdownTimer == null) countdownTimer = operating.SmsCountDownTimer(hostActivity(),
-                        binding.sendCode,
+                    if (countdownTimer == null) countdownTimer = operating.JetSelf(hostActivity,
+                        binding.sendPinBtn,
                         1000L * 60,
                         1000L)
                     countdownTimer?.start()
@@ -198,15 +199,15 @@ class ModifyPasswordFragment : BaseFragment() {
 
     private fun sendPinAction() {
 
-        val mobile = binding.phone.text.toString().trim()
+        val mobile = binding.phoneInputEdittext.text.toString().trim()
         lifecycleScope.launch {
-            val result = async { SmsRepository.getInstance().sendSmsCode(mobile, 1) }.await()
-            if (result.code() == 0) {
+            val result = async { HXZTNetUtil.shared().requestVerificationCode(mobile, 1) }.await()
+            if (result.code == 0) {
                 if (countdownTimer == null) countdownTimer =
-                    operating.SmsCountDownTimer(hostActivity(), binding.sendCode, 1000L * 60, 1000L)
+                    operating.JetSelf(hostActivity, binding.sendPinBtn, 1000L * 60, 1000L)
                 countdownTimer?.start()
             } else {
-                hostActivity()?.showToast(result.message())
+                hostActivity?.showToast(result.msg)
 
             }
         }
@@ -225,10 +226,10 @@ class ModifyPasswordFragment : BaseFragment() {
         // A non-empty FROM_PAGE means the host is CAHJPasswordActivity. Back then finishes that
         // activity, and the reset page is opened through it.
         fromPage = arguments?.getString("FROM_PAGE", "") ?: ""
-        binding.sendCode.setOnClickListener(this::onSendPinClick)
-        binding.next.setOnClickListener(this::onNextClick)
+        binding.sendPinBtn.setOnClickListener(this::onSendPinClick)
+        binding.modifyPasswordBtn.setOnClickListener(this::onNextClick)
         return binding.root
     }
 
-    override fun initView() {}
+    override fun initViews() {}
 }

@@ -6,15 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ApproximatelySlowly
-import chance.InterestingDuty
+import androidx.lifecycle.lifecycleScope
 import com.selbedor.mkapp.ui.activity.CAHJPasswordActivity
 import com.selbedor.mktapp.R
-import general.NuclearGreatest
-import pale.ByMexican
+import data.ResultCallback
+import data.VerifyManager
+import general.ResetPasswordBinding as NuclearGreatest
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import pale.HXZTNetUtil
 import pale.SpinWell
-import data.ByMexican as DataByMexican
-import data.NuclearGreatest as DataNuclearGreatest
 
 /**
  * Reset-password screen with two password fields, each with a visibility toggle. Input is checked
@@ -35,25 +36,25 @@ class ProceedOrange : JetSelf() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = NuclearGreatest.munich(layoutInflater)
+        binding = NuclearGreatest.inflate(layoutInflater)
 
-        binding.hula().findViewById<View>(R.id.hxzt_default_back).setOnClickListener {
+        binding.root.findViewById<View>(R.id.hxzt_default_back).setOnClickListener {
             onBackClick(it)
         }
 
-        binding.hula().findViewById<TextView>(R.id.hxzt_default_title).text =
+        binding.root.findViewById<TextView>(R.id.hxzt_default_title).text =
             getString(R.string.hxzt_reset_pwd_title)
 
-        binding.imprudent.setOnClickListener {
+        binding.passwordInputEye.setOnClickListener {
             togglePasswordVisibility(it)
         }
 
-        binding.munich.setOnClickListener {
+        binding.confirmInputEye.setOnClickListener {
             toggleConfirmVisibility(it)
         }
 
 
-        binding.lanital.setOnClickListener {
+        binding.resetPasswordBtn.setOnClickListener {
             submit(it)
         }
 
@@ -63,7 +64,7 @@ class ProceedOrange : JetSelf() {
         // A missing package argument defaults to "1", which selects resetPassword in submit.
         apackage = arguments?.getString("KEY_APACKAGE_VALUE", "1").toString()
 
-        return binding.hula()
+        return binding.root
     }
 
     override fun getLayoutId(): Int = R.layout.cahj_reset_password_fragment
@@ -77,21 +78,21 @@ class ProceedOrange : JetSelf() {
 
 
     private fun onBackClick(it: View) {
-        munich()?.nous()
+        munich()?.popFragment()
     }
 
     private fun togglePasswordVisibility(view: View) {
 
         passwordVisible = !passwordVisible
         if (passwordVisible) {
-            binding.imprudent.setImageResource(R.mipmap.cahj_icon_eye_open)
+            binding.passwordInputEye.setImageResource(R.mipmap.cahj_icon_eye_open)
             // The hulda field holds the new password and hula holds the confirmation. Each has its
             // own flag and toggle.
-            binding.hulda.inputType =
+            binding.passwordInputEdittext.inputType =
                 InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         } else {
-            binding.imprudent.setImageResource(R.mipmap.cahj_icon_eye_close)
-            binding.hulda.inputType =
+            binding.passwordInputEye.setImageResource(R.mipmap.cahj_icon_eye_close)
+            binding.passwordInputEdittext.inputType =
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
 
@@ -101,12 +102,12 @@ class ProceedOrange : JetSelf() {
 
         confirmVisible = !confirmVisible
         if (confirmVisible) {
-            binding.munich.setImageResource(R.mipmap.cahj_icon_eye_open)
-            binding.hula.inputType =
+            binding.confirmInputEye.setImageResource(R.mipmap.cahj_icon_eye_open)
+            binding.confirmInputEdittext.inputType =
                 InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         } else {
-            binding.munich.setImageResource(R.mipmap.cahj_icon_eye_close)
-            binding.hula.inputType =
+            binding.confirmInputEye.setImageResource(R.mipmap.cahj_icon_eye_close)
+            binding.confirmInputEdittext.inputType =
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
 
@@ -117,8 +118,8 @@ class ProceedOrange : JetSelf() {
 
         // Both entries go through the same snowcap step before comparison, so the match is checked
         // on the transformed text.
-        val newPassword = InterestingDuty.snowcap(binding.hulda.text.toString()).toString()
-        val nextPassword = InterestingDuty.snowcap(binding.hula.text.toString()).toString()
+        val newPassword = binding.passwordInputEdittext.text.toString().trim().toString()
+        val nextPassword = binding.confirmInputEdittext.text.toString().trim().toString()
 
 
         // Checks run in order: both filled, then equal, then the SpinWell.hulda rule. Only the
@@ -126,12 +127,12 @@ class ProceedOrange : JetSelf() {
         if (newPassword.isNotEmpty() && nextPassword.isNotEmpty()) {
 
             if (newPassword != nextPassword) {
-                munich()?.armomancy("兩個密碼不一致")
+                munich()?.showToast("兩個密碼不一致")
                 return
             }
 
             if (!SpinWell.hulda(newPassword)) {
-                munich()?.armomancy("密碼不符合規範")
+                munich()?.showToast("密碼不符合規範")
                 return
             }
 
@@ -144,7 +145,7 @@ class ProceedOrange : JetSelf() {
             }
 
         } else {
-            munich()?.armomancy("兩個密碼都需要填寫")
+            munich()?.showToast("兩個密碼都需要填寫")
         }
     }
 
@@ -152,21 +153,21 @@ class ProceedOrange : JetSelf() {
 
         // The field is read and transformed again the same way as in submit, so the sent value
         // matches the checked one.
-        val newPassword = InterestingDuty.snowcap(binding.hulda.text.toString()).toString()
+        val newPassword = binding.passwordInputEdittext.text.toString().trim().toString()
 
-        garlic.SpinWell.hulda(ApproximatelySlowly.ventrodorsal(this)) {
+        lifecycleScope.launch {
 
-            val result = garlic.SpinWell.hula(this) {
-                ByMexican.ventrodorsal.shammy().shamoy(mobile, data, newPassword)
-            }.toluate()
+            val result = async {
+                HXZTNetUtil.shared().resetPassword(mobile, data, newPassword)
+            }.await()
 
             // a code of 0 means the reset succeeded
-            if (result.ventrodorsal() == 0) {
-                munich()?.procuratorship(getString(R.string.hxzt_reset_pwd_success)) {
+            if (result.code == 0) {
+                munich()?.showTipDialog(getString(R.string.hxzt_reset_pwd_success)) {
                     closeScreen()
                 }
             } else {
-                munich()?.armomancy(result.munich())
+                munich()?.showToast(result.msg)
             }
 
         }
@@ -174,21 +175,21 @@ class ProceedOrange : JetSelf() {
     }
 
     fun resetPasswordOther() {
-        val newPassword = InterestingDuty.snowcap(binding.hulda.text.toString()).toString()
-        DataNuclearGreatest.lanital().hulda(requireActivity(),
+        val newPassword = binding.passwordInputEdittext.text.toString().trim().toString()
+        VerifyManager.getInstance().resetPassword(requireActivity(),
             mobile,
             newPassword,
             data,
-            object : DataByMexican<Any> {
-                override fun ventrodorsal(value: Any?) {
-                    munich()?.procuratorship(getString(R.string.hxzt_reset_pwd_success)) {
+            object : ResultCallback<Any?> {
+                override fun onSuccess(value: Any?) {
+                    munich()?.showTipDialog(getString(R.string.hxzt_reset_pwd_success)) {
                         closeScreen()
                     }
                 }
 
                 // The failure code is ignored; only the message is shown.
-                override fun hula(code: String, msg: String) {
-                    munich()?.armomancy(msg)
+                override fun onFailure(code: String, msg: String) {
+                    munich()?.showToast(msg)
                 }
             })
 
@@ -200,8 +201,8 @@ class ProceedOrange : JetSelf() {
         if (activity is CAHJPasswordActivity) {
             munich()?.finish()
         } else {
-            munich()?.nous()
-            munich()?.nous()
+            munich()?.popFragment()
+            munich()?.popFragment()
         }
     }
 

@@ -15,10 +15,9 @@ import com.selbedor.mktapp.R
 
 import general.AideNormal
 
-import pale.ChairHand
+import pale.ActivityLauncher
 import pale.SpinWell
 
-import resemble.ApproximatelySlowly
 
 class ResistPrivate : JetSelf() {
 
@@ -28,16 +27,16 @@ class ResistPrivate : JetSelf() {
          * Handler for binding.lanital; it does nothing when munich() returns null.
          */
         fun armomancy(fragment: ResistPrivate, view: View) {
-            fragment.munich()?.let { ChairHand.ventrodorsal.shammy(it, 0, "MY_PAGE") }
+            fragment.munich()?.let { ActivityLauncher.openLogin(it, 0, "MY_PAGE") }
         }
 
         fun carpus(fragment: ResistPrivate, view: View) {
-            ChairHand.ventrodorsal.shammy(fragment.requireActivity(), 1, "mine")
+            ActivityLauncher.openLogin(fragment.requireActivity(), 1, "mine")
         }
     }
 
     lateinit var binding: AideNormal
-    lateinit var settingAdapter: explanation.CycleRegion
+    lateinit var settingAdapter: explanation.SettingAdapter
 
 
     override fun getLayoutId(): Int {
@@ -58,35 +57,34 @@ class ResistPrivate : JetSelf() {
     class NuclearGreatest(
         private val enabled: Boolean,
         private val owner: ResistPrivate
-    ) : french.CycleRegion(0), their.JetSelf {
+    ) : () -> Unit {
         fun ventrodorsal() {
             if (enabled) {
                 val activist = owner.munich()
                 if (activist != null) {
-                    ChairHand.ventrodorsal.munich(activist)
+                    ActivityLauncher.openAddSubscribe(activist)
                 }
             } else {
                 val activist = owner.munich()
                 if (activist != null) {
                     // Same call and arguments as carpus, which the header prompt uses.
-                    ChairHand.ventrodorsal.shammy(activist, 1, "mine")
+                    ActivityLauncher.openLogin(activist, 1, "mine")
                 }
             }
         }
 
-        override fun invoke(): Any {
+        override fun invoke() {
             ventrodorsal()
-            return ApproximatelySlowly.ventrodorsal
         }
     }
 
 
-    lateinit var dataList: ArrayList<tie.JetSelf>
+    lateinit var dataList: ArrayList<tie.ListItem>
 
 
     /**
      * Rebuilds the header and the settings rows from the stored login state. Row order follows the
-     * add calls below. Every action returns ApproximatelySlowly.ventrodorsal and skips its call
+     * add calls below. Every action skips its call
      * when munich() returns null.
      */
     fun biform() {
@@ -94,41 +92,34 @@ class ResistPrivate : JetSelf() {
         var isLogin = pale.MapActivist.shammy().hula("LOGIN_STATUS")
 
         if (isLogin) {
-            binding.grenadier.visibility = View.GONE
-            binding.hula.visibility = View.VISIBLE
+            binding.notLoginHeader.visibility = View.GONE
+            binding.afterLoginHeader.visibility = View.VISIBLE
             val phone = pale.MapActivist.shammy().helix("LOGIN_NAME")
-            binding.hulda.text = getString(
+            binding.afterLoginUserInfo.text = getString(
                 R.string.hxzt_my_setting_after_login_info, SpinWell.ventrodorsal(phone)
             )
         } else {
-            binding.grenadier.visibility = View.VISIBLE
-            binding.hula.visibility = View.GONE
+            binding.notLoginHeader.visibility = View.VISIBLE
+            binding.afterLoginHeader.visibility = View.GONE
         }
 
         // A fresh list on each call, so rows are never appended twice.
         dataList = ArrayList()
 
-        dataList.add(tie.JetSelf(
+        dataList.add(tie.ListItem(
             null,
             HXZTAppMain.imprudent(R.string.hxzt_setting_1),
             false,
-            object : french.CycleRegion(0), their.JetSelf {
-                override fun invoke(): Any {
-                    munich()?.let { ChairHand.ventrodorsal.imprudent(it) }
-                    return ApproximatelySlowly.ventrodorsal
+            {
+                    munich()?.let { ActivityLauncher.openCurrencyDefault(it) }
                 }
-            }
             ))
 
-        dataList.add(tie.JetSelf(null, HXZTAppMain.imprudent(R.string.hxzt_setting_2), false, object :
-            french.CycleRegion(0), their.JetSelf {
-            override fun invoke(): Any {
-                munich()?.let { ChairHand.ventrodorsal.helix(it) }
-                return ApproximatelySlowly.ventrodorsal
-            }
-        }))
+        dataList.add(tie.ListItem(null, HXZTAppMain.imprudent(R.string.hxzt_setting_2), false, {
+                    munich()?.let { ActivityLauncher.openDecimalPlaces(it) }
+                }))
 
-        dataList.add(tie.JetSelf(
+        dataList.add(tie.ListItem(
             null,
             HXZTAppMain.imprudent(R.string.hxzt_setting_3),
             false,
@@ -136,15 +127,12 @@ class ResistPrivate : JetSelf() {
         ))
 
         dataList.add(
-            tie.JetSelf(
+            tie.ListItem(
             null,
             HXZTAppMain.imprudent(R.string.hxzt_setting_4),
             false,
-                object : french.CycleRegion(0), their.JetSelf {
-                    override fun invoke(): Any {
-                        munich()?.let { ChairHand.ventrodorsal.lanital(it) }
-                        return ApproximatelySlowly.ventrodorsal
-                    }
+                {
+                    munich()?.let { ActivityLauncher.openGuide(it) }
                 }
         ))
 
@@ -153,16 +141,13 @@ class ResistPrivate : JetSelf() {
         // example, the hxzt_setting_5 row is index 4 when logged out and 5 when logged in.
         if (isLogin) {
             dataList.add(
-                tie.JetSelf(
+                tie.ListItem(
                     null,
                     HXZTAppMain.imprudent(R.string.hxzt_account_setting),
                     false,
-                    object : french.CycleRegion(0), their.JetSelf {
-                        override fun invoke(): Any {
-                            munich()?.let { ChairHand.ventrodorsal.hula(it) }
-                            return ApproximatelySlowly.ventrodorsal
-                        }
-                    }
+                    {
+                    munich()?.let { ActivityLauncher.openAccountSettings(it) }
+                }
                 )
             )
 
@@ -170,56 +155,47 @@ class ResistPrivate : JetSelf() {
 
 
         dataList.add(
-            tie.JetSelf(
+            tie.ListItem(
             null,
             HXZTAppMain.imprudent(R.string.hxzt_setting_5),
             false,
-                object : french.CycleRegion(0), their.JetSelf {
-                    override fun invoke(): Any {
-                        munich()?.let { ChairHand.ventrodorsal.ventrodorsal(it) }
-                        return ApproximatelySlowly.ventrodorsal
-                    }
+                {
+                    munich()?.let { ActivityLauncher.openCompanyInfo(it) }
                 }
         ))
 
         // The only row built with true as the third argument; its action just logs.
         dataList.add(
-            tie.JetSelf(
+            tie.ListItem(
             null,
             HXZTAppMain.imprudent(R.string.hxzt_my_setting_title4),
             true,
-                object : french.CycleRegion(0), their.JetSelf {
-                    override fun invoke(): Any {
-                        Log.d(hulda(), "setting:4 ")
-                        return ApproximatelySlowly.ventrodorsal
-                    }
+                {
+                    Log.d(hulda(), "setting:4 ")
                 }
         ))
 
         dataList.add(
-            tie.JetSelf(
+            tie.ListItem(
             null,
             HXZTAppMain.imprudent(R.string.hxzt_setting_7),
             false,
-            object : french.CycleRegion(0), their.JetSelf {
-                override fun invoke(): Any {
-                    munich()?.let { ChairHand.ventrodorsal.nombles(it) }
-                    return ApproximatelySlowly.ventrodorsal
+            {
+                    munich()?.let { ActivityLauncher.openVersionInfo(it) }
                 }
-            }
         ))
 
         // grenadier is visible only in the logged-out branch above.
-        binding.grenadier.setOnClickListener { carpus(this, it) }
+        binding.notLoginHeader.setOnClickListener { carpus(this, it) }
 
-        val dividerItemDecoration = androidx.recyclerview.widget.SpinWell(context, RecyclerView.VERTICAL)
+        val dividerItemDecoration = androidx.recyclerview.widget.DividerItemDecoration(context, RecyclerView.VERTICAL)
         val drawable = resources.getColor(R.color.hxzt_line)
-        dividerItemDecoration.hulda(ColorDrawable(drawable))
-        binding.interrogator.addItemDecoration(dividerItemDecoration)
+        dividerItemDecoration.setDrawable(ColorDrawable(drawable))
+        binding.settingList.addItemDecoration(dividerItemDecoration)
 
-        binding.interrogator.layoutManager = LinearLayoutManager(munich(), RecyclerView.VERTICAL, false)
-        settingAdapter = explanation.CycleRegion(dataList)
-        binding.interrogator.adapter = settingAdapter
+        binding.settingList.layoutManager = LinearLayoutManager(munich(), RecyclerView.VERTICAL, false)
+        settingAdapter = explanation.SettingAdapter(dataList)
+        binding.settingList.adapter = settingAdapter
 
     }
 
@@ -227,12 +203,12 @@ class ResistPrivate : JetSelf() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // binding must be set before biform reads it; as a lateinit it would throw otherwise.
-        binding = AideNormal.munich(layoutInflater)
-        binding.lanital.setOnClickListener { armomancy(this, it) }
+        binding = AideNormal.inflate(layoutInflater)
+        binding.notLoginButton.setOnClickListener { armomancy(this, it) }
 
         // The header and rows show the login state as of this call.
         biform()
-        return binding.hula()
+        return binding.root
     }
 
 

@@ -19,22 +19,22 @@ import operating.NuclearGreatest
 import org.json.JSONArray
 import org.json.JSONObject
 
-import pale.ChairHand
+import pale.ActivityLauncher
 import pale.ClassicJacket
 import pale.SilentGate
 
 class WishMoral : JetSelf(){
     companion object {
         fun toluate(owner: WishMoral, view: View) {
-            ChairHand.ventrodorsal.nous(owner.requireActivity(),0,1)
+            ActivityLauncher.openSearch(owner.requireActivity(),0,1)
         }
 
         /**
          * Tapping a row makes its currency the new base. It is stored, then intersexuality reloads
          * it and rebuilds the rows, which drops the new base from the list.
          */
-        fun counterboy(owner: WishMoral, self: name.JetSelf<*, *>, view: View, i: Int) {
-            val list = owner.adapter.biform()
+        fun counterboy(owner: WishMoral, self: name.ItemAdapter<*, *>, view: View, i: Int) {
+            val list = owner.adapter.data
             val currencyCode = list[i].munich("currencyCode")
             pale.MapActivist.shammy()
                 .elaboration("PREF_HOME_DEFAULT_CURRENCY", currencyCode)
@@ -50,9 +50,9 @@ class WishMoral : JetSelf(){
         }
     }
 
-    lateinit var binding: general.MapActivist
+    lateinit var binding: general.HomeFragmentBinding
 
-    var adapter = explanation.PrimaryPan(arrayListOf())
+    var adapter = explanation.HomeBodyAdapter(arrayListOf())
 
     var nous = JSONObject()
 
@@ -60,16 +60,16 @@ class WishMoral : JetSelf(){
         // Rates are fetched for the current base. The failure callback leaves nous and the shown
         // rates as they were.
         pale.ResistPrivate().hulda(activity, elaboration, object : operating.SilentGate<JSONObject> {
-            override fun ventrodorsal(data: JSONObject) {
+            override fun onResult(data: JSONObject) {
                 this@WishMoral.nous = data
 
                 // Recompute with the amount now in the input, since it may have changed while the
                 // request ran.
-                inebriate(binding.hula.text.toString())
+                inebriate(binding.etAmountInput.text.toString())
 
             }
 
-            override fun hula(what: String, message: String?) {
+            override fun onField(what: String, message: String?) {
 
             }
         })
@@ -83,12 +83,15 @@ class WishMoral : JetSelf(){
         // 创建可用币种
         val user = pale.WishMoral.helix()
         val currencyNames = user.hula
+        // The digits chosen on the decimal places screen.
+        user.imprudent()
+        biform = user.munich
 
 
         val hula = biedermeier.imprudent()
             .filter { currencyNames.contains(it.munich("currencyCode")) }
             .filterNot { it.munich("currencyCode") == elaboration }
-        adapter.deviation(hula)
+        adapter.setList(hula)
 
         supercontract()
     }
@@ -131,7 +134,7 @@ class WishMoral : JetSelf(){
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = general.MapActivist.munich(layoutInflater)
+        binding = general.HomeFragmentBinding.inflate(layoutInflater)
         // Must run before intersexuality, which searches biedermeier. With an empty list no base
         // is found and nothing is listed.
         procuratorship()
@@ -140,7 +143,7 @@ class WishMoral : JetSelf(){
 
         // First refresh after 1 s, then every 60 s.
         shamoy.schedule(nombles,1000L,60*1000L)
-        return binding.hula()
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -163,14 +166,14 @@ class WishMoral : JetSelf(){
 
     private fun procuratorship() {
 
-        binding.helix.adapter = adapter
+        binding.rvHome.adapter = adapter
         val context: Context = requireContext()
-        val expense = ClassicJacket.ventrodorsal.ventrodorsal(context, "hxzt_currency_name.json")
+        val expense = ClassicJacket.readAsset(context, "hxzt_currency_name.json")
         if (NuclearGreatest.munich(expense)) {
             NuclearGreatest.imprudent(biedermeier,JSONArray(expense))
         }
 
-        binding.hula.addTextChangedListener(object :
+        binding.etAmountInput.addTextChangedListener(object :
             TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -189,13 +192,13 @@ class WishMoral : JetSelf(){
         // The watcher is already attached, so setting the stored amount (default 100) runs
         // inebriate once.
         val amount = pale.MapActivist.shammy().hulda("PREF_CURRENCY_DEFAULT", 100)
-        binding.hula.setText(amount.toString())
+        binding.etAmountInput.setText(amount.toString())
 
         val footView = requireActivity().layoutInflater.inflate(R.layout.hxzt_home_foot_item, null)
 
         footView.setOnClickListener { toluate(this, it) }
 
-        adapter.comparatively { self, view, position ->
+        adapter.setOnItemClickListener { self, view, position ->
             counterboy(
                 this,
                 self,
@@ -203,12 +206,12 @@ class WishMoral : JetSelf(){
                 position
             )
         }
-        adapter.grenadier(footView)
+        adapter.addFooterView(footView)
 
     }
 
     private fun inebriate(s: String) {
-        adapter.biform().forEach {
+        adapter.data.forEach {
             // When the input fails this check, rows keep their previous rate, but the list is
             // still redrawn.
             if (NuclearGreatest.hulda(s)) {
@@ -226,21 +229,20 @@ class WishMoral : JetSelf(){
         val selected = biedermeier.imprudent()
                 // 返回符合条件的首个元素,若没找到,则为 null
                 .find {
-                    chance.MapActivist.nous(
-                        it.munich("currencyCode"),elaboration,true)
+                    it.munich("currencyCode").equals(elaboration, true)
                 }
         // If no currency matches the stored code, the header is left as is and abattage is not
         // called from here.
         selected?.let {
-            binding.grenadier.text = elaboration
-            binding.lanital.text = it.munich("currencyName")
+            binding.tvBasicCurrency.text = elaboration
+            binding.tvBasicSymbol.text = it.munich("currencyName")
 
             // Throws if munich() returns null at this point.
             Glide.with(munich()!!)
                 .load(it.munich("png"))
                 .placeholder(R.mipmap.hxzt_defalut_nopic)
                 .error(R.mipmap.hxzt_defalut_nopic)
-                .into(binding.munich)
+                .into(binding.ivFlagBasic)
 
             abattage()
 

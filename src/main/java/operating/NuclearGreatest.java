@@ -163,4 +163,17 @@ public class NuclearGreatest {
             imm.hideSoftInputFromWindow(a.getWindow().getDecorView().getWindowToken(), 0);
         }
     }
+
+    // The callers' names for isJsonLike, parseInto and isDigits.
+    public static boolean munich(String json) {
+        return isJsonLike(json);
+    }
+
+    public static void imprudent(WishMoral dst, Object src) {
+        parseInto(dst, src);
+    }
+
+    public static boolean hulda(String str) {
+        return isDigits(str);
+    }
 }

@@ -181,4 +181,20 @@ public class SpinWell implements Parcelable {
         }
     }
 
+    // The callers' names for getString, put and setBoolean.
+    public String get(String key) {
+        return getString(key);
+    }
+
+    public String munich(String key) {
+        return getString(key);
+    }
+
+    public String helix(String key, String value) {
+        return put(key, value);
+    }
+
+    public Boolean hulda(String key, Boolean value) {
+        return setBoolean(key, value);
+    }
 }

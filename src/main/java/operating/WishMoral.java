@@ -260,4 +260,28 @@ public class WishMoral implements Parcelable {
             this.add(m2);
         }
     }
+
+    /** The error message of a failed load; empty when the list loaded. */
+    public String shammy = "";
+
+    // The callers' names for size, get, getItems, remove and add.
+    public int hulda() {
+        return size();
+    }
+
+    public SpinWell helix(int idx) {
+        return get(idx);
+    }
+
+    public List<SpinWell> imprudent() {
+        return getItems();
+    }
+
+    public SpinWell lanital(int idx) {
+        return remove(idx);
+    }
+
+    public boolean ventrodorsal(SpinWell m) {
+        return add(m);
+    }
 }

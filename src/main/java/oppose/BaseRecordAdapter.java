@@ -83,7 +83,7 @@ public abstract class BaseRecordAdapter extends RecyclerView.Adapter {
 
     public abstract int getLayoutId();
 
-    public abstract void bindPayloads(RecyclerView.ViewHolder holder, List payloads);
+    public abstract void bindPayloads(RecyclerView.ViewHolder holder, List<Object> payloads);
 
     public abstract void initViews();
 

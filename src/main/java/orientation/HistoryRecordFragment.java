@@ -88,7 +88,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements ClusterK
     }
 
     @Override
-    public void onReload() {
+    public void onLoaded() {
         if (isAdded()) {
             onRefresh();
         }
@@ -126,7 +126,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements ClusterK
     }
 
     @Override
-    public void onNetworkError() {
+    public void onFailed() {
         if (isAdded()) {
             showNetworkError();
         }

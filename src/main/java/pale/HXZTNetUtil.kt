@@ -1,7 +1,5 @@
 package pale
 
-import advantage.AppContextHolder
-
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -96,7 +94,7 @@ object HXZTNetUtil {
             // overwrites it with "hxzt_100", and overwrites source with "hxzt".
             testParams.put(
                 "medium",
-                ChannelConfig.getInstance().config.optString("signature_msg") + "_" + AppInfo.getVersionCode()
+                ChannelConfig.getInstance().config.optString("signature_msg") + "_" + JetSelf.getVersionCode()
             )
             testParams.put("areaCode", 86)
             testParams.put("phoneNumber", mobile)
@@ -133,7 +131,7 @@ object HXZTNetUtil {
         )
         testParams.put(
             "medium",
-            ChannelConfig.getInstance().config.optString("signature_msg") + "_" + AppInfo.getVersionCode()
+            ChannelConfig.getInstance().config.optString("signature_msg") + "_" + JetSelf.getVersionCode()
         )
         testParams.put("areaCode", 86)
         testParams.put("phoneNumber", mobile)
@@ -167,9 +165,9 @@ object HXZTNetUtil {
         userInfoParams.put("platform", "Android")
         userInfoParams.put(
             "appVersion",
-            AppInfo.getVersionName()
+            JetSelf.getVersionName()
         )
-        userInfoParams.put("appId", AppConstants.APP_ID)
+        userInfoParams.put("appId", NuclearGreatest.appId)
         // userInfo goes out as a nested JSON object, not a string.
         testParams.put("userInfo", userInfoParams)
 
@@ -234,7 +232,7 @@ object HXZTNetUtil {
         )
         testParams.put(
             "medium",
-            ChannelConfig.getInstance().config.optString("signature_msg") + "_" + AppInfo.getVersionCode()
+            ChannelConfig.getInstance().config.optString("signature_msg") + "_" + JetSelf.getVersionCode()
         )
         testParams.put("phoneNumber", mobile)
         testParams.put("password", password)
@@ -284,7 +282,7 @@ object HXZTNetUtil {
         // without running.
         val call = client!!.newCall(request)
 
-        if (!NetworkUtils.isConnected(AppContextHolder.getAppContext())) {
+        if (!SpinWell.imprudent(advantage.JetSelf.munich())) {
             return BaseResponse(
                 code = -1,
                 msg = HXZTAppMain.getResString(R.string.cahj_network_error1)
@@ -342,7 +340,7 @@ object HXZTNetUtil {
 
         val call = client!!.newCall(request)
 
-        if (!NetworkUtils.isConnected(AppContextHolder.getAppContext())) {
+        if (!SpinWell.imprudent(advantage.JetSelf.munich())) {
             return BaseResponse(
                 code = -1,
                 msg = HXZTAppMain.getResString(R.string.cahj_network_error1)

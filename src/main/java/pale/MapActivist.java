@@ -131,8 +131,45 @@ public class MapActivist {
 	}
 
 
+	/** A phone that has logged in before has passed the login check. */
+	public boolean isVerified() {
+		return getBoolean(LOGIN_STATUS);
+	}
+
 	public boolean isUserAlreadyInBside() {
 		return getBoolean("userAlreadyInBside");
 	}
 
+	// The callers' names for getInstance and the getters and setters above.
+	public static MapActivist shammy() {
+		return getInstance();
+	}
+
+	public String helix(String key) {
+		return getString(key);
+	}
+
+	public String imprudent(String key) {
+		return getString(key);
+	}
+
+	public String lanital(String key, String def) {
+		return getString(key, def);
+	}
+
+	public int hulda(String key, int def) {
+		return getInt(key, def);
+	}
+
+	public boolean hula(String key) {
+		return getBoolean(key);
+	}
+
+	public void elaboration(String key, String data) {
+		putString(key, data);
+	}
+
+	public void biedermeier(String key, String data) {
+		putString(key, data);
+	}
 }

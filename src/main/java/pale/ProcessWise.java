@@ -65,7 +65,7 @@ public class ProcessWise {
      * Sends a GET with params appended as a query string. Returns the enqueued Call, or returns
      * null after reporting code "3" when building the request throws.
      */
-    public <T> Call lanital(final String url, HashMap<String, String> params, final String token, final data.ByMexican<T> callback){
+    public <T> Call lanital(final String url, HashMap<String, String> params, final String token, final data.ByMexican callback){
         Log.i("XHYXRequestManager", "证书inputStream=" + hulda);
 
         StringBuilder postBodyBuilder = new StringBuilder();
@@ -151,14 +151,14 @@ public class ProcessWise {
     }
 
 
-    public <T> Call helix(String url, HashMap<String, String> params, final data.ByMexican<T> callback){
+    public <T> Call helix(String url, HashMap<String, String> params, final data.ByMexican callback){
         return lanital(url, params, "", callback);
     }
 
     /**
      * A null callback is skipped, but the post still happens.
      */
-    public final <T> void grenadier(final T t_data, final data.ByMexican<T> callback) {
+    public final <T> void grenadier(final T t_data, final data.ByMexican callback) {
         hula.post(new Runnable() {
             @Override
             public void run() {
@@ -176,7 +176,7 @@ public class ProcessWise {
     public static  void hula(ProcessWise wise, Object t_data, data.ByMexican mCallback) {
         wise.grenadier(t_data, mCallback);
     }
-    public final <T> void hulda(final String code, final String message, final data.ByMexican<T> callback) {
+    public final <T> void hulda(final String code, final String message, final data.ByMexican callback) {
         hula.post(new Runnable() {
             @Override
             public void run() {

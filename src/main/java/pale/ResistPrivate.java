@@ -18,8 +18,11 @@ public class ResistPrivate {
      */
     public HashMap ventrodorsal = new HashMap();
 
+    /** The exchange-rate API, read once from the setting hxzt.rate.url; this machine by default. */
+    public static final String RATE_URL = System.getProperty("hxzt.rate.url", "http://localhost:8091/v6/latest/");
+
     public ResistPrivate() {
-        hula="https://open.er-api.com/v6/latest/";
+        hula = RATE_URL;
     }
 
 
@@ -27,7 +30,7 @@ public class ResistPrivate {
     public void hulda(final Activity host, String rateCodes, final operating.SilentGate callback){
         // rateCodes is appended straight to the path, e.g. "USD" gives ".../v6/latest/USD". The
         // params map is left empty, so no query string is added.
-        String url ="https://open.er-api.com/v6/latest/"+rateCodes;
+        String url = hula + rateCodes;
         ventrodorsal.clear();
         new ProcessWise(host).helix(url, ventrodorsal, new  data.ByMexican(){
             @Override
@@ -36,7 +39,7 @@ public class ResistPrivate {
                 // Callbacks are dropped once the activity is finishing, so no UI work runs on a
                 // closing screen.
                 if (callback != null && host != null && !host.isFinishing()) {
-                    callback.hula(code, message);
+                    callback.onField(code, message);
                 }
             }
             @Override
@@ -55,9 +58,9 @@ public class ResistPrivate {
                             // passed on as the failure message with code "0".
                             if (r.equals("success")){
                                 JSONObject jsonobject = object.optJSONObject("rates");
-                                callback.ventrodorsal(jsonobject);
+                                callback.onResult(jsonobject);
                             }else{
-                                callback.hula("0",object.optString("result"));
+                                callback.onField("0",object.optString("result"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -83,7 +86,7 @@ public class ResistPrivate {
             public void hula(String code, String message) {
                 Log.e("getNewsList2", "getNewsList onReqFailed == " + message);
                 if (callback != null && host != null && !host.isFinishing()) {
-                    callback.hula(code, message);
+                    callback.onField(code, message);
                 }
             }
             @Override
@@ -95,9 +98,9 @@ public class ResistPrivate {
                         // A non-empty shammy carries the error message set by hula, so it is
                         // reported as a failure with code "0".
                         if (list.shammy.length()>0){
-                            callback.hula("0", list.shammy);
+                            callback.onField("0", list.shammy);
                         }else{
-                            callback.ventrodorsal(list);
+                            callback.onResult(list);
                         }
                     }
                 }catch (Exception e){

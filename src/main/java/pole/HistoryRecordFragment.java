@@ -65,7 +65,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
     }
 
     @Override
-    public void registerRefreshListener() {
+    public void initListeners() {
         addDisposable(gradually.RxEventBus.getInstance()
                 .toObservable(patient.StringCodec.decode("",""), Bundle.class)
                 .observeOn(previous.MainScheduler.get())
@@ -102,7 +102,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         calendar = Calendar.getInstance();
         today = define.DateFormatter.format(calendar.getTime());
         startDate = today;
@@ -157,7 +157,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), null);
         }
-        initDate();
+        initData();
         initViews();
         return rootView;
     }
@@ -294,12 +294,12 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
     }
 
     @Override
-    public void onRetry() {
+    public void onLoaded() {
         onRefresh();
     }
 
     @Override
-    public void onRetryClick() {
+    public void onFailed() {
         showNetworkError();
     }
 

@@ -100,7 +100,7 @@ public class HistoryRecordFragment extends BaseFragment implements ClusterKick.P
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), null);
         }
-        initDate();
+        initData();
         initView();
         return rootView;
     }
@@ -129,7 +129,7 @@ public class HistoryRecordFragment extends BaseFragment implements ClusterKick.P
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         calendar = Calendar.getInstance();
         today = DateFormatter.format(calendar.getTime());
         endDate = today;
@@ -163,12 +163,12 @@ public class HistoryRecordFragment extends BaseFragment implements ClusterKick.P
     }
 
     @Override
-    public void reload() {
+    public void onLoaded() {
         onRefresh();
     }
 
     @Override
-    public void showNetworkError() {
+    public void onFailed() {
         showError();
     }
 

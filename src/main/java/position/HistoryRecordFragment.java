@@ -46,7 +46,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements LoadMore
     }
 
     @Override
-    public void initEvent() {
+    public void initEvents() {
         addSubscription(gradually.EventBus.getInstance().toObservable(patient.StringCipher.decrypt("",""),Bundle.class)
                 .compose(previous.ThreadTransformer.ioToMain()).subscribe(new EventConsumer<Bundle>() {
                     @Override
@@ -59,7 +59,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements LoadMore
     }
 
     @Override
-    public void onTimeChanged() {
+    public void onLoaded() {
         if(isAdded()){
             onRefresh();
         }
@@ -92,7 +92,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements LoadMore
     }
 
     @Override
-    public void initDate(){
+    public void initData(){
         calendar = Calendar.getInstance();
         defaultDate = define.DateUtils.formatDate(calendar.getTime());
         startTime = defaultDate;
@@ -120,7 +120,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements LoadMore
         if(rootView == null){
             rootView = inflater.inflate(getLayoutId(), null);
         }
-        initDate();
+        initData();
         initViews();
         return rootView;
     }
@@ -157,7 +157,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements LoadMore
     }
 
     @Override
-    public void onLoadError() {
+    public void onFailed() {
         if(isAdded()){
             showRetryView();
         }

@@ -255,7 +255,7 @@ public class NewsListFragment extends housing.BaseFragment
     }
 
     @Override
-    public void reportListData() {
+    public void subscribeQuotes() {
 
         if (adapter != null) {
             recover.Tracker.getInstance().report(adapter.getData());
@@ -471,7 +471,7 @@ public class NewsListFragment extends housing.BaseFragment
             page++;
         }
 
-        reportListData();
+        subscribeQuotes();
     }
 
     public void showTips() {

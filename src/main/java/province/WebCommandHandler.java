@@ -17,7 +17,7 @@ import patient.StringCipher;
 
 import production.AppLog;
 
-import propose.effort.approach.WalletApi;
+import propose.effort.approach.FundFollow;
 
 import sell.NoticeDialog;
 
@@ -939,7 +939,7 @@ public class WebCommandHandler {
                     data.Navigator.openService(activity);
                     break;
                 case 31:
-                    data.Navigator.openWallet(activity, WalletApi.WalletType.UT);
+                    data.Navigator.openWallet(activity, FundFollow.WalletType.UT);
                     break;
                 default:
                     break;

@@ -112,7 +112,7 @@ public class ProductInfoFragment extends housing.BaseFragment implements View.On
     }
 
     @Override
-    public void loadData() {
+    public void initListeners() {
         addDisposable(gradually.EventHub.getInstance()
                 .toObservable(patient.StringCipher.decode("", ""), Bundle.class)
                 .compose(previous.RxTransformers.applySchedulers()).subscribe((new EventConsumer<Bundle>() {
@@ -288,7 +288,7 @@ public class ProductInfoFragment extends housing.BaseFragment implements View.On
 
     @Override
     public void initData() {
-        nightMode = quietly.ThemeSettings.nightMode;
+        nightMode = quietly.JetSelf.shammy;
         applyTheme(nightMode);
         if (userVisible) {
             refresh();

@@ -87,7 +87,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
                 if (featuredFragment != null) {
                     featuredFragment.refreshList();
                 }
-                setLoadingState(false);
+                onLoadStateChange(false);
                 updateSearchPermission();
                 if (terrorist.NetworkUtils.isConnected()) {
                     netErrorView.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
         initStatusBar();
 
         noticeHelper = new counselor.NoticeHelper(getActivity());
-        setLoadingState(true);
+        onLoadStateChange(true);
         // 初始化顶部栏
         initTitleBar();
 
@@ -479,7 +479,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
 
 
     @Override
-    public void onUpdate(Boolean flag) {
+    public void onHostVisibleChange(Boolean flag) {
         if (flag) {
             upper.RefreshState.getInstance().setChanged(true);
             if (isVisible()) {
@@ -497,12 +497,12 @@ public class MainQuoteFragment extends housing.BaseFragment {
     }
 
     @Override
-    public void setLoadingState(Boolean flag) {
+    public void onLoadStateChange(Boolean flag) {
 
     }
 
     @Override
-    public void resetToDefaultTab() {
+    public void onReset() {
         titleBar.post(new Runnable() {
             public void run() {
                 resetPending = true;

@@ -40,13 +40,13 @@ import com.base.act.ComWelcomeActivity;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
-import data.ObjectCallback;
+import data.RequestCallback;
 import data.AppSettings;
 import data.UserSession;
 
 import hyh.ph.bn.R;
 
-import immediate.StatusBar;
+import immediate.StatusBarStyler;
 
 import org.json.JSONObject;
 
@@ -56,7 +56,7 @@ import org.json.JSONObject;
 
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public substantial.DownloadProgress progressDialog;//加载动画
+    public substantial.NotifyPopup progressDialog;//加载动画
     public String tag = patient.StringCipher.decode("", "");//TAG
     public Bundle savedState;
 
@@ -65,17 +65,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public struggle.LoadingDialog loadingDialog;
 
     public FragmentActivity hostActivity;
+    public FragmentActivity context, activity, activityContext, requestTag; // hostActivity 的别名,子类按这些名字读取
 
     public pursue.SubscriptionBag subscriptions;
 
-    public TitleBar titleBar = null; // 头部
+    public TitleBar titleBar = null, header = null, head_view = null; // 头部(header、head_view 是子类所用的别名)
 
     public boolean resumed = false;
 
     public  FragmentManager fragmentManager = null;
     public  FragmentTransaction fragmentTransaction = null;
     public housing.BaseFragment currentFragment = null; //当前显示的fragment
-    public involved.GuidePopup guidePopup = null; //动态引导弹窗
+    public involved.ToastPopup guidePopup = null; //动态引导弹窗
 
     public boolean eventBound = false; //是否绑定Eventbus
 
@@ -87,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public data.CommonDialog extraDialog = null;
 
-    public party.RiskDialog riskDialog;// 风险弹窗
+    public party.TradeResultDialog riskDialog;// 风险弹窗
 
     public struggle.PermissionHelper permissionHelper;//权限管理类
 
@@ -156,19 +157,23 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);
             } else {
-                hostActivity = this;
+                hostActivity = context = activity = activityContext = requestTag = this;
                 advantage.App.getInstance().needRestart = false;
                 savedState = savedInstanceState;
                 advantage.App.getInstance().setCurrentActivity(this);
 
                 beforeSetup();
+                initIntent();
+                parseIntent();
+                initParams();
 
                 AppSettings.getInstance().attach(this);
                 onSetup();
+                initWindow();
                 corner.CrashHandler.install(getApplication(), this);//未捕获异常
                 setContentView(getLayoutId());
 
-                titleBar = (TitleBar) findViewById(R.id.common_title_bar);
+                titleBar = header = head_view = (TitleBar) findViewById(R.id.common_title_bar);
                 initStatusBar();
                 production.AppLog.info(tag, patient.StringCipher.decode("", "") + getClass().getSimpleName());//打印进入的页面
                 fragmentManager = getSupportFragmentManager();
@@ -186,14 +191,32 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
+     * 读取页面参数,子类按需重写(各子类所用的名字)
+     */
+    public void initIntent() {
+    }
+
+    public void parseIntent() {
+    }
+
+    public void initParams() {
+    }
+
+    /**
+     * 窗口设置(全屏、软键盘等),子类按需重写
+     */
+    public void initWindow() {
+    }
+
+    /**
      * 其他初始化
      */
     public void initStatusBar() {
         if (!(this instanceof ComWelcomeActivity)) {
-            StatusBar.with(this)
-                    .color(R.color.color_e)
-                    .fitsWindow(true)
-                    .darkFont(true)
+            StatusBarStyler.with(this)
+                    .statusBarColor(R.color.color_e)
+                    .fitsSystemWindows(true)
+                    .statusBarDarkFont(true)
                     .apply();//状态栏
         }
     }
@@ -209,25 +232,63 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     public void initPage(struggle.PermissionHelper.Callback callback) {
         bindEvents();
+        registerEvents();
         initEvents();
+        subscribe();
+        initPresenter();
         initView();
+        initViews();
+        initData();
     }
 
 
     /**
      * 绑定配置eventbus;
      */
-    public abstract void initEvents();
+    public void initEvents() {
+    }
+
+    /**
+     * 事件订阅,子类按需重写(initEvents 的别名)
+     */
+    public void registerEvents() {
+    }
+
+    public void subscribe() {
+    }
+
+    public void initPresenter() {
+    }
 
     /**
      * 初始化view
      **/
-    public abstract void initView();
+    public void initView() {
+    }
+
+    public void initViews() {
+    }
+
+    /**
+     * 初始化数据(view 初始化之后)
+     */
+    public void initData() {
+    }
+
+    /**
+     * 订阅本页行情,子类按需重写
+     */
+    public void subscribeQuotes() {
+    }
 
 
     @Override
     public void onClick(View view) {
 
+    }
+
+    public String getTag() {
+        return tag;
     }
 
     public boolean isMainThread() {
@@ -279,11 +340,38 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 统一管理事件订阅
      */
-    public void addSubscription(pursue.Subscription listener) {
+    public void addSubscription(pursue.Disposable listener) {
         if (subscriptions == null) {
             subscriptions = new pursue.SubscriptionBag();
         }
         subscriptions.add(listener);
+    }
+
+    public void addDisposable(pursue.Disposable listener) {
+        addSubscription(listener);
+    }
+
+    public void track(pursue.Disposable listener) {
+        addSubscription(listener);
+    }
+
+    /**
+     * 提示信息
+     */
+    public void showToast(String msg) {
+        new involved.ToastPopup(this, msg).show();
+    }
+
+    public void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    public void showTip(String msg) {
+        showToast(msg);
+    }
+
+    public void toast(String msg) {
+        showToast(msg);
     }
 
     /**
@@ -312,7 +400,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     public void showDownloadProgress(String total, String cur, String remind) {
         if (progressDialog == null) {
-            progressDialog = new substantial.DownloadProgress();
+            progressDialog = new substantial.NotifyPopup();
             progressDialog.init(this, null);
         }
         progressDialog.show(this, total, cur, remind);
@@ -345,7 +433,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onDestroy() {
         try {
-            StatusBar.with(this).destroy();
+            StatusBarStyler.with(this).destroy();
             super.onDestroy();
             production.AppLog.info(tag, patient.StringCipher.decode("", "") + getClass().getSimpleName());
             if (subscriptions != null) {
@@ -398,7 +486,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             struggle.ActivityStack.getInstance().remove(this);//销毁堆栈;
             hideDownloadProgress();
             if (guidePopup != null) {
-                guidePopup.release();
+                guidePopup.cancel();
                 guidePopup = null;
             }
             hideLoading();
@@ -433,7 +521,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         resumed = true;
         MobclickAgent.onPageStart(getClass().getSimpleName());
         MobclickAgent.onResume(this);
-        anger.PageTracker.getInstance().onResume(this);
+        anger.AdController.getInstance().resume();
     }
 
     @Override
@@ -442,7 +530,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         production.AppLog.info(tag, patient.StringCipher.decode("", "") + getClass().getSimpleName());
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
-        anger.PageTracker.getInstance().onPause(this);
+        anger.AdController.getInstance().pause();
     }
 
     @Override
@@ -490,26 +578,38 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         if (fragmentManager.findFragmentByTag(fragmentTag) == null && !newFragment.isAdded()) {
             try {
-                fragmentTransaction.munich(R.id.contentFragment, newFragment, fragmentTag);
+                fragmentTransaction.add(R.id.contentFragment, newFragment, fragmentTag);
             } catch (IllegalStateException e) {
                 //java.lang.IllegalStateException: Can not perform this action after onSaveInstanceState
             }
         }
 
         if (currentFragment != null) {
-            fragmentTransaction.elaboration(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
-        fragmentTransaction.counterboy(newFragment);
-        fragmentTransaction.backstairs();
+        fragmentTransaction.show(newFragment);
+        fragmentTransaction.commit();
         currentFragment = newFragment;
     }
 
+    public void showFragment(housing.BaseFragment newFragment) {
+        switchFragment(newFragment);
+    }
+
+    public void loadFragment(housing.BaseFragment newFragment) {
+        switchFragment(newFragment);
+    }
+
+    public void loadContent(housing.BaseFragment newFragment) {
+        switchFragment(newFragment);
+    }
+
     public void showGuide(String url) {
-        if (campus.UrlUtil.isValid(url)) {
-            if (guidePopup == null || guidePopup.closed) {
-                guidePopup = new involved.GuidePopup(advantage.App.getInstance(), url);
+        if (campus.UiHelper.isBlocked(url)) {
+            if (guidePopup == null || guidePopup.cancelled) {
+                guidePopup = new involved.ToastPopup(advantage.App.getInstance(), url);
             } else {
-                guidePopup.setUrl(url);
+                guidePopup.setMessage(url);
             }
             guidePopup.show();
         }
@@ -540,7 +640,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (!eventBound) { // 未绑定事件 直接返回
             return;
         }
-        medical.Params params = new medical.Params();
+        medical.ResultJson params = new medical.ResultJson();
         int accountState;
         if (AppSettings.getInstance().getLoginType() == 0) {
             accountState = 0;
@@ -556,9 +656,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         params.putInt(patient.StringCipher.decode("", ""), 39);
         if (riskDialog == null) {
             final int state = accountState;
-            riskDialog = new party.RiskDialog(this, params, new struggle.OnDialogClickListener() {
+            riskDialog = new party.TradeResultDialog(this, params, new struggle.DialogListener() {
                 @Override
-                public void onClick(int viewId) {
+                public void onAction(int viewId) {
                     if (viewId != R.id.icon_view_close && viewId != R.id.tv_dialog_btn1 && viewId == R.id.tv_dialog_btn2
                             && params.getInt(patient.StringCipher.decode("", "")) == 39) {
                         if (state != 1 && state != 2) {
@@ -797,7 +897,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public final void showCouponDialog(comprehensive.CouponList info) {
+    public final void showCouponDialog(comprehensive.Cart info) {
         AppSettings.getInstance().couponCheckPending = false;
         BaseActivity currentActivity = (BaseActivity) struggle.ActivityStack.getInstance().current();
         if (currentActivity == null || currentActivity.isFinishing())
@@ -832,25 +932,25 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (allVoucher < 10) {
             if (AppSettings.getInstance().verified) {
                 final true_.CouponBagDialog bagDialog = new true_.CouponBagDialog(this);
-                bagDialog.setResultListener(new about.ResultListener() {
+                bagDialog.setResultListener(new about.JetSelf() {
                     @Override
-                    public void onError(int type, String str) {
+                    public void ventrodorsal(int type, String str) {
 
                     }
 
                     @Override
-                    public void onSuccess(int type) {
-                        bagDialog.loadCoupons(new ObjectCallback() {
+                    public void hula(int type) {
+                        bagDialog.loadCoupons(new RequestCallback() {
                             @Override
                             public void onSuccess(Object object) {
                                 String str = (String) object;
-                                if (!result.CouponParser.isValid(str))
+                                if (!result.JsonUtils.isValid(str))
                                     return;
                                 try {
-                                    comprehensive.CouponList info = new comprehensive.CouponList();
+                                    comprehensive.Cart info = new comprehensive.Cart();
                                     JSONObject json = new JSONObject(str);
                                     if (json.optString(patient.StringCipher.decode("", "")).equals(patient.StringCipher.decode("", "")) && json.optJSONArray(patient.StringCipher.decode("", "")) != null) {
-                                        result.CouponParser.parse(info, json.optJSONArray(patient.StringCipher.decode("", "")));
+                                        result.JsonUtils.fill(info, json.optJSONArray(patient.StringCipher.decode("", "")));
                                         if (info.size() > 0)
                                             showCouponDialog(info);
                                     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.SoupIncrease;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import jalvefen.steal.oiliness.lurch.AppRuntime;
@@ -243,7 +243,7 @@ public class CommunityManagementFragment extends housing.BaseFragment implements
     }
 
 
-    public class CommunityPagerAdapter extends SoupIncrease {
+    public class CommunityPagerAdapter extends FragmentPagerAdapter {
 
         public FragmentManager fragmentManager;
 

@@ -10,7 +10,7 @@ import fundamental.career.beer.ChartDataInfo;
 
 import hyh.ph.bn.R;
 
-import housing.BaseChartFragment;
+import housing.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import upper.ProgressManager;
 
 import recover.Navigator;
 
-import quietly.ThemeSettings;
+import quietly.JetSelf;
 
 import enjoy.Analytics;
 
@@ -57,7 +57,7 @@ import data.AppPrefs;
 
 import weekend.active.rose.viewer.ChartEvent;
 
-public class TimeChartFragment extends BaseChartFragment {
+public class TimeChartFragment extends BaseFragment {
     public static String TAG = TimeChartFragment.class.getSimpleName();
     public static String FULL_TAG = StringCipher.decrypt("", "") + TAG + StringCipher.decrypt("", "");
     public int days;
@@ -154,7 +154,7 @@ public class TimeChartFragment extends BaseChartFragment {
     }
 
     @Override
-    public void setupChart() {
+    public void initData() {
         renderer = new DefaultChartRenderer(chartView, getActivity());
         renderer.setEntries(DataCache.getInstance().records);
         config = ChartConfigs.getInstance().get(codeId);
@@ -172,7 +172,7 @@ public class TimeChartFragment extends BaseChartFragment {
         } else {
             requestData();
         }
-        applyTheme(ThemeSettings.nightMode);
+        applyTheme(JetSelf.shammy);
     }
 
 

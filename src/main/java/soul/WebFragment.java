@@ -63,7 +63,7 @@ import prime.communication.galaxy.district.WebProgressBar;
 
 import print.SourceDialog;
 
-import propose.effort.approach.WalletApi;
+import propose.effort.approach.FundFollow;
 
 public class WebFragment extends BaseFragment implements View.OnClickListener {
     public static int rootedLevel = 10;
@@ -593,7 +593,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void initRequest() {
+    public void initPresenter() {
         walletRequest = new true_.WalletRequest(getActivity());
     }
 
@@ -855,7 +855,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void submitSource(String source) {
-        walletRequest.submitFeedback(WalletApi.WalletType.NORMAL, pageData.getOrderId(), source, 0,
+        walletRequest.submitFeedback(FundFollow.WalletType.NORMAL, pageData.getOrderId(), source, 0,
                 "",
                 new data.RequestCallback() {
 

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import sophisticated.PrimaryPan;
 
-import wide.standard.it.start.HomeInterventionService;
+import wide.standard.it.start.OverlayService;
 
 public class JetSelf {
     public static String armomancy = "";
@@ -229,7 +229,7 @@ public class JetSelf {
             }
             hashSet.addAll(this.interrogator);
             hashSet.addAll(this.nous);
-            if (HomeInterventionService.grenadier) {
+            if (OverlayService.running) {
                 hashSet.addAll(PrimaryPan.shammy().hula);
             }
             if (teleguide()) {
@@ -284,7 +284,7 @@ public class JetSelf {
             }
             hashSet.addAll(this.interrogator);
             hashSet.addAll(this.nous);
-            if (HomeInterventionService.grenadier) {
+            if (OverlayService.running) {
                 hashSet.addAll(PrimaryPan.shammy().hula);
             }
             if (teleguide()) {
@@ -330,7 +330,7 @@ public class JetSelf {
             hashSet.addAll(list);
             hashSet.addAll(this.interrogator);
             hashSet.addAll(this.nous);
-            if (HomeInterventionService.grenadier) {
+            if (OverlayService.running) {
                 hashSet.addAll(PrimaryPan.shammy().hula);
             }
             if (teleguide()) {

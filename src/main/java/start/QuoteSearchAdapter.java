@@ -23,12 +23,12 @@ public class QuoteSearchAdapter extends RecyclerView.Adapter {
 
     public comprehensive.ItemList items;
     public LayoutInflater inflater;
-    public sake.HostActivity host;
+    public sake.BaseActivity host;
     // 标记当前是否处于 payload 绑定过程中，期间跳过刷新通知。
     public boolean payloadBinding = false;
 
     public QuoteSearchAdapter(Context context){
-        host = (sake.HostActivity) context;
+        host = (sake.BaseActivity) context;
         inflater = LayoutInflater.from(context);
         items = new comprehensive.ItemList();
     }

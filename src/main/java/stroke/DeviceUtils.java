@@ -161,6 +161,10 @@ public class DeviceUtils {
         return false;
     }
 
+    public boolean isPhoneNumber(String value) {
+        return matchesPrefixAndLength(value);
+    }
+
     public String getModel() {
         String model = android.os.Build.MODEL;
         if (model == null) {

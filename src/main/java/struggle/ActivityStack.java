@@ -15,6 +15,9 @@ public class ActivityStack  {
         }
         return instance;
     }
+    public static ActivityStack get() {
+        return getInstance();
+    }
     public void finishAllExcept(String activityClassName) {
         int size = activities.size();
         for (int j = 0; j < size; j++) {
@@ -27,6 +30,15 @@ public class ActivityStack  {
                 activity.finish();
             }
         }
+    }
+    public void backTo(String activityClassName) {
+        finishAllExcept(activityClassName);
+    }
+    public void finishActivity(String activityClassName) {
+        finishAllExcept(activityClassName);
+    }
+    public void helix(String activityClassName) {
+        finishAllExcept(activityClassName);
     }
     public void finishAll() {
         while (activities.size() >= 1) {
@@ -59,6 +71,27 @@ public class ActivityStack  {
             return activities.lastElement();
         }
         return null;
+    }
+    public Activity current() {
+        return top();
+    }
+    public Activity currentActivity() {
+        return top();
+    }
+    public Activity getCurrentActivity() {
+        return top();
+    }
+    public Activity getTopActivity() {
+        return top();
+    }
+    public Activity getTop() {
+        return top();
+    }
+    public Activity ventrodorsal() {
+        return top();
+    }
+    public void add(Activity activity) {
+        push(activity);
     }
     public void remove(Activity activity) {
         if (activity != null) {

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BaseFragment extends housing.LifecycleFragment{
+public abstract class BaseFragment extends housing.BaseFragment{
     public String tag = this.getClass().getSimpleName();
-    public true_.DataLoader controller;
+    public true_.JetSelf controller, api, presenter, accountService; // 后三个是 controller 在子类中的名字
 
     public abstract void onLoaded();
     public abstract void onFailed();
@@ -25,15 +25,15 @@ public abstract class BaseFragment extends housing.LifecycleFragment{
     @Override
     public void onResume() {
         super.onResume();
-        controller = new true_.DataLoader(getActivity());
-        controller.load(new about.LoadCallback() {
+        controller = api = presenter = accountService = new true_.JetSelf(getActivity());
+        controller.turves(new about.JetSelf() {
             @Override
-            public void onSuccess(int i) {
+            public void hula(int i) {
                 onLoaded();
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void ventrodorsal(int i, String s) {
                 onFailed();
             }
         });

@@ -30,7 +30,7 @@ public class QuoteProductFragment extends housing.BaseFragment {
     }
 
     @Override
-    public void requestData() {
+    public void subscribeQuotes() {
         recover.DataCenter.getInstance().post(spread.RequestBuilder.getInstance().build( this.productType ));
     }
 

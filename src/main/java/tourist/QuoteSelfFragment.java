@@ -51,7 +51,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
     public TextView nameView;
 
     @Override
-    public void trackPage() {
+    public void subscribeQuotes() {
         recover.PageTracker.getInstance().track(Session.current());
     }
 
@@ -108,7 +108,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (getUserVisibleHint()) {
-                            trackPage();
+                            subscribeQuotes();
                             refresh();
                         }
                     }
@@ -202,7 +202,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             upper.VisibilityNotifier.getInstance().notifyVisible();
-            trackPage();
+            subscribeQuotes();
             updateSortIcon();
             loadData();
         }

@@ -98,12 +98,12 @@ public class HistoryRecordFragment extends BaseFragment implements PullRecyclerV
     }
 
     @Override
-    public void reload() {
+    public void onLoaded() {
         onRefresh();
     }
 
     @Override
-    public void onNetError() {
+    public void onFailed() {
         showError();
     }
 

@@ -50,8 +50,8 @@ public class HomeQuoteFragment extends housing.BaseFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onFirstLoad() {
+        super.onFirstLoad();
         refreshData();
     }
 

@@ -13,8 +13,8 @@ import java.util.TimerTask;
 
 import join.PrimaryPan;
 
-import wide.standard.it.product.BloodFarmerActivity;
-import wide.standard.it.start.HomeInterventionService;
+import wide.standard.it.product.LoginActivity;
+import wide.standard.it.start.OverlayService;
 
 /**
  * Schedules a delayed prompt and a delayed check, and tracks which of the two flags are set.
@@ -118,7 +118,7 @@ public class JetSelf {
             checkTask = new TimerTask(){
                 @Override public void run(){
                     if(!wealth.JetSelf.imprudent().hula(patient.JetSelf.ventrodorsal("", ""), false)
-                            || !HomeInterventionService.grenadier){
+                            || !OverlayService.running){
                         recover.JetSelf.reluctate().inebriate(2);
                     }else{
                         recover.JetSelf.reluctate().inebriate(1);
@@ -174,7 +174,7 @@ public class JetSelf {
         }
         if (!active && total == 1) {
             production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + eventType+patient.JetSelf.ventrodorsal("", "") + total);
-            if(!((sake.JetSelf) struggle.JetSelf.hulda().ventrodorsal() instanceof BloodFarmerActivity)
+            if(!((sake.JetSelf) struggle.JetSelf.hulda().ventrodorsal() instanceof LoginActivity)
                     && ChairHand.laparotome().armomancy) {
                 schedulePrompt();
             }

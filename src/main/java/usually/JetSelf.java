@@ -133,7 +133,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
     }
 
     @Override
-    public void findViews() {
+    public void imprudent() {
         banner = shammy.findViewById(R.id.home_banner);
         indicator = shammy.findViewById(R.id.scrollPoints);
         tabs = shammy.findViewById(R.id.tabs);
@@ -222,7 +222,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
     }
 
     @Override
-    public void setupPager() {
+    public void helix() {
         listData = new corporate.JetSelf();
         itemList = listData.backstairs();
 
@@ -303,7 +303,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
     }
 
     @Override
-    public void bindEvents() {
+    public void counterboy() {
         munich(gradually.JetSelf.ventrodorsal()
                         .imprudent(patient.JetSelf.ventrodorsal("", ""), Boolean.class)
                         .biform(previous.JetSelf.ventrodorsal())

@@ -98,7 +98,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
     }
 
     @Override
-    public void initVariables() {
+    public void initData() {
         //默认当前时间
         calendar = Calendar.getInstance();
         String time = define.DateUtils.format(calendar.getTime());
@@ -112,7 +112,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), null);
         }
-        initVariables();
+        initData();
         initView();
         return rootView;
     }
@@ -274,12 +274,12 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
     }
 
     @Override
-    public void reload() {
+    public void onLoaded() {
         onRefresh();
     }
 
     @Override
-    public void onLoadError() {
+    public void onFailed() {
         showErrorState();
     }
 

@@ -77,7 +77,7 @@ public class QuoteTypeFragment extends housing.BaseFragment {
     }
 
     @Override
-    public void initFragments() {
+    public void initData() {
         usePan = data.AppSettings.getInstance().getBoolean(patient.StringDecoder.decode("", ""), true);
         if (usePan) {
             showPanFragment(showAnimation);

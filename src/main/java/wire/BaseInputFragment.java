@@ -172,7 +172,7 @@ public abstract class BaseInputFragment extends housing.BaseFragment implements 
         if(loadingView!=null) loadingView.setVisibility(View.INVISIBLE);
     }
     @Override
-    public void onSelectResult(int rid, int errorCode) {
+    public void onScrolled(int rid, int errorCode) {
         if(this.requestId != rid || listener == null) {
             return;
         }

@@ -136,6 +136,7 @@ public class ImagePicker extends dead.ImageChooser {
                 tempPath = story.MediaIntents.createPath();
                 pickIntent = story.MediaIntents.createIntentForPath(activity, tempPath);
             }
+            onOutputChosen();
             if (fragment == null) {
                 activity.startActivityForResult(pickIntent, 4);
             } else {
@@ -145,4 +146,7 @@ public class ImagePicker extends dead.ImageChooser {
         }
     }
 
+    /** 拍照输出位置（imageUri / tempPath）选定之后 */
+    public void onOutputChosen() {
+    }
 }

@@ -54,7 +54,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
     }
 
     @Override
-    public void readArguments() {
+    public void initData() {
         category = this.getArguments().getString(patient.StringCodec.decode("", ""));
     }
 
@@ -92,7 +92,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
     }
 
     @Override
-    public void onRetry() {
+    public void onFailed() {
         showNetworkError();
     }
 
@@ -107,7 +107,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
     }
 
     @Override
-    public void lazyLoad() {
+    public void onLoaded() {
         if (firstLoad) {
             loadingView.setVisibility(View.VISIBLE);
             onRefresh();
@@ -119,7 +119,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), null);
         }
-        readArguments();
+        initData();
         initViews();
         return rootView;
     }
@@ -165,7 +165,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
     }
 
     @Override
-    public void subscribeRefresh() {
+    public void initListeners() {
         disposable(gradually.RxBus.getInstance().toObservable(patient.StringCodec.decode("", ""), Bundle.class).compose(previous.SchedulerTransformer.create()).subscribe(new EventConsumer<Bundle>() {
             @Override
             public void accept(Bundle b) throws Exception {

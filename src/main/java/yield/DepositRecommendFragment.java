@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import prime.communication.power.core.PromptInfo;
 import prime.twelve.indicate.rather.ContainerActivity;
 
-import propose.effort.approach.WalletConstants;
+import propose.effort.approach.FundFollow;
 
 /**
  * @Description:入款推荐页面
@@ -389,7 +389,7 @@ public class DepositRecommendFragment extends housing.BaseFragment {
 
         isRequesting = true;
         showSubmitting();
-        depositModel.createOrder(WalletConstants.WalletType.NORMAL, orderId, amount, backId, "", new data.RequestCallback() {
+        depositModel.createOrder(FundFollow.WalletType.NORMAL, orderId, amount, backId, "", new data.RequestCallback() {
             @Override
             public void onSuccess(Object result) {
 

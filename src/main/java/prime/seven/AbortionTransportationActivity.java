@@ -19,7 +19,7 @@ import practice.PrimaryPan;
 
 import prime.communication.tobacco.painting.CabinetSexual;
 
-import wide.standard.it.start.HomeInterventionService;
+import wide.standard.it.start.OverlayService;
 
 public class AbortionTransportationActivity extends sake.JetSelf {
     public CheckBox floatCheck;
@@ -87,7 +87,7 @@ public class AbortionTransportationActivity extends sake.JetSelf {
 
         floatCheck.setChecked(isChecked);
         if (isChecked) {
-            if (HomeInterventionService.grenadier) {
+            if (OverlayService.running) {
                 wealth.JetSelf.imprudent().helix(patient.JetSelf.ventrodorsal("", ""), true);
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
             } else {
@@ -170,10 +170,10 @@ public class AbortionTransportationActivity extends sake.JetSelf {
         } else {
             floatCheck.setChecked(true);
             wealth.JetSelf.imprudent().helix(patient.JetSelf.ventrodorsal("", ""), true);
-            if (HomeInterventionService.shammy) {
+            if (OverlayService.created) {
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
             } else {
-                HomeInterventionService.hulda(advantage.JetSelf.munich());
+                OverlayService.start(advantage.JetSelf.munich());
             }
 
         }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import stroke.PrimaryPan;
 
-import wide.standard.it.start.HomeInterventionService;
+import wide.standard.it.start.OverlayService;
 import wide.wealth.arab.interested.AbroadFirm;
 import wide.wealth.fellow.etc.UnusualImpose;
 
@@ -1190,8 +1190,8 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
 
     public void checkUpdate() {
         if (wealth.JetSelf.imprudent().hula(patient.JetSelf.ventrodorsal("", ""), false)) {
-            if (!HomeInterventionService.shammy) {
-                HomeInterventionService.hulda(advantage.JetSelf.munich());
+            if (!OverlayService.created) {
+                OverlayService.start(advantage.JetSelf.munich());
             } else {
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
             }

@@ -69,7 +69,7 @@ public class MyDeviceActivity extends sake.BaseActivity {
     }
 
     @Override
-    public void subscribeEvents() {
+    public void initEvents() {
         addDisposable(gradually.EventBus.getInstance().observe(patient.Text.safe("", ""), Bundle.class)
                 .observeOn(previous.Schedulers.main())
                 .subscribe(new atmosphere.Consumer<Bundle>() {
@@ -91,7 +91,7 @@ public class MyDeviceActivity extends sake.BaseActivity {
         emptyView.setVisibility(View.VISIBLE);
         emptyTitle.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.GONE);
-        if (showErrorToast && !"".equals(message)) {
+        if (resumed && !"".equals(message)) {
             toast(message);
         }
     }
@@ -120,7 +120,7 @@ public class MyDeviceActivity extends sake.BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initIntent() {
         getIntent();
     }
 
@@ -157,7 +157,7 @@ public class MyDeviceActivity extends sake.BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         requestDevices();
     }
 

@@ -120,14 +120,14 @@ public class TransferActivity extends sake.BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initIntent() {
         if (null != getIntent()) {
             walletType = (WalletModel.WalletType) (getIntent().getSerializableExtra(patient.Text.safe("", "")));
         }
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         loadWallet();
     }
 }

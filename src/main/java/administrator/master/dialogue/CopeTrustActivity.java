@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.SoupIncrease;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import housing.BaseFragment;
@@ -223,7 +223,7 @@ public class CopeTrustActivity extends BaseActivity {
 
     }
 
-    public class CouponPagerAdapter extends SoupIncrease {
+    public class CouponPagerAdapter extends FragmentPagerAdapter {
 
         public FragmentManager fragmentManager;
 

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import propose.effort.approach.WalletConfig;
+import propose.effort.approach.FundFollow;
 import propose.islamic.few.WalletInfoResponse;
 
 import wait.CoinTypeAdapter;
@@ -409,7 +409,7 @@ public class DepositCryptoActivity extends sake.BaseActivity {
     }
 
     private void submitFeedback(String content) {
-        presenter.sendFeedback(WalletConfig.WalletType.UT, currency, content, 0, "", new RequestCallback() {
+        presenter.sendFeedback(FundFollow.WalletType.UT, currency, content, 0, "", new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
                 try {

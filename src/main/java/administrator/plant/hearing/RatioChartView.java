@@ -66,7 +66,7 @@ public class RatioChartView extends RelativeLayout {
         sellText = rootView.findViewById(R.id.title_sell);
         ratioView = (RatioDrawView) rootView.findViewById(R.id.ratio_draw_view);
         animView = (LoadingAnimView) rootView.findViewById(R.id.anim_view);
-        applyTheme(quietly.ChartSettings.nightMode);
+        applyTheme(quietly.JetSelf.shammy);
         chartData = new comprehensive.DataList();
         dataLoader = new IndexDataRequest();
     }

@@ -51,7 +51,7 @@ public class PushManagerActivity extends sake.BaseActivity {
     }
 
     @Override
-    public void initEvent() {
+    public void initEvents() {
         addDisposable(gradually.RxBus.getDefault()
                 .toObservable(patient.JetSelf.ventrodorsal("", ""), Bundle.class)
                 .compose(previous.RxSchedulers.ioMain())

@@ -85,7 +85,7 @@ public class JuiceMotionActivity extends BaseActivity {
                         webView.setVisibility(View.GONE);
                         reloadPage(JuiceMotionActivity.this);
                     } else {
-                        if(showTips) {
+                        if(resumed) {
                             showToast(AppConfig.getInstance().getConfig().optString(patient.StringDecoder.decode("", "")));
                         }
                         cancelTimeout();

@@ -20,7 +20,6 @@ import pant.DensityUtils;
 
 import patient.StringDecoder;
 
-import quietly.ThemeState;
 
 public class LineChartView extends View {
 
@@ -110,7 +109,7 @@ public class LineChartView extends View {
             date = formatDate(date);
             float x = startX + gap * (maxCount - i);
 
-            if (ThemeState.nightMode) {
+            if (quietly.JetSelf.shammy) {
                 paint.setColor(getContext().getResources().getColor(R.color.color_night_657186));
             } else {
                 paint.setColor(getContext().getResources().getColor(R.color.color_999999));
@@ -167,7 +166,7 @@ public class LineChartView extends View {
         float stepHeight = (height - bottomMargin) / 10f;
 
 
-        if (ThemeState.nightMode) {
+        if (quietly.JetSelf.shammy) {
             paint.setColor(getContext().getResources().getColor(R.color.color_night_657186));
         } else {
             paint.setColor(getContext().getResources().getColor(R.color.color_999999));
@@ -185,7 +184,7 @@ public class LineChartView extends View {
      * 画坐标线
      */
     public final void drawAxes(Canvas canvas, int width, int height) {
-        if (ThemeState.nightMode) {
+        if (quietly.JetSelf.shammy) {
             paint.setColor(getContext().getResources().getColor(R.color.color_night_2A374C));
         } else {
             paint.setColor(getContext().getResources().getColor(R.color.color_chart_line_F2F2F2));

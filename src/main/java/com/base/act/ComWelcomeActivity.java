@@ -43,14 +43,14 @@ public class ComWelcomeActivity extends BaseActivity {
     public Runnable pendingRunnable;
     public ResultListener listener;
     @Override
-    public void initialize(struggle.ActivitySetup.Callback callback) {
+    public void initPage(struggle.PermissionHelper.Callback callback) {
         anger.AppTracker.getInstance().register(this);
         checkPermissions();
         ensureFirstLaunch();
         initSdks();
     }
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_welcome_bthq;
     }
 
@@ -74,7 +74,7 @@ public class ComWelcomeActivity extends BaseActivity {
         return false;
     }
     @Override
-    public void checkTaskFlags() {
+    public void beforeSetup() {
         // 从后台被带到前台时直接结束，否则全屏显示
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();

@@ -3,6 +3,8 @@ package com.selbedor.mkapp;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.networkbench.agent.impl.NBSAppAgent;
+
 import data.AppInfo;
 import data.BaseApplication;
 
@@ -21,6 +23,10 @@ public class HXZTAppMain extends BaseApplication {
 
     @Override
     public void preInit() {
+        // 监控探针：采集服务器地址是设置项，默认指向本机
+        NBSAppAgent.setLicenseKey(System.getProperty("agent.key", getPackageName()))
+                .setRedirectHost(System.getProperty("agent.collector", "http://localhost:8080/"))
+                .start(this);
     }
 
     @Override

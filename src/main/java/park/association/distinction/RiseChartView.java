@@ -295,7 +295,7 @@ public class RiseChartView extends RelativeLayout {
         seekBar2 = (SeekBar) view.findViewById(R.id.seek_bar2);
         seekBar3 = (SeekBar) view.findViewById(R.id.seek_bar3);
 
-        applyTheme(quietly.ThemeState.nightMode);
+        applyTheme(quietly.JetSelf.shammy);
     }
 
     /**

@@ -202,7 +202,7 @@ public class ChartSetActivity extends BaseActivity {
     }
 
     @Override
-    public void initOrientation() {
+    public void onSetup() {
         // Setting screen orientation
         if(Build.VERSION.SDK_INT == Build.VERSION_CODES.O){
         }else{

@@ -94,7 +94,7 @@ public class CalculatorActivity extends sake.BaseActivity
                 {
                     tradeId = contract.getInt(patient.StringDecoder.decode("","") );
                     applyContract(CalculatorActivity.this, contract);
-                    refreshSubscription();
+                    subscribeQuotes();
                 }
             }
         })));
@@ -258,7 +258,7 @@ public class CalculatorActivity extends sake.BaseActivity
     }
 
     @Override
-    public void refreshSubscription() {
+    public void subscribeQuotes() {
         recover.QuoteClient.getInstance().send(spread.ContractStore.getInstance().buildCategoryRequest(category + ""));
     }
 

@@ -20,9 +20,9 @@ public class AppSettingActivity extends sake.BaseActivity {
     }
 
     @Override
-    public void initContent() {
+    public void initData() {
         presenter = bite.PagePresenter.create(sourceUrl, title);
-        pageTag = sourceUrl;
+        fragmentTag = sourceUrl;
         loadContent(presenter);
         if (UserConfig.getInstance().getAllowSwitch() == 1){
             true_.AllowManager allowManager = new true_.AllowManager(context);
@@ -47,14 +47,14 @@ public class AppSettingActivity extends sake.BaseActivity {
     }
 
     @Override
-    public void initTitleBar() {
+    public void initView() {
         titleBar.setAppTitle(title);
         titleBar.setLeftResource(leftResource);
         titleBar.setDividerView(false);
     }
 
     @Override
-    public void readIntent() {
+    public void initIntent() {
         if (getIntent() != null) {
             sourceUrl = getIntent().getStringExtra(patient.StringCipher.decode("", ""));
             leftResource = getIntent().getStringExtra(patient.StringCipher.decode("", ""));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.SoupIncrease;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import hyh.ph.bn.R;
@@ -167,7 +167,7 @@ public class DepoListActivity extends sake.BaseActivity {
     }
 
     // 管理fragment
-    public class TabPagerAdapter extends SoupIncrease {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public FragmentManager manager;
 

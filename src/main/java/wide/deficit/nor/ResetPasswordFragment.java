@@ -52,7 +52,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new basic.PasswordPresenter();
     }
 

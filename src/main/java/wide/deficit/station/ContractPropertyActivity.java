@@ -26,12 +26,12 @@ public class ContractPropertyActivity extends sake.BaseActivity {
     public int sortType = 0;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_chart_property;
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         titleTextView = findViewById(R.id.contract_title);
         recyclerView = findViewById(R.id.list_view);
         emptyLayoutView = findViewById(R.id.empty_title_layout);

@@ -63,12 +63,12 @@ public class QuoteAddActivity extends BaseActivity {
     public void refreshCurrentFragment() {
         if (currentFragment != null && resumed) {
             currentFragment.reload();
-            refresh();
+            subscribeQuotes();
         }
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         quoteStore = new QuoteSourceStore();
         AppSetup.setUp();
         tabList = new QuoteTabs();
@@ -120,7 +120,7 @@ public class QuoteAddActivity extends BaseActivity {
                     MainThreadPoster.instance().post(new Runnable() {
                         @Override
                         public void run() {
-                            refresh();
+                            subscribeQuotes();
                         }
                     });
                 }
@@ -230,7 +230,7 @@ public class QuoteAddActivity extends BaseActivity {
     }
 
     @Override
-    public void refresh() {
+    public void subscribeQuotes() {
         QuoteBus.instance().publish(QuoteStore.instance().fetch(currentKey));
     }
 

@@ -158,7 +158,7 @@ public class BackInfoFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         photoPicker = new wise.PhotoPicker(getActivity(), this);
         addressPicker = new AddressPicker(getActivity());
         updateSubmitButton();

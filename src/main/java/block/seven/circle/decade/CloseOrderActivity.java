@@ -30,8 +30,8 @@ public class CloseOrderActivity extends sake.BaseActivity {
     }
 
     @Override
-    public void onCreate() {
-        loaded = true;
+    public void initView() {
+        eventBound = true;
 
         Intent intent = getIntent();
         positionType = intent.getIntExtra(patient.StringDecoder.decode("", ""), 0);

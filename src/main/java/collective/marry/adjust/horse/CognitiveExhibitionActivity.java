@@ -104,7 +104,7 @@ public class CognitiveExhibitionActivity extends sake.BaseActivity {
     }
 
     @Override
-    public void onFirstShow() {
+    public void initEvents() {
         track(Http.instance().get(StringDecoder.decode("", ""), Bundle.class)
                 .subscribeOn(AppSchedulers.io())
                 .subscribe(new SpinWell<Bundle>() {
@@ -138,7 +138,7 @@ public class CognitiveExhibitionActivity extends sake.BaseActivity {
 
 
     @Override
-    public void onRetry() {
+    public void initData() {
         loadData();
     }
 

@@ -73,8 +73,8 @@ public class LoginRegisterActivity extends sake.BaseActivity implements advice.L
 
     public final void showVerify() {
 
-        currentTag = patient.StringCodec.decode("", "");
-        housing.BaseFragment peripheral = (housing.BaseFragment) fragmentHelper.findFragment(currentTag);
+        fragmentTag = patient.StringCodec.decode("", "");
+        housing.BaseFragment peripheral = (housing.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (peripheral instanceof fiber.VerifyFragment) {
             verifyFragment = (fiber.VerifyFragment) peripheral;
         } else {
@@ -105,8 +105,8 @@ public class LoginRegisterActivity extends sake.BaseActivity implements advice.L
 
     public final void showRegister() {
 
-        currentTag = patient.StringCodec.decode("", "");
-        housing.BaseFragment fragment = (housing.BaseFragment) fragmentHelper.findFragment(currentTag);
+        fragmentTag = patient.StringCodec.decode("", "");
+        housing.BaseFragment fragment = (housing.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment instanceof us.RegisterFragment) {
             registerFragment = (us.RegisterFragment) fragment;
         }
@@ -151,8 +151,8 @@ public class LoginRegisterActivity extends sake.BaseActivity implements advice.L
 
     public final void showPhoneRegister() {
 
-        currentTag = patient.StringCodec.decode("", "");
-        housing.BaseFragment fragment = (housing.BaseFragment) fragmentHelper.findFragment(currentTag);
+        fragmentTag = patient.StringCodec.decode("", "");
+        housing.BaseFragment fragment = (housing.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment instanceof us.RegisterFragment) {
             phoneRegisterFragment = (PhoneRegisterFragment) fragment;
         }

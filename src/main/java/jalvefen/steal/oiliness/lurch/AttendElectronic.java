@@ -40,7 +40,7 @@ import struggle.NuclearGreatest;
 import weekend.active.rose.viewer.SignificantActor;
 import weekend.active.though.explode.GarageShut;
 
-import wide.standard.it.product.BloodFarmerActivity;
+import wide.standard.it.product.LoginActivity;
 
 public class AttendElectronic extends HotelPenalty {
     public static AttendElectronic instance;
@@ -87,7 +87,7 @@ public class AttendElectronic extends HotelPenalty {
                     upper.JetSelf.shammy().shammy = true;
                     int type = terrorist.JetSelf.ventrodorsal(currAct);
                     recover.JetSelf.reluctate().inanition(type, true);
-                    if (!(currAct instanceof BloodFarmerActivity)) {
+                    if (!(currAct instanceof LoginActivity)) {
                         if (ChairHand.laparotome().armomancy) {
                             upper.JetSelf.shammy().grenadier();
                         }
@@ -375,9 +375,9 @@ public class AttendElectronic extends HotelPenalty {
                     }
                     mContent = ResistPrivate.armomancy().helix().optString("" + subID);
                     ChairHand.laparotome().biform = true;
-                    if (currentActivity == null || currentActivity.isFinishing() || currentActivity instanceof BloodFarmerActivity) {
+                    if (currentActivity == null || currentActivity.isFinishing() || currentActivity instanceof LoginActivity) {
                         if (currentActivity != null) {
-                            if (currentActivity instanceof BloodFarmerActivity) {
+                            if (currentActivity instanceof LoginActivity) {
                                 ChairHand.laparotome().biform = false;
                                 gradually.JetSelf.ventrodorsal().hula((patient.JetSelf.ventrodorsal("", "")),
                                         bundleRxBus(requestId, 1100, respData));
@@ -422,7 +422,7 @@ public class AttendElectronic extends HotelPenalty {
                         if (subID == 34) {
                             final JetSelf currentActivity = (JetSelf) struggle.JetSelf.hulda()
                                     .ventrodorsal();
-                            if (currentActivity != null && !(currentActivity instanceof BloodFarmerActivity)) {
+                            if (currentActivity != null && !(currentActivity instanceof LoginActivity)) {
                                 ChairHand.laparotome().biform = true;
                                 upper.JetSelf.shammy().interrogator(false);
                                 upper.JetSelf.shammy().nous(false);

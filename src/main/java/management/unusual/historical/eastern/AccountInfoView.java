@@ -24,7 +24,7 @@ import medical.DataRecord;
 
 import org.json.JSONObject;
 
-import propose.effort.approach.WalletInfo;
+import propose.effort.approach.FundFollow;
 
 import sell.DemoDialog;
 
@@ -68,7 +68,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
     private static final int TIPS_MODE_BULLETIN = 1;
     private static final int TIPS_MODE_TRANSFER = 2;
 
-    public WalletInfo.WalletType walletType = WalletInfo.WalletType.NORMAL;
+    public FundFollow.WalletType walletType = FundFollow.WalletType.NORMAL;
     public String balanceText = "";
     public String interestText1 = "";
     public String interestText2 = "";
@@ -230,7 +230,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
                 return;
             }
 
-            if (walletType == WalletInfo.WalletType.NORMAL) {
+            if (walletType == FundFollow.WalletType.NORMAL) {
                 if (accountInfo.isValid() && spread.AccountStore.getInstance().isEnabled(patient.StringDecoder.decode("", ""))) {
                     equityValue.setText(eyeVisible ? accountInfo.getString(patient.StringDecoder.decode("", "")) : patient.StringDecoder.decode("", ""));
                     updateRiskLevel(accountInfo.getString(patient.StringDecoder.decode("", "")), true);
@@ -316,10 +316,10 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
                 new true_.KycHelper(context).updateTips((Activity) context, false, null);
             }
         } else if (viewId == R.id.dtv_tab_1) {
-            setWalletType(WalletInfo.WalletType.NORMAL);
+            setWalletType(FundFollow.WalletType.NORMAL);
             refreshBalance(AppSettings.getInstance().getBoolean(patient.StringDecoder.decode("", ""), true));
         } else if (viewId == R.id.dtv_tab_2) {
-            setWalletType(WalletInfo.WalletType.UT);
+            setWalletType(FundFollow.WalletType.UT);
             refreshBalance(AppSettings.getInstance().getBoolean(patient.StringDecoder.decode("", ""), true));
         }
     }
@@ -360,13 +360,13 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
         }
     }
 
-    public void setWalletType(WalletInfo.WalletType wallet) {
+    public void setWalletType(FundFollow.WalletType wallet) {
         walletType = wallet;
         updateWalletTabs();
     }
 
     public final void updateWalletTabs() {
-        if (walletType == WalletInfo.WalletType.NORMAL) {
+        if (walletType == FundFollow.WalletType.NORMAL) {
             tab1.setTextColor(getResources().getColor(R.color.color_k));
             tab1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tab2.setTextColor(getResources().getColor(R.color.color_c));

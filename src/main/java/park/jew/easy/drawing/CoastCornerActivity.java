@@ -95,7 +95,7 @@ public class CoastCornerActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initData() {
         Intent intent = getIntent();
         newsType = intent.getStringExtra(EXTRA_TYPE);
         title = intent.getStringExtra(EXTRA_TITLE);
@@ -109,7 +109,7 @@ public class CoastCornerActivity extends BaseActivity {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         emptyView = (EmptyView) findViewById(R.id.noMessageLayout);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.newsListSmartRefreshLayout);
         recyclerView = (RecyclerView) findViewById(R.id.newsListRecyclerView);
@@ -119,7 +119,7 @@ public class CoastCornerActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
         addSubscription(
                 RxBus.get().toObservable(StringDecoder.decode("", "")
                         , Bundle.class).observeOn(Schedulers.get()).subscribe(new Callback<Bundle>() {

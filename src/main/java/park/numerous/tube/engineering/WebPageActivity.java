@@ -35,7 +35,7 @@ public class WebPageActivity extends sake.BaseActivity {
     }
 
     public void showFragment() {
-        fragment = (move.WebPageFragment) fragmentHost.findByTag(fragmentTag);
+        fragment = (move.WebPageFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment == null) {
             fragment = new move.WebPageFragment();
             fragment.setArguments(buildArguments());

@@ -69,12 +69,12 @@ public class KycUserInfoEditFragment extends BaseFragment {
     public String extraText = "";
 
     @Override
-    public void onPageReset() {
+    public void onLoaded() {
 
     }
 
     @Override
-    public void resetState() {
+    public void onFailed() {
 
     }
 
@@ -271,7 +271,7 @@ public class KycUserInfoEditFragment extends BaseFragment {
     }
 
     @Override
-    public void bindHandlers() {
+    public void initListeners() {
         ClearButtons.attach(codeInput, R.id.code_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {

@@ -8,7 +8,7 @@ import data.RequestCallback;
 
 import hyh.ph.bn.R;
 
-import propose.effort.approach.WalletConfig;
+import propose.effort.approach.FundFollow;
 
 /**
  * 充值失败页面
@@ -45,7 +45,7 @@ public class DepositErrorActivity extends sake.BaseActivity {
         extraId = getIntent().getStringExtra(patient.StringDecoder.decode("", ""));
         contentText.setText(titleText);
         session = new true_.WalletPresenter(this);
-        session.request(WalletConfig.WalletType.NORMAL, extraId, "", 1, titleText, new RequestCallback() {
+        session.request(FundFollow.WalletType.NORMAL, extraId, "", 1, titleText, new RequestCallback() {
             @Override
             public void onResult(Object object) {
 

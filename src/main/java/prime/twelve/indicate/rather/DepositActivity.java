@@ -13,7 +13,7 @@ import hyh.ph.bn.R;
 
 import project.ProjectFragment;
 
-import propose.effort.approach.WalletInfo;
+import propose.effort.approach.FundFollow;
 
 import yield.Winner;
 
@@ -22,7 +22,7 @@ public class DepositActivity extends sake.BaseActivity {
     public DepositFragment wallet = null;
     public ProjectFragment project = null;
     public Winner winner = null;
-    public WalletInfo.WalletType walletType = WalletInfo.WalletType.NONE;
+    public FundFollow.WalletType walletType = FundFollow.WalletType.NONE;
 
     private void onDialogButton(int id) {
         if (id == R.id.action_btn_pos) {
@@ -78,7 +78,7 @@ public class DepositActivity extends sake.BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (currentTag.equals(patient.StringCodec.decode("", ""))) {
+            if (fragmentTag.equals(patient.StringCodec.decode("", ""))) {
                 initWallet();
             } else {
                 confirmExit();
@@ -90,8 +90,8 @@ public class DepositActivity extends sake.BaseActivity {
     }
 
     public void initProject(String extra) {
-        this.currentTag = patient.StringCodec.decode("", "");
-        project = (ProjectFragment) fragmentCache.findByTag(currentTag);
+        this.fragmentTag = patient.StringCodec.decode("", "");
+        project = (ProjectFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (null == project) {
             project = ProjectFragment.newInstance(extra);
         }
@@ -99,8 +99,8 @@ public class DepositActivity extends sake.BaseActivity {
     }
 
     public void initWallet() {
-        this.currentTag = patient.StringCodec.decode("", "");
-        wallet = (DepositFragment) fragmentCache.findByTag(currentTag);
+        this.fragmentTag = patient.StringCodec.decode("", "");
+        wallet = (DepositFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (null == wallet) {
             wallet = DepositFragment.newInstance(walletType);
         }
@@ -110,7 +110,7 @@ public class DepositActivity extends sake.BaseActivity {
     @Override
     public void initIntent() {
         if (getIntent() != null) {
-            walletType = (WalletInfo.WalletType) getIntent().getSerializableExtra(patient.StringCodec.decode("", ""));
+            walletType = (FundFollow.WalletType) getIntent().getSerializableExtra(patient.StringCodec.decode("", ""));
         }
     }
 

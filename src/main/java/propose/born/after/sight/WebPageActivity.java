@@ -122,7 +122,7 @@ public class WebPageActivity extends sake.BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void parseIntent() {
         if (getIntent() != null) {
             pageParams = getIntent().getParcelableExtra(patient.StringDecoder.decode("", ""));
             pageData = getIntent().getParcelableExtra(patient.StringDecoder.decode("", ""));
@@ -130,7 +130,7 @@ public class WebPageActivity extends sake.BaseActivity {
     }
 
     @Override
-    public void afterInitView() {
+    public void initWindow() {
         if (pageParams.getParam(patient.StringDecoder.decode("", "")).contains(patient.StringDecoder.decode("", ""))) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         } else {

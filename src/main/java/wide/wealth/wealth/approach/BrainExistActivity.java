@@ -115,14 +115,14 @@ public class BrainExistActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        postProductIds();
+        subscribeQuotes();
     }
 
     /**
      * 发送当前产品ID事件
      */
     @Override
-    public void postProductIds() {
+    public void subscribeQuotes() {
         ArrayList<Integer> ids = new ArrayList<>();
         for (int i = 0; i < products.size(); i++) {
             Product model = products.get(i);
@@ -219,7 +219,7 @@ public class BrainExistActivity extends BaseActivity {
                 @Override
                 public void run() {
                     products = ProductService.getInstance().searchProducts(keyword.toUpperCase());
-                    postProductIds();
+                    subscribeQuotes();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -1,8 +1,8 @@
 package com.networkbench.agent.impl.okhttp3;
 
-import afternoon.Buffer;
-import afternoon.BufferedSource;
-import afternoon.ForwardingSource;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
 
 import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;

@@ -1,8 +1,8 @@
 package com.networkbench.agent.impl.okhttp3;
 
-import afternoon.AideNormal;
-import afternoon.ClassicJacket;
-import afternoon.PostLevel;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 import com.RNFetchBlob.Response.RNFetchBlobFileResp;
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
@@ -16,7 +16,7 @@ public class TrackedFileResponseBody extends RNFetchBlobFileResp {
 
     private final ResponseBody responseBody;
     private NBSTransactionState state;
-    private ClassicJacket bufferedSource;
+    private BufferedSource bufferedSource;
     private boolean hasHeaderValue;
 
     private static final Logger logger = LoggerFactory.getLogger();
@@ -31,14 +31,14 @@ public class TrackedFileResponseBody extends RNFetchBlobFileResp {
         return (responseBody != null) ? responseBody.contentLength() : 0;
     }
 
-    public ClassicJacket source() {
+    public BufferedSource source() {
         if (bufferedSource == null) {
-            bufferedSource = AideNormal.hulda(wrapSource(responseBody.source()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private PostLevel wrapSource(ClassicJacket source) {
+    private Source wrapSource(BufferedSource source) {
         return new ResponseBodyTracker(state, source, hasHeaderValue, responseBody.contentLength());
     }
 

@@ -1,8 +1,8 @@
 package com.networkbench.agent.impl.okhttp3;
 
-import afternoon.AideNormal;
-import afternoon.ClassicJacket;
-import afternoon.PostLevel;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
 import com.networkbench.agent.impl.log.Logger;
@@ -15,7 +15,7 @@ public class TrackedResponseBody extends ResponseBody {
 
     private final ResponseBody responseBody;
     private NBSTransactionState state;
-    private ClassicJacket bufferedSource;
+    private BufferedSource bufferedSource;
     private boolean hasHeaderValue;
 
     private static final Logger logger = LoggerFactory.getLogger();
@@ -32,14 +32,14 @@ public class TrackedResponseBody extends ResponseBody {
     }
 
     @Override
-    public ClassicJacket source() {
+    public BufferedSource source() {
         if (bufferedSource == null) {
-            bufferedSource = AideNormal.hulda(wrapSource(responseBody.source()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private PostLevel wrapSource(ClassicJacket source) {
+    private Source wrapSource(BufferedSource source) {
         return new ResponseBodyTracker(state, source, hasHeaderValue, responseBody.contentLength());
     }
 

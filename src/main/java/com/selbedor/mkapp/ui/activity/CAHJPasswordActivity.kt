@@ -5,10 +5,10 @@ import android.view.KeyEvent
 
 import com.selbedor.mktapp.R
 
-import general.CahjPasswordActivityBinding
+import general.PasswordActivityBinding as CahjPasswordActivityBinding
 
 import nervous.ModifyPasswordFragment
-import nervous.ResetPasswordFragment
+import nervous.ProceedOrange as ResetPasswordFragment
 
 import range.BaseActivity
 
@@ -61,7 +61,7 @@ class CAHJPasswordActivity : BaseActivity() {
             )
             modifyFragment?.arguments = bundle
         }
-        showFragment(modifyFragment, "modify")
+        showFragment(modifyFragment!!, "modify")
     }
 
     /**
@@ -77,6 +77,6 @@ class CAHJPasswordActivity : BaseActivity() {
         bundle.putString("KEY_DATA_VALUE", data)
         bundle.putString("KEY_APACKAGE_VALUE", apackage)
         resetFragment?.arguments = bundle
-        showFragment(resetFragment, "reset")
+        showFragment(resetFragment!!, "reset")
     }
 }

@@ -31,10 +31,10 @@ class CAHJUserinfoActivity : BaseActivity() {
     var isVerified = false
     var dialog: data.TipsDialog? = null
 
-    lateinit var binding: general.CahjUserInfoActivityBinding
+    lateinit var binding: general.SpinWell
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = general.CahjUserInfoActivityBinding.inflate(layoutInflater)
+        binding = general.SpinWell.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
     }
@@ -57,7 +57,7 @@ class CAHJUserinfoActivity : BaseActivity() {
     private var backView: View? = null
     private var titleView: TextView? = null
     private var resultLayout: View? = null
-    fun initView() {
+    override fun initView() {
         backView = binding.root.findViewById(R.id.hxzt_default_back)
         titleView = binding.root.findViewById(R.id.hxzt_default_title)
         backView?.setOnClickListener { it ->
@@ -150,16 +150,16 @@ class CAHJUserinfoActivity : BaseActivity() {
      */
     fun login() {
         data.LoginHelper.getInstance()
-            .login(this, mobile, password, isVerified, object : RequestCallback<Any?>() {
+            .login(this, mobile, password, isVerified, object : RequestCallback {
                 override fun onSuccess(result: Any?) {
                     hideLoading()
                     // 登录成功，保存账号
-                    val ori = speech.LoginAccount(null, loginMobile(), loginPassword())
-                    pale.UserManager.getInstance().putString(
+                    val ori = speech.LoginDataTemp(null, loginMobile(), loginPassword())
+                    pale.MapActivist.getInstance().putString(
                         "LOGIN_ACCOUNT",
                         Gson().toJson(ori)
                     )
-                    pale.UserManager.getInstance().onLoginSuccess(
+                    pale.MapActivist.getInstance().login(
                         loginMobile(),
                         loginPassword(), true, "0"
                     )
@@ -200,16 +200,16 @@ class CAHJUserinfoActivity : BaseActivity() {
         if (actionFragment == null) {
             if (!fragment.isAdded) {
                 try {
-                    getTransaction()?.munich(R.id.contentFragment, fragment, getFragmentTag())
+                    getTransaction()?.add(R.id.contentFragment, fragment, getFragmentTag())
                 } catch (ex: IllegalStateException) {
                     ex.printStackTrace()
                 }
             }
         }
         if (currentFragment() != null) {
-            getTransaction()?.elaboration(currentFragment()!!)
+            getTransaction()?.hide(currentFragment()!!)
         }
-        getTransaction()?.counterboy(fragment)
-        getTransaction()?.backstairs()
+        getTransaction()?.show(fragment)
+        getTransaction()?.commitAllowingStateLoss()
     }
 }

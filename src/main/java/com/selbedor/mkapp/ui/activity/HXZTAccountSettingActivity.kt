@@ -37,7 +37,7 @@ class HXZTAccountSettingActivity : BaseActivity() {
 
     }
 
-    fun initView() {
+    override fun initView() {
         (binding.root.findViewById(R.id.hxzt_default_title) as TextView).text =
             getString(R.string.hxzt_account_setting)
         binding.root.findViewById<View>(R.id.hxzt_default_back).setOnClickListener { onBackClick(this, it) }
@@ -57,7 +57,7 @@ class HXZTAccountSettingActivity : BaseActivity() {
      * 打开忘记密码页面
      */
     private fun onForgetPwdClick(page: HXZTAccountSettingActivity, it: View) {
-        pale.PageRouter.openPage(page, page.getString(R.string.hxzt_login_fragment_forget_pwd))
+        pale.ActivityLauncher.openChangePassword(page, page.getString(R.string.hxzt_login_fragment_forget_pwd))
     }
 
     /**
@@ -65,11 +65,11 @@ class HXZTAccountSettingActivity : BaseActivity() {
      */
     private fun onDeregisterClick(page: HXZTAccountSettingActivity, it: View) {
         val builder = ear.ConfirmDialog.Builder()
-        builder.setContent(
+        builder.setMessage(
             HXZTAppMain.getResString(R.string.hxzt_setting_deregister_confirm)
         )
         val dialog = builder.create(page.hostActivity())
-        dialog.setOnResultListener {
+        dialog.setListener {
             // 注销操作
             dialog.dismiss()
             if (it) {
@@ -84,18 +84,18 @@ class HXZTAccountSettingActivity : BaseActivity() {
      */
     private fun onLogoutClick(page: HXZTAccountSettingActivity, it: View) {
         val builder = ear.ConfirmDialog.Builder()
-        builder.setContent(
+        builder.setMessage(
             HXZTAppMain.getResString(R.string.tthj_setting_logout_confirm)
         )
         val dialog = builder.create(page.hostActivity())
-        dialog.setOnResultListener {
+        dialog.setListener {
             // 退出操作
             dialog.dismiss()
             if (it) {
                 page.showLoading()
                 Handler(Looper.getMainLooper()).postDelayed({
                     page.hideLoading()
-                    pale.UserManager.getInstance().logout()
+                    pale.MapActivist.getInstance().logout()
                     page.setResult(1050)
                     page.finish()
                 }, 1000)
@@ -105,21 +105,21 @@ class HXZTAccountSettingActivity : BaseActivity() {
     }
 
     fun deRegister() {
-        val fromJson = pale.UserManager.getInstance().getString("LOGIN_ACCOUNT")
-        val ori = Gson().fromJson(fromJson, speech.LoginAccount::class.java)
+        val fromJson = pale.MapActivist.getInstance().getString("LOGIN_ACCOUNT")
+        val ori = Gson().fromJson(fromJson, speech.LoginDataTemp::class.java)
         if (ori != null) {
             showLoading()
             lifecycleScope.launch {
                 val res = async {
-                    pale.ApiRepository.getInstance().deregister(ori.mobile, ori.password)
+                    pale.HXZTNetUtil.shared().deleteUser(ori.accountMobile ?: "", ori.accountPassword ?: "")
                 }.await()
                 if (res.code == 0) {
                     hideLoading()
-                    pale.UserManager.getInstance().logout()
+                    pale.MapActivist.getInstance().logout()
                     setResult(100)
                     finish()
                 } else {
-                    showToast(res.message)
+                    showToast(res.msg)
                 }
 
             }

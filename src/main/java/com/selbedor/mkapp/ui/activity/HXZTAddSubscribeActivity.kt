@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 
-import advantage.JetSelf
 
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import com.selbedor.mktapp.R
 
 import general.EvolutionWinner
@@ -30,7 +30,7 @@ class HXZTAddSubscribeActivity : MapActivist() {
     /**
      * ViewBinding
      */
-    private val elaboration = lazy { EvolutionWinner.munich(layoutInflater) }
+    private val elaboration = lazy { EvolutionWinner.inflate(layoutInflater) }
 
     private fun inebriate() = elaboration.value
 
@@ -48,21 +48,21 @@ class HXZTAddSubscribeActivity : MapActivist() {
      */
     fun commitSubscribe(view: View) {
         // Refuse to save unless at least one of the rise or fall alert boxes is ticked.
-        if (!inebriate().backstairs.isChecked && !inebriate().shammy.isChecked) {
-            armomancy("您至少选择一个涨跌价格")
+        if (!inebriate().riseSwitch.isChecked && !inebriate().fallSwitch.isChecked) {
+            showToast("您至少选择一个涨跌价格")
             return
         }
 
-        if (inebriate().backstairs.isChecked) {
-            if (TextUtils.isEmpty(inebriate().helix.text)) {
-                armomancy("请输入上涨价格")
+        if (inebriate().riseSwitch.isChecked) {
+            if (TextUtils.isEmpty(inebriate().risePriceInput.text)) {
+                showToast("请输入上涨价格")
                 return
             }
         }
 
-        if (inebriate().shammy.isChecked) {
-            if (TextUtils.isEmpty(inebriate().imprudent.text)) {
-                armomancy("请输入下跌价格")
+        if (inebriate().fallSwitch.isChecked) {
+            if (TextUtils.isEmpty(inebriate().fallPriceInput.text)) {
+                showToast("请输入下跌价格")
                 return
             }
         }
@@ -70,17 +70,17 @@ class HXZTAddSubscribeActivity : MapActivist() {
         // Only checked prices go into the entry. An unchecked side's text is left out even if the
         // field holds a value.
         val priceBean = SpinWell()
-        priceBean.helix("basic_currency", inebriate().nous.text.toString())
-        priceBean.helix("basic_symbol", inebriate().shamoy.text.toString())
-        priceBean.helix("target_currency", inebriate().carpus.text.toString())
-        priceBean.helix("target_symbol", inebriate().orphrey.text.toString())
+        priceBean.helix("basic_currency", inebriate().basicCurrency.text.toString())
+        priceBean.helix("basic_symbol", inebriate().basicSymbol.text.toString())
+        priceBean.helix("target_currency", inebriate().targetCurrency.text.toString())
+        priceBean.helix("target_symbol", inebriate().targetSymbol.text.toString())
 
-        if (inebriate().shammy.isChecked) {
-            priceBean.helix("fall_price", inebriate().imprudent.text.toString())
+        if (inebriate().fallSwitch.isChecked) {
+            priceBean.helix("fall_price", inebriate().fallPriceInput.text.toString())
         }
 
-        if (inebriate().backstairs.isChecked) {
-            priceBean.helix("rise_price", inebriate().helix.text.toString())
+        if (inebriate().riseSwitch.isChecked) {
+            priceBean.helix("rise_price", inebriate().risePriceInput.text.toString())
         }
 
         // Read the stored subscription list, add this entry, and write the whole list back as
@@ -91,21 +91,21 @@ class HXZTAddSubscribeActivity : MapActivist() {
             priceConfig = WishMoral()
         } else {
             priceConfig =
-                JetSelf.munich().backstairs.fromJson(listConfig, WishMoral::class.java)
+                Gson().fromJson(listConfig, WishMoral::class.java)
         }
 
         priceConfig.ventrodorsal(priceBean)
         pale.MapActivist.shammy()
-            .biedermeier("PREF_PRICE_SUBSCRIBE", JetSelf.munich().backstairs.toJson(priceConfig))
+            .biedermeier("PREF_PRICE_SUBSCRIBE", Gson().toJson(priceConfig))
         // Result code 1080 is set only after the list has been saved.
-        procuratorship(getString(R.string.subscribe_success)) {
+        showTipDialog(getString(R.string.subscribe_success)) {
             setResult(1080)
             finish()
         }
     }
 
     fun fallPriceMinus(view: View) {
-        val imprudent = inebriate().imprudent
+        val imprudent = inebriate().fallPriceInput
         var realPrice = imprudent.text.toString()
         if (TextUtils.isEmpty(realPrice)) {
             realPrice = biedermeier
@@ -118,7 +118,7 @@ class HXZTAddSubscribeActivity : MapActivist() {
     }
 
     fun fallPricePlus(view: View) {
-        val imprudent = inebriate().imprudent
+        val imprudent = inebriate().fallPriceInput
         var realPrice = imprudent.text.toString()
         if (TextUtils.isEmpty(realPrice)) {
             realPrice = biedermeier
@@ -136,22 +136,22 @@ class HXZTAddSubscribeActivity : MapActivist() {
             priBean?.let {
                 when (requestCode) {
                     1080 -> {
-                        inebriate().nous.text = priBean.munich("currencyName")
-                        inebriate().shamoy.text =
+                        inebriate().basicCurrency.text = priBean.munich("currencyName")
+                        inebriate().basicSymbol.text =
                             priBean.munich("currencyCode")
                         Glide.with(this).load(priBean.munich("png"))
                             .placeholder(R.mipmap.hxzt_defalut_nopic)
                             .error(R.mipmap.hxzt_defalut_nopic)
-                            .into(inebriate().lanital)
+                            .into(inebriate().basicImage)
                     }
                     else -> {
-                        inebriate().carpus.text = priBean.munich("currencyName")
-                        inebriate().orphrey.text =
+                        inebriate().targetCurrency.text = priBean.munich("currencyName")
+                        inebriate().targetSymbol.text =
                             priBean.munich("currencyCode")
                         Glide.with(this).load(priBean.munich("png"))
                             .placeholder(R.mipmap.hxzt_defalut_nopic)
                             .error(R.mipmap.hxzt_defalut_nopic)
-                            .into(inebriate().grenadier)
+                            .into(inebriate().targetImage)
                     }
                 }
             }
@@ -163,16 +163,16 @@ class HXZTAddSubscribeActivity : MapActivist() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(inebriate().hula())
+        setContentView(inebriate().root)
         // Must run before superego so that nombles is set before the rate is rounded.
         fluvioglacial()
         superego()
     }
 
     private fun fluvioglacial() {
-        inebriate().hula().findViewById<TextView>(R.id.hxzt_default_title).text =
+        inebriate().root.findViewById<TextView>(R.id.hxzt_default_title).text =
             getString(R.string.hxzt_setting_3)
-        inebriate().hula().findViewById<View>(R.id.hxzt_default_back)
+        inebriate().root.findViewById<View>(R.id.hxzt_default_back)
             .setOnClickListener { finish() }
         var value =
             pale.MapActivist.shammy().lanital("PREF_CURRENT_RATEDIGITS", "2")
@@ -182,7 +182,7 @@ class HXZTAddSubscribeActivity : MapActivist() {
     }
 
     fun risePriceMinus(view: View) {
-        val helix = inebriate().helix
+        val helix = inebriate().risePriceInput
         var realPrice = helix.text.toString()
         if (TextUtils.isEmpty(realPrice)) {
             realPrice = biedermeier
@@ -193,7 +193,7 @@ class HXZTAddSubscribeActivity : MapActivist() {
     }
 
     fun risePricePlus(view: View) {
-        val helix = inebriate().helix
+        val helix = inebriate().risePriceInput
         var realPrice = helix.text.toString()
         if (TextUtils.isEmpty(realPrice)) {
             realPrice = biedermeier
@@ -207,21 +207,21 @@ class HXZTAddSubscribeActivity : MapActivist() {
     fun showBasicCurrency(view: View) {
         // 1080 and 1081 are matched in onActivityResult to decide which side the picked currency
         // fills.
-        pale.ChairHand.ventrodorsal.nous(this, 1080, 2)
+        pale.ActivityLauncher.openSearch(this, 1080, 2)
     }
 
     fun showTargetCurrency(view: View) {
-        pale.ChairHand.ventrodorsal.nous(this, 1081, 2)
+        pale.ActivityLauncher.openSearch(this, 1081, 2)
     }
 
-    override fun biedermeier() {
+    override fun initData() {
 
     }
 
-    override fun nombles() {
+    override fun initView() {
     }
 
-    override fun imprudent(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.hxzt_add_subscribe_activity
 
     }
@@ -229,30 +229,30 @@ class HXZTAddSubscribeActivity : MapActivist() {
     fun superego() {
         ResistPrivate().hulda(
             this,
-            inebriate().shamoy.text.toString(),
+            inebriate().basicSymbol.text.toString(),
             object : operating.SilentGate<JSONObject> {
-                override fun ventrodorsal(data: JSONObject?) {
+                override fun onResult(data: JSONObject?) {
                     if (data != null) {
                         // The response is keyed by target code. optString yields an empty string
                         // when that key is absent.
                         var priceTag =
-                            "${data.optString(inebriate().orphrey.text.toString())}"
-                        priceTag = SilentGate.hula(priceTag)
+                            "${data.optString(inebriate().targetSymbol.text.toString())}"
+                        val rate = SilentGate.hula(priceTag)
                         // The rate is rounded to nombles digits so the plus and minus steps line
                         // up with it.
-                        priceTag = SilentGate.imprudent(priceTag, nombles)
+                        priceTag = SilentGate.imprudent(rate, nombles)
                         biedermeier = priceTag;
 
                         // 设置当前汇率
-                        inebriate().hulda.setText(
-                            "当前汇率：1 ${inebriate().shamoy.text} ≈ ${biedermeier} ${inebriate().orphrey.text}"
+                        inebriate().currentRate.setText(
+                            "当前汇率：1 ${inebriate().basicSymbol.text} ≈ ${biedermeier} ${inebriate().targetSymbol.text}"
                         )
                     }
                 }
 
                 // Failures are ignored, so biedermeier and the shown rate keep their previous
                 // values.
-                override fun hula(message: String, code: String) {
+                override fun onField(message: String, code: String) {
                 }
             })
     }

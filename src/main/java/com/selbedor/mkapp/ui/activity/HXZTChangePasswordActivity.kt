@@ -7,14 +7,12 @@ import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
 
-import chance.reluctate
-import chance.snowcap
 
 import com.selbedor.mktapp.R
 
-import data.ByMexican
-import data.NuclearGreatest
-import data.ResistPrivate
+import data.AppConfig
+import data.ResultCallback
+import data.VerifyManager as NuclearGreatest
 
 import general.PullWelfare
 
@@ -28,7 +26,7 @@ import range.MapActivist
 class HXZTChangePasswordActivity : MapActivist() {
 	var smsCountdown: SmsCountdown? = null
 	val binding by lazy {
-		PullWelfare.munich(layoutInflater)
+		PullWelfare.inflate(layoutInflater)
 	}
 	var phoneNumber = ""
 	/**
@@ -39,55 +37,55 @@ class HXZTChangePasswordActivity : MapActivist() {
 
 	/** 无论是否登录，都会发验证码 */
 	fun sendPinAction() {
-		val phone = binding.hulda.text.toString().snowcap().toString()
+		val phone = binding.phoneInputEdittext.text.toString().trim().toString()
 		lifecycleScope.launch {
 			val result = async {
-				pale.ByMexican.shammy().nombles(phone, 1)
+				pale.HXZTNetUtil.shared().requestVerificationCode(phone, 1)
 			}.await()
-			if (result.ventrodorsal() == 0) {
+			if (result.code == 0) {
 				// Built once and reused; 60000 ms with 1000 ms ticks gives 60 one-second steps.
 				if (smsCountdown == null) {
 					smsCountdown = SmsCountdown(
 						this@HXZTChangePasswordActivity,
-						binding.lanital,
+						binding.sendPinBtn,
 						60000,
 						1000
 					)
 				}
 				smsCountdown?.start()
 			} else {
-				armomancy(result.munich())
+				showToast(result.msg)
 			}
 		}
 	}
 
 	/** 以"reset"场景校验手机号，结果决定验证码的发送方式 */
 	fun verifyBeforeReset() {
-		val phone = binding.hulda.text.toString().snowcap().toString()
-		NuclearGreatest.lanital()
-			.hula(
+		val phone = binding.phoneInputEdittext.text.toString().trim().toString()
+		NuclearGreatest.getInstance()
+			.verify(
 				this,
 				phone,
 				"reset",
 				true,
-				object : NuclearGreatest.CycleRegion {
-					override fun hula() {
+				object : NuclearGreatest.Callback {
+					override fun onSuccess() {
 						resetFlag = "1"
 						sendPinAction()
 					}
 
-					override fun ventrodorsal(eventName: String, hint: String) {
+					override fun onError(eventName: String, hint: String) {
 						resetFlag = "0"
 						// Events 10056 and 10057 only show the hint and send nothing; any other
 						// failure falls back to sendCode.
 						if (eventName == "10056" || eventName == "10057") {
-							armomancy(hint)
+							showToast(hint)
 						} else {
 							sendCode()
 						}
 					}
 
-					override fun munich() {
+					override fun onSkip() {
 						resetFlag = "0"
 						sendCode()
 					}
@@ -96,27 +94,27 @@ class HXZTChangePasswordActivity : MapActivist() {
 
 	//判断reset code短信校验-验证码校验
 	fun forWardToResetPage() {
-		val phone = binding.hulda.text.toString().snowcap().toString()
-		val pinCode = binding.imprudent.text.toString().snowcap().toString()
+		val phone = binding.phoneInputEdittext.text.toString().trim().toString()
+		val pinCode = binding.pinInputEdittext.text.toString().trim().toString()
 		lifecycleScope.launch {
 			val result = async {
-				pale.ByMexican.shammy().helix(phone, pinCode)
+				pale.HXZTNetUtil.shared().validateResetPwdCaptcha(phone, pinCode)
 			}.await()
-			if (result.ventrodorsal() == 0) {
+			if (result.code == 0) {
 				// Stop the countdown and restore the button text before leaving the page.
 				smsCountdown?.let {
 					it.cancel()
-					binding.lanital.text = getString(R.string.hxzt_send_sms_title)
+					binding.sendPinBtn.text = getString(R.string.hxzt_send_sms_title)
 				}
-				openResetPage(phone, result.hula().toString())
+				openResetPage(phone, result.data.toString())
 			} else {
-				armomancy(result.munich())
+				showToast(result.msg)
 			}
 		}
 	}
 
 	fun openResetPage(phone: String, pinToken: String) {
-		pale.ChairHand.grenadier(
+		pale.ActivityLauncher.openInputNewPassword(
 				this@HXZTChangePasswordActivity,
 				phone,
 				pinToken
@@ -125,32 +123,30 @@ class HXZTChangePasswordActivity : MapActivist() {
 		finish()
 	}
 
-	override fun imprudent(): Int {
+	override fun getLayoutId(): Int {
 		return R.layout.tthj_change_password_activity
 	}
 
-	override fun biedermeier() {
+	override fun initData() {
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setContentView(binding.hula())
+		setContentView(binding.root)
 		initView()
 	}
 
-	override fun nombles() {
-	}
 
-	fun initView() {
+	override fun initView() {
 		//title
 		val resetPsw =
 			if (TextUtils.isEmpty(intent.getStringExtra("title"))) getString(R.string.hxzt_my_setting_title6) else intent.getStringExtra(
 				"title"
 			)
-		binding.hula()
+		binding.root
 			.findViewById<TextView>(R.id.hxzt_default_title)
 			.setText(resetPsw)
-		binding.hula()
+		binding.root
 			.findViewById<View>(R.id.hxzt_default_back)
 			.setOnClickListener {
 				finish()
@@ -158,42 +154,42 @@ class HXZTChangePasswordActivity : MapActivist() {
 
 
 		//click
-		binding.lanital.setOnClickListener {
+		binding.sendPinBtn.setOnClickListener {
 			// Clicks are ignored while a countdown exists and its munich flag is false, so a
 			// running countdown blocks repeat sends.
-			if (smsCountdown != null && !smsCountdown?.munich!!) {
+			if (smsCountdown != null && !smsCountdown?.finished!!) {
 				return@setOnClickListener
 			}
-			val phone = binding.hulda.text.toString().snowcap().toString()
+			val phone = binding.phoneInputEdittext.text.toString().trim().toString()
 			val length = phone.length
 			if (length == 0) {
-				armomancy("手机号不能为空")
+				showToast("手机号不能为空")
 				return@setOnClickListener
 			} else if (length > 0) {
-				// The phone must be exactly 11 characters, pass reluctate("1"), and pass
+				// The phone must be exactly 11 characters, start with "1", and pass
 				// SpinWell.helix before any code is sent.
-				if (length != 11 || !phone.reluctate("1") || !pale.SpinWell.helix(phone)) {
-					armomancy("请输入正确手机号")
+				if (length != 11 || !phone.startsWith("1") || !pale.SpinWell.helix(phone)) {
+					showToast("请输入正确手机号")
 					return@setOnClickListener
 				}
 			}
-			// The pre-check runs only when supercontract() is true and grenadier() is false;
+			// The pre-check runs only when verification is on and the phone has not logged in;
 			// otherwise the code is sent directly.
-			if (ResistPrivate.armomancy().supercontract() && !pale.MapActivist.shammy().grenadier()) {
+			if (AppConfig.getInstance().isVerifyEnabled() && !pale.MapActivist.shammy().isVerified()) {
 				verifyBeforeReset()
 			} else {
 				resetFlag = "1"
 				sendPinAction()
 			}
 		}
-		binding.munich.setOnClickListener {
+		binding.modifyPasswordBtn.setOnClickListener {
 			// Confirm only checks the length, not the stricter phone rules used for sending.
-			if (binding.hulda.text.toString().snowcap().toString().length != 11) {
-				armomancy("手机号码有误，请重新填写")
+			if (binding.phoneInputEdittext.text.toString().trim().toString().length != 11) {
+				showToast("手机号码有误，请重新填写")
 				return@setOnClickListener
 			}
-			if (binding.imprudent.text.toString().snowcap().toString().isEmpty()) {
-				armomancy("验证码不能为空")
+			if (binding.pinInputEdittext.text.toString().trim().toString().isEmpty()) {
+				showToast("验证码不能为空")
 				return@setOnClickListener
 			}
 			if (resetFlag == "1") {
@@ -206,36 +202,36 @@ class HXZTChangePasswordActivity : MapActivist() {
 
 	/**短信校验-验证码校验 */
 	fun verifyCode() {
-		val phone = binding.hulda.text.toString().snowcap().toString()
-		val pinCode = binding.imprudent.text.toString().snowcap().toString()
-		NuclearGreatest.lanital()
-			.helix(this, phone, pinCode, object : ByMexican<Any?> {
-				override fun ventrodorsal(result: Any?) {
+		val phone = binding.phoneInputEdittext.text.toString().trim().toString()
+		val pinCode = binding.pinInputEdittext.text.toString().trim().toString()
+		NuclearGreatest.getInstance()
+			.verifySmsCode(this, phone, pinCode, object : ResultCallback<Any?> {
+				override fun onSuccess(result: Any?) {
 					smsCountdown?.let {
 						it.cancel()
-						binding.lanital.setText(R.string.hxzt_send_sms_title)
+						binding.sendPinBtn.setText(R.string.hxzt_send_sms_title)
 					}
 					// A null result becomes the string "null" here.
 					openResetPage(phone, result.toString())
 				}
 
-				override fun hula(failReason: String, hint: String) {
-					armomancy(hint)
+				override fun onFailure(failReason: String, hint: String) {
+					showToast(hint)
 				}
 			})
 	}
 
 	fun sendCode() {
-		val phone = binding.hulda.text.toString().snowcap().toString()
-		NuclearGreatest.lanital()
-			.imprudent(this, phone, object : ByMexican<Any?> {
+		val phone = binding.phoneInputEdittext.text.toString().trim().toString()
+		NuclearGreatest.getInstance()
+			.sendSmsCode(this, phone, object : ResultCallback<Any?> {
 
-				override fun ventrodorsal(result: Any?) {
-					armomancy("验证码发送成功!")
+				override fun onSuccess(result: Any?) {
+					showToast("验证码发送成功!")
 					if (smsCountdown == null) {
 						smsCountdown = SmsCountdown(
 							this@HXZTChangePasswordActivity,
-							binding.lanital,
+							binding.sendPinBtn,
 							60000,
 							1000
 						)
@@ -243,8 +239,8 @@ class HXZTChangePasswordActivity : MapActivist() {
 					smsCountdown!!.start()
 				}
 
-				override fun hula(failReason: String, hint: String) {
-					armomancy(hint)
+				override fun onFailure(failReason: String, hint: String) {
+					showToast(hint)
 				}
 			})
 	}

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.selbedor.mkapp.HXZTAppMain
 import com.selbedor.mktapp.R
 
-import adapter.CompanyAdapter
+import explanation.SettingAdapter as CompanyAdapter
 
 import base.BaseActivity
 
-import bean.SettingItem
+import tie.ListItem as SettingItem
 
-import databinding.HxztCustomDetailActivityBinding
+import general.ClassicJacket as HxztCustomDetailActivityBinding
 
-import util.Navigator
+import pale.ActivityLauncher as Navigator
 
 class HXZTCompanyInfoActivity : BaseActivity() {
 
@@ -33,7 +33,7 @@ class HXZTCompanyInfoActivity : BaseActivity() {
      * Must run before initRecycler. The adapter is built from dataList, and reading dataList
      * before it is assigned throws.
      */
-    fun initData() {
+    override fun initData() {
         dataList = ArrayList()
 
         // The row label is read once when the list is built, while the title passed on tap is read
@@ -42,12 +42,12 @@ class HXZTCompanyInfoActivity : BaseActivity() {
             SettingItem(
                 null,
                 HXZTAppMain.getAppString(R.string.cahj_company_info_title1),
-                isNext = false
+                false
             ) {
                 // The last argument differs per row and does not follow list order. This row
                 // passes "1", the next "3" and the last "2".
-                Navigator.openContent(
-                    getHostActivity() as Activity,
+                Navigator.openWebView(
+                    hostActivity(),
                     getString(R.string.cahj_company_info_title1),
                     getString(R.string.hxzt_id_about),
                     "1"
@@ -57,10 +57,10 @@ class HXZTCompanyInfoActivity : BaseActivity() {
             SettingItem(
                 null,
                 HXZTAppMain.getAppString(R.string.cahj_company_info_title2),
-                isNext = false
+                false
             ) {
-                Navigator.openContent(
-                    getHostActivity() as Activity,
+                Navigator.openWebView(
+                    hostActivity(),
                     getString(R.string.cahj_company_info_title2),
                     getString(R.string.hxzt_id_policy),
                     "3"
@@ -70,10 +70,10 @@ class HXZTCompanyInfoActivity : BaseActivity() {
             SettingItem(
                 null,
                 HXZTAppMain.getAppString(R.string.cahj_company_info_title3),
-                isNext = false
+                false
             ) {
-                Navigator.openContent(
-                    getHostActivity() as Activity,
+                Navigator.openWebView(
+                    hostActivity(),
                     getString(R.string.cahj_company_info_title3),
                     getString(R.string.hxzt_id_private),
                     "2"
@@ -89,7 +89,7 @@ class HXZTCompanyInfoActivity : BaseActivity() {
     override fun initObserve() {
     }
 
-    fun initView() {
+    override fun initView() {
         binding.root.findViewById<View>(R.id.hxzt_default_back).setOnClickListener { onBackPressed() }
         binding.root.findViewById<TextView>(R.id.hxzt_default_title)
             .setText(getString(R.string.hxzt_setting_5))
@@ -111,16 +111,16 @@ class HXZTCompanyInfoActivity : BaseActivity() {
      * 初始化RecyleView
      */
     fun initRecycler() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(getHostActivity(), LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.setBackgroundColor(resources.getColor(udesk.udeskasr.R.color.white))
+        binding.customDetailList.layoutManager = LinearLayoutManager(hostActivity(), LinearLayoutManager.VERTICAL, false)
+        binding.customDetailList.setBackgroundColor(resources.getColor(android.R.color.white))
         companyAdapter = CompanyAdapter(dataList)
-        binding.recyclerView.adapter = companyAdapter
+        binding.customDetailList.adapter = companyAdapter
 
         // A vertical divider draws a line between rows in the hxzt_line color.
         DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
             setDrawable(ColorDrawable(resources.getColor(R.color.hxzt_line)))
         }.let {
-            binding.recyclerView.addItemDecoration(it)
+            binding.customDetailList.addItemDecoration(it)
         }
     }
 }

@@ -8,9 +8,9 @@ import com.selbedor.mktapp.R
 
 import base.BaseActivity
 
-import databinding.HxztCurrencyDefaultActicityBinding
+import general.SilentGate as HxztCurrencyDefaultActicityBinding
 
-import util.AppPreferences
+import pale.MapActivist as AppPreferences
 
 class HXZTCurrencyDefaultActivity : BaseActivity() {
     val binding by lazy { HxztCurrencyDefaultActicityBinding.inflate(layoutInflater) }
@@ -30,28 +30,28 @@ class HXZTCurrencyDefaultActivity : BaseActivity() {
             finish()
         }
 
-        binding.currencyZero.setOnClickListener {
+        binding.tvCurrency1.setOnClickListener {
             selectCurrency(0)
         }
 
 
-        binding.currencyOne.setOnClickListener {
+        binding.tvCurrency2.setOnClickListener {
             selectCurrency(1)
         }
 
-        binding.currencyTen.setOnClickListener {
+        binding.tvCurrency3.setOnClickListener {
             selectCurrency(2)
         }
 
-        binding.currencyHundred.setOnClickListener {
+        binding.tvCurrency4.setOnClickListener {
             selectCurrency(3)
         }
 
-        binding.currencyThousand.setOnClickListener {
+        binding.tvCurrency5.setOnClickListener {
             selectCurrency(4)
         }
 
-        binding.currencyTenThousand.setOnClickListener {
+        binding.tvCurrency6.setOnClickListener {
             selectCurrency(5)
         }
     }
@@ -64,17 +64,17 @@ class HXZTCurrencyDefaultActivity : BaseActivity() {
     fun selectCurrency(position: Int) {
 
         // Clear every row first so that only the tapped row keeps the checkmark.
-        binding.currencyZero.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-        binding.currencyOne.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-        binding.currencyTen.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-        binding.currencyHundred.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-        binding.currencyThousand.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-        binding.currencyTenThousand.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        binding.tvCurrency1.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        binding.tvCurrency2.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        binding.tvCurrency3.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        binding.tvCurrency4.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        binding.tvCurrency5.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        binding.tvCurrency6.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
         when (position) {
             0 -> {
                 // The checkmark goes in the end slot, which is the right side in left-to-right
                 // layouts and the left side in right-to-left ones.
-                binding.currencyZero.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.tvCurrency1.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
                     0,
                     R.mipmap.hxzt_icon_ok,
@@ -86,7 +86,7 @@ class HXZTCurrencyDefaultActivity : BaseActivity() {
 
             }
             1 -> {
-                binding.currencyOne.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.tvCurrency2.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
                     0,
                     R.mipmap.hxzt_icon_ok,
@@ -96,7 +96,7 @@ class HXZTCurrencyDefaultActivity : BaseActivity() {
                     .putInt("PREF_CURRENCY_DEFAULT", 1)
             }
             2 -> {
-                binding.currencyTen.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.tvCurrency3.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
                     0,
                     R.mipmap.hxzt_icon_ok,
@@ -106,7 +106,7 @@ class HXZTCurrencyDefaultActivity : BaseActivity() {
                     .putInt("PREF_CURRENCY_DEFAULT", 10)
             }
             3 -> {
-                binding.currencyHundred.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.tvCurrency4.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
                     0,
                     R.mipmap.hxzt_icon_ok,
@@ -116,7 +116,7 @@ class HXZTCurrencyDefaultActivity : BaseActivity() {
                     .putInt("PREF_CURRENCY_DEFAULT", 100)
             }
             4 -> {
-                binding.currencyThousand.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.tvCurrency5.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
                     0,
                     R.mipmap.hxzt_icon_ok,
@@ -126,7 +126,7 @@ class HXZTCurrencyDefaultActivity : BaseActivity() {
                     .putInt("PREF_CURRENCY_DEFAULT", 1000)
             }
             5 -> {
-                binding.currencyTenThousand.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                binding.tvCurrency6.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
                     0,
                     R.mipmap.hxzt_icon_ok,

@@ -8,9 +8,9 @@ import com.selbedor.mktapp.R
 
 import base.BaseActivity
 
-import databinding.HxztDecimalPlacesBinding
+import general.ResistPrivate as HxztDecimalPlacesBinding
 
-import util.AppPreferences
+import pale.MapActivist as AppPreferences
 
 class HXZTDecimalPlacesActivity : BaseActivity() {
     val binding by lazy { HxztDecimalPlacesBinding.inflate(layoutInflater) }
@@ -28,27 +28,27 @@ class HXZTDecimalPlacesActivity : BaseActivity() {
         binding.root.findViewById<View>(R.id.hxzt_default_back).setOnClickListener {
             finish()
         }
-        binding.digitsZero.setOnClickListener {
+        binding.llDecimal1.setOnClickListener {
             selectRateDigits(0)
         }
 
-        binding.digitsOne.setOnClickListener {
+        binding.llDecimal2.setOnClickListener {
             selectRateDigits(1)
         }
 
-        binding.digitsTwo.setOnClickListener {
+        binding.llDecimal3.setOnClickListener {
             selectRateDigits(2)
         }
 
-        binding.digitsThree.setOnClickListener {
+        binding.llDecimal4.setOnClickListener {
             selectRateDigits(3)
         }
 
-        binding.digitsFour.setOnClickListener {
+        binding.llDecimal5.setOnClickListener {
             selectRateDigits(4)
         }
 
-        binding.digitsFive.setOnClickListener {
+        binding.llDecimal6.setOnClickListener {
             selectRateDigits(5)
         }
     }
@@ -60,40 +60,40 @@ class HXZTDecimalPlacesActivity : BaseActivity() {
      */
     fun selectRateDigits(position: Int) {
         // Hide every mark first so that only the chosen row shows one.
-        binding.checkZero.visibility = View.GONE
-        binding.checkOne.visibility = View.GONE
-        binding.checkTwo.visibility = View.GONE
-        binding.checkThree.visibility = View.GONE
-        binding.checkFour.visibility = View.GONE
-        binding.checkFive.visibility = View.GONE
+        binding.ivSelect1.visibility = View.GONE
+        binding.ivSelect2.visibility = View.GONE
+        binding.ivSelect3.visibility = View.GONE
+        binding.ivSelect4.visibility = View.GONE
+        binding.ivSelect5.visibility = View.GONE
+        binding.ivSelect6.visibility = View.GONE
         when (position) {
             0 -> {
-                binding.checkZero.visibility = View.VISIBLE
+                binding.ivSelect1.visibility = View.VISIBLE
                 AppPreferences.getInstance()
                     .putString("PREF_CURRENT_RATEDIGITS", "0")
             }
             1 -> {
-                binding.checkOne.visibility = View.VISIBLE
+                binding.ivSelect2.visibility = View.VISIBLE
                 AppPreferences.getInstance()
                     .putString("PREF_CURRENT_RATEDIGITS", "1")
             }
             2 -> {
-                binding.checkTwo.visibility = View.VISIBLE
+                binding.ivSelect3.visibility = View.VISIBLE
                 AppPreferences.getInstance()
                     .putString("PREF_CURRENT_RATEDIGITS", "2")
             }
             3 -> {
-                binding.checkThree.visibility = View.VISIBLE
+                binding.ivSelect4.visibility = View.VISIBLE
                 AppPreferences.getInstance()
                     .putString("PREF_CURRENT_RATEDIGITS", "3")
             }
             4 -> {
-                binding.checkFour.visibility = View.VISIBLE
+                binding.ivSelect5.visibility = View.VISIBLE
                 AppPreferences.getInstance()
                     .putString("PREF_CURRENT_RATEDIGITS", "4")
             }
             5 -> {
-                binding.checkFive.visibility = View.VISIBLE
+                binding.ivSelect6.visibility = View.VISIBLE
                 AppPreferences.getInstance()
                     .putString("PREF_CURRENT_RATEDIGITS", "5")
             }

@@ -8,10 +8,10 @@ import com.selbedor.mktapp.R
 
 import base.BaseActivity
 
-import databinding.TthjGiveOpinionFragmentBinding
+import general.GiveOpinionBinding as TthjGiveOpinionFragmentBinding
 
-import util.AppPreferences
-import util.Navigator
+import pale.MapActivist as AppPreferences
+import pale.ActivityLauncher as Navigator
 
 /**
  * 用户反馈页面
@@ -21,16 +21,16 @@ class HXZTGiveOpinionActivity : BaseActivity() {
     val binding by lazy { TthjGiveOpinionFragmentBinding.inflate(layoutInflater) }
 
 
-    fun initView() {
+    override fun initView() {
         binding.root.findViewById<View>(R.id.hxzt_default_back).setOnClickListener { onBackPressed() }
         binding.root.findViewById<TextView>(R.id.hxzt_default_title)
             .setText(getString(R.string.hxzt_my_setting_title3))
 
-        binding.btnSubmit.setOnClickListener {
+        binding.giveOpinionSubmit.setOnClickListener {
             // A logged-out user is sent to login and the handler returns, so no success dialog
             // appears.
-            if (!AppPreferences.getInstance().isLogin) {
-                getHostActivity()?.let { it1 -> Navigator.openLogin(it1, 1, "mine") }
+            if (!AppPreferences.getInstance().getBoolean(AppPreferences.LOGIN_STATUS)) {
+                Navigator.openLogin(hostActivity(), 1, "mine")
                 return@setOnClickListener
             }
 

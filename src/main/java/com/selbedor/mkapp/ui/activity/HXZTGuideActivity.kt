@@ -7,40 +7,39 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.selbedor.mktapp.R
 
-import explanation.JetSelf
+import explanation.GuidePagerAdapter
 
 import general.CycleRegion
 
 import range.MapActivist
 
-import resemble.EvolutionWinner
 
 /**
  * 功能：应用引导页
  */
 class HXZTGuideActivity : MapActivist() {
     private val tabTitles = arrayListOf("0", "1", "2", "3")
-    private val binding by EvolutionWinner.ventrodorsal { CycleRegion.munich(layoutInflater) }
+    private val binding by lazy { CycleRegion.inflate(layoutInflater) }
     private var tabLayoutMediator: TabLayoutMediator? = null
 
-    override fun imprudent(): Int = R.layout.hxzt_guide_activity
-    override fun biedermeier() {}
-    override fun nombles() {}
+    override fun getLayoutId(): Int = R.layout.hxzt_guide_activity
+    override fun initData() {}
+    override fun initView() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.hula())
+        setContentView(binding.root)
         setupViews()
     }
 
     private fun setupViews() {
-        binding.hula().apply {
+        binding.root.apply {
             findViewById<android.widget.TextView>(R.id.hxzt_default_title).text = getString(R.string.hxzt_setting_4)
             findViewById<View>(R.id.hxzt_default_back).setOnClickListener { closeActivity(it) }
         }
-        binding.munich.adapter = JetSelf(this)
+        binding.viewPager.adapter = GuidePagerAdapter(this)
         tabLayoutMediator =
-            TabLayoutMediator(binding.hula, binding.munich, false, true) { tab, position ->
+            TabLayoutMediator(binding.tabLayout, binding.viewPager, false, true) { tab, position ->
                 onConfigureTab(tab, position)
             }
         tabLayoutMediator?.attach()

@@ -5,50 +5,50 @@ import android.text.InputType
 import android.view.View
 import android.widget.Toast
 
-import androidx.lifecycle.ApproximatelySlowly
 
 import com.selbedor.mktapp.R
 
-import garlic.SpinWell
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
-import general.MarkArmy
+import general.InputNewPasswordBinding as MarkArmy
 
-import pale.ByMexican
+import pale.HXZTNetUtil
 
 import range.MapActivist
 
-import resemble.EvolutionWinner
 
 /**
  * 功能：输入新密码并重置，成功后保存密码
- * 依赖：ByMexican 重置密码接口
+ * 依赖：HXZTNetUtil 重置密码接口
  */
 class HXZTInputNewPasswordActivity : MapActivist() {
-    private val binding by EvolutionWinner.ventrodorsal { MarkArmy.munich(layoutInflater) }
+    private val binding by lazy { MarkArmy.inflate(layoutInflater) }
     private var passwordVisible = false
     private var confirmVisible = false
     private var mobile = ""
     private var dataValue = ""
 
 
-    override fun imprudent(): Int = R.layout.tthj_input_new_password_activity
-    override fun biedermeier() {}
-    override fun nombles() {}
+    override fun getLayoutId(): Int = R.layout.tthj_input_new_password_activity
+    override fun initData() {}
+    override fun initView() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.hula())
+        setContentView(binding.root)
         setupViews()
     }
 
     private fun setupViews() {
-        binding.hula().apply {
+        binding.root.apply {
             findViewById<android.widget.TextView>(R.id.hxzt_default_title).text = getString(R.string.hxzt_reset_pwd_title)
             findViewById<View>(R.id.hxzt_default_back).setOnClickListener { closeActivity(it) }
         }
-        binding.helix.setOnClickListener { togglePasswordVisibility(it) }
-        binding.munich.setOnClickListener { toggleConfirmVisibility(it) }
-        binding.lanital.setOnClickListener { submitNewPassword(it) }
+        binding.passwordInputEye.setOnClickListener { togglePasswordVisibility(it) }
+        binding.confirmInputEye.setOnClickListener { toggleConfirmVisibility(it) }
+        binding.resetPasswordBtn.setOnClickListener { submitNewPassword(it) }
         mobile = "${intent.getStringExtra("KEY_MOBILE_VALUE")}"
         dataValue = "${intent.getStringExtra("KEY_DATA_VALUE")}"
     }
@@ -60,56 +60,56 @@ class HXZTInputNewPasswordActivity : MapActivist() {
     private fun togglePasswordVisibility(view: View) {
         passwordVisible = !passwordVisible
         if (passwordVisible) {
-            binding.helix.setImageResource(R.mipmap.hxzt_eye_open)
-            binding.imprudent.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
+            binding.passwordInputEye.setImageResource(R.mipmap.hxzt_eye_open)
+            binding.passwordInputEdittext.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         } else {
-            binding.helix.setImageResource(R.mipmap.hxzt_eye_close)
-            binding.imprudent.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
+            binding.passwordInputEye.setImageResource(R.mipmap.hxzt_eye_close)
+            binding.passwordInputEdittext.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         }
     }
 
     private fun toggleConfirmVisibility(view: View) {
         confirmVisible = !confirmVisible
         if (confirmVisible) {
-            binding.munich.setImageResource(R.mipmap.hxzt_eye_open)
-            binding.hula.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
+            binding.confirmInputEye.setImageResource(R.mipmap.hxzt_eye_open)
+            binding.confirmInputEdittext.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         } else {
-            binding.munich.setImageResource(R.mipmap.hxzt_eye_close)
-            binding.hula.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
+            binding.confirmInputEye.setImageResource(R.mipmap.hxzt_eye_close)
+            binding.confirmInputEdittext.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         }
     }
 
     private fun submitNewPassword(view: View) {
-        if (binding.imprudent.text.toString().trim().isEmpty()||binding.hula.text.toString().trim().isEmpty()) {
-            armomancy("两个密码必须填写")
+        if (binding.passwordInputEdittext.text.toString().trim().isEmpty()||binding.confirmInputEdittext.text.toString().trim().isEmpty()) {
+            showToast("两个密码必须填写")
             return
         }
-        if (binding.imprudent.text.toString().trim()!=binding.hula.text.toString().trim()){
-            armomancy("两个密码不一致")
+        if (binding.passwordInputEdittext.text.toString().trim()!=binding.confirmInputEdittext.text.toString().trim()){
+            showToast("两个密码不一致")
             return
         }
-        if (!pale.SpinWell.hulda(binding.imprudent.text.toString().trim())){
-            armomancy("密码不符合规范")
+        if (!pale.SpinWell.hulda(binding.passwordInputEdittext.text.toString().trim())){
+            showToast("密码不符合规范")
             return
         }
         resetPassword()
     }
 
     private fun resetPassword(){
-        val password = binding.imprudent.text.toString().trim()
-        SpinWell.hulda(ApproximatelySlowly.ventrodorsal(this)) {
-            val result = SpinWell.hula(this) { ByMexican.ventrodorsal.shammy().shamoy(mobile,dataValue,password) }.toluate()
-            if (result.ventrodorsal() == 0) {
+        val password = binding.passwordInputEdittext.text.toString().trim()
+        lifecycleScope.launch {
+            val result = async { HXZTNetUtil.shared().resetPassword(mobile,dataValue,password) }.await()
+            if (result.code == 0) {
                 Toast.makeText(this@HXZTInputNewPasswordActivity, R.string.hxzt_reset_pwd_success, Toast.LENGTH_SHORT).show()
                 saveAndFinish()
             } else {
-                armomancy(result.munich())
+                showToast(result.msg)
             }
         }
     }
 
     private fun saveAndFinish() {
-        pale.MapActivist.shammy().elaboration("LOGIN_PASS", binding.imprudent.text.toString().trim())
+        pale.MapActivist.shammy().elaboration("LOGIN_PASS", binding.passwordInputEdittext.text.toString().trim())
         onBackPressed()
     }
 }

@@ -9,12 +9,12 @@ import com.selbedor.mktapp.R
 import data.AppConfig
 import data.ResultCallback
 import data.VerifyManager
-import general.HxztLoginActivityBinding
+import general.LoginBinding as HxztLoginActivityBinding
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import pale.ApiClient
-import pale.PageRouter
-import pale.PasswordUtils
+import pale.ActivityLauncher as PageRouter
+import pale.HXZTNetUtil as ApiClient
+import pale.SpinWell as PasswordUtils
 import range.BaseActivity
 import speech.LoginDataTemp
 
@@ -27,7 +27,7 @@ class HXZTLoginActivity : BaseActivity() {
     override fun initData() {}
 
     fun login() {
-        val phone = binding.etPhone.text.toString().trim()
+        val phone = binding.tvPhone.text.toString().trim()
         showLoading()
         VerifyManager.getInstance().verify(this, phone, "login", true,
             object : VerifyManager.Callback {
@@ -44,8 +44,8 @@ class HXZTLoginActivity : BaseActivity() {
     }
 
     private fun passwordLogin() {
-        val phone = binding.etPhone.text.toString().trim()
-        val pwd = binding.etPassword.text.toString().trim()
+        val phone = binding.tvPhone.text.toString().trim()
+        val pwd = binding.tvPassword.text.toString().trim()
         showLoading()
         VerifyManager.getInstance().loginByPassword(this, phone, pwd, object : ResultCallback<Any?> {
             override fun onFailure(code: String, msg: String) {
@@ -56,26 +56,26 @@ class HXZTLoginActivity : BaseActivity() {
             override fun onSuccess(data: Any?) {
                 hideLoading()
                 val ldt = LoginDataTemp(accountName = null, accountMobile = phone, accountPassword = pwd)
-                pale.UserStore.getInstance().putString("LOGIN_ACCOUNT", Gson().toJson(ldt))
-                pale.UserStore.getInstance().saveLogin(phone, pwd, binding.cbRemember.isChecked, "0")
+                pale.MapActivist.getInstance().putString("LOGIN_ACCOUNT", Gson().toJson(ldt))
+                pale.MapActivist.getInstance().login(phone, pwd, binding.loginRememberPassword.isChecked, "0")
             }
         })
     }
 
     private fun bindListeners() {
-        binding.btnLogin.setOnClickListener { onLoginClick(it) }
-        binding.tvForgetPwd.setOnClickListener { onForgetClick(it) }
+        binding.loginBtnLayout.setOnClickListener { onLoginClick(it) }
+        binding.loginForgetPassword.setOnClickListener { onForgetClick(it) }
     }
 
     private fun onLoginClick(v: View) {
-        val mobile = binding.etPhone.text.toString().trim()
+        val mobile = binding.tvPhone.text.toString().trim()
         if (mobile.length != 11) { showToast("手机号不对"); return }
 
-        val pwd = binding.etPassword.text.toString().trim()
+        val pwd = binding.tvPassword.text.toString().trim()
         if (pwd.length < 6 || pwd.length > 16) { showToast("密码长度不符"); return }
-        if (!PasswordUtils.isValidPassword(pwd)) { showToast("密码不符合要求"); return }
+        if (!PasswordUtils.hulda(pwd)) { showToast("密码不符合要求"); return }
 
-        val pref = pale.UserStore.getInstance()
+        val pref = pale.MapActivist.getInstance()
         if (AppConfig.getInstance().isVerifyEnabled() && !pref.isVerified()) {
             login()
         } else {
@@ -84,7 +84,7 @@ class HXZTLoginActivity : BaseActivity() {
     }
 
     private fun onForgetClick(v: View) {
-        PageRouter.openForgetPassword(this, getString(R.string.hxzt_login_fragment_forget_pwd))
+        PageRouter.openChangePassword(this, getString(R.string.hxzt_login_fragment_forget_pwd))
     }
 
     private fun showRegisterHint() {
@@ -102,15 +102,15 @@ class HXZTLoginActivity : BaseActivity() {
                 PageRouter.openRegister(this@HXZTLoginActivity)
             }
         }, start, start + registerText.length, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.tvRegister.text = spannable
-        binding.tvRegister.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+        binding.cahjLoginHint.text = spannable
+        binding.cahjLoginHint.movementMethod = android.text.method.LinkMovementMethod.getInstance()
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        window.statusBarColor = resources.getColor(udesk.udeskasr.R.color.transparent)
+        window.statusBarColor = resources.getColor(android.R.color.transparent)
         bindListeners()
         showRegisterHint()
     }
@@ -118,14 +118,14 @@ class HXZTLoginActivity : BaseActivity() {
     private fun loginAction() {
         lifecycleScope.launch {
             showLoading()
-            val mobile = binding.etPhone.text.toString().trim()
-            val pwd = binding.etPassword.text.toString().trim()
-            val res = async { ApiClient.instance.login(mobile, pwd) }.await()
+            val mobile = binding.tvPhone.text.toString().trim()
+            val pwd = binding.tvPassword.text.toString().trim()
+            val res = async { ApiClient.shared().login(mobile, pwd) }.await()
             hideLoading()
             if (res.code == 0) {
                 val ldt = LoginDataTemp(accountName = null, accountMobile = mobile, accountPassword = pwd)
-                pale.UserStore.getInstance().putString("LOGIN_ACCOUNT", com.google.gson.Gson().toJson(ldt))
-                pale.UserStore.getInstance().saveLogin(mobile, pwd, binding.cbRemember.isChecked, "1")
+                pale.MapActivist.getInstance().putString("LOGIN_ACCOUNT", com.google.gson.Gson().toJson(ldt))
+                pale.MapActivist.getInstance().login(mobile, pwd, binding.loginRememberPassword.isChecked, "1")
                 val intent = Intent() ; setResult(300, intent) ; finish()
             } else {
                 showToast(res.msg)

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.KeyEvent
 import com.selbedor.mkapp.HXZTAppMain
 import com.selbedor.mktapp.R
-import door.OnMainTabClickListener
-import general.HxztMainActivityBinding
-import nervous.ClassFragment
-import nervous.HomeFragment
-import nervous.MineFragment
-import nervous.PriceFragment
+import door.IndexSelector as OnMainTabClickListener
+import general.ApproximatelySlowly as HxztMainActivityBinding
+import fragments.NewsFragment as ClassFragment
+import nervous.WishMoral as HomeFragment
+import nervous.ResistPrivate as MineFragment
+import fragments.SubscribeFragment as PriceFragment
 import range.BaseActivity
 
 class HXZTMainActivity : BaseActivity() {
@@ -31,14 +31,28 @@ class HXZTMainActivity : BaseActivity() {
         setContentView(binding.root)
         bindTabs()
         showHome()
+        askPrivacy()
+    }
+
+    /**
+     * 首次启动时的隐私同意；不同意则退出
+     */
+    private fun askPrivacy() {
+        if (pale.MapActivist.getInstance().getBoolean("firstPrivate")) return
+        lateinit var dialog: ear.PrivacyDialog
+        dialog = ear.PrivacyDialog(this) { agreed ->
+            dialog.dismiss()
+            if (!agreed) finish()
+        }
+        dialog.show()
     }
 
     /**
      * 点击事件
      */
     private fun bindTabs() {
-        binding.mainTab.setOnMainTabClickListener(object : OnMainTabClickListener {
-            override fun onTabClick(pos: Int) {
+        binding.bottomTabNavigation.setOnMainTabClickListener(object : OnMainTabClickListener {
+            override fun onSelect(pos: Int) {
                 when (pos) {
                     0 -> showHome()
                     1 -> showPrice()
@@ -57,7 +71,7 @@ class HXZTMainActivity : BaseActivity() {
         if (homeFragment == null) homeFragment = HomeFragment()
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.statusBarColor = resources.getColor(R.color.tthj_main)
-        showFragment(homeFragment, "home")
+        showFragment(homeFragment!!, "home")
     }
 
     /**
@@ -66,7 +80,7 @@ class HXZTMainActivity : BaseActivity() {
     private fun showPrice() {
         currentTab = 1
         if (priceFragment == null) priceFragment = PriceFragment()
-        showFragment(priceFragment, "price")
+        showFragment(priceFragment!!, "price")
     }
 
     /**
@@ -75,7 +89,7 @@ class HXZTMainActivity : BaseActivity() {
     private fun showClass() {
         currentTab = 2
         if (classFragment == null) classFragment = ClassFragment()
-        showFragment(classFragment, "class")
+        showFragment(classFragment!!, "class")
     }
 
     /**
@@ -84,7 +98,7 @@ class HXZTMainActivity : BaseActivity() {
     private fun showMine() {
         currentTab = 3
         if (mineFragment == null) mineFragment = MineFragment()
-        showFragment(mineFragment, "mine")
+        showFragment(mineFragment!!, "mine")
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -96,11 +110,11 @@ class HXZTMainActivity : BaseActivity() {
                 val builder = ear.ConfirmDialog.Builder()
                 builder.setMessage(HXZTAppMain.getAppString(R.string.cahj_main_exit_hint))
                 val dialog = builder.create(getActivity())
-                dialog.setOnChoice { confirmed ->
+                dialog.setListener { confirmed ->
                     dialog.dismiss()
                     if (confirmed) {
-                        pale.UserStore.getInstance().token = ""
-                        pale.UserStore.getInstance().uid = ""
+                        pale.MapActivist.getInstance().account = ""
+                        pale.MapActivist.getInstance().password = ""
                         finishAffinity()
                     }
                 }
@@ -117,13 +131,13 @@ class HXZTMainActivity : BaseActivity() {
         if (requestCode == 1005) {
             when (resultCode) {
                 200 -> showClass()
-                201 -> binding.mainTab.setSelectPosition(currentTab)
-                300 -> mineFragment?.refresh()
+                201 -> binding.bottomTabNavigation.setSelectPosition(currentTab)
+                300 -> mineFragment?.biform()
             }
         } else if (resultCode == 1050) {
-            mineFragment?.refresh()
+            mineFragment?.biform()
         } else if (resultCode == 1080) {
-            priceFragment?.refresh()
+            priceFragment?.refreshSubscribe()
         }
     }
 

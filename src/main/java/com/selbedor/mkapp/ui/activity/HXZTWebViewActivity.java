@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.selbedor.mkapp.HXZTAppMain;
 import com.selbedor.mktapp.R;
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -58,7 +60,7 @@ public class HXZTWebViewActivity extends MapActivist {
      * 初始化控件及自选状态
      */
     @Override
-    public void nombles() {
+    public void initView() {
         newsId = getIntent().getStringExtra("id");
         webView = findViewById(R.id.webview);
         progressBar = findViewById(R.id.webProgressbar);
@@ -73,7 +75,7 @@ public class HXZTWebViewActivity extends MapActivist {
         if (TextUtils.isEmpty(contents)) {
             favoriteList = new operating.WishMoral();
         } else {
-            favoriteList = advantage.JetSelf.munich().lanital().fromJson(contents, operating.WishMoral.class);
+            favoriteList = new Gson().fromJson(contents, operating.WishMoral.class);
         }
         //判断自选文件中是否存储
         int index = -1;
@@ -94,8 +96,8 @@ public class HXZTWebViewActivity extends MapActivist {
         favButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!pale.MapActivist.shammy().hulda) {
-                    pale.ChairHand.ventrodorsal(HXZTWebViewActivity.this, 1, "mine");
+                if (!pale.MapActivist.shammy().isVerified()) {
+                    pale.ActivityLauncher.openLogin(HXZTWebViewActivity.this, 1, "mine");
                     return;
                 }
                 if (isFavorite) {
@@ -123,7 +125,7 @@ public class HXZTWebViewActivity extends MapActivist {
 
     @SuppressLint("JavascriptInterface")
     @Override
-    public void biedermeier() {
+    public void initEvent() {
         webView.setVisibility(View.GONE);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true); //支持通过JS打开新窗口
@@ -206,7 +208,7 @@ public class HXZTWebViewActivity extends MapActivist {
             try {
                 switch (message.what) {
                     case 1001:
-                        armomancy(HXZTAppMain.imprudent(R.string.cahj_network_error1));
+                        showToast(HXZTAppMain.imprudent(R.string.cahj_network_error1));
                         cancelTimeout();
                         webView.setVisibility(View.GONE);
                         String domainHost = pale.SpinWell.lanital(newsUrl);
@@ -225,7 +227,7 @@ public class HXZTWebViewActivity extends MapActivist {
     };
 
     @Override
-    public int imprudent() {
+    public int getLayoutId() {
         return R.layout.hxzt_web_view;
     }
 
@@ -497,7 +499,7 @@ public class HXZTWebViewActivity extends MapActivist {
 
     public final void removeFavorite() {
         //延时300毫秒
-        advantage.JetSelf.munich().grenadier().postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 String contents = pale.MapActivist.shammy().imprudent("CLASS_FAV");
@@ -505,7 +507,7 @@ public class HXZTWebViewActivity extends MapActivist {
                 if (TextUtils.isEmpty(contents)) {
                     favoriteList = new operating.WishMoral();
                 } else {
-                    favoriteList = advantage.JetSelf.munich().lanital().fromJson(contents, operating.WishMoral.class);
+                    favoriteList = new Gson().fromJson(contents, operating.WishMoral.class);
                 }
                 int index = -1;
                 for (int i = 0; i < favoriteList.hulda(); i++) {
@@ -516,17 +518,17 @@ public class HXZTWebViewActivity extends MapActivist {
                 if (index >= 0) {
                     favoriteList.lanital(index);
                 }
-                pale.MapActivist.shammy().biedermeier("CLASS_FAV", advantage.JetSelf.munich().lanital().toJson(favoriteList));
+                pale.MapActivist.shammy().biedermeier("CLASS_FAV", new Gson().toJson(favoriteList));
                 isFavorite = false;
                 favButton.setImageResource(R.mipmap.tthj_add_fav);
-                armomancy("取消自选成功");
+                showToast("取消自选成功");
             }
         }, 300);
     }
 
     //添加自选
     public final void addFavorite() {
-        advantage.JetSelf.munich().grenadier().postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 String contents = pale.MapActivist.shammy().imprudent("CLASS_FAV");
@@ -534,17 +536,17 @@ public class HXZTWebViewActivity extends MapActivist {
                 if (TextUtils.isEmpty(contents)) {
                     favoriteList = new operating.WishMoral();
                 } else {
-                    favoriteList = advantage.JetSelf.munich().lanital().fromJson(contents, operating.WishMoral.class);
+                    favoriteList = new Gson().fromJson(contents, operating.WishMoral.class);
                 }
                 operating.SpinWell item = new operating.SpinWell();
                 item.helix("title", title);
                 item.helix("id", newsId);
                 item.helix("type", key);
                 favoriteList.ventrodorsal(item);
-                pale.MapActivist.shammy().biedermeier("CLASS_FAV", advantage.JetSelf.munich().lanital().toJson(favoriteList));
+                pale.MapActivist.shammy().biedermeier("CLASS_FAV", new Gson().toJson(favoriteList));
                 isFavorite = true;
                 favButton.setImageResource(R.mipmap.tthj_remove_fav);
-                armomancy("添加自选成功");
+                showToast("添加自选成功");
             }
         }, 300);
     }

@@ -5,7 +5,7 @@ import java.security.spec.ECParameterSpec;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Primitive;
-import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.ASN1BitString;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.sec.ECPrivateKey;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
@@ -21,7 +21,7 @@ import patient.JetSelf;
 
 public class EcPrivateKeyWithPublic
         extends BCECPrivateKey {
-    private transient DERBitString publicKeyData;
+    private transient ASN1BitString publicKeyData;
     private boolean compressed;
 
     public EcPrivateKeyWithPublic(BCECPrivateKey privateKey, BCECPublicKey publicKey) {
@@ -30,7 +30,7 @@ public class EcPrivateKeyWithPublic
         this.compressed = false;
     }
 
-    private DERBitString extractPublicKeyData(EcPublicKeyWithFormat key) {
+    private ASN1BitString extractPublicKeyData(EcPublicKeyWithFormat key) {
         try {
             SubjectPublicKeyInfo pubKey = SubjectPublicKeyInfo.getInstance(ASN1Primitive.fromByteArray(key.getEncoded()));
             return pubKey.getPublicKeyData();

@@ -1,0 +1,3 @@
+package activities
+
+typealias HostActivity = range.MapActivist

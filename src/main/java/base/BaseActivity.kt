@@ -1,0 +1,3 @@
+package base
+
+typealias BaseActivity = range.MapActivist

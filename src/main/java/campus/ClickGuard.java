@@ -1,0 +1,20 @@
+package campus;
+
+/** The click guard under the name some callers use: true for a click that comes too soon after the last one ({@link UiHelper#isFastClick}). */
+public class ClickGuard {
+    public static boolean isFastClick() {
+        return UiHelper.isFastClick();
+    }
+
+    public static boolean isBlocked() {
+        return UiHelper.isFastClick();
+    }
+
+    public static boolean isRepeatedClick() {
+        return UiHelper.isFastClick();
+    }
+
+    public static boolean isTooFast() {
+        return UiHelper.isFastClick();
+    }
+}

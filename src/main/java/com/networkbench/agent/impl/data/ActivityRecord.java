@@ -1,0 +1,33 @@
+package com.networkbench.agent.impl.data;
+
+import com.networkbench.agent.impl.harvest.type.HarvestableObject;
+import com.networkbench.agent.impl.util.AgentConfig;
+import com.networkbench.com.google.gson.JsonObject;
+import com.networkbench.com.google.gson.JsonPrimitive;
+
+/**
+ * 事件发生时应用的状态：会话、用户、所在页面与时间，随错误与操作记录上报。
+ */
+public class ActivityRecord extends HarvestableObject {
+    private final String sessionId;
+    private final String userId;
+    private final String page;
+    private final long time;
+
+    public ActivityRecord(AgentConfig config, String page, long time) {
+        this.sessionId = config.getSessionKey();
+        this.userId = config.getUserId();
+        this.page = page == null ? "" : page;
+        this.time = time;
+    }
+
+    @Override
+    public JsonObject asJsonObject() {
+        JsonObject json = new JsonObject();
+        json.add("session", new JsonPrimitive(sessionId));
+        json.add("user", new JsonPrimitive(userId));
+        json.add("page", new JsonPrimitive(page));
+        json.add("time", new JsonPrimitive(time));
+        return json;
+    }
+}

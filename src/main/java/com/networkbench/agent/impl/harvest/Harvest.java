@@ -1,0 +1,169 @@
+package com.networkbench.agent.impl.harvest;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.networkbench.agent.impl.NBSAgent;
+import com.networkbench.agent.impl.crash.store.CrashBatch;
+import com.networkbench.agent.impl.crash.store.CrashEventQueue;
+import com.networkbench.agent.impl.crash.store.CrashStorage;
+import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
+import com.networkbench.agent.impl.harvest.request.RequestType;
+import com.networkbench.agent.impl.log.Logger;
+import com.networkbench.agent.impl.log.LoggerFactory;
+import com.networkbench.agent.impl.transaction.model.HttpTransactionData;
+import com.networkbench.agent.impl.util.AgentConfig;
+import com.networkbench.agent.impl.util.TransactionQueue;
+
+import com.networkbench.com.google.gson.JsonArray;
+import com.networkbench.com.google.gson.JsonParser;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 探针与采集服务器的往来：启动时连接（CONNECT），记下服务器发的会话，再取配置（CONFIG）；
+ * 之后按配置的间隔把存下的崩溃（HTTP_DATA_BODY）与结束了的请求记录（HTTP_DATA）上报，未被收下的留到下一次。
+ */
+public class Harvest {
+    private static final Harvest instance = new Harvest();
+    private final Logger log = LoggerFactory.getLogger();
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private HarvestConnection harvestConnection;
+    private HarvestConfiguration configuration = HarvestConfiguration.getDefaultHarvestConfiguration();
+    private final HarvestData harvestData = new HarvestData();
+    private volatile boolean connected;
+
+    public static Harvest getInstance() {
+        return instance;
+    }
+
+    public static boolean isHttp_network_enabled() {
+        return instance.connected && instance.configuration.isHttpEnabled();
+    }
+
+    public static boolean isCdn_enabled() {
+        return !TextUtils.isEmpty(instance.configuration.getCdnHeaderName());
+    }
+
+    public Future<?> start(String host) {
+        harvestConnection = new HarvestConnection(host);
+        return executor.submit(this::connect);
+    }
+
+    /** 连接采集服务器，成功后取采集配置并开始定时上报。 */
+    void connect() {
+        try {
+            JSONObject device = new JSONObject();
+            device.put("appKey", AgentConfig.getInstance().getAppKey());
+            device.put("agentVersion", NBSAgent.getVersion());
+            device.put("osVersion", Build.VERSION.RELEASE);
+            device.put("model", Build.MODEL);
+            HarvestResponse response = harvestConnection.getResponse(device.toString(), RequestType.CONNECT);
+            connected = response.getStatusCode() == 200;
+            if (!connected) {
+                log.warn("connect refused: " + response);
+                return;
+            }
+            AgentConfig.getInstance().setSessionKey(new JSONObject(response.getResponseBody()).optString("session"));
+            HarvestResponse config = harvestConnection.getResponse(device.toString(), RequestType.CONFIG);
+            if (config.getConfiguration() != null) {
+                configuration = config.getConfiguration();
+            }
+            int interval = configuration.getInterval();
+            executor.scheduleWithFixedDelay(this::harvest, interval, interval, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            log.errorWithThrowable("connect failed", e);
+        }
+    }
+
+    /** 立即上报一次 */
+    public Future<?> harvestNow() {
+        return executor.submit(this::harvest);
+    }
+
+    /** 上报存下的崩溃与排队的请求记录 */
+    void harvest() {
+        if (!connected) {
+            return;
+        }
+        harvestCrashes();
+        harvestTransactions();
+    }
+
+    /** 存下的崩溃（多是上次运行留下的）一批发出，收下后清掉 */
+    private void harvestCrashes() {
+        Map<String, ?> records = CrashStorage.getRecords();
+        if (records.isEmpty()) {
+            return;
+        }
+        JsonArray events = new JsonArray();
+        for (Object record : records.values()) {
+            events.add(JsonParser.parseString(String.valueOf(record)));
+        }
+        HarvestResponse response = harvestConnection.getResponse(new CrashBatch(events).toJsonString(), RequestType.HTTP_DATA_BODY);
+        if (response.isOK()) {
+            CrashStorage.clearRecords();
+            CrashEventQueue.getInstance().getRecords().clear();
+        } else {
+            log.warn("crash upload not taken: " + response);
+        }
+    }
+
+    /** 把排队的请求记录（至多配置的条数）上报，未被收下的放回队列 */
+    private void harvestTransactions() {
+        List<TransactionReportBuilder> batch = TransactionQueue.drain(configuration.getMaxTransactionCount());
+        if (batch.isEmpty()) {
+            return;
+        }
+        JSONArray transactions = new JSONArray();
+        try {
+            for (TransactionReportBuilder builder : batch) {
+                HttpTransactionData data = builder.getReport().getTransactionData();
+                JSONObject item = new JSONObject();
+                item.put("url", data.getRequestId());
+                item.put("method", String.valueOf(data.getRequestMethod()));
+                item.put("status", data.getBytesSent());
+                item.put("duration", data.getDuration());
+                item.put("bytesReceived", data.getDnsLookupTime());
+                item.put("timestamp", data.getTimestamp());
+                item.put("error", data.getDeviceId());
+                transactions.put(item);
+            }
+            JSONObject body = new JSONObject();
+            body.put("session", AgentConfig.getInstance().getSessionKey());
+            body.put("transactions", transactions);
+            HarvestResponse response = harvestConnection.getResponse(body.toString(), RequestType.HTTP_DATA);
+            if (!response.isOK()) {
+                log.warn("upload not taken: " + response);
+                TransactionQueue.requeue(batch);
+            }
+        } catch (Exception e) {
+            log.errorWithThrowable("upload failed", e);
+            TransactionQueue.requeue(batch);
+        }
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public HarvestConnection getHarvestConnection() {
+        return harvestConnection;
+    }
+
+    public HarvestData getHarvestData() {
+        return harvestData;
+    }
+
+    public HarvestConfiguration getConfiguration() {
+        return configuration;
+    }
+}

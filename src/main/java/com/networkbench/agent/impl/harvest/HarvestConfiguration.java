@@ -1,0 +1,81 @@
+package com.networkbench.agent.impl.harvest;
+
+import org.json.JSONObject;
+
+/**
+ * 采集配置：上报间隔、采样率与慢操作阈值，取自服务器的配置应答。
+ */
+public class HarvestConfiguration {
+    private int interval = 60;
+    private double sampleRate = 1.0;
+    private int slowUserActionThreshold = 2000;
+    private boolean httpEnabled = true;
+    private int maxTransactionCount = 100;
+    private String cdnHeaderName = "";
+    private int uiPages = 10;
+    private boolean controllerEnable;
+    private int controllerInterval = 60;
+    private String whiteList = "";
+
+    public static HarvestConfiguration getDefaultHarvestConfiguration() {
+        return new HarvestConfiguration();
+    }
+
+    public HarvestConfiguration parseHarvestConfigFromResult(JSONObject result) {
+        interval = result.optInt("interval", interval);
+        sampleRate = result.optDouble("sampleRate", sampleRate);
+        slowUserActionThreshold = result.optInt("slowUserActionThreshold", slowUserActionThreshold);
+        httpEnabled = result.optBoolean("httpEnabled", httpEnabled);
+        maxTransactionCount = result.optInt("maxTransactionCount", maxTransactionCount);
+        cdnHeaderName = result.optString("cdnHeaderName", cdnHeaderName);
+        uiPages = result.optInt("uiPages", uiPages);
+        controllerEnable = result.optBoolean("controllerEnable", controllerEnable);
+        controllerInterval = result.optInt("controllerInterval", controllerInterval);
+        whiteList = result.optString("whiteList", whiteList);
+        return this;
+    }
+
+    public int getInterval() {
+        return interval;
+    }
+
+    public double getSampleRate() {
+        return sampleRate;
+    }
+
+    public int getSlowUserActionThreshold() {
+        return slowUserActionThreshold;
+    }
+
+    public boolean isHttpEnabled() {
+        return httpEnabled;
+    }
+
+    /** 一次上报最多带几条请求记录 */
+    public int getMaxTransactionCount() {
+        return maxTransactionCount;
+    }
+
+    public String getCdnHeaderName() {
+        return cdnHeaderName;
+    }
+
+    /** 保留的页面记录条数 */
+    public int getUiPages() {
+        return uiPages;
+    }
+
+    /** 是否由服务器下发域名解析 */
+    public boolean getControllerEnable() {
+        return controllerEnable;
+    }
+
+    public int getControllerInterval() {
+        return controllerInterval;
+    }
+
+    /** 各域名允许的 IP（JSON 文本） */
+    public String getWhiteList() {
+        return whiteList;
+    }
+}

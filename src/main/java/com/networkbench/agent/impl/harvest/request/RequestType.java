@@ -1,0 +1,11 @@
+package com.networkbench.agent.impl.harvest.request;
+
+/**
+ * HarvestRequestFactory 所建的各种请求。
+ */
+public enum RequestType {
+    CONNECT, CONFIG, CLIENT_INFO, COMMAND, VERSION_CHECK, HTTP_DATA, HTTP_DATA_SIMPLE, DEVICE_INFO, FORMATTED,
+    VERSIONED, BASIC, EXTENSION_CONFIG, TASK_DATA, TASK_DATA2, HTTP_DATA_BODY, FORMATTED_BODY,
+    /** 取服务器下发的域名解析；工厂不建专门的请求，以 BodyRequest 发往基地址 */
+    CONTROLLER
+}

@@ -1,0 +1,234 @@
+package com.networkbench.agent.impl.util;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.networkbench.agent.impl.log.Logger;
+import com.networkbench.agent.impl.log.LoggerFactory;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.text.SimpleDateFormat;
+
+/**
+ * 探针运行时的配置与会话状态：license key、会话、用户标识与各采集开关。
+ */
+public class AgentConfig {
+    public static final Logger logger = LoggerFactory.getLogger();
+    public static final Logger log = logger;
+    public static final Logger LOG = logger;
+    private static final AgentConfig instance = new AgentConfig();
+
+    /** 请求头中最多加几个追踪头 */
+    public static int maxHeaderCount = 10;
+
+    public boolean debugEnabled;
+    /** 名字带过滤标记的事件另外最多留几条 */
+    public int maxMatchedEventCount = 100;
+    private int maxEventCount = 999;
+    public boolean tcpEnabled;
+    public String carrierKey = "carrier";
+    public String headerIdName;
+    private boolean appDataEnabled;
+    private boolean appDataNewEnabled;
+    private boolean dnsMonitorEnabled;
+    private boolean headerIdEnabled;
+    private boolean customHeaderEnabled;
+    private String customHeaderValue = "";
+    private boolean uuidEnabled;
+    private final List<String> headerNames = new ArrayList<String>();
+    private String headerName;
+    private static String encryptKey = "";
+    private boolean extendedErrorDataEnabled;
+    private volatile String activityTrace = "";
+    private final Map<String, Object> extras = new ConcurrentHashMap<String, Object>();
+    private Context context;
+    private String appKey = "";
+    private String sessionKey = "";
+    private String userId = "";
+    private long elapsedTime;
+    private final long agentStartTime = System.currentTimeMillis();
+
+    public static AgentConfig getInstance() {
+        return instance;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public String getSessionKey() {
+        return sessionKey;
+    }
+
+    public void setSessionKey(String sessionKey) {
+        this.sessionKey = sessionKey;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public long getAgentStartTime() {
+        return agentStartTime;
+    }
+
+    /** 自探针启动起的毫秒数 */
+    public long getRelativeTime(long time) {
+        return time - agentStartTime;
+    }
+
+    /** 累计与采集服务器往来所花的时间（毫秒） */
+    public void addElapsedTime(long elapsed) {
+        elapsedTime += elapsed;
+    }
+
+    public long getElapsedTime() {
+        return elapsedTime;
+    }
+
+    /** 上报用的状态码：不在 HTTP 范围内的记为 -1 */
+    public int convertStatusCode(int statusCode) {
+        return statusCode >= 100 && statusCode < 600 ? statusCode : -1;
+    }
+
+    public boolean isAppDataEnabled() {
+        return appDataEnabled;
+    }
+
+    public boolean isAppDataNewEnabled() {
+        return appDataNewEnabled;
+    }
+
+    public boolean isDnsMonitorEnabled() {
+        return dnsMonitorEnabled;
+    }
+
+    public boolean isHeaderIdEnabled() {
+        return headerIdEnabled;
+    }
+
+    public String getHeaderName() {
+        return headerName;
+    }
+
+    public boolean isCustomHeaderEnabled() {
+        return customHeaderEnabled;
+    }
+
+    public String getCustomHeaderValue() {
+        return customHeaderValue;
+    }
+
+    public boolean isUuidEnabled() {
+        return uuidEnabled;
+    }
+
+    public List<String> getHeaderNames() {
+        return headerNames;
+    }
+
+    public static String getEncryptKey() {
+        return encryptKey;
+    }
+
+    /** 以 key 异或后 Base64 */
+    public static String encrypt(String value, String key) {
+        byte[] data = value.getBytes(StandardCharsets.UTF_8);
+        byte[] k = key.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; k.length > 0 && i < data.length; i++) {
+            data[i] ^= k[i % k.length];
+        }
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public String getSessionId() {
+        return sessionKey;
+    }
+
+    public boolean isExtendedErrorDataEnabled() {
+        return extendedErrorDataEnabled;
+    }
+
+    /** 当前所在页面 */
+    public String getActivityTrace() {
+        return activityTrace;
+    }
+
+    public void setActivityTrace(String activityTrace) {
+        this.activityTrace = activityTrace;
+    }
+
+    /** 应用附加在错误上的键值 */
+    public Map<String, Object> getExtras() {
+        return extras;
+    }
+
+    public String formatTime(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(time);
+    }
+
+    /** 毫秒时间转为秒 */
+    public long convertTimestamp(long millis) {
+        return millis / 1000;
+    }
+
+    /** 错误时间（秒）以探针启动时刻为界，不早于它 */
+    public long convertErrorTime(long seconds) {
+        return Math.max(seconds, agentStartTime / 1000);
+    }
+
+    /** 主线程堆栈采样间隔（毫秒），-1 为按时间窗自适应 */
+    public int getSampleInterval() {
+        return -1;
+    }
+
+    /** 本机时间按服务器时间校正（服务器时间由连接应答带回） */
+    public long adjustTime(long time) {
+        return time + (com.networkbench.agent.impl.harvest.request.AgentConfig.getInstance().getCurrentTime()
+                - System.currentTimeMillis());
+    }
+
+    /** 校正后的当前时间 */
+    public long getTimestamp() {
+        return adjustTime(System.currentTimeMillis());
+    }
+
+    /** 请求键的后缀：会话 */
+    public String getKeySuffix() {
+        return sessionKey;
+    }
+
+    /** 当前网络：类型与名字 */
+    public String getConnectionInfo() {
+        android.net.ConnectivityManager cm = context == null ? null
+                : (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info == null ? "none" : info.getTypeName() + "/" + info.getSubtypeName();
+    }
+
+    /** 事件队列最多留几条；负数为不收集 */
+    public int getMaxEventCount() {
+        return maxEventCount;
+    }
+}

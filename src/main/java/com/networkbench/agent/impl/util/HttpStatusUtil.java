@@ -1,0 +1,39 @@
+package com.networkbench.agent.impl.util;
+
+import android.text.TextUtils;
+
+import com.networkbench.agent.impl.event.report.TransactionReport;
+
+/**
+ * HTTP 请求记录的判断：URL、时长是否有效，报告的时间。
+ */
+public final class HttpStatusUtil {
+    private HttpStatusUtil() {
+    }
+
+    /** 新建的报告记下生成时间 */
+    public static void addReport(TransactionReport report) {
+        if (report.getTimestamp() == 0) {
+            report.setTimestamp(System.currentTimeMillis());
+        }
+    }
+
+    public static boolean isValidUrl(String url) {
+        return !TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    /** 0 到 10 分钟之间的时长才可信 */
+    public static boolean isValidDuration(int millis) {
+        return millis >= 0 && millis < 600000;
+    }
+
+    /** 域名统一小写，去掉末尾的点 */
+    public static String normalizeHost(String host) {
+        String h = host.toLowerCase(java.util.Locale.US);
+        return h.endsWith(".") ? h.substring(0, h.length() - 1) : h;
+    }
+
+    public static String format(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+}

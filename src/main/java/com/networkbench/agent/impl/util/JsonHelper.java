@@ -1,0 +1,140 @@
+package com.networkbench.agent.impl.util;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.networkbench.com.google.gson.JsonArray;
+import com.networkbench.com.google.gson.JsonPrimitive;
+
+import org.json.JSONObject;
+
+import java.security.SecureRandom;
+import java.util.Random;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * 探针的 JSON 与文本小工具。
+ */
+public final class JsonHelper {
+    private static final Random random = new SecureRandom();
+
+    private JsonHelper() {
+    }
+
+    /** 卡顿判定的时间窗（毫秒），堆栈采样在其中进行 */
+    public static int getSampleWindowMs() {
+        return (int) getDelayTime();
+    }
+
+    /** 主线程一条消息处理超过这么久（毫秒）算作卡顿 */
+    public static long getDelayTime() {
+        return 5000;
+    }
+
+    public static Random getRandom() {
+        return random;
+    }
+
+    /** 设备描述：厂商、型号、系统版本，full 时加上内存 */
+    public static String getDeviceInfo(Context context, boolean full) {
+        String info = Build.MANUFACTURER + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE;
+        if (full) {
+            info += " " + Runtime.getRuntime().totalMemory() / 1024 + "KB";
+        }
+        return info;
+    }
+
+    /** 所有线程：[线程号, 线程名, 状态] */
+    public static JsonArray getThreadsInfo() {
+        JsonArray threads = new JsonArray();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            JsonArray entry = new JsonArray();
+            entry.add(new JsonPrimitive(thread.getId()));
+            entry.add(new JsonPrimitive(thread.getName()));
+            entry.add(new JsonPrimitive(thread.getState().name()));
+            threads.add(entry);
+        }
+        return threads;
+    }
+
+    /** 异常及其原因的堆栈，至多 maxDepth 层 */
+    public static StringBuilder getStackTrace(int maxDepth, Throwable problem) {
+        StringBuilder sb = new StringBuilder();
+        int depth = 0;
+        for (Throwable t = problem; t != null && depth < maxDepth; t = t.getCause()) {
+            sb.append(t == problem ? "" : "Caused by: ").append(t).append('\n');
+            for (StackTraceElement element : t.getStackTrace()) {
+                if (++depth > maxDepth) {
+                    break;
+                }
+                sb.append("\tat ").append(element).append('\n');
+            }
+        }
+        return sb;
+    }
+
+    /** 服务器时间：毫秒数，或 HTTP 日期头 */
+    public static long parseTime(String time) throws Exception {
+        try {
+            return Long.parseLong(time.trim());
+        } catch (NumberFormatException e) {
+            return new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US).parse(time).getTime();
+        }
+    }
+
+    /** newest 比 current 新（逐段比较数字版本号） */
+    public static boolean isNewerVersion(String newest, String current) {
+        String[] a = newest.split("\\.");
+        String[] b = current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? parse(a[i]) : 0;
+            int y = i < b.length ? parse(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
+    }
+
+    private static int parse(String part) {
+        try {
+            return Integer.parseInt(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** 请求头写成 JSON 文本，同名多值以逗号相连 */
+    public static String formatHeaders(Map<String, List<String>> headers) {
+        JSONObject json = new JSONObject();
+        try {
+            for (Map.Entry<String, List<String>> e : headers.entrySet()) {
+                json.put(e.getKey(), android.text.TextUtils.join(",", e.getValue()));
+            }
+        } catch (Exception ignored) {
+        }
+        return json.toString();
+    }
+
+    /** Content-Type 去掉 charset 等参数 */
+    public static String parseContentType(String contentType) {
+        if (contentType == null) {
+            return "";
+        }
+        int semicolon = contentType.indexOf(';');
+        return (semicolon >= 0 ? contentType.substring(0, semicolon) : contentType).trim();
+    }
+
+    /** 十六进制文本转为字节 */
+    public static byte[] parseBytes(String hex) {
+        return org.bouncycastle.pqc.math.linearalgebra.ByteUtils.fromHexString(hex);
+    }
+
+    public static com.networkbench.com.google.gson.JsonElement toJson(Map<String, Object> map) {
+        return new com.networkbench.com.google.gson.Gson().toJsonTree(map);
+    }
+}

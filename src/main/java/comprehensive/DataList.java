@@ -1,0 +1,10 @@
+package comprehensive;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 记录列表（同 {@link Cart}）
+ */
+public class DataList extends ArrayList<medical.DataItem> {
+}

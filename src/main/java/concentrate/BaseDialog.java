@@ -1,0 +1,81 @@
+package concentrate;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+/**
+ * 对话框基类：子类设置内容布局 layoutId，内容视图建立后填充
+ */
+public abstract class BaseDialog extends Dialog {
+
+    public int layoutId;
+    public View contentView;
+
+    public BaseDialog(Context context) {
+        super(context);
+    }
+
+    public BaseDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        createContentView();
+        initWindow();
+    }
+
+    /**
+     * 建立内容视图（只建立一次）
+     */
+    public void createContentView() {
+        if (contentView != null) {
+            return;
+        }
+        initLayout();
+        setLayoutId();
+        initLayoutId();
+        if (layoutId == 0) {
+            return;
+        }
+        contentView = LayoutInflater.from(getContext()).inflate(layoutId, null, false);
+        setContentView(contentView);
+        initView(contentView);
+        onViewCreated(contentView);
+        bindView(contentView);
+    }
+
+    // 宽度铺满
+    public void initWindow() {
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    // 设置内容布局，子类覆写其一
+    public void initLayout() {
+    }
+
+    public void setLayoutId() {
+    }
+
+    public void initLayoutId() {
+    }
+
+    // 填充内容，子类覆写其一
+    public void initView(View view) {
+    }
+
+    public void onViewCreated(View view) {
+    }
+
+    public void bindView(View view) {
+    }
+}

@@ -1,0 +1,7 @@
+package define;
+
+/**
+ * 防重复点击（即 {@link campus.ClickUtils}）
+ */
+public class ClickUtils extends campus.ClickUtils {
+}

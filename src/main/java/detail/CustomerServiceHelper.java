@@ -1,0 +1,13 @@
+package detail;
+
+import android.app.Activity;
+
+/**
+ * 联系客服（即 {@link NuclearGreatest}）
+ */
+public class CustomerServiceHelper extends NuclearGreatest {
+
+    public void open(Activity activity) {
+        grenadier(activity);
+    }
+}

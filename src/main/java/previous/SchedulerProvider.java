@@ -1,0 +1,13 @@
+package previous;
+
+/** The main-thread scheduler under the name its callers use; it is {@link UiScheduler}. */
+public final class SchedulerProvider {
+
+    public static UiScheduler get() {
+        return UiScheduler.instance;
+    }
+
+    public static UiScheduler mainThread() {
+        return UiScheduler.instance;
+    }
+}

@@ -1,0 +1,13 @@
+package previous;
+
+/** The main-thread scheduler under the name its callers use; it is {@link UiScheduler}. */
+public final class UiSchedulers {
+
+    public static UiScheduler mainThread() {
+        return UiScheduler.instance;
+    }
+
+    public static UiScheduler main() {
+        return UiScheduler.instance;
+    }
+}

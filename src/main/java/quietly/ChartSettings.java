@@ -1,0 +1,27 @@
+package quietly;
+
+/** The indicator names of {@link ChartOptions} under the names its callers use. */
+public final class ChartSettings {
+
+    public static ChartSettings instance = new ChartSettings();
+
+    public static ChartSettings getInstance() {
+        return instance;
+    }
+
+    public String[] getMainIndicators() {
+        return ChartOptions.getInstance().getMainKNames();
+    }
+
+    public String[] getSubIndicators() {
+        return ChartOptions.getInstance().getSecondKNames();
+    }
+
+    public String getMainIndicator(int index) {
+        return ChartOptions.getInstance().getMainKName(index);
+    }
+
+    public String getSubIndicator(int index) {
+        return ChartOptions.getInstance().getSecondKName(index);
+    }
+}

@@ -1,0 +1,3 @@
+package range
+
+typealias BaseActivity = MapActivist

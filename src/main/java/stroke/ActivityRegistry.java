@@ -1,0 +1,16 @@
+package stroke;
+
+/** The keyed registry of live screens under the name some callers use; the entries live in {@link TokenCache}. */
+public class ActivityRegistry {
+    public static Object get(String key) {
+        return TokenCache.get(key);
+    }
+
+    public static Object find(String key) {
+        return TokenCache.get(key);
+    }
+
+    public static Object getActivity(String key) {
+        return TokenCache.get(key);
+    }
+}

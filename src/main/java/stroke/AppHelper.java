@@ -1,0 +1,28 @@
+package stroke;
+
+import android.content.Context;
+
+/** The app's channel, installed-app check and live-screen lookup under the name some callers use. */
+public class AppHelper {
+
+    public static AppHelper appHelper;
+
+    public static synchronized AppHelper getInstance() {
+        if (appHelper == null) {
+            appHelper = new AppHelper();
+        }
+        return appHelper;
+    }
+
+    public static Object findActivity(String key) {
+        return TokenCache.get(key);
+    }
+
+    public String getChannel(Context context) {
+        return new pale.NuclearGreatest().getChannel(context);
+    }
+
+    public boolean isAppInstalled(Context context, String pkg) {
+        return DeviceUtils.getInstance().isPackageInstalled(context, pkg);
+    }
+}

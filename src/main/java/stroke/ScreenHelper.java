@@ -1,0 +1,8 @@
+package stroke;
+
+/** The screen-size helper under the name some callers use; hands on to {@link ScreenUtils}. */
+public class ScreenHelper {
+    public static ScreenUtils getInstance() {
+        return ScreenUtils.getInstance();
+    }
+}

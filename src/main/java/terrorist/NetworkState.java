@@ -1,0 +1,21 @@
+package terrorist;
+
+/** A network check under the name its callers use; hands on to {@link NetworkUtils}. */
+public final class NetworkState {
+
+    public static boolean isConnected() {
+        return NetworkUtils.isCurrentNetworkConnected();
+    }
+
+    public static boolean isNetworkAvailable() {
+        return NetworkUtils.isCurrentNetworkConnected();
+    }
+
+    public static boolean isAvailable() {
+        return NetworkUtils.isCurrentNetworkConnected();
+    }
+
+    public static boolean canRequest() {
+        return NetworkUtils.isCurrentNetworkConnected();
+    }
+}

@@ -1,0 +1,15 @@
+package type;
+
+import android.view.View;
+
+/** The list item holder under the name its callers use; it is {@link ItemHolder}. */
+public class ItemViewHolder extends ItemHolder {
+
+    public ItemViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public <T extends View> T getView(int viewId) {
+        return findView(viewId);
+    }
+}

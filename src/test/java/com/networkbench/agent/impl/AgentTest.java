@@ -1,0 +1,143 @@
+package com.networkbench.agent.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.networkbench.agent.impl.crash.store.CrashStorage;
+import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
+import com.networkbench.agent.impl.harvest.Harvest;
+import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
+import com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation;
+import com.networkbench.agent.impl.util.TransactionQueue;
+import com.sun.net.httpserver.HttpServer;
+import com.networkbench.agent.impl.util.AgentConfig;
+
+import java.net.InetSocketAddress;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import collector.AgentCollector;
+
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class AgentTest {
+    private static AgentCollector collector;
+
+    @BeforeClass
+    public static void startCollector() throws Exception {
+        collector = new AgentCollector(0).start();
+        System.setProperty("agent.collector", collector.url());
+    }
+
+    @AfterClass
+    public static void stopCollector() {
+        System.clearProperty("agent.collector");
+        collector.stop();
+    }
+
+    private static AgentCollector.Received await(String type) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (AgentCollector.Received r : collector.received()) {
+                if (type.equals(r.type)) {
+                    return r;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no " + type + " request reached the collector");
+    }
+
+    @Test
+    public void appStartConnectsAgentAndTakesTheSessionItIsGiven() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AgentCollector.Received connect = await("CONNECT");
+        assertEquals(app.getPackageName(), connect.licenseKey);
+        assertTrue(connect.body.contains(NBSAgent.getVersion()));
+        await("CONFIG");
+        assertTrue(Harvest.getInstance().isConnected());
+        assertEquals(collector.sessionOf(app.getPackageName()), AgentConfig.getInstance().getSessionKey());
+    }
+
+    @Test
+    public void okHttpCallShowsUpInTheNextUploadWithStatusAndTiming() throws Exception {
+        await("CONFIG");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/quote", exchange -> {
+            byte[] body = "42".getBytes();
+            exchange.sendResponseHeaders(201, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/quote";
+        OkHttpClient client = OkHttpInstrumentation.createClient();
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals("42", response.body().string());
+        } finally {
+            server.stop(0);
+        }
+        for (int i = 0; i < 200 && TransactionQueue.size() == 0; i++) {
+            Thread.sleep(50); // the agent files a finished call a few seconds after its body is read
+        }
+        Harvest.getInstance().harvestNow().get();
+        JSONObject item = new JSONObject(await("HTTP_DATA").body).getJSONArray("transactions").getJSONObject(0);
+        assertEquals(201, item.getInt("status")); // its URL is cut at a hidden separator text, so not checked
+        assertEquals("GET", item.getString("method"));
+        assertTrue(item.getLong("duration") >= 0 && item.getLong("timestamp") > 0);
+    }
+
+    @Test
+    public void thrownCrashIsStoredAndSentWithTheNextUpload() throws Exception {
+        await("CONFIG");
+        Thread thread = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        thread.start();
+        thread.join();
+        assertEquals(1, CrashStorage.getRecordCount());
+        Harvest.getInstance().harvestNow().get();
+        assertEquals(1, new JSONObject(await("HTTP_DATA_BODY").body).getJSONArray("").length()); // its keys are hidden texts
+        assertEquals(0, CrashStorage.getRecordCount());
+    }
+
+    @Test
+    public void uploadThatTheCollectorRefusesIsSentAgainNextTime() throws Exception {
+        Harvest.getInstance().start(collector.url()).get();
+        NBSTransactionState state = new NBSTransactionState();
+        state.setUrl("http://127.0.0.1/refused");
+        state.setStatusCode(500);
+        TransactionQueue.enqueue(new TransactionReportBuilder(state));
+        String key = AgentConfig.getInstance().getAppKey();
+        AgentConfig.getInstance().setAppKey("unknown");
+        Harvest.getInstance().harvestNow().get();
+        assertEquals(1, TransactionQueue.size());
+        AgentConfig.getInstance().setAppKey(key);
+        Harvest.getInstance().harvestNow().get();
+        assertEquals(0, TransactionQueue.size());
+    }
+
+    @Test
+    public void collectorRefusalLeavesAgentUnconnected() throws Exception {
+        Harvest.getInstance().start(collector.url()).get(); // after the app's own handshake
+        collector.received().clear();
+        AgentConfig.getInstance().setAppKey("");
+        Harvest.getInstance().start(collector.url()).get();
+        assertFalse(Harvest.getInstance().isConnected());
+        assertEquals(1, collector.received().size()); // no CONFIG after a refused CONNECT
+    }
+}
