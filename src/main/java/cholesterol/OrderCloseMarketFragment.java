@@ -1,7 +1,7 @@
 package cholesterol;
 
 import administrator.data.ill.PoseDress;
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -541,11 +541,11 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                 if (getActivity() != null) {
                     getActivity().finish();
                 } else {
-                    DirectionFrequentActivity procuratorship = (DirectionFrequentActivity) stroke.JetSelf.ventrodorsal(DirectionFrequentActivity.class.getSimpleName() + AttendElectronic.mainNum);
+                    MainActivity procuratorship = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                     if (procuratorship != null) {
                         procuratorship.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     }
-                    struggle.JetSelf.hulda().helix(DirectionFrequentActivity.class.getSimpleName());
+                    struggle.JetSelf.hulda().helix(MainActivity.class.getSimpleName());
                 }
                 return;
             }

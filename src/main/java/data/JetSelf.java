@@ -1,7 +1,7 @@
 package data;
 
 import administrator.data.StrangePartlyActivity;
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 import administrator.decision.efficient.GermanEffort;
 import administrator.decision.technical.BiteRepublicanActivity;
 import administrator.decision.technical.IslamicDailyActivity;
@@ -143,7 +143,7 @@ public class JetSelf {
         if (activity == null||activity.isFinishing()){
             return;
         }
-        final Intent hulatchiIntent = new Intent(activity, DirectionFrequentActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, MainActivity.class);
         hulatchiIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), needLogin);
         if (url.equals(patient.JetSelf.ventrodorsal("", ""))) {
@@ -163,7 +163,7 @@ public class JetSelf {
         if (activity == null||activity.isFinishing()){
             return;
         }
-        final Intent hulatchiIntent = new Intent(activity, DirectionFrequentActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, MainActivity.class);
         hulatchiIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         hulatchiIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), needLogin);
@@ -230,7 +230,7 @@ public class JetSelf {
         if (activity == null||activity.isFinishing()){
             return;
         }
-        final Intent hulatchiIntent = new Intent(activity, DirectionFrequentActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, MainActivity.class);
         hulatchiIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), needLogin);
         if (url.equals(patient.JetSelf.ventrodorsal("", ""))) {
@@ -472,7 +472,7 @@ public class JetSelf {
     }
 
     public static void startDirectionFrequentWithBundle(final Activity activity, String url, Bundle bundle) {
-        final Intent hulatchiIntent = new Intent(activity, DirectionFrequentActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, MainActivity.class);
         hulatchiIntent.putExtras(bundle);
         if (url.equals(patient.JetSelf.ventrodorsal("", ""))) {
             if (ResistPrivate.armomancy().carpus() != 0) {

@@ -1,6 +1,6 @@
 package detail;
 
-import administrator.decision.efficient.HomeActivity;
+import administrator.decision.efficient.MainActivity;
 import administrator.justice.island.SetupActivity;
 
 import android.app.Activity;
@@ -790,7 +790,7 @@ public class SettingsHelper {
             quietly.CacheCleaner.clear();
             AppPreferences.getInstance().setTimeZoneInfo(null);
             // close the running home screen and feedback screen before relaunching
-            HomeActivity activity = (HomeActivity) stroke.ActivityRegistry.find(HomeActivity.class.getSimpleName()+ AppConstants.mainNum);
+            MainActivity activity = (MainActivity) stroke.ActivityRegistry.find(MainActivity.class.getSimpleName()+ AppConstants.mainNum);
             if(activity != null){
                 activity.finish();
             }

@@ -1,6 +1,6 @@
 package district;
 
-import administrator.decision.efficient.HostActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -63,12 +63,12 @@ public class ConfirmDialog extends BaseDialog {
             } else {
                 dismiss();
                 if (jumpOnConfirm) {
-                    HostActivity qrc = (HostActivity) stroke.ActivityRegistry.get(HostActivity.class.getSimpleName() + AppGlobals.mainNum);
+                    MainActivity qrc = (MainActivity) stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
                     if (qrc != null) {
                         qrc.handleAction(patient.StringDecoder.decode("", ""), "");
                     }
 
-                    if (!(activity instanceof HostActivity)) {
+                    if (!(activity instanceof MainActivity)) {
                         activity.setResult(120);
                         activity.finish();
                     }

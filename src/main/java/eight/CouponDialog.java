@@ -1,6 +1,6 @@
 package eight;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import advantage.Res;
 
@@ -132,7 +132,7 @@ public class CouponDialog extends Dialog {
                 Navigator.openWithFlag(activity, 0.0);
             }
         } else if (activityType.equals(patient.Util.text("", ""))) {
-            DirectionFrequentActivity uiActivity = (DirectionFrequentActivity) Cache.get(DirectionFrequentActivity.class.getSimpleName() + AppGlobals.mainNum);
+            MainActivity uiActivity = (MainActivity) Cache.get(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
             if (uiActivity != null) {
                 uiActivity.switchPage(patient.Util.text("", ""), "");
             }
@@ -142,7 +142,7 @@ public class CouponDialog extends Dialog {
         } else if (activityType.equals(patient.Util.text("", ""))) {
             Navigator.openMain(activity);
         } else if (activityType.equals(patient.Util.text("", ""))) {
-            DirectionFrequentActivity uiActivity = (DirectionFrequentActivity) Cache.get(DirectionFrequentActivity.class.getSimpleName() + AppGlobals.mainNum);
+            MainActivity uiActivity = (MainActivity) Cache.get(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
             if (uiActivity != null) {
                 uiActivity.switchPage(patient.Util.text("", ""), "");
             }
@@ -169,7 +169,7 @@ public class CouponDialog extends Dialog {
                 Navigator.openPanel(activity);
             }
         } else if (activityType.equals(patient.Util.text("", ""))) {
-            DirectionFrequentActivity uiActivity = (DirectionFrequentActivity) Cache.get(DirectionFrequentActivity.class.getSimpleName() + AppGlobals.mainNum);
+            MainActivity uiActivity = (MainActivity) Cache.get(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
             if (uiActivity != null) {
                 uiActivity.switchPage(patient.Util.text("", ""), patient.Util.text("", ""));
             }
@@ -177,7 +177,7 @@ public class CouponDialog extends Dialog {
                 activity.finish();
             }
         } else if (activityType.equals(patient.Util.text("", ""))) {
-            DirectionFrequentActivity uiActivity = (DirectionFrequentActivity) Cache.get(DirectionFrequentActivity.class.getSimpleName() + AppGlobals.mainNum);
+            MainActivity uiActivity = (MainActivity) Cache.get(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
             if (uiActivity != null) {
                 uiActivity.switchPage(patient.Util.text("", ""), patient.Util.text("", ""));
             }

@@ -1,6 +1,6 @@
 package famous;
 
-import administrator.decision.efficient.HomeActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -716,7 +716,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
         // 用于区分点击的哪个 view
         int id = view.getId();
         if(id == R.id.title_left_btn){
-            HomeActivity activity = (HomeActivity)getActivity();
+            MainActivity activity = (MainActivity)getActivity();
             if(activity != null){
                 activity.openMenu();
             }

@@ -1,6 +1,6 @@
 package install;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -534,13 +534,13 @@ public class OrderModifyMarketFragment extends wire.BaseTradeFragment {
                         struggle.ActivityStack.getInstance().currentActivity().finish();
                     }
                 } catch (Exception e) {
-                    DirectionFrequentActivity markActivity =
-                            (DirectionFrequentActivity) stroke.ObjectRegistry.get(DirectionFrequentActivity.class.getSimpleName() + SeqManager.mainNum);
+                    MainActivity markActivity =
+                            (MainActivity) stroke.ObjectRegistry.get(MainActivity.class.getSimpleName() + SeqManager.mainNum);
                     if (markActivity != null) {
                         markActivity.openFragment(patient.StringDecoder.decode("", ""),
                                 patient.StringDecoder.decode("", ""));
                     }
-                    struggle.ActivityStack.getInstance().finishActivity(DirectionFrequentActivity.class.getSimpleName());
+                    struggle.ActivityStack.getInstance().finishActivity(MainActivity.class.getSimpleName());
                 }
             }
         }

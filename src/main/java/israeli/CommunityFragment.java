@@ -1,6 +1,6 @@
 package israeli;
 
-import administrator.decision.efficient.HostActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -155,7 +155,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
                     district.DialogHelper.showConfirm(getActivity(), advantage.ResUtil.getString(R.string.change_real_account_title), advantage.ResUtil.getString(R.string.btn_change_trade_real), new OnButtonClickListener() {
                         @Override
                         public void onClick(int which) {
-                            HostActivity activity = (HostActivity) stroke.ActivityRegistry.find(HostActivity.class.getSimpleName() + AppState.mainNum);
+                            MainActivity activity = (MainActivity) stroke.ActivityRegistry.find(MainActivity.class.getSimpleName() + AppState.mainNum);
                             if (activity != null) {
                                 activity.setPending(StringDecoder.decode("", ""), "");
                                 activity.handlePending();

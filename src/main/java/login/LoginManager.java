@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.main.MainActivity;
+import administrator.decision.efficient.MainActivity;
 
 import bean.TagResult;
 

@@ -1,6 +1,6 @@
 package note;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -103,13 +103,13 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
                         struggle.JetSelf.hulda().ventrodorsal().finish();
                     }
                 } catch (Exception e) {
-                    DirectionFrequentActivity directionFrequentActivity = (DirectionFrequentActivity) stroke.JetSelf
-                            .ventrodorsal(DirectionFrequentActivity.class.getSimpleName() + AttendElectronic.mainNum);
+                    MainActivity directionFrequentActivity = (MainActivity) stroke.JetSelf
+                            .ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
 
                     if (directionFrequentActivity != null) {
                         directionFrequentActivity.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     }
-                    struggle.JetSelf.hulda().helix(DirectionFrequentActivity.class.getSimpleName());
+                    struggle.JetSelf.hulda().helix(MainActivity.class.getSimpleName());
                 }
             }
         }

@@ -1,6 +1,6 @@
 package operate;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -166,10 +166,10 @@ public class PositionChartDialog extends Dialog implements View.OnClickListener 
         footView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                struggle.PageNavigator.getInstance().backTo(DirectionFrequentActivity.class.getSimpleName());
-                DirectionFrequentActivity directionGoodsActivity =
-                        (DirectionFrequentActivity) stroke.ActivityRegistry.
-                                find(DirectionFrequentActivity.class.getSimpleName() +
+                struggle.PageNavigator.getInstance().backTo(MainActivity.class.getSimpleName());
+                MainActivity directionGoodsActivity =
+                        (MainActivity) stroke.ActivityRegistry.
+                                find(MainActivity.class.getSimpleName() +
                                         AppGlobals.mainNum);
                 if (directionGoodsActivity != null) {
                     if (mode == 1) {
@@ -427,10 +427,10 @@ public class PositionChartDialog extends Dialog implements View.OnClickListener 
             selectTab(v);
             refresh(false);
         } else if (v.getId() == R.id.empty_foot_text) {// 点击空仓位页面底部查看已完结订单跳转
-            struggle.PageNavigator.getInstance().backTo(DirectionFrequentActivity.class.getSimpleName());
-            DirectionFrequentActivity directionGoodsActivity =
-                    (DirectionFrequentActivity) stroke.ActivityRegistry.
-                            find(DirectionFrequentActivity.class.getSimpleName() +
+            struggle.PageNavigator.getInstance().backTo(MainActivity.class.getSimpleName());
+            MainActivity directionGoodsActivity =
+                    (MainActivity) stroke.ActivityRegistry.
+                            find(MainActivity.class.getSimpleName() +
                                     AppGlobals.mainNum);
             if (directionGoodsActivity != null) {
                 if (mode == 1) {

@@ -1,6 +1,6 @@
 package painting;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -76,7 +76,7 @@ public class JetSelf {
             return;
         }
 
-        if (!(activity instanceof DirectionFrequentActivity)) {
+        if (!(activity instanceof MainActivity)) {
             return;
         }
         if (shown) {

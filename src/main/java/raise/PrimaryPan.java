@@ -1,6 +1,6 @@
 package raise;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.os.Handler;
 import android.os.Message;
@@ -382,7 +382,7 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
                     dialog.dismiss();
                 } else {
                     dialog.dismiss();
-                    DirectionFrequentActivity activity = (DirectionFrequentActivity) stroke.JetSelf.ventrodorsal(DirectionFrequentActivity.class.getSimpleName() + AttendElectronic.mainNum);
+                    MainActivity activity = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                     if (code.equals(patient.JetSelf.ventrodorsal("", ""))
                             || code.equals(patient.JetSelf.ventrodorsal("", ""))) {
                         if (activity != null) {

@@ -1,6 +1,6 @@
 package retirement;
 
-import administrator.decision.efficient.HostActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -80,7 +80,7 @@ public class TimeOutDialog extends BaseDialog {
         if (campus.ClickGuard.isFastClick()) {
             return;
         }
-        HostActivity instance = (HostActivity) stroke.ActivityRegistry.find(HostActivity.class.getSimpleName() + AppGlobals.mainNum);
+        MainActivity instance = (MainActivity) stroke.ActivityRegistry.find(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
         int viewId = view.getId();
         if (viewId == R.id.icon_view_close) {
             dismiss();

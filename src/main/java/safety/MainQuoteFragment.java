@@ -1,7 +1,7 @@
 package safety;
 
 import administrator.decision.character.NoticeView;
-import administrator.decision.efficient.HomeActivity;
+import administrator.decision.efficient.MainActivity;
 import administrator.plant.rose.TitleBar;
 
 import android.os.Bundle;
@@ -438,7 +438,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
             @Override
             public void onTitleClick(int pressedId) {
                 if (pressedId == R.id.title_left_btn) {//点击滑动菜单按钮
-                    HomeActivity activity = ((HomeActivity) getActivity());
+                    MainActivity activity = ((MainActivity) getActivity());
                     if (activity != null) {
                         activity.toggleMenu();
                     }

@@ -1,7 +1,7 @@
 package sake;
 
 import administrator.data.ReloadableActivity;
-import administrator.decision.efficient.TradeActivity;
+import administrator.decision.efficient.MainActivity;
 import administrator.plant.rose.TitleBar;
 
 import android.app.Activity;
@@ -140,11 +140,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 if (cmd != null && cmd.equals(patient.StringCipher.decode("", ""))) {
                     Activity activity = struggle.ActivityStack.getInstance().current();
                     if (UserSession.getInstance().isLoggedIn() && !(activity instanceof LockActivity)){
-                        TradeActivity tradeActivity = (TradeActivity) stroke.ActivityRegistry.get(TradeActivity.class.getSimpleName() + PageKeys.mainNum);
+                        MainActivity tradeActivity = (MainActivity) stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + PageKeys.mainNum);
                         if (tradeActivity != null) {
                             tradeActivity.refresh(patient.StringCipher.decode("", ""), patient.StringCipher.decode("", ""));
                         }
-                        struggle.ActivityStack.getInstance().backTo(TradeActivity.class.getSimpleName());
+                        struggle.ActivityStack.getInstance().backTo(MainActivity.class.getSimpleName());
                     }
                 }
             }
@@ -662,19 +662,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     if (viewId != R.id.icon_view_close && viewId != R.id.tv_dialog_btn1 && viewId == R.id.tv_dialog_btn2
                             && params.getInt(patient.StringCipher.decode("", "")) == 39) {
                         if (state != 1 && state != 2) {
-                            TradeActivity tradeActivity = (TradeActivity) stroke.ActivityRegistry.get(TradeActivity.class.getSimpleName() + PageKeys.mainNum);
+                            MainActivity tradeActivity = (MainActivity) stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + PageKeys.mainNum);
                             if (tradeActivity != null) {
                                 tradeActivity.refresh(patient.StringCipher.decode("", ""), patient.StringCipher.decode("", ""));
                             }
                             Activity current = BaseActivity.this;
-                            if (!(current instanceof TradeActivity)) {
+                            if (!(current instanceof MainActivity)) {
                                 current.setResult(120);
                                 BaseActivity.this.finish();
                             }
                         } else {
                             data.PageRouter.openAccount(BaseActivity.this.hostActivity);
                             Activity current = BaseActivity.this;
-                            if (!(current instanceof TradeActivity)) {
+                            if (!(current instanceof MainActivity)) {
                                 current.finish();
                             }
                         }
@@ -722,7 +722,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             public void onClick(int viewId) {
                 if (viewId == R.id.tv_dialog_btn1) { //左侧选择
                     orderDialog.dismiss();
-                    TradeActivity tradeActivity = (TradeActivity) stroke.ActivityRegistry.get(TradeActivity.class.getSimpleName() + PageKeys.mainNum);
+                    MainActivity tradeActivity = (MainActivity) stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + PageKeys.mainNum);
                     if (skip) {
 
                         if (tradeActivity != null) {
@@ -735,14 +735,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         }
 
                     }
-                    struggle.ActivityStack.getInstance().backTo(TradeActivity.class.getSimpleName());
+                    struggle.ActivityStack.getInstance().backTo(MainActivity.class.getSimpleName());
                 } else if (viewId == R.id.tv_dialog_btn2) { //右侧选择
                     orderDialog.dismiss();
-                    TradeActivity tradeActivity = (TradeActivity) stroke.ActivityRegistry.get(TradeActivity.class.getSimpleName() + PageKeys.mainNum);
+                    MainActivity tradeActivity = (MainActivity) stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + PageKeys.mainNum);
                     if (!skip && tradeActivity != null) {
                         tradeActivity.refresh(patient.StringCipher.decode("", ""), patient.StringCipher.decode("", ""));
                     }
-                    struggle.ActivityStack.getInstance().backTo(TradeActivity.class.getSimpleName());
+                    struggle.ActivityStack.getInstance().backTo(MainActivity.class.getSimpleName());
                 }
             }
         });

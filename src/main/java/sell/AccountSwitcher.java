@@ -1,6 +1,6 @@
 package sell;
 
-import administrator.decision.efficient.HomeActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.app.Activity;
 import android.view.View;
@@ -216,7 +216,7 @@ public class AccountSwitcher implements advice.RequestCallback{
 			});
         }else if(action.equals(patient.StringCipher.decrypt("", ""))) {
             busy = false;
-           HomeActivity dh= (HomeActivity) stroke.ActivityRegistry.find(HomeActivity.class.getSimpleName()+ AppConstants.mainNum);
+           MainActivity dh= (MainActivity) stroke.ActivityRegistry.find(MainActivity.class.getSimpleName()+ AppConstants.mainNum);
 			if(dh!=null){
 				dh.openSection(patient.StringCipher.decrypt("", ""), patient.StringCipher.decrypt("", ""));
 			}
@@ -224,7 +224,7 @@ public class AccountSwitcher implements advice.RequestCallback{
 			ac.finish();
         }else if(action.equals(patient.StringCipher.decrypt("", ""))) {
             busy = false;
-			HomeActivity dh= (HomeActivity) stroke.ActivityRegistry.find(HomeActivity.class.getSimpleName()+ AppConstants.mainNum);
+			MainActivity dh= (MainActivity) stroke.ActivityRegistry.find(MainActivity.class.getSimpleName()+ AppConstants.mainNum);
 			if(dh!=null){
 				dh.openSection(patient.StringCipher.decrypt("", ""), "");
 			}

@@ -1,6 +1,6 @@
 package solve;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -161,7 +161,7 @@ public class CommunityManagementFragment extends housing.BaseFragment implements
                         , new OnDialogButtonListener() {
                             @Override
                             public void onButtonClick(int which) {
-                                DirectionFrequentActivity frequentActivity = (DirectionFrequentActivity) stroke.ActivityStack.find(DirectionFrequentActivity.class.getSimpleName() + AppRuntime.mainNum);
+                                MainActivity frequentActivity = (MainActivity) stroke.ActivityStack.find(MainActivity.class.getSimpleName() + AppRuntime.mainNum);
                                 if (frequentActivity != null) {
                                     frequentActivity.selectPage(StringDecoder.decode("", ""), "");
                                     frequentActivity.showSelectedPage();

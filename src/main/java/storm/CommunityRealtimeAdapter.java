@@ -1,6 +1,6 @@
 package storm;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -122,8 +122,8 @@ public class CommunityRealtimeAdapter extends RecyclerView.Adapter {
 								new DialogCallback() {
 									@Override
 									public void onConfirm(int code) {
-										DirectionFrequentActivity activity = (DirectionFrequentActivity) stroke.AppHelper.findActivity
-												(DirectionFrequentActivity.class.getSimpleName() + AppState.mainNum);
+										MainActivity activity = (MainActivity) stroke.AppHelper.findActivity
+												(MainActivity.class.getSimpleName() + AppState.mainNum);
 										if (null != activity) {
 											activity.setPendingCommand(patient.StringCipher.decode("", ""), "");
 											activity.applyPendingCommand();
@@ -183,8 +183,8 @@ public class CommunityRealtimeAdapter extends RecyclerView.Adapter {
 								new DialogCallback() {
 									@Override
 									public void onConfirm(int code) {
-										DirectionFrequentActivity activity = (DirectionFrequentActivity) stroke.AppHelper.findActivity
-												(DirectionFrequentActivity.class.getSimpleName() + AppState.mainNum);
+										MainActivity activity = (MainActivity) stroke.AppHelper.findActivity
+												(MainActivity.class.getSimpleName() + AppState.mainNum);
 										if (null != activity) {
 											activity.setPendingCommand(patient.StringCipher.decode("", ""), "");
 											activity.applyPendingCommand();

@@ -1,7 +1,7 @@
 package usually;
 
 import administrator.decision.character.SavingRefugee;
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -186,7 +186,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DirectionFrequentActivity activity = (DirectionFrequentActivity) getActivity();
+                MainActivity activity = (MainActivity) getActivity();
                 if (activity != null) {
                     activity.polavision();
                 }

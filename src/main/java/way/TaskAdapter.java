@@ -1,6 +1,6 @@
 package way;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -163,8 +163,8 @@ public class TaskAdapter extends oppose.BaseRecyclerAdapter {
         }
 
         public final void sendAndShare(String code) {
-            DirectionFrequentActivity fragment = (DirectionFrequentActivity)
-                    stroke.ActivityRegistry.get(DirectionFrequentActivity.class.getSimpleName() + AppConstants.mainNum);
+            MainActivity fragment = (MainActivity)
+                    stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + AppConstants.mainNum);
             if (fragment != null) {
                 fragment.dispatchAction(patient.StringDecoder.decode("", ""), code);
             }
@@ -173,8 +173,8 @@ public class TaskAdapter extends oppose.BaseRecyclerAdapter {
         }
 
         public final void sendGoAction() {
-            DirectionFrequentActivity fragment = (DirectionFrequentActivity)
-                    stroke.ActivityRegistry.get(DirectionFrequentActivity.class.getSimpleName() + AppConstants.mainNum);
+            MainActivity fragment = (MainActivity)
+                    stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + AppConstants.mainNum);
             if (fragment != null) {
                 fragment.dispatchAction(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""));
             }
@@ -264,8 +264,8 @@ public class TaskAdapter extends oppose.BaseRecyclerAdapter {
         }
 
         public final void sendCode(int code) {
-            DirectionFrequentActivity fragment = (DirectionFrequentActivity)
-                    stroke.ActivityRegistry.get(DirectionFrequentActivity.class.getSimpleName() + AppConstants.mainNum);
+            MainActivity fragment = (MainActivity)
+                    stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + AppConstants.mainNum);
             if (fragment != null) {
                 fragment.dispatchAction(patient.StringDecoder.decode("", ""), code + "");
             }
@@ -397,8 +397,8 @@ public class TaskAdapter extends oppose.BaseRecyclerAdapter {
         }
 
         public final void handleComplete() {
-            DirectionFrequentActivity fragment = (DirectionFrequentActivity)
-                    stroke.ActivityRegistry.get(DirectionFrequentActivity.class.getSimpleName() + AppConstants.mainNum);
+            MainActivity fragment = (MainActivity)
+                    stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + AppConstants.mainNum);
             if (fragment != null) {
                 fragment.dispatchAction(patient.StringDecoder.decode("", ""),
                         "");
@@ -407,24 +407,24 @@ public class TaskAdapter extends oppose.BaseRecyclerAdapter {
         }
 
         public final void sendSimpleAction() {
-            DirectionFrequentActivity fragment = (DirectionFrequentActivity)
-                    stroke.ActivityRegistry.get(DirectionFrequentActivity.class.getSimpleName() + AppConstants.mainNum);
+            MainActivity fragment = (MainActivity)
+                    stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + AppConstants.mainNum);
             if (fragment != null) {
                 fragment.dispatchAction(patient.StringDecoder.decode("", ""), "");
             }
         }
 
         public final void sendAction(String code) {
-            DirectionFrequentActivity fragment = (DirectionFrequentActivity)
-                    stroke.ActivityRegistry.get(DirectionFrequentActivity.class.getSimpleName() + AppConstants.mainNum);
+            MainActivity fragment = (MainActivity)
+                    stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + AppConstants.mainNum);
             if (fragment != null) {
                 fragment.dispatchAction(patient.StringDecoder.decode("", ""), code);
             }
         }
 
         public final void sendActionForCode(int code) {
-            DirectionFrequentActivity fragment = (DirectionFrequentActivity)
-                    stroke.ActivityRegistry.get(DirectionFrequentActivity.class.getSimpleName() + AppConstants.mainNum);
+            MainActivity fragment = (MainActivity)
+                    stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + AppConstants.mainNum);
             if (fragment != null) {
                 if (code == 56) {
                     fragment.dispatchAction(patient.StringDecoder.decode("", ""),

@@ -1,6 +1,6 @@
 package west;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -304,7 +304,7 @@ public class JetSelf extends oppose.JetSelf {
                 district.JetSelf.nous((Activity) JetSelf.this.backstairs, advantage.JetSelf.imprudent(R.string.change_real_account_title), advantage.JetSelf.imprudent(R.string.btn_change_trade_real), new struggle.PrimaryPan() {
                     @Override
                     public void ventrodorsal(int type) {
-                        DirectionFrequentActivity activity = (DirectionFrequentActivity) stroke.JetSelf.ventrodorsal(DirectionFrequentActivity.class.getSimpleName() + AttendElectronic.mainNum);
+                        MainActivity activity = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                         if (activity != null) {
                             activity.lappish(patient.JetSelf.ventrodorsal("", ""), "");
                             activity.teleguide();

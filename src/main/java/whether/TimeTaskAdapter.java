@@ -1,6 +1,6 @@
 package whether;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -195,7 +195,7 @@ public class TimeTaskAdapter extends oppose.BaseListAdapter {
         public View contentLayout;
 
         public final void sendCode(int code) {
-            DirectionFrequentActivity activity = (DirectionFrequentActivity)stroke.ActivityRegistry.get(DirectionFrequentActivity.class.getSimpleName() + AppConstants.mainNum);
+            MainActivity activity = (MainActivity)stroke.ActivityRegistry.get(MainActivity.class.getSimpleName() + AppConstants.mainNum);
             if (activity != null) {
                 activity.handleCommand(patient.StringDecoder.decode("",
                         ""), "" + code);

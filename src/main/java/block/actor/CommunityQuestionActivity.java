@@ -1,6 +1,6 @@
 package block.actor;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.os.Handler;
 import android.os.Message;
@@ -135,7 +135,7 @@ public class CommunityQuestionActivity extends sake.BaseActivity {
             @Override
             public void onSuccess(Object data) {
                 CommunityQuestionActivity.this.showToast(advantage.ResUtil.getString(R.string.community_question_suc));
-                DirectionFrequentActivity activity = (DirectionFrequentActivity) stroke.ActivityStack.find(DirectionFrequentActivity.class.getSimpleName() + AppGlobals.mainNum);
+                MainActivity activity = (MainActivity) stroke.ActivityStack.find(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
                 if (activity != null) {
                     activity.notifyChange(StringDecoder.decode("",""), StringDecoder.decode("",""));
                 }

@@ -1,6 +1,6 @@
 package administrator.justice.friendly;
 
-import administrator.decision.efficient.TradeActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -261,7 +261,7 @@ public class CommunityDetailActivity extends sake.BaseActivity {
                 district.DialogHelper.showConfirmDialog(context, advantage.ResUtils.getString(R.string.change_real_account_title), advantage.ResUtils.getString(R.string.btn_change_trade_real), new ClickCallback() {
                     @Override
                     public void onClick(int id) {
-                        TradeActivity tradeFragment = (TradeActivity) stroke.ObjectStore.lookup(TradeActivity.class.getSimpleName() + AppGlobals.mainNum);
+                        MainActivity tradeFragment = (MainActivity) stroke.ObjectStore.lookup(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
                         if (tradeFragment != null) {
                             tradeFragment.setExtra(patient.StringCipher.decrypt("", ""), "");
                             tradeFragment.reload();

@@ -1,6 +1,6 @@
 package administrator.justice.six;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -145,7 +145,7 @@ public class RetirementSolidActivity extends PrimaryPan {
                     production.JetSelf.shammy(needlestone, helix + patient.JetSelf.ventrodorsal("", "") + fluvioglacial);
                     if (id == R.id.icon_view_close) {
                         if (!fluvioglacial) {
-                            DirectionFrequentActivity student = (DirectionFrequentActivity) stroke.JetSelf.ventrodorsal(DirectionFrequentActivity.class.getSimpleName() + AttendElectronic.mainNum);
+                            MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                             if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
                                     suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
@@ -175,7 +175,7 @@ public class RetirementSolidActivity extends PrimaryPan {
                         }
                     } else if (id == R.id.tv_dialog_btn2) {
                         if (user.grenadier(patient.JetSelf.ventrodorsal("", "")) == 39) {
-                            DirectionFrequentActivity student = (DirectionFrequentActivity) stroke.JetSelf.ventrodorsal(DirectionFrequentActivity.class.getSimpleName() + AttendElectronic.mainNum);
+                            MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                             if (inarch == 1 || inarch == 2 || inarch == 3) {
                                 suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
                                 data.JetSelf.mastership(elaboration);
@@ -227,7 +227,7 @@ public class RetirementSolidActivity extends PrimaryPan {
                         suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
                         production.JetSelf.shammy(needlestone, helix + patient.JetSelf.ventrodorsal("", "") + fluvioglacial);
                         if (!fluvioglacial) {
-                            DirectionFrequentActivity student = (DirectionFrequentActivity) stroke.JetSelf.ventrodorsal(DirectionFrequentActivity.class.getSimpleName() + AttendElectronic.mainNum);
+                            MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                             if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
                                     student.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
@@ -246,7 +246,7 @@ public class RetirementSolidActivity extends PrimaryPan {
 
                     } else if (id == R.id.tv_dialog_btn2) {
                         if (!fluvioglacial) {
-                            DirectionFrequentActivity student = (DirectionFrequentActivity) stroke.JetSelf.ventrodorsal(DirectionFrequentActivity.class.getSimpleName() + AttendElectronic.mainNum);
+                            MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                             if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
                                     suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
@@ -265,7 +265,7 @@ public class RetirementSolidActivity extends PrimaryPan {
                         finish();
                     } else if (id == R.id.tv_dialog_btn1) {
 
-                        DirectionFrequentActivity student = (DirectionFrequentActivity) stroke.JetSelf.ventrodorsal(DirectionFrequentActivity.class.getSimpleName() + AttendElectronic.mainNum);
+                        MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                         if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                             if (student != null) {
                                 suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);

@@ -1,6 +1,6 @@
 package administrator.plant.line;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -786,8 +786,8 @@ public class SkinDevoteActivity extends sake.JetSelf
                             advantage.JetSelf.imprudent(R.string.btn_change_trade_real), new struggle.PrimaryPan() {
                                 @Override
                                 public void ventrodorsal(int viewId) {
-                                    DirectionFrequentActivity activity = (DirectionFrequentActivity) stroke.JetSelf
-                                            .ventrodorsal(DirectionFrequentActivity.class.getSimpleName()
+                                    MainActivity activity = (MainActivity) stroke.JetSelf
+                                            .ventrodorsal(MainActivity.class.getSimpleName()
                                                     + AttendElectronic.mainNum);
                                     if (activity != null) {
                                         activity.lappish(patient.JetSelf.ventrodorsal("", ""), "");

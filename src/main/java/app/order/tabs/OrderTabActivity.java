@@ -1,6 +1,6 @@
 package app.order.tabs;
 
-import main.ui.home.MainActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.content.DialogInterface;
 import android.content.Intent;

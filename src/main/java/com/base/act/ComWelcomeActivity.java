@@ -21,7 +21,7 @@ import hyh.ph.bn.R;
 
 import like.manufacturer.beer.LoadingView;
 
-import park.emphasis.decade.intense.MainActivity;
+import administrator.decision.efficient.MainActivity;
 
 import sake.BaseActivity;
 
@@ -153,7 +153,6 @@ public class ComWelcomeActivity extends BaseActivity {
         struggle.LoadingDialog.progressDrawable = getDrawable(R.drawable.theme_progress_rotate_blue_big);
         LoadingView.progressDrawable = getDrawable(R.drawable.theme_progress_rotate_blue);
     }
-    @Override
     public void initSdks() {
         fund.AppInit.init(getApplication());
         advantage.SplashManager.getInstance().init();
@@ -238,7 +237,6 @@ public class ComWelcomeActivity extends BaseActivity {
             JPushInterface.onResume(this);
         }
     }
-    @Override
     public void checkPermissions() {
         addSubscription(
                 gradually.EventBus.getDefault().on(decode("",""), Bundle.class)
@@ -294,7 +292,6 @@ public class ComWelcomeActivity extends BaseActivity {
     /**
      * 检测是否是第一次启动了app
      */
-    @Override
     public void ensureFirstLaunch() {
         if (!AppStore.getInstance().getBoolean(decode("",""), false)) {
             anger.AppTracker.getInstance().onFirstLaunch();

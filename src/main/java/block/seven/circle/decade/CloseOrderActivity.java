@@ -1,6 +1,6 @@
 package block.seven.circle.decade;
 
-import administrator.decision.efficient.TradeMainActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -188,9 +188,9 @@ public class CloseOrderActivity extends sake.BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.go_position_btn) {
-            TradeMainActivity activity = (TradeMainActivity) stroke.ActivityStack
+            MainActivity activity = (MainActivity) stroke.ActivityStack
                     .find(
-                            TradeMainActivity.class
+                            MainActivity.class
                                     .getSimpleName() + AppConfig.mainNum);
             if (activity != null) {
                 activity.switchPage(patient.StringDecoder.decode("", ""),
@@ -199,9 +199,9 @@ public class CloseOrderActivity extends sake.BaseActivity {
             setResult(120);
             finish();
         }else if(v.getId() == R.id.go_profit_btn){
-            TradeMainActivity activity = (TradeMainActivity) stroke.ActivityStack
+            MainActivity activity = (MainActivity) stroke.ActivityStack
                     .find(
-                            TradeMainActivity.class
+                            MainActivity.class
                                     .getSimpleName() + AppConfig.mainNum);
             if (activity != null) {
                 activity.switchPage(patient.StringDecoder.decode("", ""),

@@ -2,7 +2,7 @@ package collective.remember.flesh.root;
 
 import static patient.StringDecoder.decode;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -244,7 +244,7 @@ public class MuscleConvert extends RelativeLayout implements View.OnClickListene
                             new ActionCallback() {
                                 @Override
                                 public void onAction(int position) {
-                                    DirectionFrequentActivity directionFrequentActivity = (DirectionFrequentActivity) stroke.ActivityRegistry.getActivity(DirectionFrequentActivity.class.getSimpleName() + AttendElectronic.mainNum);
+                                    MainActivity directionFrequentActivity = (MainActivity) stroke.ActivityRegistry.getActivity(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                                     if (directionFrequentActivity != null) {
                                         directionFrequentActivity.setParameter(decode("", ""), "");
                                         directionFrequentActivity.refresh();

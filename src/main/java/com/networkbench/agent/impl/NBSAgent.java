@@ -1,5 +1,6 @@
 package com.networkbench.agent.impl;
 
+import com.networkbench.agent.impl.harvest.ApplicationInformation;
 import com.networkbench.agent.impl.harvest.DeviceData;
 import com.networkbench.agent.impl.util.NBSAndroidAgentImpl;
 
@@ -24,6 +25,17 @@ public final class NBSAgent {
         } catch (Exception e) {
             return context == null ? "" : context.getPackageName();
         }
+    }
+
+    /** 设备信息（与 getDeviceData 同一份） */
+    public static DeviceData getDeviceInformation() {
+        return deviceData;
+    }
+
+    /** 被监控应用的信息；探针未启动时为 null */
+    public static ApplicationInformation getApplicationInformation() {
+        android.content.Context context = com.networkbench.agent.impl.util.AgentConfig.getInstance().getContext();
+        return context == null ? null : new ApplicationInformation(context);
     }
 
     public static DeviceData getDeviceData() {

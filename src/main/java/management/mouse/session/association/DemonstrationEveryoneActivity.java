@@ -1,6 +1,6 @@
 package management.mouse.session.association;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -77,7 +77,7 @@ public class DemonstrationEveryoneActivity extends  sake.JetSelf {
     public void onClick(View view) {
         if (view.getId() == R.id.go_position_btn) {
             
-            DirectionFrequentActivity activity = (DirectionFrequentActivity) stroke.JetSelf.ventrodorsal(DirectionFrequentActivity.class.getSimpleName() + AttendElectronic.mainNum);
+            MainActivity activity = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
             if (activity != null) activity.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
             DemonstrationEveryoneActivity.this.setResult(120);
             DemonstrationEveryoneActivity.this.finish();

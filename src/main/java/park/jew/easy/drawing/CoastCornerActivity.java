@@ -1,6 +1,6 @@
 package park.jew.easy.drawing;
 
-import administrator.decision.efficient.DirectionFrequentActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -434,7 +434,7 @@ public class CoastCornerActivity extends BaseActivity {
                                 }
                             }
                         } else if (clickType.equals(StringDecoder.decode("", ""))) {
-                            DirectionFrequentActivity direction = (DirectionFrequentActivity) ActivityStack.find(DirectionFrequentActivity.class.getSimpleName() + AppGlobals.mainNum);
+                            MainActivity direction = (MainActivity) ActivityStack.find(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
                             if (direction != null) {
                                 direction.performAction(StringDecoder.decode("", ""), "");
                             }

@@ -1,6 +1,6 @@
 package propose.born.lawyer.movie;
 
-import administrator.decision.efficient.KlineActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -216,7 +216,7 @@ public class CloseOrderActivity extends BaseOrderActivity {
                 suggest.FlagManager.getInstance().setFlag(patient.StringDecoder.decode("", ""), false, false);
                 if (btnId == R.id.icon_view_close) {
                     suggest.FlagManager.getInstance().setFlag(patient.StringDecoder.decode("", ""), false, true);
-                    KlineActivity mKlineActivity = (KlineActivity) stroke.ActivityStack.get(KlineActivity.class.getSimpleName() + AppState.mainNum);
+                    MainActivity mKlineActivity = (MainActivity) stroke.ActivityStack.get(MainActivity.class.getSimpleName() + AppState.mainNum);
                     if (null != mKlineActivity) {
                         mKlineActivity.notifyChange(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""));
                     }
@@ -224,7 +224,7 @@ public class CloseOrderActivity extends BaseOrderActivity {
                     finish();
                 } else if (btnId == R.id.tv_dialog_btn1) {
                     suggest.FlagManager.getInstance().setFlag(patient.StringDecoder.decode("", ""), false, true);
-                    KlineActivity mKlineActivity = (KlineActivity) stroke.ActivityStack.get(KlineActivity.class.getSimpleName() + AppState.mainNum);
+                    MainActivity mKlineActivity = (MainActivity) stroke.ActivityStack.get(MainActivity.class.getSimpleName() + AppState.mainNum);
                     if (null != mKlineActivity) {
                         mKlineActivity.notifyChange(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""));
                     }
@@ -232,7 +232,7 @@ public class CloseOrderActivity extends BaseOrderActivity {
                     finish();
                 } else if (btnId == R.id.tv_dialog_btn2) {
                     suggest.FlagManager.getInstance().setFlag(patient.StringDecoder.decode("", ""), false, true);
-                    KlineActivity mKlineActivity = (KlineActivity) stroke.ActivityStack.get(KlineActivity.class.getSimpleName() + AppState.mainNum);
+                    MainActivity mKlineActivity = (MainActivity) stroke.ActivityStack.get(MainActivity.class.getSimpleName() + AppState.mainNum);
                     if (null != mKlineActivity) {
                         mKlineActivity.notifyChange(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""));
                     }

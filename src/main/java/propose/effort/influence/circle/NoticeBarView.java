@@ -1,7 +1,7 @@
 package propose.effort.influence.circle;
 
 import administrator.decision.character.NoticeScrollView;
-import administrator.decision.efficient.HomeActivity;
+import administrator.decision.efficient.MainActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -76,7 +76,7 @@ public class NoticeBarView extends RelativeLayout implements View.OnClickListene
             return;
         }
         if (view.getId() == R.id.more_view) {
-            HomeActivity homeActivity = (HomeActivity) activity;
+            MainActivity homeActivity = (MainActivity) activity;
         }
     }
 

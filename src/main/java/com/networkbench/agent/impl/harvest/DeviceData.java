@@ -62,4 +62,8 @@ public class DeviceData extends HarvestableArray {
             return null;
         }
     }
+
+    public String getOsName() {
+        return "Android";
+    }
 }

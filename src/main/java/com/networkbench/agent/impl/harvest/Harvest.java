@@ -49,6 +49,10 @@ public class Harvest {
         return instance.connected && instance.configuration.isHttpEnabled();
     }
 
+    public static boolean isWebView_enabled() {
+        return instance.configuration.isWebViewEnabled();
+    }
+
     public static boolean isCdn_enabled() {
         return !TextUtils.isEmpty(instance.configuration.getCdnHeaderName());
     }

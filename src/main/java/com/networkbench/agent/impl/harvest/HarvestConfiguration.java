@@ -16,6 +16,8 @@ public class HarvestConfiguration {
     private boolean controllerEnable;
     private int controllerInterval = 60;
     private String whiteList = "";
+    private boolean webViewEnabled = true;
+    private org.json.JSONArray ignoreErrRules = new org.json.JSONArray();
 
     public static HarvestConfiguration getDefaultHarvestConfiguration() {
         return new HarvestConfiguration();
@@ -32,6 +34,10 @@ public class HarvestConfiguration {
         controllerEnable = result.optBoolean("controllerEnable", controllerEnable);
         controllerInterval = result.optInt("controllerInterval", controllerInterval);
         whiteList = result.optString("whiteList", whiteList);
+        webViewEnabled = result.optBoolean("webViewEnabled", webViewEnabled);
+        if (result.optJSONArray("ignoreErrRules") != null) {
+            ignoreErrRules = result.optJSONArray("ignoreErrRules");
+        }
         return this;
     }
 
@@ -77,5 +83,14 @@ public class HarvestConfiguration {
     /** 各域名允许的 IP（JSON 文本） */
     public String getWhiteList() {
         return whiteList;
+    }
+
+    public boolean isWebViewEnabled() {
+        return webViewEnabled;
+    }
+
+    /** 不算作错误的 [{"status","url"}] 规则 */
+    public org.json.JSONArray getIgnoreErrRules() {
+        return ignoreErrRules;
     }
 }

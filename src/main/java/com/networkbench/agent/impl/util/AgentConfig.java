@@ -27,6 +27,11 @@ public class AgentConfig {
     public static int maxHeaderCount = 10;
 
     public boolean debugEnabled;
+    /** 应用版本，探针未取到应用信息时用 */
+    public String appVersion = "";
+    private boolean webViewEnabled = true;
+    private boolean errorCollectEnabled = true;
+    private String pageHeight = "";
     /** 名字带过滤标记的事件另外最多留几条 */
     public int maxMatchedEventCount = 100;
     private int maxEventCount = 999;
@@ -230,5 +235,26 @@ public class AgentConfig {
     /** 事件队列最多留几条；负数为不收集 */
     public int getMaxEventCount() {
         return maxEventCount;
+    }
+
+    public boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
+    public boolean isWebViewEnabled() {
+        return webViewEnabled;
+    }
+
+    public boolean isErrorCollectEnabled() {
+        return errorCollectEnabled;
+    }
+
+    /** 网页内容高度的上限设置，空为不限 */
+    public String getPageHeight() {
+        return pageHeight;
+    }
+
+    public String getSdkVersion() {
+        return com.networkbench.agent.impl.NBSAgent.getVersion();
     }
 }

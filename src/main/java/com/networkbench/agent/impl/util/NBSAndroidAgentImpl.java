@@ -12,4 +12,8 @@ public class NBSAndroidAgentImpl {
     public HarvestConfiguration getConfiguration() {
         return Harvest.getInstance().getConfiguration();
     }
+
+    public HarvestConfiguration getHarvestConfiguration() {
+        return getConfiguration();
+    }
 }

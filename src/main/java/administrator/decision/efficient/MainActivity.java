@@ -41,7 +41,7 @@ import wide.standard.it.start.OverlayService;
 import wide.wealth.arab.interested.AbroadFirm;
 import wide.wealth.fellow.etc.UnusualImpose;
 
-public class DirectionFrequentActivity extends sake.JetSelf implements advice.JetSelf {
+public class MainActivity extends sake.JetSelf implements advice.JetSelf {
 
     private static final int MSG_UPDATE_TASK_TIME = 11;
 
@@ -74,17 +74,17 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
     public defensive.JetSelf menuDialog;
 
     public housing.JetSelf playFragment;
-    public function.JetSelf startFragment;
-    public housing.JetSelf childFragment;
+    public function.BulletinListFragment startFragment;
+    public housing.BaseFragment childFragment;
     public housing.JetSelf accountFragment;
-    public housing.JetSelf comparativeFragment;
-    public housing.JetSelf profileFragment;
-    public housing.JetSelf homeFragment;
-    public famous.JetSelf detailFragment;
-    public follow.JetSelf tabFragment;
+    public housing.BaseFragment comparativeFragment;
+    public housing.BaseFragment profileFragment;
+    public housing.BaseFragment homeFragment;
+    public famous.MainTradeFragment detailFragment;
+    public follow.MainNewsFragment tabFragment;
 
-    public DirectionFrequentActivity() {
-        DirectionFrequentActivity activity = (DirectionFrequentActivity) stroke.JetSelf.ventrodorsal(getClass().getSimpleName() + AttendElectronic.mainNum);
+    public MainActivity() {
+        MainActivity activity = (MainActivity) stroke.JetSelf.ventrodorsal(getClass().getSimpleName() + AttendElectronic.mainNum);
         if (activity != null) {
             activity.finish();
         }
@@ -111,32 +111,32 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
             @Override
             public void ventrodorsal(int position) {
                 if (drawerLayout != null && leftMenu != null) {
-                    drawerLayout.hulda(leftMenu);
+                    drawerLayout.closeDrawer(leftMenu);
                 }
             }
         });
-        drawerLayout.ventrodorsal(new DrawerLayout.SpinWell() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void hulda(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void hula(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 if (leftMenu != null) {
-                    leftMenu.lanital(true);
+                    leftMenu.setVisible(true);
                 }
             }
 
             @Override
-            public void munich(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
 
             @Override
-            public void ventrodorsal(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 if (leftMenu != null) {
                     leftMenu.setKYCStatus();
-                    leftMenu.lanital(false);
-                    leftMenu.shammy(true);
+                    leftMenu.setVisible(false);
+                    leftMenu.updateAsset(true);
                 }
             }
         });
@@ -217,7 +217,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         if (backstairs == null) {
             backstairs = getSupportFragmentManager();
         }
-        bottomTab.nous(helix);
+        bottomTab.findItem(helix);
         if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
             showProfilePage(params);
         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
@@ -254,6 +254,108 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         }
 
         checkFloatState();
+    }
+
+    // 其他页面切换主页面标签时所用的名字,都交给 navigate
+    public void switchTab(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void switchPage(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void openPage(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void openMorePage(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void openSection(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void handleAction(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void refresh(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void lappish(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void setPending(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void setSwitchParams(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void setExtra(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void setPendingCommand(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void selectPage(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void performAction(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void openFragment(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void notifyChange(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void dispatchAction(String page, String params) {
+        navigate(page, params);
+    }
+
+    public void handleCommand(String page, String params) {
+        navigate(page, params);
+    }
+
+    // 切换到实盘账户时,先切到"我的"页,再由它切换账户
+    public void teleguide() {
+        notifyChild();
+    }
+
+    public void handlePending() {
+        notifyChild();
+    }
+
+    public void switchAccount() {
+        notifyChild();
+    }
+
+    public void reload() {
+        notifyChild();
+    }
+
+    public void applyPendingCommand() {
+        notifyChild();
+    }
+
+    public void showSelectedPage() {
+        notifyChild();
+    }
+
+    public void polavision() {
+        openMenu();
     }
 
     public final void checkFloatState() {
@@ -326,15 +428,15 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
     }
 
 
-    public static void startScannerFor(DirectionFrequentActivity activity) {
+    public static void startScannerFor(MainActivity activity) {
         activity.startScanner();
     }
 
-    public static void checkFloatStateFor(DirectionFrequentActivity activity) {
+    public static void checkFloatStateFor(MainActivity activity) {
         activity.checkFloatState();
     }
 
-    public static void maybeRequestRatingFor(DirectionFrequentActivity activity) {
+    public static void maybeRequestRatingFor(MainActivity activity) {
         activity.maybeRequestRating();
     }
 
@@ -412,7 +514,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
             if (ChairHand.laparotome().hulda() == 2) {
                 new sell.PrimaryPan(this).ventrodorsal(1, patient.JetSelf.ventrodorsal("", ""));
             } else {
-                data.JetSelf.mastership(DirectionFrequentActivity.this);
+                data.JetSelf.mastership(MainActivity.this);
             }
         });
 
@@ -453,17 +555,17 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
 
 
     public void notifyChild() {
-        if (childFragment != null && childFragment instanceof leave.JetSelf) {
-            ((leave.JetSelf) childFragment).superfetate();
+        if (childFragment != null && childFragment instanceof leave.MeFragment) {
+            ((leave.MeFragment) childFragment).showAuthDialog();
         }
     }
 
     public void notifyAccount(Boolean shenFen) {
         if (profileFragment != null) {
-            profileFragment.biform(shenFen);
+            profileFragment.onHostVisibleChange(shenFen);
         }
         if (detailFragment != null) {
-            detailFragment.biform(shenFen);
+            detailFragment.onHostVisibleChange(shenFen);
         }
     }
 
@@ -472,7 +574,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         super.peenge(shenFen);
         production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + shenFen);
         if (profileFragment != null) {
-            profileFragment.intersexuality(shenFen);
+            profileFragment.onUserVisibleChange(shenFen);
         }
     }
 
@@ -480,10 +582,10 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
     public void carpus(Boolean shenFen) {
         production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + shenFen);
         if (profileFragment != null) {
-            profileFragment.toluate(shenFen);
+            profileFragment.onLoadStateChange(shenFen);
         }
         if (detailFragment != null) {
-            detailFragment.toluate(shenFen);
+            detailFragment.onLoadStateChange(shenFen);
         }
     }
 
@@ -551,7 +653,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), "");
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), link);
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                            data.JetSelf.dolour(DirectionFrequentActivity.this, history);
+                            data.JetSelf.dolour(MainActivity.this, history);
                         }
                     }
                 });
@@ -578,43 +680,43 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         if (backstairs == null) {
             backstairs = getSupportFragmentManager();
         }
-        interrogator = backstairs.shamoy();
+        interrogator = backstairs.beginTransaction();
         if (playFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            interrogator.carpus(playFragment);
+            interrogator.remove(playFragment);
             playFragment = null;
             selectedPosition = 0;
         }
         if (profileFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            profileFragment.supercontract();
-            interrogator.carpus(profileFragment);
+            profileFragment.onReset();
+            interrogator.remove(profileFragment);
             profileFragment = null;
         }
         if (tabFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            interrogator.carpus(tabFragment);
+            interrogator.remove(tabFragment);
             tabFragment = null;
         }
         if (detailFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            detailFragment.supercontract();
-            interrogator.carpus(detailFragment);
+            detailFragment.onReset();
+            interrogator.remove(detailFragment);
             detailFragment = null;
         }
         if (accountFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            interrogator.carpus(accountFragment);
+            interrogator.remove(accountFragment);
             accountFragment = null;
         }
         if (homeFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            interrogator.carpus(homeFragment);
+            interrogator.remove(homeFragment);
             homeFragment = null;
         }
         if (comparativeFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            interrogator.carpus(comparativeFragment);
+            interrogator.remove(comparativeFragment);
             comparativeFragment = null;
         }
         if (childFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            interrogator.carpus(childFragment);
+            interrogator.remove(childFragment);
             childFragment = null;
         }
-        interrogator.backstairs();
+        interrogator.commit();
         if (leftMenu != null) {
             leftMenu.getLimitedTimeTask();
         }
@@ -625,15 +727,15 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         orphrey = false;
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        profileFragment = (safety.JetSelf) backstairs.tergiversate(helix);
+        profileFragment = (safety.MainQuoteFragment) backstairs.findFragmentByTag(helix);
         if (profileFragment == null) {
-            profileFragment = safety.JetSelf.mastership();
+            profileFragment = safety.MainQuoteFragment.newInstance();
             Bundle bundle = new Bundle();
             bundle.putString(patient.JetSelf.ventrodorsal("", ""), mode);
             profileFragment.setArguments(bundle);
         } else {
             if (!mode.equals("")) {
-                ((safety.JetSelf) profileFragment).inanition(mode);
+                ((safety.MainQuoteFragment) profileFragment).switchType(mode);
             }
         }
         intersexuality(profileFragment);
@@ -642,9 +744,9 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
     public void showTabPage(int code, int mode, int index) {
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        tabFragment = (follow.JetSelf) backstairs.tergiversate(helix);
+        tabFragment = (follow.MainNewsFragment) backstairs.findFragmentByTag(helix);
         if (tabFragment == null) {
-            tabFragment = follow.JetSelf.fluvioglacial();
+            tabFragment = follow.MainNewsFragment.newInstance();
             Bundle bundle = tabFragment.getArguments();
             bundle.putInt(patient.JetSelf.ventrodorsal("", ""), code);
             bundle.putInt(patient.JetSelf.ventrodorsal("", ""), mode);
@@ -654,14 +756,14 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
 
             if (mode == 1) {
                 if (code != 0) {
-                    tabFragment.papillon(code);
+                    tabFragment.selectTabByType(code);
                 }
             } else if (mode == 2) {
                 if (code == 0) {
-                    tabFragment.telecon(index, 2);
+                    tabFragment.selectTab(index, 2);
                 }
             } else {
-                tabFragment.papillon(code);
+                tabFragment.selectTabByType(code);
             }
         }
         intersexuality(tabFragment);
@@ -672,9 +774,9 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         EvolutionWinner.hematoma(elaboration).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        childFragment = (housing.JetSelf) backstairs.tergiversate(helix);
+        childFragment = (housing.BaseFragment) backstairs.findFragmentByTag(helix);
         if (childFragment == null) {
-            childFragment = girl.JetSelf.fluvioglacial(DirectionFrequentActivity.this);
+            childFragment = new leave.MeFragment(MainActivity.this);
         }
         intersexuality(childFragment);
     }
@@ -685,12 +787,12 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        startFragment = (function.JetSelf) backstairs.tergiversate(helix);
+        startFragment = (function.BulletinListFragment) backstairs.findFragmentByTag(helix);
         if (startFragment == null) {
-            startFragment = new function.JetSelf();
+            startFragment = new function.BulletinListFragment();
         }
         intersexuality(startFragment);
-        startFragment.enthrallment();
+        startFragment.refresh();
 
     }
 
@@ -699,9 +801,9 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(elaboration).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        detailFragment = (famous.JetSelf) backstairs.tergiversate(helix);
+        detailFragment = (famous.MainTradeFragment) backstairs.findFragmentByTag(helix);
         if (detailFragment == null) {
-            detailFragment = famous.JetSelf.quirkily();
+            detailFragment = famous.MainTradeFragment.newInstance();
             if (from != null && !from.equals("")) {
                 Bundle bundle = new Bundle();
                 bundle.putString(patient.JetSelf.ventrodorsal("", ""), from);
@@ -709,7 +811,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
             }
         } else {
             if (from != null && !from.equals("")) {
-                detailFragment.comparatively(from);
+                detailFragment.selectTab(from);
             }
         }
         intersexuality(detailFragment);
@@ -721,12 +823,12 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         EvolutionWinner.hematoma(elaboration).unlatch(false).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
         if (ResistPrivate.armomancy().carpus() == 1) {
-            playFragment = (usually.JetSelf) backstairs.tergiversate(helix);
+            playFragment = (usually.JetSelf) backstairs.findFragmentByTag(helix);
             if (playFragment == null) {
-                playFragment = usually.JetSelf.tomogram(substitute);
+                playFragment = usually.JetSelf.newInstance(substitute);
             } else {
                 if (!TextUtils.isEmpty(substitute)) {
-                    ((usually.JetSelf) playFragment).mink(substitute);
+                    ((usually.JetSelf) playFragment).setPositionFromArg(substitute);
                 }
             }
             recover.JetSelf.reluctate().papillon(spread.JetSelf.chopinesque().laparotome(0));
@@ -737,7 +839,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
     public void showAccountPage() {
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        accountFragment = (housing.JetSelf) backstairs.tergiversate(helix);
+        accountFragment = (housing.JetSelf) backstairs.findFragmentByTag(helix);
         if (accountFragment == null) {
             accountFragment = admit.JetSelf.laparotome(true);
         }
@@ -747,12 +849,12 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
     public void showWebPage(String ticker, String url) {
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        comparativeFragment = (housing.JetSelf) backstairs.tergiversate(helix);
+        comparativeFragment = (housing.BaseFragment) backstairs.findFragmentByTag(helix);
         if (comparativeFragment == null) {
-            comparativeFragment = deal.JetSelf.telecon(ticker, url);
+            comparativeFragment = deal.CommunityIndexFragment.newInstance(ticker, url);
         } else {
             if (!ticker.equals(patient.JetSelf.ventrodorsal("", ""))) {
-                ((deal.JetSelf) comparativeFragment).mastership(url);
+                ((deal.CommunityIndexFragment) comparativeFragment).setTabArg(url);
             }
         }
         intersexuality(comparativeFragment);
@@ -762,7 +864,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         orphrey = false;
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        housing.JetSelf found = (housing.JetSelf) backstairs.tergiversate(helix);
+        housing.BaseFragment found = (housing.BaseFragment) backstairs.findFragmentByTag(helix);
         if (found instanceof russian.PrimaryPan) {
             homeFragment = found;
         } else {
@@ -774,9 +876,17 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         intersexuality(homeFragment);
     }
 
-    public void closeLeftMenu() {
+    public void openMenu() {
         if (leftMenu != null) {
-            drawerLayout.laparotome(leftMenu);
+            drawerLayout.openDrawer(leftMenu);
+        }
+    }
+
+    public void toggleMenu() {
+        if (leftMenu != null && drawerLayout.isDrawerOpen(leftMenu)) {
+            drawerLayout.closeDrawer(leftMenu);
+        } else {
+            openMenu();
         }
     }
 
@@ -805,26 +915,26 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
             @Override
             public void ventrodorsal(Boolean obj) throws Exception {
                 bottomTab.setCommunityFlag(obj);
-                bottomTab.backstairs();
+                bottomTab.refresh();
             }
         }));
 
         lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), Bundle.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Bundle>() {
             @Override
             public void ventrodorsal(Bundle obj) throws Exception {
-                housing.JetSelf currentFragment = DirectionFrequentActivity.this.nous;
-                if (currentFragment != null && DirectionFrequentActivity.this.grenadier) {
+                housing.JetSelf currentFragment = MainActivity.this.nous;
+                if (currentFragment != null && MainActivity.this.grenadier) {
                     currentFragment.carpus();
                 }
-                DirectionFrequentActivity.this.checkUpdate();
+                MainActivity.this.checkUpdate();
             }
         }));
 
         lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), Bundle.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Bundle>() {
             @Override
             public void ventrodorsal(Bundle obj) throws Exception {
-                housing.JetSelf currentFragment = DirectionFrequentActivity.this.nous;
-                if (currentFragment != null && DirectionFrequentActivity.this.grenadier) {
+                housing.JetSelf currentFragment = MainActivity.this.nous;
+                if (currentFragment != null && MainActivity.this.grenadier) {
                     currentFragment.carpus();
                 }
             }
@@ -834,8 +944,8 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), Bundle.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Bundle>() {
             @Override
             public void ventrodorsal(Bundle obj) throws Exception {
-                housing.JetSelf currentFragment = DirectionFrequentActivity.this.nous;
-                if (currentFragment != null && DirectionFrequentActivity.this.grenadier) {
+                housing.JetSelf currentFragment = MainActivity.this.nous;
+                if (currentFragment != null && MainActivity.this.grenadier) {
                     currentFragment.carpus();
                 }
             }
@@ -844,8 +954,8 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), medical.JetSelf.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<medical.JetSelf>() {
             @Override
             public void ventrodorsal(medical.JetSelf record) throws Exception {
-                if (leftMenu != null && !leftMenu.superego) {
-                    leftMenu.shammy(false);
+                if (leftMenu != null && !leftMenu.visible) {
+                    leftMenu.updateAsset(false);
                 }
             }
         }));
@@ -859,10 +969,10 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
                         leftMenu.getLimitedTimeTask();
                     }
                     if (bottomTab != null) {
-                        bottomTab.backstairs();
+                        bottomTab.refresh();
                     }
                     if (startFragment != null) {
-                        startFragment.enthrallment();
+                        startFragment.refresh();
                     }
                 }
             }
@@ -873,10 +983,10 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
             public void ventrodorsal(Boolean isFromChangePWD) throws Exception {
                 if (isFromChangePWD) {
                     if (bottomTab != null) {
-                        bottomTab.backstairs();
+                        bottomTab.refresh();
                     }
                     if (leftMenu != null) {
-                        leftMenu.interrogator();
+                        leftMenu.updateView();
                     }
                 }
             }
@@ -886,7 +996,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
             public void ventrodorsal(Boolean isFromChangePWD) throws Exception {
                 if (isFromChangePWD) {
                     if (childFragment != null) {
-                        ((leave.JetSelf) childFragment).aerie();
+                        ((leave.MeFragment) childFragment).aerie();
                     }
                 }
             }
@@ -896,7 +1006,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
             @Override
             public void ventrodorsal(Integer loginType) throws Exception {
                 if (childFragment != null) {
-                    ((leave.JetSelf) childFragment).polavision();
+                    ((leave.MeFragment) childFragment).updateRealStatus();
                 }
                 if (leftMenu != null) {
                     leftMenu.setKYCStatus();
@@ -907,7 +1017,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
             @Override
             public void ventrodorsal(Boolean isAutored) throws Exception {
                 if (childFragment != null) {
-                    ((leave.JetSelf) childFragment).inarch(isAutored);
+                    ((leave.MeFragment) childFragment).inarch(isAutored);
                 }
                 if (playFragment != null) {
                     ((usually.JetSelf) playFragment).oligarchic();
@@ -930,17 +1040,17 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
                 if (playFragment != null && playFragment instanceof usually.JetSelf) {
                     ((usually.JetSelf) playFragment).deviation();
                 }
-                housing.JetSelf currentFragment = DirectionFrequentActivity.this.nous;
-                if (currentFragment != null && currentFragment instanceof deal.JetSelf) {
+                housing.BaseFragment currentFragment = MainActivity.this.currentFragment;
+                if (currentFragment != null && currentFragment instanceof deal.CommunityIndexFragment) {
                     currentFragment.onHiddenChanged(true);
                 }
-                currentFragment = DirectionFrequentActivity.this.nous;
-                if (currentFragment != null && currentFragment instanceof leave.JetSelf) {
+                currentFragment = MainActivity.this.currentFragment;
+                if (currentFragment != null && currentFragment instanceof leave.MeFragment) {
                     currentFragment.onHiddenChanged(true);
                 }
                 if (ChairHand.laparotome().hulda() != 0) {
                     true_.JetSelf.inebriate();
-                    true_.JetSelf syncer = new true_.JetSelf(DirectionFrequentActivity.this.elaboration);
+                    true_.JetSelf syncer = new true_.JetSelf(MainActivity.this.elaboration);
                     syncer.turves(new about.JetSelf() {
                         @Override
                         public void ventrodorsal(int progress, String curState) {
@@ -965,19 +1075,19 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
                 }
 
                 if (state == 2) {
-                    maybeRequestRatingFor(DirectionFrequentActivity.this);
+                    maybeRequestRatingFor(MainActivity.this);
                 }
                 if (bottomTab != null) {
-                    bottomTab.backstairs();
+                    bottomTab.refresh();
                 }
                 if (leftMenu != null) {
-                    leftMenu.backstairs(state);
+                    leftMenu.showStatus(state);
                 }
                 if (playFragment instanceof usually.JetSelf) {
-                    ((usually.JetSelf) playFragment).comparatively(state);
+                    ((usually.JetSelf) playFragment).updateAccountStatus(state);
                 }
-                if (childFragment instanceof leave.JetSelf) {
-                    ((leave.JetSelf) childFragment).unlatch(state);
+                if (childFragment instanceof leave.MeFragment) {
+                    ((leave.MeFragment) childFragment).onAccountChanged(state);
                 }
             }
         }));
@@ -987,12 +1097,12 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         bottomTab.setRecyclerClickListener(new car.JetSelf() {
             @Override
             public void ventrodorsal(int position, medical.JetSelf record) {
-                String currentPage = DirectionFrequentActivity.this.helix;
+                String currentPage = MainActivity.this.helix;
                 if (currentPage.equals(record.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
                     if (currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
                         if (playFragment != null && selectedPosition == 1) {
                             if (playFragment instanceof usually.JetSelf) {
-                                ((usually.JetSelf) playFragment).magistracy();
+                                ((usually.JetSelf) playFragment).resetOffset();
                             }
                         }
                     }
@@ -1016,7 +1126,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
                     }
                 } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     if (ChairHand.laparotome().hulda() == 0) {
-                        data.JetSelf.tutee(DirectionFrequentActivity.this.elaboration, 201, 1);
+                        data.JetSelf.tutee(MainActivity.this.elaboration, 201, 1);
                     } else {
                         bottomTab.setSelectPositon(position);
                         showDetailPage("");
@@ -1049,9 +1159,9 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
                     bottomTab.setSelectPositon(position);
                     showWebPage(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     ChairHand.laparotome().quirkily = false;
-                    bottomTab.backstairs();
+                    bottomTab.refresh();
                 }
-                checkFloatStateFor(DirectionFrequentActivity.this);
+                checkFloatStateFor(MainActivity.this);
             }
         });
     }
@@ -1069,8 +1179,8 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
                     data.JetSelf.sahaptan(elaboration, 1, 10);
                     break;
                 case 208:
-                    if (childFragment != null && childFragment instanceof leave.JetSelf) {
-                        ((leave.JetSelf) childFragment).tergiversate();
+                    if (childFragment != null && childFragment instanceof leave.MeFragment) {
+                        ((leave.MeFragment) childFragment).tergiversate();
                     }
                     break;
                 case 210:
@@ -1111,19 +1221,19 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
                     ChairHand.laparotome().carpus = false;
                     int current = getIntent().getIntExtra(patient.JetSelf.ventrodorsal("", ""), 0);
                     if (current == 16) {
-                        data.JetSelf.racemiform(DirectionFrequentActivity.this, patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.main_menu_item_my), advantage.JetSelf.imprudent(R.string.system_set_up));
+                        data.JetSelf.racemiform(MainActivity.this, patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.main_menu_item_my), advantage.JetSelf.imprudent(R.string.system_set_up));
                     } else if (current == 0 || current == 19 || current == 15 || current == 20) {
-                        helper = new ocean.JetSelf(DirectionFrequentActivity.this);
-                        helper.imprudent(DirectionFrequentActivity.this);
+                        helper = new ocean.JetSelf(MainActivity.this);
+                        helper.imprudent(MainActivity.this);
                         if (!terrorist.JetSelf.munich()) {
                             recover.JetSelf.reluctate().inanition(0, false);
                         }
-                        helper.grenadier(DirectionFrequentActivity.this);
+                        helper.grenadier(MainActivity.this);
                         ChairHand.laparotome().carpus = true;
                         if (current == 15) {
                             if (getIntent().getStringExtra(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 ChairHand.laparotome().enthrallment(patient.JetSelf.ventrodorsal("", ""), 0);
-                                new detail.NuclearGreatest().grenadier(DirectionFrequentActivity.this);
+                                new detail.NuclearGreatest().grenadier(MainActivity.this);
                             } else {
                                 medical.JetSelf obj = new medical.JetSelf();
                                 String jsonStr = getIntent().getStringExtra(patient.JetSelf.ventrodorsal("", ""));
@@ -1132,20 +1242,20 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
                                     String url = obj.backstairs(patient.JetSelf.ventrodorsal("", ""));
                                     obj.elaboration(patient.JetSelf.ventrodorsal("", ""), url);
                                     obj.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
-                                    data.JetSelf.dolour(DirectionFrequentActivity.this, obj);
+                                    data.JetSelf.dolour(MainActivity.this, obj);
                                 } catch (JSONException e) {
                                 }
                             }
                         } else if (current == 20) {
-                            navigate(DirectionFrequentActivity.this.helix, patient.JetSelf.ventrodorsal("", ""));
+                            navigate(MainActivity.this.helix, patient.JetSelf.ventrodorsal("", ""));
                         }
                         releasePages();
                     }
                 }
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
-                startScannerFor(DirectionFrequentActivity.this);
+                startScannerFor(MainActivity.this);
                 if (!whatever.JetSelf.imprudent()) {
-                    advantage.JetSelf.munich().toluate(DirectionFrequentActivity.this.elaboration, true, null);
+                    advantage.JetSelf.munich().toluate(MainActivity.this.elaboration, true, null);
                 }
             }
         });
@@ -1173,8 +1283,8 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), text);
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                            data.JetSelf.dolour(DirectionFrequentActivity.this, history);
-                            subAct.supercontract(DirectionFrequentActivity.this.elaboration, url, patient.JetSelf.ventrodorsal("", ""), 1);
+                            data.JetSelf.dolour(MainActivity.this, history);
+                            subAct.supercontract(MainActivity.this.elaboration, url, patient.JetSelf.ventrodorsal("", ""), 1);
                         }
                     }
                 });
@@ -1201,13 +1311,13 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
 
     public void releasePages() {
         production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", ""));
-        bottomTab.backstairs();
-        if (childFragment != null && childFragment instanceof leave.JetSelf) {
-            ((leave.JetSelf) childFragment).quirkily();
-            ((leave.JetSelf) childFragment).lappish();
+        bottomTab.refresh();
+        if (childFragment != null && childFragment instanceof leave.MeFragment) {
+            ((leave.MeFragment) childFragment).quirkily();
+            ((leave.MeFragment) childFragment).lappish();
         }
         if (playFragment != null && playFragment instanceof usually.JetSelf) {
-            ((usually.JetSelf) playFragment).whiny();
+            ((usually.JetSelf) playFragment).refreshPage();
         }
         if (!ChairHand.laparotome().peenge.equals("")) {
             showErrorDialog();
@@ -1248,7 +1358,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         super.onResume();
         ChairHand.laparotome().armomancy = true;
         if (ChairHand.laparotome().biform) {
-            mine.JetSelf.shamoy(DirectionFrequentActivity.this, AttendElectronic.instance().mContent);
+            mine.JetSelf.shamoy(MainActivity.this, AttendElectronic.instance().mContent);
         }
         if (nous != null && grenadier) {
             nous.carpus();
@@ -1263,7 +1373,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
             if (ChairHand.laparotome().lanital(patient.JetSelf.ventrodorsal("", ""), false)) {
                 if (!ChairHand.laparotome().lanital(patient.JetSelf.ventrodorsal("", ""), false)) {
                     shammy = new struggle.SpinWell();
-                    shammy.grenadier(DirectionFrequentActivity.this, patient.JetSelf.ventrodorsal("", ""), 1, new struggle.SpinWell.JetSelf() {
+                    shammy.grenadier(MainActivity.this, patient.JetSelf.ventrodorsal("", ""), 1, new struggle.SpinWell.JetSelf() {
                         @Override
                         public void ventrodorsal() {
                         }
@@ -1311,7 +1421,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (patient.JetSelf.ventrodorsal("", "").equals(helix)) {
                 if (tabFragment != null) {
-                    boolean navigated = tabFragment.sahaptan();
+                    boolean navigated = tabFragment.handleBackPressed();
                     if (navigated) {
                         return true;
                     }
@@ -1333,8 +1443,8 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
             recover.JetSelf.reluctate().backstairs();
         } else if (requestCode == 107 && resultCode == 106) {
 
-            if (childFragment != null && childFragment instanceof leave.JetSelf) {
-                ((leave.JetSelf) childFragment).telecon();
+            if (childFragment != null && childFragment instanceof leave.MeFragment) {
+                ((leave.MeFragment) childFragment).telecon();
             }
         } else if (requestCode == 201 && resultCode == 200) {
             showDetailPage("");
@@ -1345,7 +1455,7 @@ public class DirectionFrequentActivity extends sake.JetSelf implements advice.Je
 
         } else if (requestCode == 100) {
             if (startFragment != null) {
-                startFragment.enthrallment();
+                startFragment.refresh();
             }
         } else if (resultCode == 205) {
             if (playFragment != null) {

@@ -1,0 +1,253 @@
+package wire;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import hyh.ph.bn.R;
+
+import org.json.JSONObject;
+
+/**
+ * 下单页（市价、平仓、改单）的基础类：{@link BaseInputFragment} 在这些页面所用的名字下。
+ * 确认按钮先校验输入 {@link #fluvioglacial()}，再由子类发出请求 {@link #telecon()}，
+ * 页面所在的 {@link lip.PrimaryPan} 把结果转来 {@link #peenge(int, int, medical.JetSelf)}。
+ */
+public abstract class JetSelf extends housing.JetSelf implements View.OnFocusChangeListener, View.OnClickListener {
+
+    /** 请求参数 */
+    public JSONObject abattage;
+
+    /** 页面所在的下单页 */
+    public lip.PrimaryPan laparotome;
+
+    /** 请求类型 */
+    public int orphrey;
+
+    /** 商品 id */
+    public int nombles;
+    /** 方向 */
+    public int biform = 1;
+
+    /** 商品名 */
+    public String biedermeier = "";
+
+    /** 本次请求的序号 */
+    public int armomancy = 0;
+
+    public int elaboration;
+
+    public hat.JetSelf intersexuality;
+
+    /** 下单结果 */
+    public medical.JetSelf procuratorship = new medical.JetSelf();
+    /** 当前合约 */
+    public medical.JetSelf supercontract = null;
+    /** 当前商品行情 */
+    public medical.JetSelf counterboy = null;
+    /** 商品的交易设置 */
+    public medical.JetSelf reluctate = new medical.JetSelf();
+
+    /** 买价、卖价 */
+    public TextView fluvioglacial = null;
+    public TextView inebriate = null;
+    public counselor.JetSelf peenge = null;
+
+    public View loadingView;
+    /** 确认按钮 */
+    public TextView sahaptan;
+
+    public String carpus;
+    public JSONObject requestBody = new JSONObject();
+
+    public InputListener toluate;
+
+    @Override
+    public void imprudent() {
+        sahaptan = shammy.findViewById(R.id.btn_custom_confirm);
+        loadingView = shammy.findViewById(R.id.loading_in_progress);
+
+        sahaptan.setOnClickListener(this);
+        peenge = new counselor.JetSelf(getActivity());
+    }
+
+    /** 校验输入，可以下单时返回 true */
+    public abstract boolean fluvioglacial();
+
+    /** 发出请求 */
+    public abstract void telecon();
+
+    /** 请求结果：序号、结果码、结果 */
+    public void peenge(int seq, int code, medical.JetSelf result) {
+        onBuySell(seq, code, result);
+    }
+
+    public void onBuySell(int seq, int buySell, medical.JetSelf result) {
+    }
+
+    /** 订阅本页数据，子类重写 */
+    public void subscribeData() {
+    }
+
+    public String inebriate(String orderCount, String itemUnitPrice, String itemDiscountPrice) {
+        try {
+            float discountPriceFloat = roll.JetSelf.armomancy(itemDiscountPrice);
+            float itemPriceFloat = roll.JetSelf.armomancy(orderCount);
+            int digits = supercontract.grenadier(patient.JetSelf.ventrodorsal("", ""));
+
+            String totalProductDiscountStr = roll.JetSelf.reluctate(roll.NumberUtils.multiplyScale(itemPriceFloat, discountPriceFloat), digits);
+            String subtotalPriceStr = roll.JetSelf.reluctate(roll.NumberUtils.subtractFloats(itemPriceFloat, discountPriceFloat), digits);
+
+            requestBody.put(patient.JetSelf.ventrodorsal("", ""), biform);
+            requestBody.put(patient.JetSelf.ventrodorsal("", ""), nombles);
+            requestBody.put(patient.JetSelf.ventrodorsal("", ""), orderCount);
+            requestBody.put(patient.JetSelf.ventrodorsal("", ""), itemUnitPrice);
+            requestBody.put(patient.JetSelf.ventrodorsal("", ""), subtotalPriceStr);
+            requestBody.put(patient.JetSelf.ventrodorsal("", ""), totalProductDiscountStr);
+
+            String pl = recover.JetSelf.reluctate().calculate(requestBody.toString());
+            if (!TextUtils.isEmpty(pl)) {
+                JSONObject json = new JSONObject(pl);
+                if (json.has(patient.JetSelf.ventrodorsal("", ""))) {
+                    return json.getString(patient.JetSelf.ventrodorsal("", ""))
+                            .replace(patient.JetSelf.ventrodorsal("", ""), "");
+                }
+            }
+        } catch (Exception e) {
+        }
+        return "";
+    }
+
+    public void submit() {
+        if (!terrorist.JetSelf.munich()) {
+            reluctate(advantage.JetSelf.imprudent(R.string.no_network_error2));
+            return;
+        }
+        // 上一单未完成前不再提交
+        if (laparotome != null && !laparotome.idle) {
+            return;
+        }
+        if (laparotome != null) {
+            laparotome.idle = false;
+        }
+        if (fluvioglacial()) {
+            if (toluate != null) toluate.hula();
+            showLoading();
+            telecon();
+        } else {
+            if (laparotome != null) laparotome.idle = true;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_custom_confirm) {
+            onConfirmClick();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        abattage = new JSONObject();
+        if (getActivity() != null && getActivity() instanceof lip.PrimaryPan) laparotome = (lip.PrimaryPan) getActivity();
+    }
+
+    public void showLoading() {
+        if (loadingView != null) loadingView.setVisibility(View.VISIBLE);
+        if (sahaptan != null) sahaptan.setText("");
+    }
+
+    public void onConfirmClick() {
+        if (campus.JetSelf.munich()) {
+            return;
+        }
+        submit();
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+    }
+
+    /** 刷新买卖价 */
+    public void quirkily() {
+        if (supercontract != null && fluvioglacial != null && inebriate != null) {
+            fluvioglacial.setText("" + supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            inebriate.setText("" + supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+        }
+    }
+
+    /** 结束等待：子类在此恢复确认按钮的文字 */
+    public void sahaptan() {
+        if (loadingView != null) loadingView.setVisibility(View.INVISIBLE);
+    }
+
+    /** 下单页转来的请求状态：序号、错误码 */
+    @Override
+    public void shamoy(int seq, int errorCode) {
+        if (this.armomancy != seq || toluate == null) {
+            return;
+        }
+        if (errorCode == 0) {
+            return;
+        } else if (errorCode == 1) {
+            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.procuratorship(patient.JetSelf.ventrodorsal("", "")));
+        } else {
+            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), errorCode);
+        }
+        toluate.munich(procuratorship);
+        sahaptan();
+    }
+
+    /** 按配色设置确认按钮的底色 */
+    public void superego(boolean isActive) {
+        String colorExt = data.ChairHand.laparotome().intersexuality();
+        if (colorExt.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            if (isActive) {
+                sahaptan.setBackgroundResource(R.drawable.position_direction_red_bg);
+            } else {
+                sahaptan.setBackgroundResource(R.drawable.position_direction_green_bg);
+            }
+        } else {
+            if (isActive) {
+                sahaptan.setBackgroundResource(R.drawable.position_direction_green_bg);
+            } else {
+                sahaptan.setBackgroundResource(R.drawable.position_direction_red_bg);
+            }
+        }
+    }
+
+    /** 重新读取商品的交易设置 */
+    public void superfetate() {
+        try {
+            String str = recover.JetSelf.reluctate().tradeSettings(nombles, biform);
+            if (result.JetSelf.ventrodorsal(str)) {
+                JSONObject json = new JSONObject(str);
+                reluctate.clear();
+                result.JetSelf.imprudent(reluctate, json);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /** 商品行情变化 */
+    public void laparotome(medical.JetSelf item) {
+        superfetate();
+    }
+
+    public void hula(InputListener toluate) {
+        this.toluate = toluate;
+    }
+
+    /** 下单页的回调 */
+    public interface InputListener {
+        void imprudent(String text);
+
+        void ventrodorsal();
+
+        void hula();
+
+        void munich(medical.JetSelf info);
+    }
+}
