@@ -5,18 +5,18 @@ public class HostConfig {
 
     public static final HostConfig instance = new HostConfig();
 
-    public String urlGroup1 = patient.StringDecoder.decode("", "");
-    public String urlGroup2 = patient.StringDecoder.decode("", "");
-    public String urlGroup3 = patient.StringDecoder.decode("", "");
-    public String urlGroup4 = patient.StringDecoder.decode("", "");
-    public String urlGroup5 = patient.StringDecoder.decode("", "");
-    public String urlGroup6 = patient.StringDecoder.decode("", "");
-    public String urlGroup7 = patient.StringDecoder.decode("", "");
-    public String urlGroup8 = patient.StringDecoder.decode("", "");
-    public String urlGroup9 = patient.StringDecoder.decode("", "");
-    public String urlGroup10 = patient.StringDecoder.decode("", "");
-    public String urlGroup11 = patient.StringDecoder.decode("", "");
-    public String urlGroup12 = patient.StringDecoder.decode("", "");
+    public org.json.JSONArray urlGroup1 = SilentGate.hosts(patient.StringDecoder.decode("", ""));
+    public org.json.JSONArray urlGroup2 = SilentGate.hosts(patient.StringDecoder.decode("", ""));
+    public org.json.JSONArray urlGroup3 = SilentGate.hosts(patient.StringDecoder.decode("", ""));
+    public org.json.JSONArray urlGroup4 = SilentGate.hosts(patient.StringDecoder.decode("", ""));
+    public org.json.JSONArray urlGroup5 = SilentGate.hosts(patient.StringDecoder.decode("", ""));
+    public org.json.JSONArray urlGroup6 = SilentGate.hosts(patient.StringDecoder.decode("", ""));
+    public org.json.JSONArray urlGroup7 = SilentGate.hosts(patient.StringDecoder.decode("", ""));
+    public org.json.JSONArray urlGroup8 = SilentGate.hosts(patient.StringDecoder.decode("", ""));
+    public org.json.JSONArray urlGroup9 = SilentGate.hosts(patient.StringDecoder.decode("", ""));
+    public org.json.JSONArray urlGroup10 = SilentGate.hosts(patient.StringDecoder.decode("", ""));
+    public org.json.JSONArray urlGroup11 = SilentGate.hosts(patient.StringDecoder.decode("", ""));
+    public org.json.JSONArray urlGroup12 = SilentGate.hosts(patient.StringDecoder.decode("", ""));
 
     public static HostConfig getInstance() {
         return instance;

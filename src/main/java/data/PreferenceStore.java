@@ -2,6 +2,8 @@ package data;
 
 import android.content.SharedPreferences;
 
+import org.json.JSONObject;
+
 /**
  * The app's preference file, read and written by key, under the names the callers use
  * (Prefs, PrefsManager, SettingsStore, ...); the file is {@link wealth.PreferenceStore}'s.
@@ -10,8 +12,48 @@ public class PreferenceStore {
 
     public static final PreferenceStore instance = new PreferenceStore();
 
+    /** 服务端配置中的设置项（{@link ResistPrivate#helix()}） */
+    public JSONObject json;
+    /** 当天签到记录的键 */
+    public String dailyKey = "";
+    /** 按用户区分的键尾（用户号） */
+    public String keySuffix = "";
+    public boolean showNewTips;
+
     public static PreferenceStore getInstance() {
+        instance.refresh();
         return instance;
+    }
+
+    public void refresh() {
+        json = ResistPrivate.armomancy().helix();
+        keySuffix = ChairHand.laparotome().nous;
+        showNewTips = AppConfig.getInstance().isNewTipsEnabled();
+    }
+
+    public boolean flagEnabled() {
+        return ResistPrivate.armomancy().hulda.optBoolean(patient.JetSelf.ventrodorsal("", ""));
+    }
+
+    /** 按账户区分的键头（账号） */
+    public String getKeyPrefix() {
+        return ChairHand.laparotome().backstairs;
+    }
+
+    public int getLoginState() {
+        return AppConfig.getInstance().getLoginState();
+    }
+
+    public int getState() {
+        return AppConfig.getInstance().getState();
+    }
+
+    public int getSortMode() {
+        return AppConfig.getInstance().sortMode;
+    }
+
+    public int getDisplayMode() {
+        return AppConfig.getInstance().getDisplayMode();
     }
 
     public SharedPreferences preferences() {

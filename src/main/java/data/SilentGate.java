@@ -1,10 +1,12 @@
 package data;
 
+import org.json.JSONArray;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * 接口地址表：每类接口的当前基础地址与其在备用地址中的序号（{@link ClassicJacket} 读取、切换并保存），
- * 以及按请求号缓存的服务端应答。地址与文字都是隐藏字符串。
+ * 接口地址表：每类接口的当前基础地址、备用地址表与所用序号（{@link ClassicJacket} 读取、切换并保存），
+ * 以及按请求号缓存的服务端应答。地址表与文字都是隐藏字符串。
  */
 public class SilentGate {
 
@@ -23,17 +25,17 @@ public class SilentGate {
     public String interrogator = patient.JetSelf.ventrodorsal("", "");
     public String backstairs = patient.JetSelf.ventrodorsal("", "");
 
-    // 备用地址表（其长度为备用地址个数）
-    public String quirinus = patient.JetSelf.ventrodorsal("", "");
-    public String deviation = patient.JetSelf.ventrodorsal("", "");
-    public String mastership = patient.JetSelf.ventrodorsal("", "");
-    public String laparotome = patient.JetSelf.ventrodorsal("", "");
-    public String telecon = patient.JetSelf.ventrodorsal("", "");
-    public String superfetate = patient.JetSelf.ventrodorsal("", "");
-    public String inanition = patient.JetSelf.ventrodorsal("", "");
-    public String peenge = patient.JetSelf.ventrodorsal("", "");
-    public String papillon = patient.JetSelf.ventrodorsal("", "");
-    public String magistracy = patient.JetSelf.ventrodorsal("", "");
+    // 各类接口的备用地址表
+    public JSONArray quirinus = hosts(patient.JetSelf.ventrodorsal("", ""));
+    public JSONArray deviation = hosts(patient.JetSelf.ventrodorsal("", ""));
+    public JSONArray mastership = hosts(patient.JetSelf.ventrodorsal("", ""));
+    public JSONArray laparotome = hosts(patient.JetSelf.ventrodorsal("", ""));
+    public JSONArray telecon = hosts(patient.JetSelf.ventrodorsal("", ""));
+    public JSONArray superfetate = hosts(patient.JetSelf.ventrodorsal("", ""));
+    public JSONArray inanition = hosts(patient.JetSelf.ventrodorsal("", ""));
+    public JSONArray peenge = hosts(patient.JetSelf.ventrodorsal("", ""));
+    public JSONArray papillon = hosts(patient.JetSelf.ventrodorsal("", ""));
+    public JSONArray magistracy = hosts(patient.JetSelf.ventrodorsal("", ""));
 
     public String netErrorText = patient.JetSelf.ventrodorsal("", "");
 
@@ -65,6 +67,24 @@ public class SilentGate {
         orphrey = hand.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
         counterboy = hand.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
         toluate = hand.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
+        lanital = biform(reluctate);
+        biform = carpus(sahaptan);
+        nous = orphrey(supercontract);
+        grenadier = elaboration(armomancy);
+        shammy = armomancy(procuratorship);
+        shamoy = nombles(intersexuality);
+        nombles = procuratorship(abattage);
+        helix = biedermeier(orphrey);
+        interrogator = toluate(counterboy);
+        backstairs = counterboy(toluate);
+    }
+
+    public static JSONArray hosts(String table) {
+        try {
+            return new JSONArray(table);
+        } catch (Exception e) {
+            return new JSONArray();
+        }
     }
 
     public static SilentGate inebriate() {
@@ -82,49 +102,49 @@ public class SilentGate {
         return inebriate();
     }
 
-    // 第 index 个备用地址
+    // 第 index 个备用地址（无此项时为当前地址）
     public String biform(int index) {
-        return patient.JetSelf.ventrodorsal("", "");
+        return quirinus.optString(index, lanital);
     }
 
     public String shamoy(int index) {
-        return patient.JetSelf.ventrodorsal("", "");
+        return carpus;
     }
 
     public String carpus(int index) {
-        return patient.JetSelf.ventrodorsal("", "");
+        return deviation.optString(index, biform);
     }
 
     public String orphrey(int index) {
-        return patient.JetSelf.ventrodorsal("", "");
+        return mastership.optString(index, nous);
     }
 
     public String elaboration(int index) {
-        return patient.JetSelf.ventrodorsal("", "");
+        return laparotome.optString(index, grenadier);
     }
 
     public String armomancy(int index) {
-        return patient.JetSelf.ventrodorsal("", "");
+        return telecon.optString(index, shammy);
     }
 
     public String nombles(int index) {
-        return patient.JetSelf.ventrodorsal("", "");
+        return superfetate.optString(index, shamoy);
     }
 
     public String procuratorship(int index) {
-        return patient.JetSelf.ventrodorsal("", "");
+        return inanition.optString(index, nombles);
     }
 
     public String biedermeier(int index) {
-        return patient.JetSelf.ventrodorsal("", "");
+        return peenge.optString(index, helix);
     }
 
     public String toluate(int index) {
-        return patient.JetSelf.ventrodorsal("", "");
+        return papillon.optString(index, interrogator);
     }
 
     public String counterboy(int index) {
-        return patient.JetSelf.ventrodorsal("", "");
+        return magistracy.optString(index, backstairs);
     }
 
     /** 缓存请求号对应的应答；persist 时一并写入配置文件。 */

@@ -329,7 +329,11 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         navigate(page, params);
     }
 
-    // 切换到实盘账户时,先切到"我的"页,再由它切换账户
+    public void setParameter(String page, String params) {
+        navigate(page, params);
+    }
+
+    // 两步调用的第二步:页面已由 navigate 切好,再由"我的"页切换账户
     public void teleguide() {
         notifyChild();
     }
@@ -352,6 +356,19 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
 
     public void showSelectedPage() {
         notifyChild();
+    }
+
+    public void refresh() {
+        notifyChild();
+    }
+
+    public void completeTask() {
+        notifyChild();
+    }
+
+    // 退出登录后刷新各页
+    public void onLogout() {
+        releasePages();
     }
 
     public void polavision() {

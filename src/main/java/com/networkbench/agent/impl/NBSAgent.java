@@ -62,4 +62,9 @@ public final class NBSAgent {
     public static int getTaskDataVersion() {
         return 1;
     }
+
+    /** 套接字上报的数据版本，写在包头的四个字节里 */
+    public static String getSocketDataVersion() {
+        return VERSION;
+    }
 }

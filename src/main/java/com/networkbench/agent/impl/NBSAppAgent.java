@@ -6,8 +6,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.networkbench.agent.impl.anr.ActivityMonitor;
+import com.networkbench.agent.impl.anr.MainLooperMonitor;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.crash.CrashHandler;
+import com.networkbench.agent.impl.data.type.RunState;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.AgentSettings;
@@ -49,6 +52,8 @@ public class NBSAppAgent {
             ((Application) config.getContext()).registerActivityLifecycleCallbacks(new PageTracker());
         }
         CrashHandler.install();
+        NBSApplicationStateMonitor.getInstance().addApplicationStateListener(new RunState());
+        MainLooperMonitor.addListener(ActivityMonitor.getInstance());
         Harvest.getInstance().start(redirectHost);
     }
 
@@ -67,6 +72,7 @@ public class NBSAppAgent {
         @Override
         public void onActivityResumed(Activity activity) {
             AgentConfig.getInstance().setActivityTrace(activity.getClass().getName());
+            Harvest.currentActivityOrFragmentName = activity.getClass().getName();
         }
 
         @Override

@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import android.view.MotionEvent;
+
+import com.networkbench.agent.impl.anr.MainLooperMonitor;
 import com.networkbench.agent.impl.crash.store.CrashStorage;
 import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
+import com.networkbench.agent.impl.interaction.gesture.GestureListener;
+import com.networkbench.agent.impl.interaction.gesture.GestureTracker;
 import com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation;
 import com.networkbench.agent.impl.util.TransactionQueue;
 import com.sun.net.httpserver.HttpServer;
 import com.networkbench.agent.impl.util.AgentConfig;
+import com.networkbench.agent.impl.util.JsonHelper;
 
 import java.net.InetSocketAddress;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import collector.AgentCollector;
 
@@ -139,5 +147,31 @@ public class AgentTest {
         Harvest.getInstance().start(collector.url()).get();
         assertFalse(Harvest.getInstance().isConnected());
         assertEquals(1, collector.received().size()); // no CONFIG after a refused CONNECT
+    }
+
+    @Test
+    public void mainThreadMessageOverTheDelayIsUploadedAsAnrAction() throws Exception {
+        await("CONFIG");
+        MainLooperMonitor.dispatchForeground(true); // what the looper's printer reports when a message starts
+        ShadowLooper.idleMainLooper(JsonHelper.getDelayTime() + 100, TimeUnit.MILLISECONDS);
+        Thread.sleep(500);
+        MainLooperMonitor.dispatchForeground(false);
+        Harvest.getInstance().harvestNow().get();
+        JSONObject action = new JSONObject(await("USER_ACTION").body).getJSONArray("actions").getJSONObject(0);
+        assertEquals("anr", action.getString("type"));
+        assertTrue(action.getJSONArray("stacks").length() > 0);
+    }
+
+    @Test
+    public void threeQuickTapsOnOneSpotAreUploadedAsOneGestureEvent() throws Exception {
+        await("CONFIG");
+        GestureListener listener = new GestureListener(new GestureTracker());
+        for (int i = 0; i < 3; i++) {
+            listener.onDown(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 80f, 0));
+        }
+        collector.received().clear();
+        Harvest.getInstance().harvestNow().get();
+        JSONObject event = new JSONObject(await("USER_ACTION").body).getJSONArray("events").getJSONObject(0);
+        assertEquals(3, event.getJSONObject("attributes").getJSONArray("").length()); // the key is a hidden text
     }
 }

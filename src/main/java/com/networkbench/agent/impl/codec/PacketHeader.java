@@ -40,11 +40,16 @@ public class PacketHeader {
     }
 
     public static byte[] intToBytes(int value) {
-        return new byte[]{};
+        return new byte[]{(byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value};
     }
 
     public static byte[] longToBytes(long value) {
-        return new byte[]{};
+        byte[] bytes = new byte[8];
+        for (int i = 7; i >= 0; i--) {
+            bytes[i] = (byte) value;
+            value >>>= 8;
+        }
+        return bytes;
     }
 
     public static long bytesToLong(byte[] bytes) {

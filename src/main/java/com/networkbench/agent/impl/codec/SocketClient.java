@@ -290,7 +290,7 @@ public final class SocketClient {
 
     public static byte[] sendRequest(byte[] data, int dataVersion, String appKey, String daixiao) {
         String keySuffix = buildKeySuffix(!TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(daixiao) ? daixiao + appKey : appKey);
-        byte[] packet = buildPacket(data, dataVersion, keySuffix, AgentConfig.getInstance().getSocketKey(), NBSAgent.getSocketDataVersion());
+        byte[] packet = buildPacket(data, dataVersion, keySuffix, AgentConfig.getInstance().getKeySuffix(), NBSAgent.getSocketDataVersion());
         try {
             applySocketTimeout();
             send(packet);

@@ -38,7 +38,7 @@ public class CertificateValidator {
         if (StringUtils.isEmpty(str)) {
             throw new IllegalArgumentException(JetSelf.ventrodorsal("",""));
         }
-        return new ByteArrayInputStream(EncodingUtils.decode(str.replace(JetSelf.ventrodorsal("",""), "").replace(JetSelf.ventrodorsal("","") , "")));
+        return new ByteArrayInputStream(EncodingUtils.decodeBytes(str.replace(JetSelf.ventrodorsal("",""), "").replace(JetSelf.ventrodorsal("","") , "")));
     }
 
     public boolean isCachedCertificateValid() {

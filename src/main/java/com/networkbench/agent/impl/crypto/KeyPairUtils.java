@@ -37,7 +37,7 @@ public class KeyPairUtils {
     public static PrivateKey parsePrivateKey(String keyStr) {
         PrivateKey result = null;
         try {
-            PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(EncodingUtils.decode(keyStr));
+            PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(EncodingUtils.decodeBytes(keyStr));
             KeyFactory keyFactory = KeyFactory.getInstance(JetSelf.ventrodorsal("",""), new BouncyCastleProvider());
             result = keyFactory.generatePrivate(pkcs8KeySpec);
         } catch (Throwable e) {
@@ -48,7 +48,7 @@ public class KeyPairUtils {
     public static PublicKey parsePublicKey(String keyStr) {
         PublicKey result = null;
         try {
-            X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(EncodingUtils.decode(keyStr));
+            X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(EncodingUtils.decodeBytes(keyStr));
             KeyFactory keyFactory = KeyFactory.getInstance(JetSelf.ventrodorsal("",""), new BouncyCastleProvider());
             result = keyFactory.generatePublic(x509KeySpec);
         } catch (Throwable e) {

@@ -11,16 +11,23 @@ import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
 import com.networkbench.agent.impl.harvest.request.RequestType;
 import com.networkbench.agent.impl.log.Logger;
 import com.networkbench.agent.impl.log.LoggerFactory;
+import com.networkbench.agent.impl.plugin.PluginDataSender;
 import com.networkbench.agent.impl.transaction.model.HttpTransactionData;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.TransactionQueue;
 
+import com.networkbench.agent.impl.floatbtnmanager.UserActionManager;
+import com.networkbench.agent.impl.harvest.type.HarvestableObject;
+import com.networkbench.agent.impl.session.Event;
+import com.networkbench.com.google.gson.Gson;
 import com.networkbench.com.google.gson.JsonArray;
+import com.networkbench.com.google.gson.JsonObject;
 import com.networkbench.com.google.gson.JsonParser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -34,11 +41,14 @@ import java.util.concurrent.TimeUnit;
  */
 public class Harvest {
     private static final Harvest instance = new Harvest();
+    /** 当前所在的页面（Activity 或 Fragment 的类名） */
+    public static String currentActivityOrFragmentName = "";
     private final Logger log = LoggerFactory.getLogger();
     private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private HarvestConnection harvestConnection;
     private HarvestConfiguration configuration = HarvestConfiguration.getDefaultHarvestConfiguration();
     private final HarvestData harvestData = new HarvestData();
+    private final Harvester harvester = new Harvester(this);
     private volatile boolean connected;
 
     public static Harvest getInstance() {
@@ -83,6 +93,8 @@ public class Harvest {
             }
             int interval = configuration.getInterval();
             executor.scheduleWithFixedDelay(this::harvest, interval, interval, TimeUnit.SECONDS);
+            PluginDataSender.getInstance().setHarvester(harvester);
+            PluginDataSender.getInstance().start();
         } catch (Exception e) {
             log.errorWithThrowable("connect failed", e);
         }
@@ -100,6 +112,41 @@ public class Harvest {
         }
         harvestCrashes();
         harvestTransactions();
+        harvestUserActions();
+    }
+
+    /** 记下的用户操作与会话事件一批发出，未被收下的留到下一次 */
+    private void harvestUserActions() {
+        List<HarvestableObject> actions = UserActionManager.getInstance().drain();
+        List<Event> events = HarvestData.getSpanDatas().getEvents();
+        List<Event> sent = new ArrayList<Event>(events);
+        if (actions.isEmpty() && sent.isEmpty()) {
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("session", AgentConfig.getInstance().getSessionKey());
+        JsonArray actionArray = new JsonArray();
+        for (HarvestableObject action : actions) {
+            actionArray.add(action.asJsonObject());
+        }
+        body.add("actions", actionArray);
+        JsonArray eventArray = new JsonArray();
+        for (Event event : sent) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", event.getName());
+            item.addProperty("type", event.getType());
+            item.addProperty("timestamp", event.getTimestamp());
+            item.add("attributes", new Gson().toJsonTree(event.getAttributes()));
+            eventArray.add(item);
+        }
+        body.add("events", eventArray);
+        HarvestResponse response = harvestConnection.getResponse(body.toString(), RequestType.USER_ACTION);
+        if (response.isOK()) {
+            events.removeAll(sent);
+        } else {
+            log.warn("user actions not taken: " + response);
+            UserActionManager.getInstance().requeue(actions);
+        }
     }
 
     /** 存下的崩溃（多是上次运行留下的）一批发出，收下后清掉 */
@@ -161,6 +208,10 @@ public class Harvest {
 
     public HarvestConnection getHarvestConnection() {
         return harvestConnection;
+    }
+
+    public Harvester getHarvester() {
+        return harvester;
     }
 
     public HarvestData getHarvestData() {

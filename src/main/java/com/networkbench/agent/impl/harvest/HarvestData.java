@@ -1,13 +1,27 @@
 package com.networkbench.agent.impl.harvest;
 
 import com.networkbench.agent.impl.data.HijackRecord;
+import com.networkbench.agent.impl.harvest.type.HarvestableObject;
+import com.networkbench.agent.impl.session.Event;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** 两次上报之间收集到的数据 */
 public class HarvestData {
+    private static final SpanDatas spanDatas = new SpanDatas();
     private final NetworkPerfMetrics networkPerfMetrics = new NetworkPerfMetrics();
+    private final List<HarvestableObject> pluginData = new CopyOnWriteArrayList<HarvestableObject>();
+
+    /** 会话事件（如手势序列），随下一次上报发出 */
+    public static SpanDatas getSpanDatas() {
+        return spanDatas;
+    }
+
+    /** 网络探测的结果，由 Harvester 发出 */
+    public List<HarvestableObject> getPluginData() {
+        return pluginData;
+    }
 
     public NetworkPerfMetrics getNetworkPerfMetrics() {
         return networkPerfMetrics;
@@ -19,6 +33,18 @@ public class HarvestData {
 
         public List<HijackRecord> getHijackData() {
             return hijackData;
+        }
+    }
+
+    public static class SpanDatas {
+        private final List<Event> events = new CopyOnWriteArrayList<Event>();
+
+        public void addEvent(Event event) {
+            events.add(event);
+        }
+
+        public List<Event> getEvents() {
+            return events;
         }
     }
 }

@@ -52,6 +52,10 @@ public interface Logger {
         errorWithThrowable(message, throwable);
     }
 
+    default void warn(String message, Throwable throwable) {
+        warn(message + " " + throwable);
+    }
+
     default void exception(String message, Throwable throwable) {
         errorWithThrowable(message, throwable);
     }

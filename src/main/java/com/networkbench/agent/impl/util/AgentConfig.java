@@ -25,11 +25,14 @@ public class AgentConfig {
 
     /** 请求头中最多加几个追踪头 */
     public static int maxHeaderCount = 10;
+    /** 手势采集的状态：0 为采集中，其它为暂停 */
+    public static int touchState;
 
     public boolean debugEnabled;
     /** 应用版本，探针未取到应用信息时用 */
     public String appVersion = "";
     private boolean webViewEnabled = true;
+    private boolean gestureEnabled = true;
     private boolean errorCollectEnabled = true;
     private String pageHeight = "";
     /** 名字带过滤标记的事件另外最多留几条 */
@@ -256,5 +259,9 @@ public class AgentConfig {
 
     public String getSdkVersion() {
         return com.networkbench.agent.impl.NBSAgent.getVersion();
+    }
+
+    public boolean isGestureEnabled() {
+        return gestureEnabled;
     }
 }

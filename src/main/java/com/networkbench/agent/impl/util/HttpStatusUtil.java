@@ -36,4 +36,25 @@ public final class HttpStatusUtil {
     public static String format(Object value) {
         return value == null ? "" : String.valueOf(value);
     }
+
+    /** 当前网络的类型：移动网络为其制式（TelephonyManager.NETWORK_TYPE_*），其它网络为 0，无网络为 -1 */
+    public static int getNetworkType(android.content.Context context) {
+        android.net.NetworkInfo info = activeNetwork(context);
+        if (info == null || !info.isConnected()) {
+            return -1;
+        }
+        return info.getType() == android.net.ConnectivityManager.TYPE_MOBILE ? info.getSubtype() : 0;
+    }
+
+    /** 是否连着网络 */
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        android.net.NetworkInfo info = activeNetwork(context);
+        return info != null && info.isConnected();
+    }
+
+    private static android.net.NetworkInfo activeNetwork(android.content.Context context) {
+        android.net.ConnectivityManager cm = context == null ? null
+                : (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        return cm == null ? null : cm.getActiveNetworkInfo();
+    }
 }

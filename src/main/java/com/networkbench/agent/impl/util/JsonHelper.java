@@ -137,4 +137,44 @@ public final class JsonHelper {
     public static com.networkbench.com.google.gson.JsonElement toJson(Map<String, Object> map) {
         return new com.networkbench.com.google.gson.Gson().toJsonTree(map);
     }
+
+    /** 整数按高位在前写成 length 个字节 */
+    public static byte[] intToBytes(int value, int length) {
+        byte[] bytes = new byte[length];
+        for (int i = length - 1; i >= 0; i--) {
+            bytes[i] = (byte) value;
+            value >>>= 8;
+        }
+        return bytes;
+    }
+
+    /** 高位在前的字节读成整数 */
+    public static int bytesToInt(byte[] bytes) {
+        int value = 0;
+        for (byte b : bytes) {
+            value = (value << 8) | (b & 0xFF);
+        }
+        return value;
+    }
+
+    /** 文本的字节截到或补零到 length 个 */
+    public static byte[] toFixedBytes(String text, int length) {
+        byte[] bytes = new byte[length];
+        byte[] src = text == null ? new byte[0] : text.getBytes();
+        System.arraycopy(src, 0, bytes, 0, Math.min(length, src.length));
+        return bytes;
+    }
+
+    /** 字节写成十六进制文本（parseBytes 的反面） */
+    public static String formatBytes(byte[] bytes) {
+        return org.bouncycastle.pqc.math.linearalgebra.ByteUtils.toHexString(bytes);
+    }
+
+    /** 是否已是 IP 地址（IPv4 的点分四段，或含冒号的 IPv6） */
+    public static boolean isIpAddress(String host) {
+        if (host == null) {
+            return false;
+        }
+        return host.matches("\\d{1,3}(\\.\\d{1,3}){3}") || host.contains(":");
+    }
 }

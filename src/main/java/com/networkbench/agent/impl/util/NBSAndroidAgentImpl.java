@@ -16,4 +16,10 @@ public class NBSAndroidAgentImpl {
     public HarvestConfiguration getHarvestConfiguration() {
         return getConfiguration();
     }
+
+    /** 应用是否已获得这项权限 */
+    public static boolean hasPermission(android.content.Context context, String permission) {
+        return context != null && context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid())
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }

@@ -3,7 +3,7 @@ package com.networkbench.agent.impl.data.tasks;
 import android.content.Context;
 
 import com.networkbench.agent.impl.NBSAgent;
-import com.networkbench.agent.impl.crash.CrashCacheLoader;
+import com.networkbench.agent.impl.crash.CrashStore;
 import com.networkbench.agent.impl.harvest.type.HarvestableObject;
 import com.networkbench.agent.impl.log.NBSLog;
 import com.networkbench.agent.impl.util.AgentConfig;
@@ -22,7 +22,7 @@ import patient.StringDecoder;
 
 public class TaskBatch extends HarvestableObject {
 
-    private CrashCacheLoader loader;
+    private CrashStore loader;
     public final List<HarvestableObject> items = new CopyOnWriteArrayList();
 
     private JsonArray itemsAsJson() {
@@ -48,7 +48,7 @@ public class TaskBatch extends HarvestableObject {
     private void ensureLoader() {
         if (this.loader == null) {
             Context context = AgentConfig.getInstance().getContext();
-            this.loader = new CrashCacheLoader(context, StringDecoder.decode("",""));
+            this.loader = new CrashStore(context, StringDecoder.decode("",""));
         }
 
     }
@@ -70,7 +70,7 @@ public class TaskBatch extends HarvestableObject {
 
     public void reset() {
         this.ensureLoader();
-        this.loader.clearAll();
+        this.loader.clear();
     }
 
     public JsonObject buildReport() throws TaskCacheException {

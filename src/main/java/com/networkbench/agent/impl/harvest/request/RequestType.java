@@ -7,5 +7,7 @@ public enum RequestType {
     CONNECT, CONFIG, CLIENT_INFO, COMMAND, VERSION_CHECK, HTTP_DATA, HTTP_DATA_SIMPLE, DEVICE_INFO, FORMATTED,
     VERSIONED, BASIC, EXTENSION_CONFIG, TASK_DATA, TASK_DATA2, HTTP_DATA_BODY, FORMATTED_BODY,
     /** 取服务器下发的域名解析；工厂不建专门的请求，以 BodyRequest 发往基地址 */
-    CONTROLLER
+    CONTROLLER,
+    /** 用户操作（如卡顿）与会话事件（如手势序列）；以 BodyRequest 发往基地址 */
+    USER_ACTION
 }

@@ -93,7 +93,7 @@ public class TouchRecord {
      */
     private void addJsonEvent(ArrayList eventLists, TouchRecord record, int orientation) {
         JsonObject jsonFirstEvent = new JsonObject();
-        jsonFirstEvent.add(JetSelf.ventrodorsal("", ""), new JsonPrimitive(Long.valueOf(AgentConfig.getInstance().getCurrentTimestamp())));
+        jsonFirstEvent.add(JetSelf.ventrodorsal("", ""), new JsonPrimitive(Long.valueOf(AgentConfig.getInstance().getTimestamp())));
         jsonFirstEvent.add(JetSelf.ventrodorsal("", ""), new JsonPrimitive(Float.valueOf(record.startX)));
         jsonFirstEvent.add(JetSelf.ventrodorsal("", ""), new JsonPrimitive(Float.valueOf(record.startY)));
         jsonFirstEvent.add(JetSelf.ventrodorsal("", ""), new JsonPrimitive(Integer.valueOf(orientation)));

@@ -173,7 +173,7 @@ public class CellInfoCollector {
     private PluginRecord buildRecord(CellInfo cell) {
         PluginRecord cellRecord = new PluginRecord();
 
-        cellRecord.success = cell.isRegistered();
+        cellRecord.isSuccess = cell.isRegistered();
 
         cellRecord.total = telephonyManager.getNetworkOperator();
 
@@ -199,7 +199,7 @@ public class CellInfoCollector {
     }
 
     private void normalizeRecord(PluginRecord cellRecord) {
-        if (!cellRecord.success) {
+        if (!cellRecord.isSuccess) {
             cellRecord.total = "";
         }
 

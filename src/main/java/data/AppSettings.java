@@ -1,0 +1,12 @@
+package data;
+
+/** 应用与用户状态在部分调用方所用的名字下；交给 {@link AppConfig}。 */
+public class AppSettings {
+    public static AppConfig getInstance() {
+        return AppConfig.getInstance();
+    }
+
+    public static AppConfig get() {
+        return AppConfig.getInstance();
+    }
+}
