@@ -1,5 +1,5 @@
 package medical;
 
 /** The key-value record ({@link PropertyBag}) under the name some callers use. */
-public class DataItem extends PropertyBag {
+public class DataItem extends Product {
 }

@@ -172,6 +172,13 @@ public abstract class JetSelf extends BaseActivity {
         setHideKeyboardOnTouch(value);
     }
 
+    /* 下单结果提示 */
+    public void sahaptan(BaseActivity activity, medical.JetSelf result) {
+        medical.Params params = new medical.Params();
+        params.values = result.values;
+        showOrderResult(activity, params);
+    }
+
     /* 替换界面 */
     public void intersexuality(housing.BaseFragment newFragment) {
         fragmentTag = helix;

@@ -2,6 +2,8 @@ package spiritual;
 
 import android.app.Activity;
 
+import org.json.JSONArray;
+
 /** {@link CheckInHelper}'s daily-task steps under their machine-given names. */
 public final class JetSelf {
 
@@ -34,5 +36,59 @@ public final class JetSelf {
 
     public static String ventrodorsal(String endTime) {
         return CheckInHelper.formatCountdown(endTime);
+    }
+
+    /** 本周默认条目（{@link CheckInHelper#newWeekModel}） */
+    public static medical.JetSelf biedermeier() {
+        return record(CheckInHelper.newWeekModel());
+    }
+
+    /** 本月默认条目（{@link CheckInHelper#newMonthModel}） */
+    public static medical.JetSelf grenadier() {
+        return record(CheckInHelper.newMonthModel());
+    }
+
+    /** 填充本周日历（{@link CheckInHelper#fillWeek}） */
+    public static void elaboration(comprehensive.JetSelf list, JSONArray cache) {
+        comprehensive.ItemList items = new comprehensive.ItemList();
+        CheckInHelper.fillWeek(items, cache);
+        addAll(list, items);
+    }
+
+    /** 用配置中的列表填充（{@link CheckInHelper#applyCachedWeek}） */
+    public static void backstairs(comprehensive.JetSelf list) {
+        comprehensive.ItemList items = new comprehensive.ItemList();
+        CheckInHelper.applyCachedWeek(items);
+        addAll(list, items);
+    }
+
+    /** 用配置中的列表填充（{@link CheckInHelper#applyCachedWeekView}） */
+    public static void interrogator(comprehensive.JetSelf list) {
+        comprehensive.ItemList items = new comprehensive.ItemList();
+        CheckInHelper.applyCachedWeekView(items);
+        addAll(list, items);
+    }
+
+    /** 用配置中的列表填充（{@link CheckInHelper#applyCachedStatus}） */
+    public static void shammy(comprehensive.JetSelf list) {
+        comprehensive.ItemList items = new comprehensive.ItemList();
+        CheckInHelper.applyCachedStatus(items);
+        addAll(list, items);
+    }
+
+    /** 条目以 {@link medical.JetSelf} 给出，共用同一组键值 */
+    public static medical.JetSelf record(medical.PropertyBag item) {
+        if (item == null) {
+            return null;
+        }
+        medical.JetSelf record = new medical.JetSelf();
+        record.values = item.values;
+        return record;
+    }
+
+    public static void addAll(comprehensive.JetSelf list, comprehensive.ItemList items) {
+        for (medical.PropertyBag item : items) {
+            list.munich(record(item));
+        }
     }
 }

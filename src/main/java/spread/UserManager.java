@@ -9,10 +9,12 @@ public class UserManager {
 
     public AccountInfo account;
     public AccountInfo store;
+    public medical.UserProfile login;
 
     public static UserManager getInstance() {
         instance.account = AccountManager.view(JetSelf.chopinesque().hula);
         instance.store = instance.account;
+        instance.login = Views.of(JetSelf.chopinesque().hula, medical.UserProfile::new);
         return instance;
     }
 

@@ -10,19 +10,28 @@ import android.view.MotionEvent;
 
 import com.networkbench.agent.impl.anr.MainLooperMonitor;
 import com.networkbench.agent.impl.crash.store.CrashStorage;
+import com.networkbench.agent.impl.data.SceneData;
+import com.networkbench.agent.impl.data.tasks.TaskEntry;
 import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
+import com.networkbench.agent.impl.harvest.ActionData;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
 import com.networkbench.agent.impl.interaction.gesture.GestureListener;
 import com.networkbench.agent.impl.interaction.gesture.GestureTracker;
 import com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation;
+import com.networkbench.agent.impl.plugin.host.HttpErrorPlugin;
+import com.networkbench.agent.impl.plugin.host.PluginHost;
+import com.networkbench.agent.impl.plugin.probe.ProbePlugin;
+import com.networkbench.agent.impl.useraction.ActionStore;
 import com.networkbench.agent.impl.util.TransactionQueue;
 import com.sun.net.httpserver.HttpServer;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.JsonHelper;
 
 import java.net.InetSocketAddress;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -156,6 +165,7 @@ public class AgentTest {
         ShadowLooper.idleMainLooper(JsonHelper.getDelayTime() + 100, TimeUnit.MILLISECONDS);
         Thread.sleep(500);
         MainLooperMonitor.dispatchForeground(false);
+        collector.received().clear();
         Harvest.getInstance().harvestNow().get();
         JSONObject action = new JSONObject(await("USER_ACTION").body).getJSONArray("actions").getJSONObject(0);
         assertEquals("anr", action.getString("type"));
@@ -173,5 +183,51 @@ public class AgentTest {
         Harvest.getInstance().harvestNow().get();
         JSONObject event = new JSONObject(await("USER_ACTION").body).getJSONArray("events").getJSONObject(0);
         assertEquals(3, event.getJSONObject("attributes").getJSONArray("").length()); // the key is a hidden text
+    }
+
+    @Test
+    public void httpProbeOnAnErrorIsRunAgainstItsUrlAndUploadedWithTheError() throws Exception {
+        await("CONFIG");
+        AtomicInteger probed = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/probe", exchange -> {
+            probed.incrementAndGet();
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("ok".getBytes());
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/probe";
+        TaskEntry task = new TaskEntry();
+        task.parse(new JSONObject().put("", new JSONObject().put("", url))); // the task's keys are hidden texts
+        PluginHost host = new HttpErrorPlugin(new ActionData(url), new SceneData("GET " + url, 500));
+        host.addPlugin(new ProbePlugin(host, task), false);
+        try {
+            host.startAll();
+            for (int i = 0; i < 200 && Harvest.getInstance().getHarvestData().getActionDatas().getActionDatas().isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(1, probed.get());
+        Harvest.getInstance().harvestNow().get();
+        JSONObject body = new JSONObject(await("HTTP_DATA_SIMPLE").body);
+        assertTrue(body.getJSONArray("actions").getJSONObject(0).getJSONObject("plugins").has(task.hint));
+        assertTrue(body.getJSONArray("httpErrors").getJSONObject(0).getJSONObject("plugins").has(task.hint));
+    }
+
+    @Test
+    public void customUserActionIsStoredUntilTheNextUploadTakesIt() throws Exception {
+        await("CONFIG");
+        ActionStore.getInstance().addAction("buy", "trade", Collections.singletonMap("symbol", "XAUUSD"));
+        assertFalse(ActionStore.getInstance().isStoreEmpty());
+        collector.received().clear();
+        Harvest.getInstance().harvestNow().get();
+        await("USER_ACTION");
+        for (int i = 0; i < 200 && !ActionStore.getInstance().isStoreEmpty(); i++) {
+            Thread.sleep(50); // the upload that the agent starts on connecting may be the one that takes it
+        }
+        assertTrue(ActionStore.getInstance().isStoreEmpty());
     }
 }

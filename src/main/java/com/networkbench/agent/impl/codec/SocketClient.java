@@ -149,6 +149,10 @@ public final class SocketClient {
         host = newHost;
     }
 
+    public static String getHost() {
+        return host;
+    }
+
     private static byte[] encryptString(String input) {
         boolean hasInput = !TextUtils.isEmpty(input);
         byte[] result = hasInput ? input.getBytes() : new byte[0];

@@ -37,26 +37,30 @@ public class CrashStore {
         }
     }
 
+    /** 以数字为键存一条（值在前） */
+    public void save(String value, long key) {
+        save(String.valueOf(key), value);
+    }
+
     public void remove(String key) {
         fileOf(key).delete();
     }
 
     public void clear() {
-        File[] files = dir.listFiles();
-        if (files != null) {
-            for (File file : files) {
-                file.delete();
-            }
+        for (String path : readAll()) {
+            new File(path).delete();
         }
     }
 
-    /** 各条的文件路径 */
+    /** 各条的文件路径（同一目录下别的存储的子目录不算） */
     public List<String> readAll() {
         List<String> paths = new ArrayList<String>();
         File[] files = dir.listFiles();
         if (files != null) {
             for (File file : files) {
-                paths.add(file.getPath());
+                if (file.isFile() && file.getName().matches("([0-9a-f]{2})+")) {
+                    paths.add(file.getPath());
+                }
             }
         }
         return paths;

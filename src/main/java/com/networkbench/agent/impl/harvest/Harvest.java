@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.networkbench.agent.impl.NBSAgent;
 import com.networkbench.agent.impl.crash.store.CrashBatch;
+import com.networkbench.agent.impl.data.SceneData;
 import com.networkbench.agent.impl.crash.store.CrashEventQueue;
 import com.networkbench.agent.impl.crash.store.CrashStorage;
 import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
@@ -12,6 +13,7 @@ import com.networkbench.agent.impl.harvest.request.RequestType;
 import com.networkbench.agent.impl.log.Logger;
 import com.networkbench.agent.impl.log.LoggerFactory;
 import com.networkbench.agent.impl.plugin.PluginDataSender;
+import com.networkbench.agent.impl.useraction.ActionHarvest;
 import com.networkbench.agent.impl.transaction.model.HttpTransactionData;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.TransactionQueue;
@@ -49,6 +51,7 @@ public class Harvest {
     private HarvestConfiguration configuration = HarvestConfiguration.getDefaultHarvestConfiguration();
     private final HarvestData harvestData = new HarvestData();
     private final Harvester harvester = new Harvester(this);
+    private ActionHarvest actionHarvest;
     private volatile boolean connected;
 
     public static Harvest getInstance() {
@@ -93,6 +96,8 @@ public class Harvest {
             }
             int interval = configuration.getInterval();
             executor.scheduleWithFixedDelay(this::harvest, interval, interval, TimeUnit.SECONDS);
+            actionHarvest = new ActionHarvest(AgentConfig.getInstance().getContext());
+            actionHarvest.scheduleHarvest(harvestConnection);
             PluginDataSender.getInstance().setHarvester(harvester);
             PluginDataSender.getInstance().start();
         } catch (Exception e) {
@@ -113,6 +118,35 @@ public class Harvest {
         harvestCrashes();
         harvestTransactions();
         harvestUserActions();
+        harvestScenes();
+        if (actionHarvest != null) {
+            actionHarvest.harvestIfAllowed();
+        }
+    }
+
+    /** 带探测结果的请求记录与出错场景一批发出，未被收下的留到下一次 */
+    private void harvestScenes() {
+        List<ActionData> actions = new ArrayList<ActionData>(harvestData.getActionDatas().getActionDatas());
+        List<SceneData> errors = new ArrayList<SceneData>(harvestData.getHttpErrors().getHttpErrors());
+        if (actions.isEmpty() && errors.isEmpty()) {
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("session", AgentConfig.getInstance().getSessionKey());
+        JsonArray actionArray = new JsonArray();
+        for (ActionData action : actions) {
+            actionArray.add(action.asJsonObject());
+        }
+        body.add("actions", actionArray);
+        JsonArray errorArray = new JsonArray();
+        for (SceneData error : errors) {
+            errorArray.add(error.asJsonObject());
+        }
+        body.add("httpErrors", errorArray);
+        if (harvestConnection.getResponse(body.toString(), RequestType.HTTP_DATA_SIMPLE).isOK()) {
+            harvestData.getActionDatas().getActionDatas().removeAll(actions);
+            harvestData.getHttpErrors().getHttpErrors().removeAll(errors);
+        }
     }
 
     /** 记下的用户操作与会话事件一批发出，未被收下的留到下一次 */
@@ -208,6 +242,22 @@ public class Harvest {
 
     public HarvestConnection getHarvestConnection() {
         return harvestConnection;
+    }
+
+    /** 出错请求的场景，随下一次上报发出 */
+    public static void addHttpErrorForScene(SceneData sceneData) {
+        if (sceneData != null) {
+            instance.harvestData.getHttpErrors().add(sceneData);
+        }
+    }
+
+    /** 请求记录，随下一次上报发出；返回待发的条数 */
+    public static int addHttpTransaction(ActionData actionData) {
+        return actionData == null ? 0 : instance.harvestData.getActionDatas().add(actionData);
+    }
+
+    public static void addHttpTransactionForScene(ActionData actionData) {
+        addHttpTransaction(actionData);
     }
 
     public Harvester getHarvester() {

@@ -1,5 +1,6 @@
 package com.networkbench.agent.impl.harvest;
 
+import com.networkbench.agent.impl.codec.SocketClient;
 import com.networkbench.agent.impl.harvest.request.BodyRequest;
 import com.networkbench.agent.impl.harvest.request.HarvestRequest;
 import com.networkbench.agent.impl.harvest.request.HarvestRequestFactory;
@@ -72,6 +73,25 @@ public class HarvestConnection {
                 conn.disconnect();
             }
         }
+    }
+
+    /** 套接字通道没有设地址时数据走 HTTP */
+    public static boolean isSoDisable() {
+        return android.text.TextUtils.isEmpty(SocketClient.getHost());
+    }
+
+    /** 应用的标识（license key） */
+    public String getApplicationToken() {
+        return AgentConfig.getInstance().getAppKey();
+    }
+
+    /** 经套接字通道发一份数据；应答的状态为 0 表示收下 */
+    public HarvestResponse sendDataPb(String data, int dataType, String token, String tag) {
+        HarvestResponse response = new HarvestResponse();
+        byte[] answer = SocketClient.sendRequest(data.getBytes(StandardCharsets.UTF_8), dataType, token, tag);
+        int status = SocketClient.parseStatus(answer);
+        response.setStatusCode(status == SocketClient.SUCCESS_CODE ? 0 : status);
+        return response;
     }
 
     private static String read(InputStream in) throws Exception {

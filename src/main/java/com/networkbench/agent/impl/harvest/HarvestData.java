@@ -1,6 +1,7 @@
 package com.networkbench.agent.impl.harvest;
 
 import com.networkbench.agent.impl.data.HijackRecord;
+import com.networkbench.agent.impl.data.HttpErrors;
 import com.networkbench.agent.impl.harvest.type.HarvestableObject;
 import com.networkbench.agent.impl.session.Event;
 
@@ -12,6 +13,16 @@ public class HarvestData {
     private static final SpanDatas spanDatas = new SpanDatas();
     private final NetworkPerfMetrics networkPerfMetrics = new NetworkPerfMetrics();
     private final List<HarvestableObject> pluginData = new CopyOnWriteArrayList<HarvestableObject>();
+    private final ActionDatas actionDatas = new ActionDatas();
+    private final HttpErrors httpErrors = new HttpErrors();
+
+    public ActionDatas getActionDatas() {
+        return actionDatas;
+    }
+
+    public HttpErrors getHttpErrors() {
+        return httpErrors;
+    }
 
     /** 会话事件（如手势序列），随下一次上报发出 */
     public static SpanDatas getSpanDatas() {

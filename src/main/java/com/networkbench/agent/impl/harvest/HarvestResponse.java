@@ -42,8 +42,9 @@ public class HarvestResponse {
         this.status = status;
     }
 
-    public int getErrorCode() {
-        return errorCode;
+    /** 采集服务器的错误码（0 为成功，460 为未连接等） */
+    public ErrorCode getErrorCode() {
+        return new ErrorCode(errorCode);
     }
 
     public void setErrorCode(int errorCode) {
@@ -86,5 +87,13 @@ public class HarvestResponse {
     public String toString() {
         return "HarvestResponse{statusCode=" + statusCode + ", status=" + status + ", errorCode=" + errorCode
                 + ", result=" + resultMessage + "}";
+    }
+
+    public static class ErrorCode {
+        public final int statusCode;
+
+        public ErrorCode(int statusCode) {
+            this.statusCode = statusCode;
+        }
     }
 }

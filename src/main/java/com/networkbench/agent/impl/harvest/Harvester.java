@@ -32,6 +32,11 @@ public class Harvester {
         return store;
     }
 
+    /** 是否已连上采集服务器 */
+    public boolean isConnect() {
+        return harvest.isConnected();
+    }
+
     private boolean send(JsonArray tasks) {
         if (!harvest.isConnected()) {
             return false;

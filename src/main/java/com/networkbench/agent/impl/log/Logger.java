@@ -52,6 +52,10 @@ public interface Logger {
         errorWithThrowable(message, throwable);
     }
 
+    default void debug(String message, Throwable throwable) {
+        debug(message + " " + throwable);
+    }
+
     default void warn(String message, Throwable throwable) {
         warn(message + " " + throwable);
     }

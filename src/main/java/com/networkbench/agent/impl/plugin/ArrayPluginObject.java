@@ -22,7 +22,7 @@ public class ArrayPluginObject extends ProbeTask {
 
     public ArrayPluginObject(PluginHost pluginHost, TaskEntry taskEntry) {
         super(HarvestableType.OBJECT, pluginHost, taskEntry);
-        this.parseData(pluginHost.getData());
+        this.parseData(pluginHost.getAttributes());
     }
 
     @Override
@@ -57,6 +57,6 @@ public class ArrayPluginObject extends ProbeTask {
 
     @Override
     public void parseData(Map<String, Object> data) {
-        this.json = host.config;
+        this.json = taskInfo.params;
     }
 }

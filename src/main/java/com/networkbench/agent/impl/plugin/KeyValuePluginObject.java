@@ -24,8 +24,8 @@ public class KeyValuePluginObject extends ProbeTask {
 
     public KeyValuePluginObject(PluginHost pluginHost, TaskEntry taskEntry) {
         super(HarvestableType.OBJECT, pluginHost, taskEntry);
-        this.filter = new DnsServerFilter(taskEntry.params, (String) taskManager.getSettings().get(StringDecoder.decode("", "")));
-        this.parseData(pluginHost.getData());
+        this.filter = new DnsServerFilter(taskEntry.params, (String) dispatcher.getAttributes().get(StringDecoder.decode("", "")));
+        this.parseData(pluginHost.getAttributes());
     }
 
     @Override
@@ -39,7 +39,7 @@ public class KeyValuePluginObject extends ProbeTask {
         } catch (Throwable e) {
             LOG.error(StringDecoder.decode("", "") + e.getMessage());
         } finally {
-            taskManager.finishTask(host.taskId);
+            dispatcher.onPluginFinished(taskInfo.url);
         }
     }
 
@@ -74,7 +74,7 @@ public class KeyValuePluginObject extends ProbeTask {
     @Override
     public void parseData(Map<String, Object> data) {
         try {
-            this.json = host.config;
+            this.json = taskInfo.params;
             this.key = this.json.optString(StringDecoder.decode("", ""), "");
             HashMap values = (HashMap) data.get(StringDecoder.decode("", ""));
             if (values != null) {

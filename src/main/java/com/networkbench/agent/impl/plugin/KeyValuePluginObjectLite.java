@@ -24,8 +24,8 @@ public class KeyValuePluginObjectLite extends ProbeTask {
 
     public KeyValuePluginObjectLite(PluginHost pluginHost, TaskEntry taskEntry) {
         super(HarvestableType.OBJECT, pluginHost, taskEntry);
-        this.filter = new DnsServerFilter(taskEntry.params, (String) taskManager.getSettings().get(StringDecoder.decode("", "")));
-        this.parseData(pluginHost.getData());
+        this.filter = new DnsServerFilter(taskEntry.params, (String) dispatcher.getAttributes().get(StringDecoder.decode("", "")));
+        this.parseData(pluginHost.getAttributes());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class KeyValuePluginObjectLite extends ProbeTask {
             this.finished = true;
         }
 
-        taskManager.finishTask(host.taskId);
+        dispatcher.onPluginFinished(taskInfo.url);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class KeyValuePluginObjectLite extends ProbeTask {
     @Override
     public void parseData(Map<String, Object> data) {
         try {
-            this.key = host.config.optString(StringDecoder.decode("", ""), "");
+            this.key = taskInfo.params.optString(StringDecoder.decode("", ""), "");
             HashMap values = (HashMap) data.get(StringDecoder.decode("", ""));
             if (values != null) {
                 this.value = (String) values.get(String.valueOf(this.key).toLowerCase());

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.harvest.HarvestConnection;
 import com.networkbench.agent.impl.harvest.HarvestResponse;
 import com.networkbench.agent.impl.harvest.request.RequestType;
 import com.networkbench.agent.impl.log.AgentLog;
-import com.networkbench.agent.impl.storage.DataStore;
+import com.networkbench.agent.impl.crash.CrashStore;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.EncodingUtils;
 import com.networkbench.com.google.gson.JsonArray;
@@ -76,7 +76,7 @@ public final class ActionHarvest extends BaseActionHarvest {
 
 
     public void resendStored() {
-        DataStore dataStore = new DataStore(AgentConfig.getInstance().getContext(), ConfigurationName.USERACTION_DATA_STORE_PATH);
+        CrashStore dataStore = new CrashStore(AgentConfig.getInstance().getContext(), ConfigurationName.USERACTION_DATA_STORE_PATH);
         Map<String, ?> eventRecords = dataStore.getAll();
         if (eventRecords.size() <= 0) {
             return;

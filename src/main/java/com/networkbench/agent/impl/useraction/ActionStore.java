@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.log.AgentLog;
 import com.networkbench.agent.impl.log.Logger;
 import com.networkbench.agent.impl.log.LoggerFactory;
-import com.networkbench.agent.impl.storage.RecordStore;
+import com.networkbench.agent.impl.crash.CrashStore;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.EncodingUtils;
 import com.networkbench.agent.impl.util.JsonHelper;
@@ -27,7 +27,7 @@ public class ActionStore extends HarvestableArray {
 
     private static final String storePath = patient.StringDecoder.decode("", "");
 
-    private RecordStore store;
+    private CrashStore store;
     private Map<Long, ActionRecord> records = new ConcurrentHashMap<>();
     private Map<String, String> cache = new ConcurrentHashMap<>();
     private Logger logger = LoggerFactory.getLogger();
@@ -48,7 +48,7 @@ public class ActionStore extends HarvestableArray {
 
     private void initStore() {
         if (store == null && AgentConfig.getInstance().getContext() != null) {
-            store = new RecordStore(AgentConfig.getInstance().getContext(), storePath);
+            store = new CrashStore(AgentConfig.getInstance().getContext(), storePath);
         }
     }
 

@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.harvest.type.HarvestableObject;
 import com.networkbench.agent.impl.log.AgentLog;
 import com.networkbench.agent.impl.log.Logger;
 import com.networkbench.agent.impl.log.LoggerFactory;
-import com.networkbench.agent.impl.storage.DataStore;
+import com.networkbench.agent.impl.crash.CrashStore;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.com.google.gson.JsonObject;
 
@@ -179,8 +179,8 @@ abstract class BaseActionHarvest extends HarvestableObject {
                     if (response.getErrorCode().statusCode != -1
                             && response.getErrorCode().statusCode != 460
                             && response.getErrorCode().statusCode != 462) {
-                        DataStore dataStore = storeType == RequestType.USER_ACTION ? new DataStore(AgentConfig.getInstance().getContext(), ConfigurationName.USERACTION_DATA_STORE_PATH) :
-                                new DataStore(AgentConfig.getInstance().getContext(), ConfigurationName.PROFILE_DATA_STORE_PATH);
+                        CrashStore dataStore = storeType == RequestType.USER_ACTION ? new CrashStore(AgentConfig.getInstance().getContext(), ConfigurationName.USERACTION_DATA_STORE_PATH) :
+                                new CrashStore(AgentConfig.getInstance().getContext(), ConfigurationName.PROFILE_DATA_STORE_PATH);
                         dataStore.save(data, t);
                     }
                 }

@@ -27,12 +27,18 @@ public class AgentConfig {
     public static int maxHeaderCount = 10;
     /** 手势采集的状态：0 为采集中，其它为暂停 */
     public static int touchState;
+    /** 探测结果不上报 */
+    public static boolean reportDisabled;
+    /** 探针的运行模式：0 为常规，其它模式下过期的探测任务不再跑 */
+    public static int agentMode;
 
     public boolean debugEnabled;
     /** 应用版本，探针未取到应用信息时用 */
     public String appVersion = "";
     private boolean webViewEnabled = true;
     private boolean gestureEnabled = true;
+    private boolean pluginEnabled = true;
+    private boolean pluginRecordEnabled;
     private boolean errorCollectEnabled = true;
     private String pageHeight = "";
     /** 名字带过滤标记的事件另外最多留几条 */
@@ -263,5 +269,38 @@ public class AgentConfig {
 
     public boolean isGestureEnabled() {
         return gestureEnabled;
+    }
+
+    /** 是否跑服务器下发的网络探测任务 */
+    public boolean isPluginEnabled() {
+        return pluginEnabled;
+    }
+
+    /** 有设备信息采集任务时打开 */
+    public void setPluginRecordEnabled(boolean enabled) {
+        this.pluginRecordEnabled = enabled;
+    }
+
+    public boolean isCollectionEnabled() {
+        return pluginRecordEnabled;
+    }
+
+    /** 本机的标识：首次取时生成，存在本地，之后不变 */
+    public synchronized String getDeviceId() {
+        if (context == null) {
+            return "";
+        }
+        KeyValueStore store = new KeyValueStore(context);
+        String id = store.get("deviceId");
+        if (id == null || id.isEmpty()) {
+            id = java.util.UUID.randomUUID().toString();
+            store.put("deviceId", id);
+        }
+        return id;
+    }
+
+    /** 探针已以 license key 启动 */
+    public boolean isAgentEnabled() {
+        return context != null && !android.text.TextUtils.isEmpty(appKey);
     }
 }

@@ -177,4 +177,47 @@ public final class JsonHelper {
         }
         return host.matches("\\d{1,3}(\\.\\d{1,3}){3}") || host.contains(":");
     }
+
+    public static com.networkbench.com.google.gson.JsonObject toJsonObject(java.util.HashMap<String, String> map) {
+        com.networkbench.com.google.gson.JsonObject object = new com.networkbench.com.google.gson.JsonObject();
+        if (map != null) {
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                object.addProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        return object;
+    }
+
+    /** 地址里的主机名，取不出时为空串 */
+    public static String getHost(String url) {
+        try {
+            String host = new java.net.URL(url).getHost();
+            return host == null ? "" : host;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** 地址里的端口，没写时按协议取默认端口，取不出时为 -1 */
+    public static int getPort(String url) {
+        try {
+            java.net.URL u = new java.net.URL(url);
+            return u.getPort() != -1 ? u.getPort() : u.getDefaultPort();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** 自定义数据的名字：非空，不超过 256 个字符 */
+    public static boolean isValidName(String name) {
+        return name != null && !name.trim().isEmpty() && name.length() <= 256;
+    }
+
+    /** 自定义数据的值：文字（不超过 4096 个字符）、数字或布尔 */
+    public static boolean isValidValue(Object value) {
+        if (value instanceof String) {
+            return ((String) value).length() <= 4096;
+        }
+        return value instanceof Number || value instanceof Boolean;
+    }
 }

@@ -20,9 +20,9 @@ public class TaskHarvest extends HarvestableObject {
     public JsonObject asJsonObject() {
         JsonObject beaconData = this.plugin.asJsonObject();
         if (beaconData != null) {
-            beaconData.add(StringDecoder.decode("",""), new JsonPrimitive(this.plugin.taskInfo.name));
+            beaconData.add(StringDecoder.decode("",""), new JsonPrimitive(this.plugin.taskInfo.hint));
             beaconData.add(StringDecoder.decode("",""), new JsonPrimitive(AgentConfig.getInstance().getDeviceId()));
-            beaconData.add(StringDecoder.decode("",""), new JsonPrimitive(this.plugin.taskInfo.type));
+            beaconData.add(StringDecoder.decode("",""), new JsonPrimitive(this.plugin.taskInfo.content));
             beaconData.add(StringDecoder.decode("",""), new JsonPrimitive(NBSAgent.getTaskDataVersion()));
         }
 

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import com.networkbench.agent.impl.log.Logger;
 import com.networkbench.agent.impl.log.LoggerFactory;
 import com.networkbench.agent.impl.log.NBSLog;
-import com.networkbench.agent.impl.plugin.PluginConfig;
+import com.networkbench.agent.impl.data.tasks.TaskCache;
+import com.networkbench.agent.impl.data.tasks.TaskEntry;
+import com.networkbench.agent.impl.plugin.PluginType;
 import com.networkbench.agent.impl.plugin.ProbeTask;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.PluginReporter;
@@ -20,7 +22,7 @@ import decoder.StringDecoder;
 
 public abstract class PluginHost {
     public List<ProbeTask> plugins = new CopyOnWriteArrayList<>();
-    public PluginConfig config;
+    public PluginType config;
 
     public AtomicInteger pendingCount;
 
@@ -29,7 +31,7 @@ public abstract class PluginHost {
     public static Logger logger = LoggerFactory.getLogger();
 
 
-    public PluginHost(PluginConfig config) {
+    public PluginHost(PluginType config) {
         this.config = config;
         pendingCount = new AtomicInteger(0);
     }
@@ -123,9 +125,9 @@ public abstract class PluginHost {
         NBSLog.logWarn(StringDecoder.decode("", "") + url);
 
         if (!TextUtils.isEmpty(url)) {
-            TaskState data = TaskRegistry.entries.get(url);
+            TaskEntry data = TaskCache.getInstance().entries.get(url);
             if (data != null) {
-                data.consumed = false;
+                data.setConsumed(false);
                 NBSLog.logWarn(StringDecoder.decode("", ""));
             }
         }

@@ -147,7 +147,7 @@ public class PluginManager {
 		ProbeTask probeTask;
 		TaskCache taskCache = TaskCache.getInstance();
 		for (TaskEntry item : taskCache.getSortedEntries()) {
-			if (!item.title.equals(pluginHost.type.name())) continue;
+			if (!item.title.equals(pluginHost.config.name())) continue;
 			NBSLog.logWarn(JetSelf.ventrodorsal("", "") + item.toString());
 
 			probeTask = null;

@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.util.HttpStatusUtil;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.StringUtils;
 import com.networkbench.agent.impl.util.LogUtil;
-import com.networkbench.agent.impl.util.TaskExecutor;
+import com.networkbench.agent.impl.floatbtnmanager.TaskExecutor;
 import com.networkbench.com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -62,7 +62,7 @@ public class HarvestObject extends ProbeTask {
             LogUtil.error(logTag, JetSelf.ventrodorsal("", ""));
             return false;
         }
-        boolean hasNetwork = HttpStatusUtil.hasNetwork(AgentConfig.getInstance().getContext());
+        boolean hasNetwork = HttpStatusUtil.isNetworkAvailable(AgentConfig.getInstance().getContext());
 
         // Type 0 needs the network condition, type 1 its absence, type 2 accepts either.
         if ((fetchRequestType == 0 || fetchRequestType == 2) && hasNetwork) {

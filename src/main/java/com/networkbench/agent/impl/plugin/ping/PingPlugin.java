@@ -2,7 +2,7 @@ package com.networkbench.agent.impl.plugin.ping;
 
 import android.text.TextUtils;
 
-import com.networkbench.agent.impl.floatbtnmanager.ThreadManager;
+import com.networkbench.agent.impl.floatbtnmanager.TaskExecutor;
 import com.networkbench.agent.impl.harvest.type.HarvestableType;
 import com.networkbench.agent.impl.log.Logger;
 import com.networkbench.agent.impl.log.LoggerFactory;
@@ -122,10 +122,10 @@ public class PingPlugin extends ProbeTask {
         @Override
         public void run() {
             try {
-                if (HttpStatusUtil.isNetworkAvailable(AgentConfig.getInstance().getCachedIpAddress())) {
+                if (HttpStatusUtil.isNetworkAvailable(AgentConfig.getInstance().getContext())) {
                     InetAddress.getByName(PingPlugin.this.host);
                     PingPlugin.logger.info(JetSelf.ventrodorsal("", ""));
-                    PingPlugin.this.ip = PingPlugin.this.getLocalIp(AgentConfig.getInstance().getCachedIpAddress());
+                    PingPlugin.this.ip = PingPlugin.this.getPrimaryDns(AgentConfig.getInstance().getContext());
                     PingPlugin.logger.info(JetSelf.ventrodorsal("", "") + PingPlugin.this.ip);
                     PingResult result = new PingResult();
                     List<String> hosts = new ArrayList<>();
@@ -140,7 +140,7 @@ public class PingPlugin extends ProbeTask {
 
                         @Override
                         public boolean shouldStop(PingResult result) {
-                            if (!ThreadManager.isCancelled()) {
+                            if (!TaskExecutor.isCancelled()) {
                                 return false;
                             }
                             PingPlugin.this.finished = false;
@@ -172,18 +172,18 @@ public class PingPlugin extends ProbeTask {
                 }
                 PingPlugin.logger.debug(JetSelf.ventrodorsal("", "") + e);
             } finally {
-                if (ThreadManager.isCancelled()) {
+                if (TaskExecutor.isCancelled()) {
                     PingPlugin.this.finished = false;
                     PingPlugin.logger.debug(JetSelf.ventrodorsal("", ""));
                 }
-                PingPlugin.this.dispatcher.onTaskFinished(PingPlugin.this.taskInfo.id);
+                PingPlugin.this.dispatcher.onPluginFinished(PingPlugin.this.taskInfo.url);
             }
         }
     }
 
     @Override
     public void complete() {
-        ThreadManager.getInstance().execute(new PingThread());
+        TaskExecutor.getInstance().execute(new PingThread());
     }
 
     @Override

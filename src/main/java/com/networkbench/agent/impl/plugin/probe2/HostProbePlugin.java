@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.log.NBSLog;
 import com.networkbench.agent.impl.plugin.DnsServerFilter;
 import com.networkbench.agent.impl.plugin.ProbeTask;
 import com.networkbench.agent.impl.plugin.host.PluginHost;
-import com.networkbench.agent.impl.plugin.host.RateLimiter;
+import com.networkbench.agent.impl.plugin.core.RateLimiter;
 import com.networkbench.agent.impl.plugin.probe.tools.DnsLookup;
 import com.networkbench.agent.impl.plugin.probe.tools.Pinger;
 import com.networkbench.agent.impl.plugin.probe.tools.ProbeOptions;
@@ -118,7 +118,7 @@ public class HostProbePlugin extends ProbeTask {
     }
 
     @Override
-    public void runTask() {
+    public void complete() {
         TaskExecutor.getInstance().execute(new ProbeRunner());
     }
 

@@ -28,7 +28,7 @@ public class PluginRecordList extends ProbeTask {
 
     public PluginRecordList(PluginHost pluginHost, TaskEntry taskEntry) {
         super(HarvestableType.OBJECT, pluginHost, taskEntry);
-        this.parseData(pluginHost.getData());
+        this.parseData(pluginHost.getAttributes());
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PluginRecordList extends ProbeTask {
         } catch (Throwable e) {
             LOG.exception(StringDecoder.decode("", ""), e);
         } finally {
-            taskManager.finishTask(host.taskId);
+            dispatcher.onPluginFinished(taskInfo.url);
         }
     }
 
@@ -87,7 +87,7 @@ public class PluginRecordList extends ProbeTask {
     @Override
     public void parseData(Map<String, Object> data) {
         try {
-            this.json = host.config;
+            this.json = taskInfo.params;
             if (this.json == null) {
                 this.finished = false;
                 return;

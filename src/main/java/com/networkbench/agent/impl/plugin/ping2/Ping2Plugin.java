@@ -5,7 +5,7 @@ import android.content.Context;
 import com.networkbench.agent.impl.log.Logger;
 import com.networkbench.agent.impl.log.NBSLog;
 import com.networkbench.agent.impl.data.tasks.TaskEntry;
-import com.networkbench.agent.impl.floatbtnmanager.PluginExecutor;
+import com.networkbench.agent.impl.floatbtnmanager.TaskExecutor;
 import com.networkbench.agent.impl.harvest.type.HarvestableType;
 import com.networkbench.agent.impl.plugin.DnsServerFilter;
 import com.networkbench.agent.impl.plugin.ProbeTask;
@@ -26,10 +26,10 @@ import org.json.JSONObject;
 
 import patient.StringDecoder;
 
-public class PingPlugin extends ProbeTask {
+public class Ping2Plugin extends ProbeTask {
 
     private static final int DEFAULT_PACKET_COUNT = 3;
-    private PingResult stats = new PingResult();
+    private PingCommand stats = new PingCommand();
     public JSONObject config;
 
     private String resolvedIp = "";
@@ -40,7 +40,7 @@ public class PingPlugin extends ProbeTask {
     private static RateLimiter limiter = new RateLimiter();
 
 
-    public PingPlugin(PluginHost harvestConfig, TaskEntry task) {
+    public Ping2Plugin(PluginHost harvestConfig, TaskEntry task) {
         super(HarvestableType.OBJECT, harvestConfig, task);
         NBSLog.logWarn(StringDecoder.decode("", ""));
         this.filter = new DnsServerFilter(task.params, (String) this.dispatcher.getAttributes().get(StringDecoder.decode("", "")));
@@ -185,7 +185,7 @@ public class PingPlugin extends ProbeTask {
 
     @Override
     public void complete() {
-        PluginExecutor.getInstance().execute(new PingTask());
+        TaskExecutor.getInstance().execute(new PingTask());
 
 
     }
@@ -274,8 +274,8 @@ public class PingPlugin extends ProbeTask {
                     // Resolving first lets an unknown host end up in the IOException branch
                     InetAddress.getByName(host);
                     getPrimaryLogger().info(StringDecoder.decode("", ""));
-                    setResolvedIp(PingPlugin.this, getHostAddress(PingPlugin.this, AgentConfig.getInstance().getContext()));
-                    getSecondaryLogger().info(StringDecoder.decode("", "") + getResolvedIp(PingPlugin.this));
+                    setResolvedIp(Ping2Plugin.this, getHostAddress(Ping2Plugin.this, AgentConfig.getInstance().getContext()));
+                    getSecondaryLogger().info(StringDecoder.decode("", "") + getResolvedIp(Ping2Plugin.this));
 
                     if (host == null || host.equals("")) {
                         finished = false;
@@ -284,19 +284,19 @@ public class PingPlugin extends ProbeTask {
 
 
                     Map<String, String> params = new HashMap<String, String>();
-                    params.put(StringDecoder.decode("", ""), "" + getPacketCount(PingPlugin.this));
-                    params.put(StringDecoder.decode("", ""), "" + getPacketSize(PingPlugin.this));
-                    getStats(PingPlugin.this).runCommand(host, params, getPacketCount(PingPlugin.this));
+                    params.put(StringDecoder.decode("", ""), "" + getPacketCount(Ping2Plugin.this));
+                    params.put(StringDecoder.decode("", ""), "" + getPacketSize(Ping2Plugin.this));
+                    getStats(Ping2Plugin.this).runCommand(host, params, getPacketCount(Ping2Plugin.this));
 
-                    setNetworkType(PingPlugin.this, getStats(PingPlugin.this).getError());
-                    setHostName(PingPlugin.this, getStats(PingPlugin.this).getHostIp());
+                    setNetworkType(Ping2Plugin.this, getStats(Ping2Plugin.this).getError());
+                    setHostName(Ping2Plugin.this, getStats(Ping2Plugin.this).getHostIp());
 
 
-                    getTertiaryLogger().info(StringDecoder.decode("", "") + getNetworkType(PingPlugin.this));
+                    getTertiaryLogger().info(StringDecoder.decode("", "") + getNetworkType(Ping2Plugin.this));
                     finished = true;
 
                 } else {
-                    setNetworkType(PingPlugin.this, StringDecoder.decode("", ""));
+                    setNetworkType(Ping2Plugin.this, StringDecoder.decode("", ""));
                     finished = true;
                     NBSLog.logWarn(StringDecoder.decode("", ""));
                 }
@@ -305,19 +305,19 @@ public class PingPlugin extends ProbeTask {
                     finished = false;
                 }
                 if (t instanceof IOException) {
-                    setNetworkType(PingPlugin.this, t.getMessage());
+                    setNetworkType(Ping2Plugin.this, t.getMessage());
                     finished = true;
-                    getErrorLogger().debug(StringDecoder.decode("", "") + getNetworkType(PingPlugin.this) + StringDecoder.decode("", "") + finished);
+                    getErrorLogger().debug(StringDecoder.decode("", "") + getNetworkType(Ping2Plugin.this) + StringDecoder.decode("", "") + finished);
                 }
 
                 getExceptionLogger().debug(StringDecoder.decode("", "") + t);
             } finally {
-                if (PluginExecutor.isCancelled()) {
+                if (TaskExecutor.isCancelled()) {
                     finished = false;
                     getWarningLogger().debug(StringDecoder.decode("", ""));
                 }
                 NBSLog.logHttp(StringDecoder.decode("", ""));
-                getHarvestConfig(PingPlugin.this).onPluginFinished(taskInfo.url);
+                getHarvestConfig(Ping2Plugin.this).onPluginFinished(taskInfo.url);
             }
         }
 
@@ -327,15 +327,15 @@ public class PingPlugin extends ProbeTask {
         return LOG;
     }
 
-    public static String getHostAddress(PingPlugin ping, Context context) {
+    public static String getHostAddress(Ping2Plugin ping, Context context) {
         return ping.getPrimaryDns(context);
     }
 
-    public static String getResolvedIp(PingPlugin ping) {
+    public static String getResolvedIp(Ping2Plugin ping) {
         return ping.resolvedIp;
     }
 
-    public static String setResolvedIp(PingPlugin ping, String resolvedIp) {
+    public static String setResolvedIp(Ping2Plugin ping, String resolvedIp) {
         ping.resolvedIp = resolvedIp;
         return resolvedIp;
     }
@@ -345,15 +345,15 @@ public class PingPlugin extends ProbeTask {
     }
 
 
-    public static PingResult getStats(PingPlugin ping) {
+    public static PingCommand getStats(Ping2Plugin ping) {
         return ping.stats;
     }
 
-    public static int getPacketCount(PingPlugin ping) {
+    public static int getPacketCount(Ping2Plugin ping) {
         return ping.packetCount;
     }
 
-    public static int getPacketSize(PingPlugin ping) {
+    public static int getPacketSize(Ping2Plugin ping) {
         return ping.packetSize;
     }
 
@@ -362,7 +362,7 @@ public class PingPlugin extends ProbeTask {
         return LOG;
     }
 
-    public static String getNetworkType(PingPlugin ping) {
+    public static String getNetworkType(Ping2Plugin ping) {
         return ping.networkType;
     }
 
@@ -376,7 +376,7 @@ public class PingPlugin extends ProbeTask {
         return LOG;
     }
 
-    public static PluginHost getHarvestConfig(PingPlugin ping) {
+    public static PluginHost getHarvestConfig(Ping2Plugin ping) {
         return ping.dispatcher;
     }
 
@@ -386,12 +386,12 @@ public class PingPlugin extends ProbeTask {
     }
 
 
-    public static String setNetworkType(PingPlugin ping, String networkType) {
+    public static String setNetworkType(Ping2Plugin ping, String networkType) {
         ping.networkType = networkType;
         return networkType;
     }
 
-    public static String setHostName(PingPlugin ping, String hostName) {
+    public static String setHostName(Ping2Plugin ping, String hostName) {
         ping.hostName = hostName;
         return hostName;
     }

@@ -1,0 +1,17 @@
+package com.networkbench.agent.impl.data;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** 两次上报之间记下的出错场景 */
+public class HttpErrors {
+    private final List<SceneData> httpErrors = new CopyOnWriteArrayList<SceneData>();
+
+    public void add(SceneData sceneData) {
+        httpErrors.add(sceneData);
+    }
+
+    public List<SceneData> getHttpErrors() {
+        return httpErrors;
+    }
+}

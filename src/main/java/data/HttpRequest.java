@@ -1,0 +1,34 @@
+package data;
+
+import android.content.Context;
+
+/** The HTTP client ({@link ClassicJacket}) under the name some callers use, told the result through a {@link RequestCallback}. */
+public class HttpRequest extends ClassicJacket {
+
+    public HttpRequest(String type) {
+        super(type);
+    }
+
+    public HttpRequest(String type, boolean useAlternate) {
+        super(type, useAlternate);
+    }
+
+    /** Posts the body to the method's address with the token. */
+    public void post(Context context, String url, String body, String token, final RequestCallback callback) {
+        fetch(context, url, body, token, new ByMexican() {
+            @Override
+            public void ventrodorsal(Object response) {
+                if (callback != null) {
+                    callback.onSuccess(response);
+                }
+            }
+
+            @Override
+            public void hula(String code, String message) {
+                if (callback != null) {
+                    callback.onFailure(code, message);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,351 @@
+package data;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.List;
+
+import propose.effort.approach.FundFollow;
+
+/**
+ * 页面跳转：调用方以 Navigator 之名打开的页面，都交给路由 {@link JetSelf}。
+ * PageRouter、Router、PageLauncher、PageNavigator、OrderActions 之名下的调用同样交到 JetSelf，
+ * 数据对象经 {@link #bag} / {@link #list} 转为 JetSelf 所收的类型。
+ */
+public class Navigator {
+
+    /** 任一数据对象转为路由所收的 medical.JetSelf（复制其全部键值） */
+    public static medical.JetSelf bag(medical.PropertyBag source) {
+        if (source instanceof medical.JetSelf) {
+            return (medical.JetSelf) source;
+        }
+        medical.JetSelf data = new medical.JetSelf();
+        if (source != null) {
+            data.putAll(source);
+        }
+        return data;
+    }
+
+    /** 产品列表转为行情页所收的列表 */
+    public static comprehensive.JetSelf list(List<? extends medical.PropertyBag> items) {
+        if (items == null) {
+            return null;
+        }
+        comprehensive.JetSelf option = new comprehensive.JetSelf();
+        for (medical.PropertyBag item : items) {
+            option.entries.add(bag(item));
+        }
+        return option;
+    }
+
+    // 主页（MainActivity）
+    public static void open(Activity activity, String key, int needLogin) {
+        JetSelf.startDirectionFrequent(activity, key, needLogin);
+    }
+
+    public static void openTab(Activity activity, String key, int needLogin) {
+        JetSelf.startDirectionFrequent(activity, key, needLogin);
+    }
+
+    public static void openMain(Activity activity, String key, int needLogin) {
+        JetSelf.startDirectionFrequent(activity, key, needLogin);
+    }
+
+    public static void openHome(Activity activity, String key) {
+        JetSelf.startDirectionFrequent(activity, key, 0);
+    }
+
+    public static void openWithCode(Activity activity, String key, int needLogin) {
+        JetSelf.startDirectionFrequent(activity, key, needLogin);
+    }
+
+    public static void relaunch(Activity activity, String key, int needLogin) {
+        JetSelf.startDirectionFrequent(activity, key, needLogin);
+    }
+
+    public static void openPage(Activity activity, String key, int needLogin) {
+        JetSelf.startDirectionFrequent(activity, key, needLogin);
+    }
+
+    public static void openWebView(Activity activity, String key, int needLogin) {
+        JetSelf.startDirectionFrequent(activity, key, needLogin);
+    }
+
+    public static void showPage(Activity activity, String key, int needLogin) {
+        JetSelf.startDirectionFrequent(activity, key, needLogin);
+    }
+
+    public static void openItemPage(Activity activity, String key, int needLogin) {
+        JetSelf.startDirectionFrequent(activity, key, needLogin);
+    }
+
+    public static void openWithExtras(Activity activity, String key, Bundle bundle) {
+        JetSelf.startDirectionFrequentWithBundle(activity, key, bundle);
+    }
+
+    // 登录（LoginActivity）
+    public static void openSignIn(Activity activity, boolean isLogin) {
+        JetSelf.startBloodFarmer(activity, isLogin);
+    }
+
+    public static void openAccount(Activity activity, boolean isLogin) {
+        JetSelf.startBloodFarmer(activity, isLogin);
+    }
+
+    public static void openHome(Activity activity, boolean isLogin, int key) {
+        JetSelf.startBloodFarmerDelayed(activity, isLogin, key);
+    }
+
+    public static void openLogin(Activity activity, int walletId, int target) {
+        JetSelf.startClassicJacketDelayed(activity, walletId, target);
+    }
+
+    public static void openWithCode(Activity activity, int walletId, int target) {
+        JetSelf.startClassicJacketDelayed(activity, walletId, target);
+    }
+
+    public static void toLogin(Activity activity, int walletId, int target) {
+        JetSelf.startClassicJacketDelayed(activity, walletId, target);
+    }
+
+    public static void openAccount(Activity activity, int walletId, int target) {
+        JetSelf.startClassicJacketDelayed(activity, walletId, target);
+    }
+
+    public static void openLoginPage(Activity activity, int walletId, int target) {
+        JetSelf.startClassicJacketDelayed(activity, walletId, target);
+    }
+
+    public static void openWithLimits(Activity activity, int walletId, int target) {
+        JetSelf.startClassicJacketDelayed(activity, walletId, target);
+    }
+
+    public static void openPageForResult(Activity activity, int walletId, int target) {
+        JetSelf.startClassicJacketDelayed(activity, walletId, target);
+    }
+
+    public static void showUnavailable(Activity activity, int walletId, int target) {
+        JetSelf.startClassicJacketDelayed(activity, walletId, target);
+    }
+
+    public static void showAccountGuide(Context context, int walletId, int target) {
+        JetSelf.startClassicJacketDelayed((Activity) context, walletId, target);
+    }
+
+    public static void openRegister(Activity activity, String status) {
+        JetSelf.startCenturyHead(activity, status);
+    }
+
+    public static void openForgotPassword(Activity activity, boolean isEditor) {
+        JetSelf.startElectricityEditor(activity, isEditor);
+    }
+
+    // 实名认证
+    public static void openMain(Activity activity) {
+        JetSelf.refreshAccountThenRoute(activity);
+    }
+
+    public static void openHome(Context context) {
+        JetSelf.refreshAccountThenRoute((Activity) context);
+    }
+
+    public static void openPaged(Activity activity, int switchSource, int id) {
+        JetSelf.startVisitTwin(activity, switchSource, id);
+    }
+
+    public static void openListPage(Activity activity, int switchSource, int id) {
+        JetSelf.startVisitTwin(activity, switchSource, id);
+    }
+
+    public static void requestPermission(Activity activity, int switchSource, int id) {
+        JetSelf.startVisitTwin(activity, switchSource, id);
+    }
+
+    public static void openForResult(Activity activity, String memo, int requestCode) {
+        JetSelf.startStrokeCertain(activity, memo, requestCode);
+    }
+
+    // 入金 / 出金
+    public static void openDeposit(Context context, double amount) {
+        JetSelf.startWalletFlowWithAmount(context, amount);
+    }
+
+    public static void openPage(Context context, double amount) {
+        JetSelf.startWalletFlowWithAmount(context, amount);
+    }
+
+    public static void openRecharge(Context context, double amount) {
+        JetSelf.startWalletFlowWithAmount(context, amount);
+    }
+
+    public static void openWithAmount(Context context, double amount) {
+        JetSelf.startWalletFlowWithAmount(context, amount);
+    }
+
+    public static void openWithFlag(Context context, double amount) {
+        JetSelf.startWalletFlowWithAmount(context, amount);
+    }
+
+    public static void setDimAmount(Context context, double amount) {
+        JetSelf.startWalletFlowWithAmount(context, amount);
+    }
+
+    public static void openPayment(Context context, double amount, String from) {
+        JetSelf.startWalletFlowWithMessage(context, amount, from);
+    }
+
+    public static void openWallet(Activity activity, FundFollow.WalletType walletType) {
+        JetSelf.startSuccessfullyClass(activity, walletType);
+    }
+
+    public static void openWithNulls(Activity activity, TextView showMsg, ProgressBar bar) {
+        JetSelf.checkWalletDefault(activity, showMsg, bar);
+    }
+
+    public static void openFormPage(Activity activity, TextView showMsg, ProgressBar bar) {
+        JetSelf.checkWalletDefault(activity, showMsg, bar);
+    }
+
+    // 行情 / 产品
+    public static void openSearch(Context context) {
+        JetSelf.startBrainExist(context);
+    }
+
+    public static void openQuickSearch(Context context) {
+        JetSelf.startBrainExist(context);
+    }
+
+    public static void openPublish(Activity activity) {
+        JetSelf.startHelpfulControl(activity);
+    }
+
+    public static void openProductPage(Activity activity) {
+        JetSelf.startHelpfulControl(activity);
+    }
+
+    public static void openEditor(Activity activity, String pageType) {
+        JetSelf.startMenuHey(activity, pageType);
+    }
+
+    public static void openChart(Activity activity, int backIndex, int foreIndex, int page, List<? extends medical.PropertyBag> items) {
+        JetSelf.startSkinDevote(activity, backIndex, foreIndex, page, list(items));
+    }
+
+    public static void openQuoteDetail(Activity activity, int backIndex, int foreIndex, int page, List<? extends medical.PropertyBag> items) {
+        JetSelf.startSkinDevote(activity, backIndex, foreIndex, page, list(items));
+    }
+
+    public static void openProduct(Activity activity, int backIndex, int foreIndex, int page, List<? extends medical.PropertyBag> items) {
+        JetSelf.startSkinDevote(activity, backIndex, foreIndex, page, list(items));
+    }
+
+    public static void openItem(Activity activity, int backIndex, int foreIndex, int page, List<? extends medical.PropertyBag> items) {
+        JetSelf.startSkinDevote(activity, backIndex, foreIndex, page, list(items));
+    }
+
+    public static void openDetail(Activity activity, int backIndex, int foreIndex, int page, List<? extends medical.PropertyBag> items) {
+        JetSelf.startSkinDevote(activity, backIndex, foreIndex, page, list(items));
+    }
+
+    public static void openOrder(Activity activity, int backIndex, int foreIndex, int page, List<? extends medical.PropertyBag> items) {
+        JetSelf.startSkinDevote(activity, backIndex, foreIndex, page, list(items));
+    }
+
+    public static void startDetailActivity(Activity activity, int backIndex, int foreIndex, int page, List<? extends medical.PropertyBag> items) {
+        JetSelf.startSkinDevote(activity, backIndex, foreIndex, page, list(items));
+    }
+
+    public static void openOrder(Activity activity, int fromType, int page, int tab, String logo, int status, boolean isLogin) {
+        JetSelf.startSkinDevoteFull(activity, fromType, page, tab, logo, status, isLogin);
+    }
+
+    public static void openDetail(Activity activity, int code, int password, String from, String to) {
+        JetSelf.startStealMuscle(activity, code, password, from, to);
+    }
+
+    public static void openProductList(Activity activity, String startDateMother, int indexMother, int indexInHomeFlowing) {
+        JetSelf.startSeizeLegislation(activity, startDateMother, indexMother, indexInHomeFlowing);
+    }
+
+    public static void openPropertySelect(Activity activity, String startDateMother, int indexMother, int indexInHomeFlowing) {
+        JetSelf.startSeizeLegislation(activity, startDateMother, indexMother, indexInHomeFlowing);
+    }
+
+    // 交易
+    public static void openTrade(Activity activity, medical.PropertyBag data, int typeIndex, int shortcutFlag) {
+        JetSelf.startRopeMembership(activity, bag(data), typeIndex, shortcutFlag);
+    }
+
+    public static void openModifyOrder(Activity activity, medical.PropertyBag data, int vipLevel) {
+        JetSelf.startStatusExpansion(activity, bag(data), vipLevel);
+    }
+
+    public static void openCloseOrder(Activity activity, medical.PropertyBag data, int multiplier) {
+        JetSelf.startInvolvementSummer(activity, bag(data), multiplier);
+    }
+
+    public static void openRecordList(Activity activity, int type) {
+        JetSelf.startBeautifulExpectation(activity, type);
+    }
+
+    public static void openPage(Activity activity, int type) {
+        JetSelf.startBeautifulExpectation(activity, type);
+    }
+
+    public static void openPageForType(Activity activity, int type) {
+        JetSelf.startBeautifulExpectation(activity, type);
+    }
+
+    public static void openCoupon(Context context, int type, int page) {
+        JetSelf.startNoteProspect((Activity) context, type, page);
+    }
+
+    // 网页（带数据）
+    public static void openDetail(Activity activity, medical.PropertyBag data) {
+        JetSelf.startClinicalTwiceSelf(activity, bag(data));
+    }
+
+    public static void openWithParams(Activity activity, medical.PropertyBag data) {
+        JetSelf.startClinicalTwiceSelf(activity, bag(data));
+    }
+
+    // 其他页面
+    public static void openEntry(Activity activity, boolean isSwitchService, String isBackgroudValue, String url) {
+        JetSelf.startOurEven(activity, isSwitchService, isBackgroudValue, url);
+    }
+
+    public static void openQuestion(Activity activity, int tabIndex, String imageUrl) {
+        JetSelf.startOurselvesExplore(activity, tabIndex, imageUrl);
+    }
+
+    public static void openSelection(Activity activity, String type, String status, String from) {
+        JetSelf.startSourceMusicChecked(activity, type, status, from);
+    }
+
+    public static void openWebPage(Activity activity, int tabIndex, String imageUrl) {
+        JetSelf.startOurselvesExplore(activity, tabIndex, imageUrl);
+    }
+
+    public static void openHelp(Activity activity, String str) {
+        JetSelf.startThemSpecial(activity, str);
+    }
+
+    public static void openNetworkPage(Activity activity) {
+        JetSelf.startModernVideo(activity);
+    }
+
+    public static void openMyDevices(Activity activity) {
+        JetSelf.startIslamicDaily(activity);
+    }
+
+    public static void openRiskResult(Activity activity, boolean isChart) {
+        JetSelf.startLooseCoast(activity, isChart);
+    }
+
+    public static void openAboutUs(Activity activity) {
+        JetSelf.routeByServiceUrl(activity);
+    }
+}

@@ -1,0 +1,64 @@
+package data;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import java.util.List;
+
+/**
+ * 页面跳转（调用方所用之名），交给路由 {@link JetSelf}。
+ */
+public class Router {
+
+    public static void open(Activity activity, String key, int needLogin) {
+        JetSelf.startDirectionFrequent(activity, key, needLogin);
+    }
+
+    public static void openMain(Activity activity, String key, int needLogin) {
+        JetSelf.startDirectionFrequent(activity, key, needLogin);
+    }
+
+    public static void openWithExtras(Activity activity, String key, Bundle bundle) {
+        JetSelf.startDirectionFrequentWithBundle(activity, key, bundle);
+    }
+
+    public static void openLogin(Activity activity, int walletId, int target) {
+        JetSelf.startClassicJacketDelayed(activity, walletId, target);
+    }
+
+    public static void openLogin(Activity activity, boolean isLogin) {
+        JetSelf.startBloodFarmer(activity, isLogin);
+    }
+
+    public static void openDetail(Activity activity, int backIndex, int foreIndex, int page, List<? extends medical.PropertyBag> items) {
+        JetSelf.startSkinDevote(activity, backIndex, foreIndex, page, Navigator.list(items));
+    }
+
+    public static void openPage(Activity activity, medical.PropertyBag data) {
+        JetSelf.startClinicalTwiceSelf(activity, Navigator.bag(data));
+    }
+
+    public static void openService(Activity activity, medical.PropertyBag data) {
+        JetSelf.startClinicalTwiceSelf(activity, Navigator.bag(data));
+    }
+
+    public static void openDialog(Activity activity, medical.PropertyBag data, boolean isSplit, boolean isBalance) {
+        JetSelf.startClinicalTwiceWithFlags(activity, Navigator.bag(data), isSplit, isBalance);
+    }
+
+    public static void openRecharge(Activity activity, double amount) {
+        JetSelf.startWalletFlowWithAmount(activity, amount);
+    }
+
+    public static void openRiskAssessment(Activity activity, boolean isChart) {
+        JetSelf.startLooseCoast(activity, isChart);
+    }
+
+    public static void openMessageSettings(Activity activity) {
+        JetSelf.startDialogueSource(activity);
+    }
+
+    public static void openUpgrade(Activity activity) {
+        JetSelf.startAidAdopt(activity);
+    }
+}

@@ -1,0 +1,5 @@
+package data;
+
+/** Told how an upload ended ({@link RequestCallback}): the answer, or the error code and message. */
+public interface UploadCallback extends RequestCallback {
+}
