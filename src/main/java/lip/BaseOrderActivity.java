@@ -42,7 +42,7 @@ public abstract class BaseOrderActivity extends PrimaryPan {
         }
 
         public void update(medical.PropertyBag data) {
-            if (data != null) {
+            if (data != null && data.values != pending.values) {
                 pending.clear();
                 pending.putAll(data);
             }

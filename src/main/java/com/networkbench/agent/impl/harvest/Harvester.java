@@ -47,12 +47,12 @@ public class Harvester {
         return harvest.getHarvestConnection().getResponse(body.toString(), RequestType.TASK_DATA).isOK();
     }
 
-    /** 发出收集到的探测结果；没发出去的存到本地。返回是否发出 */
+    /** 发出收集到的探测结果；没发出去的存到本地。返回通道是否通（没有可发的时为是否已连上） */
     public boolean sendPluginData() {
         List<HarvestableObject> data = harvest.getHarvestData().getPluginData();
         List<HarvestableObject> batch = new ArrayList<HarvestableObject>(data);
         if (batch.isEmpty()) {
-            return send(new JsonArray());
+            return isConnect();
         }
         JsonArray tasks = new JsonArray();
         for (HarvestableObject item : batch) {

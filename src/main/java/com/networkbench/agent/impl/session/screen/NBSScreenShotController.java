@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 截屏：手势开始时记下一帧（手势轨迹与当时页面的画面），供会话回放。
+ * 截屏：手势开始时记下一帧（手势轨迹与当时页面的画面），留最近的 20 帧供会话回放。
  */
 public class NBSScreenShotController {
 
@@ -31,6 +31,7 @@ public class NBSScreenShotController {
         }
     }
 
+    private static final int MAX_SHOTS = 20;
     private static final NBSScreenShotController screenShot = new NBSScreenShotController();
     private final List<Shot> shots = new CopyOnWriteArrayList<Shot>();
 
@@ -45,6 +46,9 @@ public class NBSScreenShotController {
             view.draw(new Canvas(image));
         }
         shots.add(new Shot(beginTime, trail, image));
+        while (shots.size() > MAX_SHOTS) {
+            shots.remove(0);
+        }
     }
 
     public List<Shot> getShots() {
