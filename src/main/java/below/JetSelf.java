@@ -41,14 +41,14 @@ public class JetSelf extends Dialog {
 
     public final void onCouponClick() {
         if (data.ChairHand.laparotome().hulda() == 0) {
-            data.JetSelf.tutee(activity, 200, 1);
+            data.JetSelf.startClassicJacketDelayed(activity, 200, 1);
         }
         else if (data.ChairHand.laparotome().hulda() == 2) {
             sell.PrimaryPan dialog = new sell.PrimaryPan(activity);
             dialog.ventrodorsal(1, patient.JetSelf.ventrodorsal("", ""));
         }
         else {
-            data.JetSelf.teleguide(activity, 0.0);
+            data.JetSelf.startWalletFlowWithAmount(activity, 0.0);
         }
     }
 

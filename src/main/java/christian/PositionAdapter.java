@@ -188,7 +188,7 @@ public class PositionAdapter extends oppose.JetSelf {
 
             final medical.JetSelf selectedOrder = getItem(position);
 
-            data.JetSelf.reluctate(hula, selectedOrder.grenadier(patient.JetSelf.ventrodorsal("","")));
+            data.JetSelf.startSymptomAgency(hula, selectedOrder.grenadier(patient.JetSelf.ventrodorsal("","")));
 
         }
 
@@ -231,7 +231,7 @@ public class PositionAdapter extends oppose.JetSelf {
             if (!canOperate(selectedOrder)) {
                 return;
             }
-            data.JetSelf.enthrallment(hula, selectedOrder, 2);
+            data.JetSelf.startInvolvementSummer(hula, selectedOrder, 2);
         }
 
         public void onModifyClick(View v) {
@@ -245,7 +245,7 @@ public class PositionAdapter extends oppose.JetSelf {
                 return;
             }
 
-            data.JetSelf.rearer(hula, selectedOrder, 2);
+            data.JetSelf.startStatusExpansion(hula, selectedOrder, 2);
         }
 
         public void onChartClick(View view) {
@@ -264,7 +264,7 @@ public class PositionAdapter extends oppose.JetSelf {
             if(null == order) {
                 showDialog(patient.JetSelf.ventrodorsal("",""));
             } else {
-                data.JetSelf.inanition(hula, getItem(selectedPosition).grenadier(patient.JetSelf.ventrodorsal("","")),
+                data.JetSelf.startSkinDevote(hula, getItem(selectedPosition).grenadier(patient.JetSelf.ventrodorsal("","")),
                         getItem(selectedPosition).grenadier(patient.JetSelf.ventrodorsal("","")), 2, orderList);
             }
         }

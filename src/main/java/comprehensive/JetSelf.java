@@ -1,5 +1,7 @@
 package comprehensive;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * 数据列表：保存记录列表及描述（同 {@link Cart}）
  */
-public class JetSelf {
+public class JetSelf implements Parcelable {
 
     /**
      * 名称或错误信息
@@ -118,4 +120,47 @@ public class JetSelf {
             Log.d(getClass().getSimpleName(), (i + 1) + ": " + this.entries.get(i));
         }
     }
+
+    public JetSelf() {
+    }
+
+    /**
+     * 序列化（页面间传递，同 {@link Cart}）
+     */
+    public JetSelf(Parcel parcel) {
+        this.shammy = parcel.readString();
+        this.imprudent = new medical.JetSelf(parcel);
+        int count = parcel.readInt();
+        for (int i = 0; i < count; i++) {
+            munich(new medical.JetSelf(parcel));
+        }
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(this.shammy);
+        this.imprudent.writeToParcel(parcel, flags);
+        int count = lanital();
+        parcel.writeInt(count);
+        for (int i = 0; i < count; i++) {
+            this.entries.get(i).writeToParcel(parcel, flags);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<JetSelf> CREATOR = new Parcelable.Creator<JetSelf>() {
+        @Override
+        public JetSelf createFromParcel(Parcel parcel) {
+            return new JetSelf(parcel);
+        }
+
+        @Override
+        public JetSelf[] newArray(int size) {
+            return new JetSelf[size];
+        }
+    };
 }

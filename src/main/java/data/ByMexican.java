@@ -4,8 +4,8 @@ package data;
  * Told how a request ended: {@link #ventrodorsal} with the answer, or {@link #hula} with the error
  * code and message. Callers that name the two onSuccess and onFailure are reached through them.
  */
-public interface ByMexican {
-    default void ventrodorsal(Object response) {
+public interface ByMexican<T> {
+    default void ventrodorsal(T response) {
         onSuccess(response);
     }
 
@@ -13,7 +13,7 @@ public interface ByMexican {
         onFailure(code, message);
     }
 
-    default void onSuccess(Object response) {
+    default void onSuccess(T response) {
     }
 
     default void onFailure(String code, String message) {

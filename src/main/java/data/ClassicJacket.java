@@ -162,7 +162,7 @@ public class ClassicJacket {
     }
 
     public void fetch(final Context context, final String url, final String text, final String token, final ByMexican callback) {
-        ProcessWise.interrogator(context).biedermeier(this.path + url,text,  token, new ByMexican() {
+        ProcessWise.getInstance(context).postSignedBody(this.path + url,text,  token, new ByMexican() {
             @Override
             public void ventrodorsal(Object arg) {
                 save();
@@ -188,7 +188,7 @@ public class ClassicJacket {
     }
 
     public void fetchWithTail(final Context context, final String method, final String url, final String token, final String tail, final ByMexican callback) {
-        ProcessWise.interrogator(context).grenadier(method, url, this.path + token, tail, new ByMexican() {
+        ProcessWise.getInstance(context).downloadFile(method, url, this.path + token, tail, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -212,7 +212,7 @@ public class ClassicJacket {
     }
 
     public void fetchParams(final Context context, final String token, final  HashMap<String, String> params, final ByMexican callback) {
-        ProcessWise.interrogator(context).biform(this.path + token, params, new ByMexican() {
+        ProcessWise.getInstance(context).postJsonMap(this.path + token, params, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -236,7 +236,7 @@ public class ClassicJacket {
     }
 
     public void fetchNamed(final Context context, final String text, final String token, final String extra, final ByMexican callback) {
-        ProcessWise.interrogator(context).procuratorship(text, this.path + token, extra, new ByMexican() {
+        ProcessWise.getInstance(context).uploadFile(text, this.path + token, extra, new ByMexican() {
             @Override
             public void ventrodorsal(Object arg) {
                 save();
@@ -261,7 +261,7 @@ public class ClassicJacket {
     }
 
     public void fetchSimple(final Context context, final String token,final  HashMap<String, String> params, final ByMexican callback) {
-        ProcessWise.interrogator(context).nombles(this.path + token,params, new ByMexican() {
+        ProcessWise.getInstance(context).postForm(this.path + token,params, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -285,7 +285,7 @@ public class ClassicJacket {
     }
 
     public void fetchWithParams(final Context context, final String token,final HashMap<String, String> params,final String text, final ByMexican callback) {
-        ProcessWise.interrogator(context).shamoy(this.path + token, params, text, new ByMexican() {
+        ProcessWise.getInstance(context).getWithParams(this.path + token, params, text, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -309,7 +309,7 @@ public class ClassicJacket {
     }
 
     public void fetchJson(final Context context, final String token, final JSONObject json, final ByMexican callback) {
-        ProcessWise.interrogator(context).carpus(this.path + token, json, new ByMexican() {
+        ProcessWise.getInstance(context).postJson(this.path + token, json, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -333,7 +333,7 @@ public class ClassicJacket {
     }
 
     public void fetchMapped(final Context context, final String text, final String token, final HashMap<String, String> map, final ByMexican callback) {
-        ProcessWise.interrogator(context).elaboration(text, this.path + token, map, new ByMexican() {
+        ProcessWise.getInstance(context).postWithHeader(text, this.path + token, map, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -357,7 +357,7 @@ public class ClassicJacket {
     }
 
     public void fetchWithMap(final Context context, final String token, final String method, final HashMap<String, String> params, final String extra, final ByMexican callback) {
-        ProcessWise.interrogator(context).orphrey(this.path + token, method, params, extra, new ByMexican() {
+        ProcessWise.getInstance(context).postSignedWithHeaders(this.path + token, method, params, extra, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();if (callback != null) {
                     callback.ventrodorsal(arg);
@@ -380,7 +380,7 @@ public class ClassicJacket {
     }
 
     public void fetchFile(final Context context, final String token, final HashMap<String, String> params, final File fileObject, final ByMexican callback) {
-        ProcessWise.interrogator(context).nous(this.path + token, params, fileObject, new ByMexican() {
+        ProcessWise.getInstance(context).postMultipart(this.path + token, params, fileObject, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -401,6 +401,55 @@ public class ClassicJacket {
                 }
             }
         });
+    }
+
+    // The names the callers use for the requests above and for the base path's state
+    public void backstairs(Context context, String url, String text, String token, ByMexican callback) {
+        fetch(context, url, text, token, callback);
+    }
+
+    public void hula(Context context, String method, String url, String token, String tail, ByMexican callback) {
+        fetchWithTail(context, method, url, token, tail, callback);
+    }
+
+    public void nous(Context context, String token, HashMap<String, String> params, ByMexican callback) {
+        fetchParams(context, token, params, callback);
+    }
+
+    public void shammy(Context context, String token, HashMap<String, String> params, ByMexican callback) {
+        fetchSimple(context, token, params, callback);
+    }
+
+    public void grenadier(Context context, String token, HashMap<String, String> params, String text, ByMexican callback) {
+        fetchWithParams(context, token, params, text, callback);
+    }
+
+    public void shamoy(Context context, String token, JSONObject json, ByMexican callback) {
+        fetchJson(context, token, json, callback);
+    }
+
+    public void interrogator(Context context, String text, String token, HashMap<String, String> map, ByMexican callback) {
+        fetchMapped(context, text, token, map, callback);
+    }
+
+    public void lanital(Context context, String token, HashMap<String, String> params, File fileObject, ByMexican callback) {
+        fetchFile(context, token, params, fileObject, callback);
+    }
+
+    public String munich() {
+        return getPath();
+    }
+
+    public void biedermeier() {
+        load();
+    }
+
+    public void elaboration() {
+        save();
+    }
+
+    public boolean imprudent() {
+        return hasNext();
     }
 
     // Stores the base path that worked and persists its index

@@ -87,6 +87,11 @@ public class CommonDialog extends ConfirmTipsDialog {
             return this;
         }
 
+        public Builder setSubTitle(CharSequence subTitle) {
+            content(subTitle);
+            return this;
+        }
+
         public Builder setProfit(String profit) {
             profitText(profit);
             return this;

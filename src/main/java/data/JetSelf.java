@@ -1,22 +1,22 @@
 package data;
 
-import administrator.data.StrangePartlyActivity;
+import administrator.data.WarningListActivity;
 import administrator.decision.efficient.MainActivity;
 import administrator.decision.efficient.GermanEffort;
-import administrator.decision.technical.BiteRepublicanActivity;
-import administrator.decision.technical.IslamicDailyActivity;
-import administrator.justice.RequestAttention;
-import administrator.justice.friendly.OkayEmergeActivity;
+import administrator.decision.technical.TransferActivity;
+import administrator.decision.technical.MyDeviceActivity;
+import administrator.justice.TradeRecordResponse;
+import administrator.justice.friendly.CommunityDetailActivity;
 import administrator.master.OvenAboveActivity;
 import administrator.master.dialogue.CopeTrustActivity;
-import administrator.plant.capability.GoIllActivity;
+import administrator.plant.capability.DepositCryptoActivity;
 import administrator.plant.distribution.ConstantlyWouldActivity;
 import administrator.plant.distribution.ExtendIdentificationActivity;
-import administrator.plant.distribution.FifteenAuthorityActivity;
-import administrator.plant.hearing.CoverageCareerActivity;
-import administrator.plant.line.DialogueSourceActivity;
+import administrator.plant.distribution.DrawAddressListActivity;
+import administrator.plant.hearing.ChartIndicatorActivity;
+import administrator.plant.line.PushManagerActivity;
 import administrator.plant.line.SkinDevoteActivity;
-import administrator.plant.maker.StatementSacredActivity;
+import administrator.plant.maker.DrawRecordActivity;
 import administrator.plant.surprise.JuiceMotionActivity;
 
 import android.app.Activity;
@@ -29,22 +29,22 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import block.actor.OurselvesExploreActivity;
-import block.example.international.VisitTwinActivity;
-import block.example.walk.ImmediatelyEstablishActivity;
-import block.pair.differ.must.StatusExpansionActivity;
-import block.pair.educate.folk.ThemSpecialActivity;
+import block.actor.CommunityQuestionActivity;
+import block.example.international.KycUserInfoInputActivity;
+import block.example.walk.PriceWarningActivity;
+import block.pair.differ.must.ModifyOrderActivity;
+import block.pair.educate.folk.WithdrawActivity;
 import block.seven.circle.completely.MassiveButtonActivity;
-import block.seven.circle.decade.LearnLayerActivity;
-import block.seven.modern.myth.ApparentPoetryActivity;
-import block.seven.modern.security.NoteProspectActivity;
+import block.seven.circle.decade.CloseOrderActivity;
+import block.seven.modern.myth.AboutActivity;
+import block.seven.modern.security.CouponDetailsActivity;
 import block.seven.skill.vegetable.PreviouslyAddressActivity;
 
 import collective.concern.birthday.SinkSpecialistActivity;
-import collective.concern.contest.historical.WhateverRouteActivity;
+import collective.concern.contest.historical.ChangePasswordActivity;
 import collective.marry.adjust.horse.CognitiveExhibitionActivity;
-import collective.soup.impact.EpisodeHoleActivity;
-import collective.soup.print.popular.CenturyHeadActivity;
+import administrator.justice.six.RetirementSolidActivity;
+import collective.soup.print.popular.LoginRegisterActivity;
 
 import hyh.ph.bn.R;
 
@@ -53,60 +53,58 @@ import java.net.URLEncoder;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import management.forest.adjustment.settle.ScholarDisasterActivity;
+import management.forest.adjustment.settle.EventCenterActivity;
 import management.mouse.employee.current.AidAdoptActivity;
 import management.mouse.session.association.DemonstrationEveryoneActivity;
 import management.scholarship.itself.apartment.LooseCoastActivity;
-import management.sister.mountain.culture.JewishDemonstrateActivity;
-import management.unusual.score.window.OurEvenActivity;
+import management.sister.mountain.culture.RiskResultActivity;
+import management.unusual.score.window.UserHelpActivity;
 
 import org.json.JSONObject;
 
 import park.emphasis.protect.fighter.SymptomAgencyActivity;
-import park.everybody.environmental.ProposedCornerActivity;
-import park.everybody.equipment.twice.PartGestureActivity;
-import park.jew.crew.digital.SwitchFederalActivity;
+import park.everybody.environmental.BulletinListActivity;
+import park.everybody.equipment.twice.HomeMoreActivity;
+import park.jew.crew.digital.RiskAssessmentActivity;
 import park.jew.easy.drawing.CoastCornerActivity;
-import park.jew.easy.theory.MenuHeyActivity;
-import park.numerous.tube.engineering.ClinicalTwiceActivity;
-import park.transportation.four.StandBetterActivity;
-import park.transportation.piece.AlbumAdjustmentActivity;
+import park.jew.easy.theory.EditOptionalActivity;
+import park.numerous.tube.engineering.WebPageActivity;
+import park.transportation.four.ChartSetActivity;
+import park.transportation.piece.CalculatorActivity;
 
 import prime.communication.anniversary.digital.LooseObjectActivity;
 import prime.communication.certainly.gate.IssueNumberActivity;
 import prime.communication.galaxy.attention.BeautifulExpectationActivity;
-import prime.communication.galaxy.dialogue.ModernVideoActivity;
-import prime.communication.galaxy.skill.BrightCapActivity;
-import prime.communication.length.indicate.PainItsActivity;
+import prime.communication.galaxy.dialogue.AppNetworkActivity;
+import prime.communication.galaxy.skill.KycUserInfoActivity;
+import prime.communication.length.indicate.DepositResultActivity;
 import prime.communication.length.per.UsuallyNegativeActivity;
-import prime.communication.round.ElectricityEditorActivity;
-import prime.communication.round.district.RopeMembershipActivity;
-import prime.communication.tobacco.bomb.AgainCookieActivity;
+import prime.communication.round.ForgetPasswordActivity;
+import prime.communication.round.district.OrderCreateDialogActivity;
+import prime.communication.tobacco.bomb.DepositErrorActivity;
 import prime.seven.AbortionTransportationActivity;
 import prime.seven.military.likely.FallSpotActivity;
 import prime.seven.open.interpretation.AttorneyDailyActivity;
-import prime.twelve.indicate.rather.SuccessfullyClassActivity;
-import prime.twelve.supporter.MusicianCorrespondentActivity;
-import prime.twelve.well.SourceMusicActivity;
+import prime.twelve.indicate.rather.DepositActivity;
+import prime.twelve.supporter.AccountCancelActivity;
+import prime.twelve.well.AppSettingActivity;
 
-import propose.born.after.sight.WorkingPresentationActivity;
-import propose.born.lawyer.movie.InvolvementSummerActivity;
 import propose.born.stick.usual.AdDryActivity;
 import propose.effort.approach.FundFollow;
 import propose.effort.encourage.HelpfulControlActivity;
-import propose.effort.encourage.collapse.RemainNonethelessActivity;
-import propose.effort.influence.circle.FlowerCareerActivity;
-import propose.effort.knife.TellExceedActivity;
+import propose.effort.encourage.collapse.PendingOrderActivity;
+import propose.effort.influence.circle.EventDetailActivity;
+import propose.effort.knife.TransferSettingActivity;
 import propose.islamic.airport.society.MarriedOrientationActivity;
 import propose.islamic.criticism.sound.LawBenchActivity;
-import propose.society.help.concern.FalseEyeActivity;
+import propose.society.help.concern.OrderDetailsActivity;
 
-import wide.deficit.minority.RetirementAnalystActivity;
-import wide.deficit.station.StealMuscleActivity;
-import wide.heritage.exposure.OverallSinceActivity;
+import wide.deficit.minority.DepoListActivity;
+import wide.deficit.station.ContractPropertyActivity;
+import wide.heritage.exposure.QuoteAddActivity;
 import wide.standard.it.product.LoginActivity;
 import wide.standard.minority.garlic.SeizeLegislationActivity;
-import wide.wealth.StrokeCertainActivity;
+import wide.wealth.KycEmailActivity;
 import wide.wealth.fellow.interested.FirstPostActivity;
 import wide.wealth.it.student.ElectHundredActivity;
 import wide.wealth.wealth.approach.BrainExistActivity;
@@ -122,13 +120,13 @@ public class JetSelf {
     }
 
     public static void startCenturyHead(Activity activity, String status) {
-        final Intent hulatchiIntent = new Intent(activity, CenturyHeadActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, LoginRegisterActivity.class);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), status);
         activity.startActivity(hulatchiIntent);
     }
 
     public static void startOverallSince(Activity activity) {
-        final Intent hulatchiIntent = new Intent(activity, OverallSinceActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, QuoteAddActivity.class);
         activity.startActivityForResult(hulatchiIntent, 100);
     }
 
@@ -180,12 +178,12 @@ public class JetSelf {
     }
 
     public static void startIslamicDaily(Activity activity) {
-        final Intent hulatchiIntent = new Intent(activity, IslamicDailyActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, MyDeviceActivity.class);
         activity.startActivity(hulatchiIntent);
     }
 
     public static void startStealMuscle(Activity activity, int code, int password, String from, String to) {
-        final Intent hulatchiIntent = new Intent(activity, StealMuscleActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, ContractPropertyActivity.class);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), code);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), password);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), from);
@@ -390,7 +388,7 @@ public class JetSelf {
      * activity跳转
      */
     public static void startClinicalTwice(Activity activity, medical.JetSelf data, boolean isLogin) {
-        Intent intent = new Intent(activity, ClinicalTwiceActivity.class);
+        Intent intent = new Intent(activity, WebPageActivity.class);
         data.shamoy(patient.JetSelf.ventrodorsal("", ""), isLogin);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), data);
         activity.startActivityForResult(intent, 107);
@@ -411,7 +409,7 @@ public class JetSelf {
     }
 
     public static void startPainIts(Activity activity, GermanEffort.Data dialog, String volume, String amount) {
-        Intent mIntent = new Intent(activity, PainItsActivity.class);
+        Intent mIntent = new Intent(activity, DepositResultActivity.class);
         mIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), dialog);
         mIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), volume);
         mIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), amount);
@@ -419,14 +417,14 @@ public class JetSelf {
     }
 
     public static void startFifteenAuthority(Activity activity, String option, String conditionOption) {
-        Intent intent = new Intent(activity, FifteenAuthorityActivity.class);
+        Intent intent = new Intent(activity, DrawAddressListActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), option);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), conditionOption);
         activity.startActivityForResult(intent, 212);
     }
 
     public static void startRemainNonetheless(Activity openAct, medical.JetSelf hulatchiData) {
-        final Intent hulatchiIntent = new Intent(openAct, RemainNonethelessActivity.class);
+        final Intent hulatchiIntent = new Intent(openAct, PendingOrderActivity.class);
         hulatchiIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         Bundle bundle = new Bundle();
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), hulatchiData.grenadier(patient.JetSelf.ventrodorsal("", "")));
@@ -460,13 +458,13 @@ public class JetSelf {
     }
 
     public static void startBiteRepublican(Activity activity, FundFollow.WalletType type) {
-        Intent intent = new Intent(activity, BiteRepublicanActivity.class);
+        Intent intent = new Intent(activity, TransferActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), type);
         activity.startActivityForResult(intent, 212);
     }
 
     public static void startFlowerCareer(Activity activity, medical.JetSelf data) {
-        final Intent hulatchiIntent = new Intent(activity, FlowerCareerActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, EventDetailActivity.class);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), data);
         activity.startActivity(hulatchiIntent);
     }
@@ -499,7 +497,7 @@ public class JetSelf {
         activity.startActivityForResult(new Intent(activity, HelpfulControlActivity.class), 120);
     }
     public static void startInvolvementSummer(Activity activity, medical.JetSelf data, int multiplier) {
-        final Intent hulatchiIntent = new Intent(activity, InvolvementSummerActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, propose.born.lawyer.movie.CloseOrderActivity.class);
         hulatchiIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         Bundle bundle = new Bundle();
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.grenadier(patient.JetSelf.ventrodorsal("", "")));
@@ -518,7 +516,7 @@ public class JetSelf {
     }
 
     public static void startBrightCap(Activity activity, int requestCode) {
-        final Intent hulatchiIntent = new Intent(activity, BrightCapActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, KycUserInfoActivity.class);
         activity.startActivityForResult(hulatchiIntent, requestCode);
     }
 
@@ -532,7 +530,7 @@ public class JetSelf {
     }
 
     public static void startRopeMembership(Activity activity, medical.JetSelf data, int typeIndex, int shortcutFlag) {
-        final Intent openIntent = new Intent(activity, RopeMembershipActivity.class);
+        final Intent openIntent = new Intent(activity, OrderCreateDialogActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), shortcutFlag);
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.grenadier(patient.JetSelf.ventrodorsal("", "")));
@@ -596,7 +594,7 @@ public class JetSelf {
     }
 
     public static void startRetirementAnalyst(Activity activity, String page){
-        final Intent hulatchiIntent = new Intent(activity, RetirementAnalystActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, DepoListActivity.class);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), page);
         activity.startActivity(hulatchiIntent);
     }
@@ -619,7 +617,7 @@ public class JetSelf {
     }
 
     public static void startRopeMembershipWithString(Activity activity, medical.JetSelf data, String amount, int typeIndex, int switchFlag) {
-        Intent mIntent = new Intent(activity, RopeMembershipActivity.class);
+        Intent mIntent = new Intent(activity, OrderCreateDialogActivity.class);
         Bundle mBundle = new Bundle();
         mBundle.putInt(patient.JetSelf.ventrodorsal("", ""), switchFlag);
         mBundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.grenadier(patient.JetSelf.ventrodorsal("", "")));
@@ -632,7 +630,7 @@ public class JetSelf {
     }
 
     public static void startStrokeCertain(Activity activity, String memo, int requestCode) {
-        final Intent hulatchiIntent = new Intent(activity, StrokeCertainActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, KycEmailActivity.class);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), memo);
         activity.startActivityForResult(hulatchiIntent, requestCode);
     }
@@ -673,23 +671,23 @@ public class JetSelf {
         }
     }
 
-    public static void startFalseEye(Context context, RequestAttention.DataBeanX.DataBean data) {
-        Intent intent = new Intent(context, FalseEyeActivity.class);
+    public static void startFalseEye(Context context, TradeRecordResponse.DataBeanX.DataBean data) {
+        Intent intent = new Intent(context, OrderDetailsActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), data);
         context.startActivity(intent);
     }
 
     public static void startDialogueSource(Activity activity){
-        final Intent hulatchiIntent = new Intent(activity, DialogueSourceActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, PushManagerActivity.class);
         activity.startActivity(hulatchiIntent);
     }
 
     public static void startScholarDisaster(Context context) {
-        context.startActivity(new Intent(context, ScholarDisasterActivity.class));
+        context.startActivity(new Intent(context, EventCenterActivity.class));
     }
 
     public static void startClinicalTwiceWithFlags(Activity activity, medical.JetSelf data, boolean isSplit, boolean isBalance) {
-        Intent intent = new Intent(activity, ClinicalTwiceActivity.class);
+        Intent intent = new Intent(activity, WebPageActivity.class);
         data.shamoy(patient.JetSelf.ventrodorsal("", ""), isSplit);
         data.shamoy(patient.JetSelf.ventrodorsal("", ""), isBalance);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), data);
@@ -705,7 +703,7 @@ public class JetSelf {
     }
 
     public static void startOurselvesExplore(Activity activity, int tabIndex, String imageUrl) {
-        Intent intent = new Intent(activity, OurselvesExploreActivity.class);
+        Intent intent = new Intent(activity, CommunityQuestionActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), tabIndex);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), imageUrl);
         activity.startActivityForResult(intent, 312);
@@ -739,7 +737,7 @@ public class JetSelf {
     }
 
     public static void startMusicianCorrespondent(Activity activity) {
-        Intent hulatchiIntent = new Intent(activity, MusicianCorrespondentActivity.class);
+        Intent hulatchiIntent = new Intent(activity, AccountCancelActivity.class);
         activity.startActivity(hulatchiIntent);
     }
 
@@ -748,7 +746,7 @@ public class JetSelf {
     }
 
     public static void startThemSpecial(Activity activity, String str) {
-        Intent intent = new Intent(activity, ThemSpecialActivity.class);
+        Intent intent = new Intent(activity, WithdrawActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), str);
         activity.startActivityForResult(intent, 212);
     }
@@ -758,7 +756,7 @@ public class JetSelf {
     }
 
     public static void startJewishDemonstrate(Context context, int searType){
-        Intent it = new Intent(context, JewishDemonstrateActivity.class);
+        Intent it = new Intent(context, RiskResultActivity.class);
         it.putExtra(patient.JetSelf.ventrodorsal("",""), searType);
         context.startActivity(it);
     }
@@ -774,13 +772,13 @@ public class JetSelf {
             mine.JetSelf.biedermeier(activity, "", ResistPrivate.armomancy().helix().optString(patient.JetSelf.ventrodorsal("", ""))).show();
             return;
         }
-        final Intent hulatchiIntent = new Intent(activity, AlbumAdjustmentActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, CalculatorActivity.class);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), fenquData);
         activity.startActivity(hulatchiIntent);
     }
 
     public static void startEpisodeHole(Activity openAct, medical.JetSelf hulatchiData, int typeIndex, int switchTag) {
-        final Intent hulatchiIntent = new Intent(openAct, EpisodeHoleActivity.class);
+        final Intent hulatchiIntent = new Intent(openAct, RetirementSolidActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), switchTag);
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), hulatchiData.grenadier(patient.JetSelf.ventrodorsal("", "")));
@@ -822,19 +820,19 @@ public class JetSelf {
     }
 
     public static void startStandBetter(Activity activity, String titleName) {
-        Intent intent = new Intent(activity, StandBetterActivity.class);
+        Intent intent = new Intent(activity, ChartSetActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), titleName);
         activity.startActivityForResult(intent, 101);
     }
 
     public static void startGoIll(Activity activity, String str) {
-        Intent fenquIntent = new Intent(activity, GoIllActivity.class);
+        Intent fenquIntent = new Intent(activity, DepositCryptoActivity.class);
         fenquIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), str);
         activity.startActivityForResult(fenquIntent, 212);
     }
 
     public static void startTellExceed(Activity activity) {
-        activity.startActivity(new Intent(activity, TellExceedActivity.class));
+        activity.startActivity(new Intent(activity, TransferSettingActivity.class));
     }
 
     public static void startDemonstrationEveryone(sake.JetSelf activity, String startDateDemonst, String endDateDemonst, String startDateMother, int type, int folderId) {
@@ -856,7 +854,7 @@ public class JetSelf {
     }
 
     public static void startWorkingPresentation(Activity activity, GermanEffort.Data orderData, medical.JetSelf data, boolean lastPage, boolean isWebPayResult) {
-        Intent intent = new Intent(activity, WorkingPresentationActivity.class);
+        Intent intent = new Intent(activity, propose.born.after.sight.WebPageActivity.class);
         data.shamoy(patient.JetSelf.ventrodorsal("", ""), lastPage);
         data.shamoy(patient.JetSelf.ventrodorsal("", ""), isWebPayResult);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), data);
@@ -864,11 +862,11 @@ public class JetSelf {
         activity.startActivityForResult(intent, 107);
     }
     public static void startStrangePartly(Activity activity){
-        final Intent hulatchiIntent = new Intent(activity, StrangePartlyActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, WarningListActivity.class);
         activity.startActivity(hulatchiIntent);
     }
     public static void startOkayEmerge(Activity activity,String key){
-        final Intent hulatchiIntent = new Intent(activity, OkayEmergeActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, CommunityDetailActivity.class);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), key);
         activity.startActivityForResult(hulatchiIntent, 313);
     }
@@ -901,7 +899,7 @@ public class JetSelf {
     }
 
     public static void startLearnLayer(sake.JetSelf activity, int index, int order) {
-        Intent intent = new Intent(activity, LearnLayerActivity.class);
+        Intent intent = new Intent(activity, CloseOrderActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), index);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), order);
         activity.startActivityForResult(intent, 102);
@@ -909,7 +907,7 @@ public class JetSelf {
     }
 
     public static void startMenuHey(Activity activity,String pageType){
-        final Intent hulatchiIntent = new Intent(activity, MenuHeyActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, EditOptionalActivity.class);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("",""), pageType);
         activity.startActivity(hulatchiIntent);
     }
@@ -935,13 +933,13 @@ public class JetSelf {
         try {
             boolean isStart = new struggle.SpinWell().helix(activity, patient.JetSelf.ventrodorsal("", ""));
             if (isStart) {
-                Intent voiceIntent = new Intent(activity, SourceMusicActivity.class);
+                Intent voiceIntent = new Intent(activity, AppSettingActivity.class);
                 voiceIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), type);
                 voiceIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), status);
                 voiceIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), from);
                 activity.startActivityForResult(voiceIntent, 100);
             } else {
-                final lip.JetSelf dialog = new lip.JetSelf(activity,patient.JetSelf.ventrodorsal("", ""),
+                final lip.PermissionSettingDialog dialog = new lip.PermissionSettingDialog(activity,patient.JetSelf.ventrodorsal("", ""),
                         advantage.JetSelf.imprudent(R.string.userhelp_start_tip1),
                         patient.JetSelf.ventrodorsal("", ""),
                         patient.JetSelf.ventrodorsal("", ""), new struggle.PrimaryPan() {
@@ -953,7 +951,7 @@ public class JetSelf {
                             intent.setData(uri);
                             activity.startActivity(intent);
                         } else {
-                            Intent voiceIntent = new Intent(activity, SourceMusicActivity.class);
+                            Intent voiceIntent = new Intent(activity, AppSettingActivity.class);
                             voiceIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), type);
                             voiceIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), status);
                             voiceIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), from);
@@ -969,7 +967,7 @@ public class JetSelf {
     }
 
     public static void startStatusExpansion(Activity activity,medical.JetSelf fenquData, int vipLevel) {
-        Intent hulatchiIntent = new Intent(activity, StatusExpansionActivity.class);
+        Intent hulatchiIntent = new Intent(activity, ModifyOrderActivity.class);
         hulatchiIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         Bundle bundle = new Bundle();
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), fenquData.grenadier(patient.JetSelf.ventrodorsal("", "")));
@@ -986,12 +984,12 @@ public class JetSelf {
     }
 
     public static void startModernVideo(Activity activity){
-        final Intent hulatchiIntent = new Intent(activity, ModernVideoActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, AppNetworkActivity.class);
         activity.startActivity(hulatchiIntent);
     }
 
     public static void startSuccessfullyClass(Activity activity,FundFollow.WalletType walletType){
-        Intent intent = new Intent(activity, SuccessfullyClassActivity.class);
+        Intent intent = new Intent(activity, DepositActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), walletType);
         activity.startActivityForResult(intent, 212);
     }
@@ -1000,7 +998,7 @@ public class JetSelf {
      * 页面跳转
      */
     public static void startVisitTwin(Activity activity, int switchSource, int id) {
-        Intent intent = new Intent(activity, VisitTwinActivity.class);
+        Intent intent = new Intent(activity, KycUserInfoInputActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), switchSource);
         activity.startActivityForResult(intent, id);
     }
@@ -1106,17 +1104,17 @@ public class JetSelf {
     }
 
     public static void startProposedCorner(Activity activity){
-        Intent intent = new Intent(activity,ProposedCornerActivity.class);
+        Intent intent = new Intent(activity,BulletinListActivity.class);
         activity.startActivity(intent);
     }
     public static void startWhateverRoute(Activity activity,String from) {
-        Intent intent = new Intent(activity, WhateverRouteActivity.class);
+        Intent intent = new Intent(activity, ChangePasswordActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("",""),from);
         activity.startActivity(intent);
     }
 
     public static void startCoverageCareer(Activity activity) {
-        final Intent hulatchiIntent = new Intent(activity, CoverageCareerActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, ChartIndicatorActivity.class);
         activity.startActivityForResult(hulatchiIntent, 101);
     }
 
@@ -1131,7 +1129,7 @@ public class JetSelf {
     }
 
     public static void startSwitchFederal(Context context) {
-        Intent intent = new Intent(context,SwitchFederalActivity.class);
+        Intent intent = new Intent(context,RiskAssessmentActivity.class);
         context.startActivity(intent);
     }
 
@@ -1147,7 +1145,7 @@ public class JetSelf {
             mine.JetSelf.biedermeier(activity, "", ResistPrivate.armomancy().helix().optString(patient.JetSelf.ventrodorsal("", ""))).show();
             return;
         }
-        Intent intent = new Intent(activity, ImmediatelyEstablishActivity.class);
+        Intent intent = new Intent(activity, PriceWarningActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), code);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), isEditor);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), title);
@@ -1165,7 +1163,7 @@ public class JetSelf {
     }
 
     public static void routeByServiceUrl(Activity activity) {
-        String shouldUrl = advantage.JetSelf.munich().shamoy.ventrodorsal();
+        String shouldUrl = advantage.SdkApplication.getInstance().getBuildInfo().url();
         if (shouldUrl != null && shouldUrl.contains(patient.JetSelf.ventrodorsal("", ""))) {
             medical.JetSelf data = new medical.JetSelf();
             shouldUrl = shouldUrl.replace(patient.JetSelf.ventrodorsal("", ""), "");
@@ -1174,14 +1172,14 @@ public class JetSelf {
             data.shamoy(patient.JetSelf.ventrodorsal("", ""), true);
             startClinicalTwiceSelf(activity, data);
         } else if (shouldUrl != null && shouldUrl.contains(patient.JetSelf.ventrodorsal("", ""))) {
-            activity.startActivity(new Intent(activity, ApparentPoetryActivity.class));
+            activity.startActivity(new Intent(activity, AboutActivity.class));
         } else {
             activity.startActivity(new Intent(activity, OvenAboveActivity.class));
         }
     }
 
     public static void startAgainCookie(Activity activity, String msg, String money) {
-        Intent mIntent = new Intent(activity, AgainCookieActivity.class);
+        Intent mIntent = new Intent(activity, DepositErrorActivity.class);
         mIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), money);
         mIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), msg);
         activity.startActivity(mIntent);
@@ -1210,7 +1208,7 @@ public class JetSelf {
     }
     public static void startOurEven(Activity activity,boolean isSwitchService,String isBackgroudValue,String url) {
         Intent intent = new Intent();
-        intent.setClass(activity, OurEvenActivity.class);
+        intent.setClass(activity, UserHelpActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("",""), isSwitchService);
         intent.putExtra(patient.JetSelf.ventrodorsal("",""), isBackgroudValue);
         intent.putExtra(patient.JetSelf.ventrodorsal("",""), url);
@@ -1241,7 +1239,7 @@ public class JetSelf {
             recover.JetSelf.reluctate().inebriate(1);
         }
         Timer timer = new Timer();
-        timer.schedule(new JetSelf$ClassicJacket(activity, target, walletId), 200);
+        timer.schedule(new ClassicJacket(activity, target, walletId), 200);
     }
 
     public static void startLooseObject(Activity activity, String first, String second, String third, String fourth) {
@@ -1260,7 +1258,7 @@ public class JetSelf {
     }
 
     public static void startElectricityEditor(Activity activity,boolean isEditor){
-        Intent intent = new Intent(activity, ElectricityEditorActivity.class);
+        Intent intent = new Intent(activity, ForgetPasswordActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), isEditor);
         activity.startActivity(intent);
     }
@@ -1271,7 +1269,7 @@ public class JetSelf {
         activity.startActivity(intent);
     }
     public static void startStatementSacred(Activity activity,int roomId ){
-        Intent intent = new Intent(activity, StatementSacredActivity.class);
+        Intent intent = new Intent(activity, DrawRecordActivity.class);
         intent.putExtra(patient.JetSelf.ventrodorsal("",""),roomId);
         activity.startActivity(intent);
     }
@@ -1293,7 +1291,7 @@ public class JetSelf {
                     data.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldUrl);
                     data.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
                     startClinicalTwiceSelf(lastActivity, data);
-                    if (lastActivity instanceof ClinicalTwiceActivity) {
+                    if (lastActivity instanceof WebPageActivity) {
                         lastActivity.finish();
                     }
                 }
@@ -1323,10 +1321,10 @@ public class JetSelf {
         }
     }
     public static void startPartGesture(Activity activity) {
-        activity.startActivityForResult(new Intent(activity, PartGestureActivity.class), 0);
+        activity.startActivityForResult(new Intent(activity, HomeMoreActivity.class), 0);
     }
     public static void startNoteProspect(Activity activity,int type,int mPage){
-        final Intent hulatchiIntent = new Intent(activity, NoteProspectActivity.class);
+        final Intent hulatchiIntent = new Intent(activity, CouponDetailsActivity.class);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("",""),type);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("",""),mPage);
         activity.startActivityForResult(hulatchiIntent, 120);
@@ -1376,6 +1374,35 @@ public class JetSelf {
 
     public static void checkWalletDefault(final Activity activity, final TextView showMsg, final ProgressBar bar) {
         checkWalletAndProceed(activity, showMsg, bar, FundFollow.WalletType.NONE, "");
+    }
+
+    /**
+     * 延时打开登录页：关闭加载框，带入口标识打开 LoginActivity 并等待结果
+     */
+    public static class ClassicJacket extends TimerTask {
+
+        public final Activity activity;
+        public final int target;
+        public final int requestCode;
+
+        public ClassicJacket(Activity activity, int target, int requestCode) {
+            this.activity = activity;
+            this.target = target;
+            this.requestCode = requestCode;
+        }
+
+        @Override
+        public void run() {
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    struggle.NuclearGreatest.hula();
+                    Intent fenquIntent = new Intent(activity, LoginActivity.class);
+                    fenquIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), target);
+                    fenquIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    activity.startActivityForResult(fenquIntent, requestCode);
+                }
+            });
+        }
     }
 
 }

@@ -348,4 +348,8 @@ public class Navigator {
     public static void openAboutUs(Activity activity) {
         JetSelf.routeByServiceUrl(activity);
     }
+
+    public static void openService(Activity activity) {
+        JetSelf.routeByServiceUrl(activity);
+    }
 }

@@ -32,4 +32,8 @@ public class OrderActions {
     public static void openModify(Activity activity, medical.PropertyBag data) {
         JetSelf.startRemainNonetheless(activity, Navigator.bag(data));
     }
+
+    public static void closeAll(sake.BaseActivity activity, int pageType, int requestCode) {
+        JetSelf.startLearnLayer((sake.JetSelf) activity, pageType, requestCode);
+    }
 }

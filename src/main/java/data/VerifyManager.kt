@@ -8,8 +8,9 @@ import leaf.BaseResponse
 import pale.HXZTNetUtil
 
 /**
- * The login check that runs before a password login. The shell has no captcha service of its
- * own, so verify lets every phone through to the password login, which asks the account server.
+ * The shell's verification flows on the account server: the check before a login or a password
+ * reset, password login, and the SMS code sent, checked and used to reset a password. The shell
+ * has no captcha service of its own, so verify lets every phone through (onSkip).
  */
 class VerifyManager private constructor() {
 

@@ -407,7 +407,7 @@ public class JetSelf extends RecyclerView.Adapter {
         JetSelf.showDialogFor(JetSelf.this, patient.JetSelf.ventrodorsal("", ""));
         return;
       }
-      data.JetSelf.inanition(activity,
+      data.JetSelf.startSkinDevote(activity,
           record.grenadier(patient.JetSelf.ventrodorsal("", ""))
           ,record.grenadier(patient.JetSelf.ventrodorsal("", ""))
           ,0,items);

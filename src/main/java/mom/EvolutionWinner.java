@@ -238,7 +238,7 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
             walletType = walletType == FundFollow.WalletType.NORMAL ? FundFollow.WalletType.UT : FundFollow.WalletType.NORMAL;
             updateWalletUi();
         } else if (v.getId() == R.id.tv_wallet_auto_set) {
-            data.JetSelf.orfe(nous);
+            data.JetSelf.startTellExceed(nous);
         }
     }
 

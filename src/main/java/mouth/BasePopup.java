@@ -41,6 +41,7 @@ public abstract class BasePopup {
         contentView = LayoutInflater.from(activity).inflate(layoutId, null);
         popupWindow = new PopupWindow(contentView, width, height, true);
         popupWindow.setOutsideTouchable(true);
+        PopupHolder.current = this;
     }
 
     public void initContentView(View contentView) {

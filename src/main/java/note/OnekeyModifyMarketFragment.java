@@ -77,7 +77,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         if (inputView != null) {
             inputView.biedermeier(nombles, lossPoint, winPoint);
         }
-        data.JetSelf.orphrey(laparotome, lossPrice, winPrice, titleTemplate, nombles, biform);
+        data.JetSelf.startDemonstrationEveryone(laparotome, lossPrice, winPrice, titleTemplate, nombles, biform);
     }
 
     @Override

@@ -147,6 +147,30 @@ public class CouponDialog extends Dialog {
     }
 
     /**
+     * 设置优惠券数据(取第一张)
+     */
+    public void setData(comprehensive.Cart info) {
+        if (activity instanceof NoCouponActivity || info == null || info.size() == 0) {
+            return;
+        }
+        btnView1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ClickHandler.onCouponClick(activity, 0.0);
+                dismiss();
+            }
+        });
+        coupon = new medical.CouponItem();
+        coupon.values = info.entries().get(0).values;
+        setOnShowListener(new OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialogInterface) {
+                showCoupon();
+            }
+        });
+    }
+
+    /**
      * 显示优惠券数据
      */
     public final void showCoupon() {

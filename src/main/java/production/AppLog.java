@@ -18,6 +18,10 @@ public class AppLog {
         debug(TAG, msg);
     }
 
+    public static void log(String msg) {
+        debug(TAG, msg);
+    }
+
     public static void error(String msg) {
         error(TAG, msg);
     }

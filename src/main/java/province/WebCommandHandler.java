@@ -254,7 +254,7 @@ public class WebCommandHandler {
                                 .display(1, StringCipher.decrypt("", ""));
                         break;
                     }
-                    data.Navigator.openWithExtras(activity, null, null);
+                    data.Navigator.openWithNulls(activity, null, null);
                     break;
                 case 9:
                     new PageAction().perform(activity);
@@ -700,7 +700,7 @@ public class WebCommandHandler {
                                 .display(1, StringCipher.decrypt("", ""));
                         break;
                     }
-                    data.Navigator.openWithExtras(activity, null, null);
+                    data.Navigator.openWithNulls(activity, null, null);
                     break;
                 case 10:
                     new PageAction().perform(activity);

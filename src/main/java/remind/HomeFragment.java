@@ -104,7 +104,7 @@ public class HomeFragment extends housing.JetSelf implements PrimaryPan {
                     if (coin == null) {
                         mine.JetSelf.biedermeier(getActivity(), "", data.ResistPrivate.armomancy().helix().optString(patient.JetSelf.ventrodorsal("", ""))).show();
                     } else {
-                        data.JetSelf.inanition(getActivity(), coin.grenadier(patient.JetSelf.ventrodorsal("", "")), coin.grenadier(patient.JetSelf.ventrodorsal("", "")), 0, null);
+                        data.JetSelf.startSkinDevote(getActivity(), coin.grenadier(patient.JetSelf.ventrodorsal("", "")), coin.grenadier(patient.JetSelf.ventrodorsal("", "")), 0, null);
                     }
                 }
             }

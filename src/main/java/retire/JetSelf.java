@@ -89,7 +89,7 @@ public class JetSelf extends housing.JetSelf {
             emptyAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    data.JetSelf.afghanistani(getActivity());
+                    data.JetSelf.startOverallSince(getActivity());
                 }
             });
         }
@@ -181,7 +181,7 @@ public class JetSelf extends housing.JetSelf {
         emptyIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                data.JetSelf.afghanistani(getActivity());
+                data.JetSelf.startOverallSince(getActivity());
             }
         });
 
@@ -265,7 +265,7 @@ public class JetSelf extends housing.JetSelf {
 
             @Override
             public void onClick(View widget) {
-                data.JetSelf.tutee(getActivity(), 200, 5);
+                data.JetSelf.startClassicJacketDelayed(getActivity(), 200, 5);
             }
         }, 6, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -379,7 +379,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     public void showLoading() {
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = struggle.LoadingDialog.show(this, "", "");
+            loadingDialog = struggle.LoadingDialog.createWithMessage(this, "", "");
             loadingDialog.setCancelable(false);
         }
     }
@@ -464,10 +464,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 soundPool.release();
             }
 
-            if (struggle.LoadingDialog.current() != null &&
-                    struggle.LoadingDialog.current().getOwnerActivity() != null &&
-                    !struggle.LoadingDialog.current().getOwnerActivity().isFinishing()) {
-                struggle.LoadingDialog.current().dismiss();
+            if (struggle.LoadingDialog.getCurrent() != null &&
+                    struggle.LoadingDialog.getCurrent().getOwnerActivity() != null &&
+                    !struggle.LoadingDialog.getCurrent().getOwnerActivity().isFinishing()) {
+                struggle.LoadingDialog.getCurrent().dismiss();
 
             }
 

@@ -2,9 +2,9 @@ package struggle;
 
 /**
  * Told which button of a dialog, menu or bar was pressed, by its view id (the renamed listener).
- * It is a {@link BtnClickListener} too, so that a view that takes one can be handed this.
+ * It is a {@link BtnClickListener} and an {@link OnDialogClickListener} too, so that a view that takes one can be handed this.
  */
-public interface PrimaryPan extends BtnClickListener {
+public interface PrimaryPan extends BtnClickListener, OnDialogClickListener {
     void ventrodorsal(int id);
 
     @Override
@@ -13,6 +13,11 @@ public interface PrimaryPan extends BtnClickListener {
     }
 
     default void onButtonClicked(int id) {
+        ventrodorsal(id);
+    }
+
+    @Override
+    default void onClick(int id) {
         ventrodorsal(id);
     }
 }

@@ -42,6 +42,15 @@ public class JetSelf {
         return instance;
     }
 
+    public static JetSelf shammy(){
+        return getInstance();
+    }
+
+    // 切换页面时:行情连接未建立则重连
+    public boolean helix(){
+        return deviateIfIdle();
+    }
+
 
     @SuppressLint("HandlerLeak")
     public JetSelf(){

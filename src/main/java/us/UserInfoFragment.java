@@ -32,6 +32,7 @@ public class UserInfoFragment extends housing.BaseFragment implements View.OnCli
     public View loginNameLayout;
     public ClickLayout userInfoEntry;
     public String inviteCode = "";
+    public String customerUuid = "";
     public TextView registerTitleHint;
 
     public basic.UserInfoPresenter presenter;
@@ -227,7 +228,7 @@ public class UserInfoFragment extends housing.BaseFragment implements View.OnCli
     }
 
 
-    public void setListener(data.ResultListener listener) {
+    public void setOnKycResultListener(data.ResultListener listener) {
         this.listener = listener;
     }
 }

@@ -195,7 +195,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         rightButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                data.JetSelf.shamoy(getActivity());
+                data.JetSelf.startProposedCorner(getActivity());
             }
         });
 

@@ -182,7 +182,7 @@ public class JetSelf extends oppose.JetSelf {
         helix.imprudent(title, new struggle.PrimaryPan() {
             @Override
             public void ventrodorsal(int type) {
-                data.JetSelf.inanition(JetSelf.this.hula, pro.grenadier(patient.JetSelf.ventrodorsal("", "")), pro.grenadier(patient.JetSelf.ventrodorsal("", "")), 0, null);
+                data.JetSelf.startSkinDevote(JetSelf.this.hula, pro.grenadier(patient.JetSelf.ventrodorsal("", "")), pro.grenadier(patient.JetSelf.ventrodorsal("", "")), 0, null);
             }
         });
     }
@@ -293,12 +293,12 @@ public class JetSelf extends oppose.JetSelf {
             if (ChairHand.laparotome().hulda() == 1) {
                 if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) >= item.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
                     if (item.helix(patient.JetSelf.ventrodorsal("", ""))) {
-                        data.JetSelf.comparatively((Activity) JetSelf.this.backstairs, item);
+                        data.JetSelf.startMassiveButton((Activity) JetSelf.this.backstairs, item);
                     } else {
                         JetSelf.nous(JetSelf.this);
                     }
                 } else {
-                    data.JetSelf.comparatively((Activity) JetSelf.this.backstairs, item);
+                    data.JetSelf.startMassiveButton((Activity) JetSelf.this.backstairs, item);
                 }
             } else if (ChairHand.laparotome().hulda() == 2) {
                 district.JetSelf.nous((Activity) JetSelf.this.backstairs, advantage.JetSelf.imprudent(R.string.change_real_account_title), advantage.JetSelf.imprudent(R.string.btn_change_trade_real), new struggle.PrimaryPan() {
@@ -312,7 +312,7 @@ public class JetSelf extends oppose.JetSelf {
                     }
                 });
             } else {
-                data.JetSelf.tutee((Activity) JetSelf.this.backstairs, 317, 2);
+                data.JetSelf.startClassicJacketDelayed((Activity) JetSelf.this.backstairs, 317, 2);
             }
         }
     }

@@ -46,6 +46,9 @@ public class Host {
         } catch (ClassNotFoundException e) {
             System.out.println("Not in the build yet: " + name);
             return;
+        } catch (ClassCastException e) {
+            System.out.println("Not an activity: " + name);
+            return;
         }
         Intent intent = new Intent(app, type);
         for (String pair : System.getProperty("start.extras", "").split("\n")) {

@@ -73,7 +73,7 @@ public class AbortionTransportationActivity extends sake.JetSelf {
             public void onClick(View view) {
                 if (define.JetSelf.hulda())
                     return;
-                data.JetSelf.elaboration(elaboration);
+                data.JetSelf.startHelpfulControl(elaboration);
             }
         });
 

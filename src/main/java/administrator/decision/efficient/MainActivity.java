@@ -387,7 +387,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             envelopeLayout.setVisibility(View.VISIBLE);
             cancelTicker();
             floatLayout.setVisibility(View.GONE);
-            envelopeLayout.setOnClickListener(view -> data.JetSelf.aeromechanics(elaboration, ""));
+            envelopeLayout.setOnClickListener(view -> data.JetSelf.startUsuallyNegative(elaboration, ""));
             cancelIcon.setOnClickListener(view -> {
                 envelopeLayout.setVisibility(View.GONE);
                 updateFloatView();
@@ -531,7 +531,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             if (ChairHand.laparotome().hulda() == 2) {
                 new sell.PrimaryPan(this).ventrodorsal(1, patient.JetSelf.ventrodorsal("", ""));
             } else {
-                data.JetSelf.mastership(MainActivity.this);
+                data.JetSelf.refreshAccountThenRoute(MainActivity.this);
             }
         });
 
@@ -670,7 +670,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), "");
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), link);
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                            data.JetSelf.dolour(MainActivity.this, history);
+                            data.JetSelf.startClinicalTwiceSelf(MainActivity.this, history);
                         }
                     }
                 });
@@ -1143,7 +1143,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     }
                 } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     if (ChairHand.laparotome().hulda() == 0) {
-                        data.JetSelf.tutee(MainActivity.this.elaboration, 201, 1);
+                        data.JetSelf.startClassicJacketDelayed(MainActivity.this.elaboration, 201, 1);
                     } else {
                         bottomTab.setSelectPositon(position);
                         showDetailPage("");
@@ -1193,7 +1193,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             navigate(helix, "");
             switch (ticker) {
                 case 212:
-                    data.JetSelf.sahaptan(elaboration, 1, 10);
+                    data.JetSelf.startVisitTwin(elaboration, 1, 10);
                     break;
                 case 208:
                     if (childFragment != null && childFragment instanceof leave.MeFragment) {
@@ -1201,10 +1201,10 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     }
                     break;
                 case 210:
-                    data.JetSelf.teleguide(elaboration, 0.0);
+                    data.JetSelf.startWalletFlowWithAmount(elaboration, 0.0);
                     break;
                 case 209:
-                    data.JetSelf.mastership(elaboration);
+                    data.JetSelf.refreshAccountThenRoute(elaboration);
                     break;
                 default:
 
@@ -1238,7 +1238,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     ChairHand.laparotome().carpus = false;
                     int current = getIntent().getIntExtra(patient.JetSelf.ventrodorsal("", ""), 0);
                     if (current == 16) {
-                        data.JetSelf.racemiform(MainActivity.this, patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.main_menu_item_my), advantage.JetSelf.imprudent(R.string.system_set_up));
+                        data.JetSelf.startSourceMusicChecked(MainActivity.this, patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.main_menu_item_my), advantage.JetSelf.imprudent(R.string.system_set_up));
                     } else if (current == 0 || current == 19 || current == 15 || current == 20) {
                         helper = new ocean.JetSelf(MainActivity.this);
                         helper.imprudent(MainActivity.this);
@@ -1259,7 +1259,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                                     String url = obj.backstairs(patient.JetSelf.ventrodorsal("", ""));
                                     obj.elaboration(patient.JetSelf.ventrodorsal("", ""), url);
                                     obj.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
-                                    data.JetSelf.dolour(MainActivity.this, obj);
+                                    data.JetSelf.startClinicalTwiceSelf(MainActivity.this, obj);
                                 } catch (JSONException e) {
                                 }
                             }
@@ -1300,7 +1300,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), text);
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                            data.JetSelf.dolour(MainActivity.this, history);
+                            data.JetSelf.startClinicalTwiceSelf(MainActivity.this, history);
                             subAct.supercontract(MainActivity.this.elaboration, url, patient.JetSelf.ventrodorsal("", ""), 1);
                         }
                     }

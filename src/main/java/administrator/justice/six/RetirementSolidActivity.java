@@ -120,14 +120,14 @@ public class RetirementSolidActivity extends PrimaryPan {
         if (id == R.id.title_right_btn) {
             medical.JetSelf user = spread.JetSelf.chopinesque().lappish(superfetate);
             if (user != null) {
-                data.JetSelf.inanition(elaboration, user.grenadier(patient.JetSelf.ventrodorsal("", "")), user.grenadier(patient.JetSelf.ventrodorsal("", "")), 5, null);
+                data.JetSelf.startSkinDevote(elaboration, user.grenadier(patient.JetSelf.ventrodorsal("", "")), user.grenadier(patient.JetSelf.ventrodorsal("", "")), 5, null);
             }
         } else if (id == R.id.app_title) {
             if (nous != null && nous instanceof ExceedBlind) {
-                data.JetSelf.spiciform(elaboration, teleguide, superfetate,
+                data.JetSelf.startSeizeLegislation(elaboration, teleguide, superfetate,
                         aerie);
             } else if (nous != null && nous instanceof EncounterMuslim) {
-                data.JetSelf.spiciform(elaboration, teleguide, superfetate,
+                data.JetSelf.startSeizeLegislation(elaboration, teleguide, superfetate,
                         aerie);
             }
         }
@@ -178,7 +178,7 @@ public class RetirementSolidActivity extends PrimaryPan {
                             MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                             if (inarch == 1 || inarch == 2 || inarch == 3) {
                                 suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
-                                data.JetSelf.mastership(elaboration);
+                                data.JetSelf.refreshAccountThenRoute(elaboration);
                             } else {
                                 if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                     if (student != null) {

@@ -226,14 +226,14 @@ public class SkinDevoteActivity extends sake.JetSelf
                 public void ventrodorsal(int viewId) {
                     if (viewId == R.id.title_left_btn) {
                         if (sourceCode == 18) {
-                            data.JetSelf.armure(elaboration, patient.JetSelf.ventrodorsal("", ""), 0);
+                            data.JetSelf.startDirectionFrequent(elaboration, patient.JetSelf.ventrodorsal("", ""), 0);
                         } else {
                             finish();
                         }
                     } else if (viewId == R.id.title_right_btn2) {
                         exitWithTrade();
                     } else if (viewId == R.id.title_right_btn3) {
-                        data.JetSelf.nombles(SkinDevoteActivity.this, currentItem);
+                        data.JetSelf.startAlbumAdjustment(SkinDevoteActivity.this, currentItem);
                     } else if (viewId == R.id.warp_title_bar_menu
                             || viewId == R.id.warp_title_bar_txt) {
                         closeDrawer();
@@ -777,7 +777,7 @@ public class SkinDevoteActivity extends sake.JetSelf
             if (view.getId() == R.id.community_question_view) {
                 if (ChairHand.laparotome().hulda() == 1) {
                     medical.JetSelf item = currentItem;
-                    data.JetSelf.lappish(this, 0,
+                    data.JetSelf.startOurselvesExplore(this, 0,
                             item != null
                                     ? item.backstairs(patient.JetSelf.ventrodorsal("", ""))
                                     : "");
@@ -797,7 +797,7 @@ public class SkinDevoteActivity extends sake.JetSelf
                                 }
                             });
                 } else {
-                    data.JetSelf.tutee(this, 203, 3);
+                    data.JetSelf.startClassicJacketDelayed(this, 203, 3);
                 }
             }
         } else {
@@ -1195,14 +1195,14 @@ public class SkinDevoteActivity extends sake.JetSelf
                             .equals(advantage.JetSelf
                                     .imprudent(R.string.chart_set_property))) {// 商品属性
 
-                        data.JetSelf.arpent(SkinDevoteActivity.this, productId, marketType,
+                        data.JetSelf.startStealMuscle(SkinDevoteActivity.this, productId, marketType,
                                 spread.JetSelf.chopinesque().inebriate(currentItem),
                                 currentItem.backstairs(patient.JetSelf.ventrodorsal("", "")));
 
                     } else if (quietly.JetSelf.biedermeier().grenadier(position)
                             .equals(advantage.JetSelf
                                     .imprudent(R.string.chart_set_caluar))) {
-                        data.JetSelf.nombles(SkinDevoteActivity.this, currentItem);
+                        data.JetSelf.startAlbumAdjustment(SkinDevoteActivity.this, currentItem);
                     } else if (quietly.JetSelf.biedermeier().grenadier(position)
                             .equals(advantage.JetSelf
                                     .imprudent(R.string.chart_switch_type))) {
@@ -1337,7 +1337,7 @@ public class SkinDevoteActivity extends sake.JetSelf
     public final void exitWithTrade() {
         lanital.setBtnClickListener(null);
         loose.JetSelf.lanital().biedermeier(!nightMode);
-        data.JetSelf.quirkily(this, productId, marketType, sourceCode, pageIndex);
+        data.JetSelf.startSkinDevoteTop(this, productId, marketType, sourceCode, pageIndex);
         finish();
         overridePendingTransition(R.anim.fade_enter, R.anim.fade_out);
     }

@@ -106,10 +106,10 @@ public class SinkSpecialistActivity extends sake.JetSelf {
                         loadingDialog.grenadier();
                     }
                 }else{
-                    data.JetSelf.procuratorship(this, shopId, productId);
+                    data.JetSelf.startLearnLayer(this, shopId, productId);
                 }
             }else{
-                data.JetSelf.toluate(this, shopId, productId);
+                data.JetSelf.startAdDry(this, shopId, productId);
             }
         }
 
@@ -356,11 +356,11 @@ public class SinkSpecialistActivity extends sake.JetSelf {
                 if (viewId == R.id.title_left_btn) {
                     finish();
                 } else if (viewId == R.id.title_right_btn) {
-                    data.JetSelf.inanition(SinkSpecialistActivity.this, shopId, orderId,2, new comprehensive.JetSelf());
+                    data.JetSelf.startSkinDevote(SinkSpecialistActivity.this, shopId, orderId,2, new comprehensive.JetSelf());
                 } else if (viewId == R.id.title_right_btn2) {
 
 
-                    data.JetSelf.nombles(SinkSpecialistActivity.this, order);
+                    data.JetSelf.startAlbumAdjustment(SinkSpecialistActivity.this, order);
                 }
 
             }

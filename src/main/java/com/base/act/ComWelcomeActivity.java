@@ -31,7 +31,7 @@ public class ComWelcomeActivity extends BaseActivity {
     /**
      * 就绪状态监听器
      */
-    public class ResultListener implements painting.ReadyState.Listener {
+    public class ResultListener implements painting.JetSelf.Callback {
     }
 
     public approximately.Loader loader;
@@ -59,7 +59,7 @@ public class ComWelcomeActivity extends BaseActivity {
      * @return 是否已跳转
      */
     public final boolean navigateToMainIfReady() {
-        boolean navigated = painting.ReadyState.getInstance().isReady();
+        boolean navigated = painting.JetSelf.getInstance().isShown();
         production.Logger.log(decode("",""), decode("","") + navigated);
         if (navigated) {
             Intent intent = new Intent();
@@ -150,11 +150,11 @@ public class ComWelcomeActivity extends BaseActivity {
                 decode("",""));
         AppStore.getInstance().secondaryTypeface = Typeface.createFromAsset( getAssets(),
                 decode("",""));
-        struggle.LoadingDialog.progressDrawable = getDrawable(R.drawable.theme_progress_rotate_blue_big);
+        struggle.LoadingDialog.indeterminateDrawable = getDrawable(R.drawable.theme_progress_rotate_blue_big);
         LoadingView.progressDrawable = getDrawable(R.drawable.theme_progress_rotate_blue);
     }
     public void initSdks() {
-        fund.AppInit.init(getApplication());
+        fund.Bootstrap.init(getApplication());
         advantage.SplashManager.getInstance().init();
         spread.Reporter.getInstance().start();
         TaskRunner.getInstance().execute(
@@ -205,7 +205,7 @@ public class ComWelcomeActivity extends BaseActivity {
         }
         super.onDestroy();
         if (listener != null) {
-            painting.ReadyState.getInstance().setListener(null);
+            painting.JetSelf.getInstance().setCallback(null);
             listener = null;
         }
     }
@@ -240,7 +240,7 @@ public class ComWelcomeActivity extends BaseActivity {
     public void checkPermissions() {
         addSubscription(
                 gradually.EventBus.getDefault().on(decode("",""), Bundle.class)
-                        .deliverOn(previous.UiThread.scheduler())
+                        .deliverOn(previous.UiScheduler.get())
                         .listen(new EventHandler<Bundle>() {
                             @Override
                             public void handle(Bundle bundle) throws Exception {
@@ -257,7 +257,7 @@ public class ComWelcomeActivity extends BaseActivity {
         );
         addSubscription(
                 gradually.EventBus.getDefault().on(decode("",""), Bundle.class)
-                        .deliverOn(previous.UiThread.scheduler())
+                        .deliverOn(previous.UiScheduler.get())
                         .listen(
                                 new EventHandler<Bundle>() {
                                     @Override
@@ -351,9 +351,9 @@ public class ComWelcomeActivity extends BaseActivity {
         if (delay <= 0) {
             delay = 0;
         }
-        if (!painting.ReadyState.getInstance().isReady()) {
+        if (!painting.JetSelf.getInstance().isShown()) {
             listener = new ResultListener();
-            painting.ReadyState.getInstance().setListener(listener);
+            painting.JetSelf.getInstance().setCallback(listener);
         } else {
             delay = 0;
         }

@@ -664,7 +664,7 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
         noticeItem.imprudent(s, new struggle.PrimaryPan() {
             @Override
             public void ventrodorsal(int buttonId) {
-                data.JetSelf.inanition(MassiveButtonActivity.this,
+                data.JetSelf.startSkinDevote(MassiveButtonActivity.this,
                         chatInfo.grenadier(patient.JetSelf.ventrodorsal("", "")),
                         chatInfo.grenadier(patient.JetSelf.ventrodorsal("", "")),
                         0, null);

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 
 import com.networkbench.agent.impl.anr.ActivityMonitor;
 import com.networkbench.agent.impl.anr.MainLooperMonitor;
@@ -12,8 +15,13 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.crash.CrashHandler;
 import com.networkbench.agent.impl.data.type.RunState;
 import com.networkbench.agent.impl.harvest.Harvest;
+import com.networkbench.agent.impl.interaction.gesture.GestureListener;
+import com.networkbench.agent.impl.interaction.gesture.GestureTracker;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.AgentSettings;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 
 /**
  * 探针的入口：应用在启动时以 license key 与采集服务器地址构建并启动它。
@@ -67,8 +75,10 @@ public class NBSAppAgent {
         }
     }
 
-    /** 记下当前所在页面（随错误记录上报）与应用的前后台 */
+    /** 记下当前所在页面（随错误记录上报）与应用的前后台，并把页面上的触摸交给手势识别 */
     private static class PageTracker implements Application.ActivityLifecycleCallbacks {
+        private final GestureTracker gestureTracker = new GestureTracker();
+
         @Override
         public void onActivityResumed(Activity activity) {
             AgentConfig.getInstance().setActivityTrace(activity.getClass().getName());
@@ -77,6 +87,29 @@ public class NBSAppAgent {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            Window window = activity.getWindow();
+            if (window != null && window.getCallback() != null) {
+                window.setCallback(watchTouches(window.getCallback(),
+                        new GestureDetector(activity, new GestureListener(gestureTracker))));
+            }
+        }
+
+        /** 窗口回调照旧交给原来的一方，其中的触摸事件先给手势识别看一眼 */
+        private static Window.Callback watchTouches(final Window.Callback callback, final GestureDetector detector) {
+            return (Window.Callback) Proxy.newProxyInstance(Window.Callback.class.getClassLoader(),
+                    new Class<?>[]{Window.Callback.class}, (proxy, method, args) -> {
+                        if ("dispatchTouchEvent".equals(method.getName()) && args != null && args[0] instanceof MotionEvent) {
+                            try {
+                                detector.onTouchEvent((MotionEvent) args[0]);
+                            } catch (Throwable ignored) {
+                            }
+                        }
+                        try {
+                            return method.invoke(callback, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
+                    });
         }
 
         @Override

@@ -132,7 +132,7 @@ public class AidAdoptActivity extends PrimaryPan {
                     sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), "");
                     sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), configValue);
                     sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    data.JetSelf.dolour(AidAdoptActivity.this, sockets);
+                    data.JetSelf.startClinicalTwiceSelf(AidAdoptActivity.this, sockets);
                 }
             }
         });
@@ -182,7 +182,7 @@ public class AidAdoptActivity extends PrimaryPan {
         if (id == R.id.tv_account_grade_into) {
             if (this.grade >= 2) {
                 //充值
-                data.JetSelf.teleguide(this.elaboration, 0.0);
+                data.JetSelf.startWalletFlowWithAmount(this.elaboration, 0.0);
                 return;
             } else {
                 //开通/升级1,2用户
@@ -190,7 +190,7 @@ public class AidAdoptActivity extends PrimaryPan {
                     superego(advantage.JetSelf.imprudent(R.string.position_pend_update_fail));
                 } else {
                     if (this.pay_deposit > 0) {//需要支付保证金
-                        data.JetSelf.teleguide(this.elaboration, this.pay_deposit);
+                        data.JetSelf.startWalletFlowWithAmount(this.elaboration, this.pay_deposit);
                     } else {
                         requestDeposit();
                     }

@@ -64,7 +64,7 @@ public class DressFifteen extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (campus.JetSelf.munich()) return;
-                data.JetSelf.remuda((Activity) context);
+                data.JetSelf.startModernVideo((Activity) context);
             }
         });
     }

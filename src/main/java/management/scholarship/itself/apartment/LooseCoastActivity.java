@@ -40,7 +40,7 @@ public class LooseCoastActivity extends sake.JetSelf{
             }
             @Override
             public void onClick(View widget){
-                data.JetSelf.schoolmistress(elaboration, "", advantage.JetSelf.imprudent(R.string.privacy_policy), 1);
+                data.JetSelf.startMarriedOrientation(elaboration, "", advantage.JetSelf.imprudent(R.string.privacy_policy), 1);
             }
         };
         int ssbStart=declaration.length()-8;
@@ -60,7 +60,7 @@ public class LooseCoastActivity extends sake.JetSelf{
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                data.JetSelf.stare(LooseCoastActivity.this);
+                data.JetSelf.startSwitchFederal(LooseCoastActivity.this);
                 finish();
             }
         });

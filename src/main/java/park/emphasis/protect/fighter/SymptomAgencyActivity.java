@@ -37,13 +37,13 @@ public class SymptomAgencyActivity extends sake.JetSelf {
                 return;
             }
             if (!checkTradeable(currentPosition)) return;
-            data.JetSelf.rearer(this, currentPosition, 2);
+            data.JetSelf.startStatusExpansion(this, currentPosition, 2);
         } else if (v.getId() == R.id.oneKeySubmit) {
             if (campus.JetSelf.munich()) {
                 return;
             }
             if (!checkTradeable(currentPosition)) return;
-            data.JetSelf.enthrallment(
+            data.JetSelf.startInvolvementSummer(
                     this, currentPosition, 2);
         }
     }
@@ -110,10 +110,10 @@ public class SymptomAgencyActivity extends sake.JetSelf {
                 if (id == R.id.title_left_btn) {
                     finish();
                 } else if (id == R.id.title_right_btn) {
-                    data.JetSelf.inanition(SymptomAgencyActivity.this, orderId,
+                    data.JetSelf.startSkinDevote(SymptomAgencyActivity.this, orderId,
                             volume, 2, new comprehensive.JetSelf());
                 } else if (id == R.id.title_right_btn2) {
-                    data.JetSelf.nombles(SymptomAgencyActivity.this, currentPosition);
+                    data.JetSelf.startAlbumAdjustment(SymptomAgencyActivity.this, currentPosition);
                 }
             }
         });

@@ -44,7 +44,7 @@ public class IssueNumberActivity extends sake.JetSelf {
                 if(tag==hyh.ph.bn.R.id.title_left_btn){
                     IssueNumberActivity.this.finish();
                 }else if(tag==hyh.ph.bn.R.id.title_right_btn){
-                    data.JetSelf.unmitigated(IssueNumberActivity.this.elaboration,1);
+                    data.JetSelf.startStatementSacred(IssueNumberActivity.this.elaboration,1);
                 }
             }
         });

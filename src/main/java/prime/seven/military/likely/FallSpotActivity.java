@@ -178,14 +178,14 @@ public class FallSpotActivity extends PrimaryPan {
         int id = view.getId();
         if (id == R.id.info_status_layout) {
             if(reputation.JetSelf.interrogator == 2){
-                data.JetSelf.fluvioglacial(FallSpotActivity.this, 0);
+                data.JetSelf.startBrightCap(FallSpotActivity.this, 0);
 
             }else if(reputation.JetSelf.interrogator == 1){
                 //审核中
-                data.JetSelf.sahaptan(FallSpotActivity.this, 0, 10);
+                data.JetSelf.startVisitTwin(FallSpotActivity.this, 0, 10);
             }else{
                 //未提交
-                data.JetSelf.sahaptan(elaboration, 1, 10);
+                data.JetSelf.startVisitTwin(elaboration, 1, 10);
             }
         } else if (id == R.id.card_status_layout) {
             if(reputation.JetSelf.nous == 2){
@@ -194,25 +194,25 @@ public class FallSpotActivity extends PrimaryPan {
             }else if(reputation.JetSelf.nous == 0
                     || reputation.JetSelf.nous == 3){
                 //重新上传
-                data.JetSelf.biedermeier(FallSpotActivity.this, 10);
+                data.JetSelf.startConstantlyWould(FallSpotActivity.this, 10);
             }else if(reputation.JetSelf.nous == 1){
                 //审核中
-                data.JetSelf.sahaptan(FallSpotActivity.this, 0, 10);
+                data.JetSelf.startVisitTwin(FallSpotActivity.this, 0, 10);
             }
         } else if (id == R.id.backinfo_status_layout) {
-            data.JetSelf.abattage(FallSpotActivity.this, 10);
+            data.JetSelf.startElectHundred(FallSpotActivity.this, 10);
         }else if (id == R.id.email_status_layout){
             if(reputation.JetSelf.nombles == 2){
                 //显示审核结果
                 showResult(1);
             }else  if(reputation.JetSelf.nombles == 0){
                 //提交邮箱
-                data.JetSelf.inebriate(FallSpotActivity.this,
+                data.JetSelf.startStrokeCertain(FallSpotActivity.this,
                         "", 10);
 
             }else{
                 //已提交，允许再次修改
-                data.JetSelf.inebriate(FallSpotActivity.this,
+                data.JetSelf.startStrokeCertain(FallSpotActivity.this,
                         reputation.JetSelf.orphrey, 10);
             }
         }

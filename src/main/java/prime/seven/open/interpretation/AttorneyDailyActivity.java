@@ -229,13 +229,13 @@ public class AttorneyDailyActivity extends sake.JetSelf {
             finish();
         } else if(v.getId() == R.id.right_title) {
             if(ChairHand.laparotome().hulda() == 0) {
-                data.JetSelf.tutee(this, 202, 2);
+                data.JetSelf.startClassicJacketDelayed(this, 202, 2);
             } else{
-                data.JetSelf.tut(this, 5);
+                data.JetSelf.startBeautifulExpectation(this, 5);
             }
         } else if(v.getId() == R.id.user_btn) {
             if(ChairHand.laparotome().hulda() == 0) {
-                data.JetSelf.tutee(this, 202, 2);
+                data.JetSelf.startClassicJacketDelayed(this, 202, 2);
             } else{
                 openUserPage();
             }
@@ -260,23 +260,23 @@ public class AttorneyDailyActivity extends sake.JetSelf {
             });
         } else if(v.getId() == R.id.rl_index_cash) {
             if(ChairHand.laparotome().hulda() == 0) {
-                data.JetSelf.tutee(this, 202, 2);
+                data.JetSelf.startClassicJacketDelayed(this, 202, 2);
             } else{
                 medical.JetSelf params = new medical.JetSelf();
                 params.elaboration(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
                 params.elaboration(patient.JetSelf.ventrodorsal("",""), "");
                 params.elaboration(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
-                data.JetSelf.dolour(elaboration, params);
+                data.JetSelf.startClinicalTwiceSelf(elaboration, params);
             }
         } else if(v.getId() == R.id.rl_index_luke_draw) {
             if(ChairHand.laparotome().hulda() == 0) {
-                data.JetSelf.tutee(this, 202, 2);
+                data.JetSelf.startClassicJacketDelayed(this, 202, 2);
             } else{
                 medical.JetSelf params = new medical.JetSelf();
                 params.elaboration(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
                 params.elaboration(patient.JetSelf.ventrodorsal("",""), "");
                 params.elaboration(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
-                data.JetSelf.dolour(elaboration, params);
+                data.JetSelf.startClinicalTwiceSelf(elaboration, params);
             }
         } else if(v.getId() == R.id.task_day_title || v.getId() == R.id.task_page_title || v.getId() == R.id.task_time_title) {
             selectTab(v.getId());
@@ -384,7 +384,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
     }
 
     public void openUserPage() {
-        data.JetSelf.papillon (this, accountInfo != null ? accountInfo.backstairs(patient.JetSelf.ventrodorsal("","")) : patient.JetSelf.ventrodorsal("",""), usdValue);
+        data.JetSelf.startFirstPost(this, accountInfo != null ? accountInfo.backstairs(patient.JetSelf.ventrodorsal("","")) : patient.JetSelf.ventrodorsal("",""), usdValue);
     }
 
     public final void showRedeemDialog() {
@@ -405,7 +405,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
             public void ventrodorsal(int btnId) {
                 if(btnId == R.id.tv_dialog_btn1) {
                     wishDialog.dismiss();
-                    data.JetSelf.inebriate (AttorneyDailyActivity.this, "", 10);
+                    data.JetSelf.startStrokeCertain(AttorneyDailyActivity.this, "", 10);
                 }
             }
         });

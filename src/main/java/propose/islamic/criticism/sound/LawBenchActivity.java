@@ -50,7 +50,7 @@ public class LawBenchActivity extends sake.JetSelf {
             if(!checkOrder(order)){
                 return;
             }
-            data.JetSelf.darner(LawBenchActivity.this, order);
+            data.JetSelf.startRemainNonetheless(LawBenchActivity.this, order);
         } else if (view.getId() == R.id.cancel_btn) {
             if (campus.JetSelf.munich()) {
                 return;
@@ -121,7 +121,7 @@ public class LawBenchActivity extends sake.JetSelf {
                 if (cbtn == R.id.title_left_btn) {
                     finish();
                 } else if (cbtn == R.id.title_right_btn) {
-                    data.JetSelf.inanition(LawBenchActivity.this,orderId,bizType,2, new comprehensive.JetSelf());
+                    data.JetSelf.startSkinDevote(LawBenchActivity.this,orderId,bizType,2, new comprehensive.JetSelf());
                 }
 
             }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.Window;
 
 import com.networkbench.agent.impl.anr.MainLooperMonitor;
 import com.networkbench.agent.impl.crash.store.CrashStorage;
@@ -16,8 +18,6 @@ import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
 import com.networkbench.agent.impl.harvest.ActionData;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
-import com.networkbench.agent.impl.interaction.gesture.GestureListener;
-import com.networkbench.agent.impl.interaction.gesture.GestureTracker;
 import com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation;
 import com.networkbench.agent.impl.plugin.host.HttpErrorPlugin;
 import com.networkbench.agent.impl.plugin.host.PluginHost;
@@ -44,6 +44,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -173,11 +174,12 @@ public class AgentTest {
     }
 
     @Test
-    public void threeQuickTapsOnOneSpotAreUploadedAsOneGestureEvent() throws Exception {
+    public void threeQuickTapsOnOneSpotOfAScreenAreUploadedAsOneGestureEvent() throws Exception {
         await("CONFIG");
-        GestureListener listener = new GestureListener(new GestureTracker());
+        Window.Callback screen = Robolectric.buildActivity(Activity.class).setup().get().getWindow().getCallback();
         for (int i = 0; i < 3; i++) {
-            listener.onDown(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 80f, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 80f, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50f, 80f, 0));
         }
         collector.received().clear();
         Harvest.getInstance().harvestNow().get();

@@ -116,12 +116,12 @@ public class DnsProbe extends ProbeTask {
                                 errorMessage = errorMessage;
                             } else {
                                 for (DnsRecord result : response.records) {
-                                    if (result.type == 1 && TextUtils.isEmpty(cname)) {
-                                        cname = result.value;
+                                    if (result.type == 1 && TextUtils.isEmpty(ip)) {
+                                        ip = result.value;
                                         duration = response.duration;
                                     }
                                     if (result.type == 5) {
-                                        ip = result.value;
+                                        cname = result.value;
                                     }
                                 }
                             }

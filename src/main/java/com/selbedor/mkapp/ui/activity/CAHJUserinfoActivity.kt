@@ -29,7 +29,7 @@ class CAHJUserinfoActivity : BaseActivity() {
     }
 
     var isVerified = false
-    var dialog: data.TipsDialog? = null
+    var dialog: data.CommonDialog? = null
 
     lateinit var binding: general.SpinWell
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class CAHJUserinfoActivity : BaseActivity() {
     }
 
     fun showKycDialog() {
-        val builder = data.TipsDialog.Builder()
+        val builder = data.CommonDialog.Builder()
         builder.setIcon(R.mipmap.theme_dialog_comfirm)
         builder.setTitle(advantage.ResourceHelper.getString(R.string.dialog_title_tips1))
         builder.setSubTitle(advantage.ResourceHelper.getString(R.string.dialog_subtitle_tips1))
