@@ -352,4 +352,12 @@ public class Navigator {
     public static void openService(Activity activity) {
         JetSelf.routeByServiceUrl(activity);
     }
+
+    public static void openAgreement(Activity activity, String volume, String amount, int type) {
+        JetSelf.startMarriedOrientation(activity, volume, amount, type);
+    }
+
+    public static void openWebPage(Activity activity, String str, String menuName) {
+        JetSelf.startPreviouslyAddress(activity, str, menuName);
+    }
 }

@@ -250,4 +250,17 @@ public class PageRouter {
     public static void openRiskAssessment(Context context) {
         JetSelf.startSwitchFederal(context);
     }
+
+    // 任务
+    public static void showSaveDialog(Context context, double amount, boolean finish) {
+        JetSelf.startWalletFlowWithLoading(context, amount, finish);
+    }
+
+    public static void openWebPage(Activity activity, String memo, int requestCode) {
+        JetSelf.startStrokeCertain(activity, memo, requestCode);
+    }
+
+    public static void openInviteRecords(Activity activity, boolean isEditor, int title, int code, Object parcelable) {
+        JetSelf.startImmediatelyEstablish(activity, isEditor, title, code, parcelable);
+    }
 }
