@@ -1,15 +1,13 @@
 package advantage;
 
-import android.content.Context;
-
 /** The Application's static face (strings, string arrays and the Context) under its renamed name; hands on to {@link SdkApplication}. */
 public class JetSelf {
     public static String imprudent(int resId) {
         return SdkApplication.imprudent(resId);
     }
 
-    public static Context munich() {
-        return SdkApplication.munich();
+    public static SdkApplication munich() {
+        return SdkApplication.getInstance();
     }
 
     public static String helix(int resId, Object... args) {

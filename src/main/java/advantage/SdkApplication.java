@@ -65,6 +65,11 @@ public class SdkApplication extends Application {
         struggle.ActivityStack.getInstance().push(activity);
     }
 
+    /** The activity is going away: drop it from the stack that setCurrentActivity put it on. */
+    public void abattage(Activity activity) {
+        struggle.ActivityStack.getInstance().remove(activity);
+    }
+
     public boolean isTestModeOn() {
         return testMode;
     }

@@ -14,9 +14,9 @@ public abstract class BaseTipsFragment extends housing.BaseFragment {
     public overcome.TipsPopup moreTips;
     public overcome.TipsPopup demoTips;
 
-    public static BaseTipsFragment newInstance(sake.TipsListener iTipsListener) {
+    public static BaseTipsFragment newInstance(sake.BaseActivity iTipsListener) {
         Bundle bundle = new Bundle();
-        leave.TipsFragment tipsFragment = new leave.TipsFragment(iTipsListener);
+        leave.MeFragment tipsFragment = new leave.MeFragment(iTipsListener);
         tipsFragment.setArguments(bundle);
         return tipsFragment;
     }

@@ -33,7 +33,7 @@ import propose.effort.approach.Wallet;
 
 import sell.LoadingPopup;
 
-public class MeFragment extends girl.BaseFragment implements View.OnClickListener {
+public class MeFragment extends girl.BaseTipsFragment implements View.OnClickListener {
     
     public sake.BaseActivity host;
     public String TAG = patient.Strings.decode("", "");

@@ -1013,7 +1013,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             public void ventrodorsal(Boolean isFromChangePWD) throws Exception {
                 if (isFromChangePWD) {
                     if (childFragment != null) {
-                        ((leave.MeFragment) childFragment).aerie();
+                        ((leave.MeFragment) childFragment).refreshAccountView();
                     }
                 }
             }
@@ -1034,10 +1034,10 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             @Override
             public void ventrodorsal(Boolean isAutored) throws Exception {
                 if (childFragment != null) {
-                    ((leave.MeFragment) childFragment).inarch(isAutored);
+                    ((leave.MeFragment) childFragment).setDemoMode(isAutored);
                 }
                 if (playFragment != null) {
-                    ((usually.JetSelf) playFragment).oligarchic();
+                    ((usually.JetSelf) playFragment).refreshQuickEntry();
                 }
             }
         }));
@@ -1055,7 +1055,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             @Override
             public void ventrodorsal(Bundle obj) throws Exception {
                 if (playFragment != null && playFragment instanceof usually.JetSelf) {
-                    ((usually.JetSelf) playFragment).deviation();
+                    ((usually.JetSelf) playFragment).onRefresh();
                 }
                 housing.BaseFragment currentFragment = MainActivity.this.currentFragment;
                 if (currentFragment != null && currentFragment instanceof deal.CommunityIndexFragment) {
@@ -1197,7 +1197,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     break;
                 case 208:
                     if (childFragment != null && childFragment instanceof leave.MeFragment) {
-                        ((leave.MeFragment) childFragment).tergiversate();
+                        ((leave.MeFragment) childFragment).delayedRefresh();
                     }
                     break;
                 case 210:
@@ -1271,7 +1271,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                 }
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
                 startScannerFor(MainActivity.this);
-                if (!whatever.JetSelf.imprudent()) {
+                if (!whatever.Utils.isFlag()) {
                     advantage.JetSelf.munich().toluate(MainActivity.this.elaboration, true, null);
                 }
             }
@@ -1330,8 +1330,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", ""));
         bottomTab.refresh();
         if (childFragment != null && childFragment instanceof leave.MeFragment) {
-            ((leave.MeFragment) childFragment).quirkily();
-            ((leave.MeFragment) childFragment).lappish();
+            ((leave.MeFragment) childFragment).refreshMenus();
+            ((leave.MeFragment) childFragment).refreshAccountView();
         }
         if (playFragment != null && playFragment instanceof usually.JetSelf) {
             ((usually.JetSelf) playFragment).refreshPage();
@@ -1461,7 +1461,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         } else if (requestCode == 107 && resultCode == 106) {
 
             if (childFragment != null && childFragment instanceof leave.MeFragment) {
-                ((leave.MeFragment) childFragment).telecon();
+                ((leave.MeFragment) childFragment).refreshBalance();
             }
         } else if (requestCode == 201 && resultCode == 200) {
             showDetailPage("");
@@ -1476,7 +1476,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             }
         } else if (resultCode == 205) {
             if (playFragment != null) {
-                ((usually.JetSelf) playFragment).oligarchic();
+                ((usually.JetSelf) playFragment).refreshQuickEntry();
             }
         } else if (resultCode == 207) {
             bottomTab.setSelectPositon(1);
