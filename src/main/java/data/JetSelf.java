@@ -3,6 +3,7 @@ package data;
 import administrator.data.WarningListActivity;
 import administrator.decision.efficient.MainActivity;
 import administrator.decision.efficient.GermanEffort;
+import administrator.decision.efficient.WebActivity;
 import administrator.decision.technical.TransferActivity;
 import administrator.decision.technical.MyDeviceActivity;
 import administrator.justice.TradeRecordResponse;
@@ -38,7 +39,6 @@ import block.seven.circle.completely.MassiveButtonActivity;
 import block.seven.circle.decade.CloseOrderActivity;
 import block.seven.modern.myth.AboutActivity;
 import block.seven.modern.security.CouponDetailsActivity;
-import block.seven.skill.vegetable.PreviouslyAddressActivity;
 
 import collective.concern.birthday.SinkSpecialistActivity;
 import collective.concern.contest.historical.ChangePasswordActivity;
@@ -436,7 +436,7 @@ public class JetSelf {
     public static void startEncodedPayment(Context context, GermanEffort.Data data, String id, String account) throws UnsupportedEncodingException {
         medical.JetSelf hulatchiData = new medical.JetSelf();
         String shouldMsg = String.format(patient.JetSelf.ventrodorsal("", ""),
-                data.helix(), data.hula(), URLEncoder.encode(data.ventrodorsal(), patient.JetSelf.ventrodorsal("", "")),URLEncoder.encode(data.imprudent(), patient.JetSelf.ventrodorsal("", "")));
+                data.getSubmitUrl(), data.getMerchantId(), URLEncoder.encode(data.getEncryptedText(), patient.JetSelf.ventrodorsal("", "")),URLEncoder.encode(data.getSignedText(), patient.JetSelf.ventrodorsal("", "")));
         hulatchiData.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
         suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("","") + shouldMsg, false ,true);
         hulatchiData.shamoy(patient.JetSelf.ventrodorsal("", ""), true);
@@ -509,7 +509,7 @@ public class JetSelf {
     }
 
     public static void startPreviouslyAddress(Activity fenquIntent, String str, String menuName) {
-        final Intent hulatchiIntent = new Intent(fenquIntent, PreviouslyAddressActivity.class);
+        final Intent hulatchiIntent = new Intent(fenquIntent, WebActivity.class);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), str);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), menuName);
         fenquIntent.startActivity(hulatchiIntent);

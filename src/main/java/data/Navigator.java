@@ -148,6 +148,10 @@ public class Navigator {
         JetSelf.refreshAccountThenRoute(activity);
     }
 
+    public static void openAccount(Activity activity) {
+        JetSelf.refreshAccountThenRoute(activity);
+    }
+
     public static void openHome(Context context) {
         JetSelf.refreshAccountThenRoute((Activity) context);
     }
@@ -359,5 +363,10 @@ public class Navigator {
 
     public static void openWebPage(Activity activity, String str, String menuName) {
         JetSelf.startPreviouslyAddress(activity, str, menuName);
+    }
+
+    // 成交记录详情
+    public static void openTradeDetail(Context context, administrator.justice.TradeRecordResponse.DataBeanX.DataBean data) {
+        JetSelf.startFalseEye(context, data);
     }
 }

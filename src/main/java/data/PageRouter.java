@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import propose.effort.approach.FundFollow;
@@ -71,6 +72,10 @@ public class PageRouter {
 
     // 实名认证
     public static void openHome(Activity activity) {
+        JetSelf.refreshAccountThenRoute(activity);
+    }
+
+    public static void openAccount(Activity activity) {
         JetSelf.refreshAccountThenRoute(activity);
     }
 
@@ -262,5 +267,10 @@ public class PageRouter {
 
     public static void openInviteRecords(Activity activity, boolean isEditor, int title, int code, Object parcelable) {
         JetSelf.startImmediatelyEstablish(activity, isEditor, title, code, parcelable);
+    }
+
+    // 支付单交网页提交
+    public static void openPayment(Context context, administrator.decision.efficient.PaymentResult.Data data, String id, String account) throws UnsupportedEncodingException {
+        JetSelf.startEncodedPayment(context, data, id, account);
     }
 }

@@ -3,6 +3,7 @@ package data;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 /**
@@ -60,5 +61,10 @@ public class Router {
 
     public static void openUpgrade(Activity activity) {
         JetSelf.startAidAdopt(activity);
+    }
+
+    // 支付单交网页提交
+    public static void openPayment(Activity activity, administrator.decision.efficient.PaymentResult.Data data, String id, String account) throws UnsupportedEncodingException {
+        JetSelf.startEncodedPayment(activity, data, id, account);
     }
 }

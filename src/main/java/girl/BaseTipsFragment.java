@@ -21,6 +21,22 @@ public abstract class BaseTipsFragment extends housing.BaseFragment {
         return tipsFragment;
     }
 
+    // 页面统计,子类按需重写
+    public void trackPage() {
+    }
+
+    // 视图建好、数据订阅之后,子类按需重写
+    public void onViewReady() {
+    }
+
+    // 数据变化后刷新,子类按需重写
+    public void onDataRefresh() {
+    }
+
+    public boolean isCurrentPage() {
+        return isActive();
+    }
+
     public void showAssetTips(Context context, AnchorView view) {
         if (data.PreferenceStore.getInstance().getBoolean(patient.StringDecoder.decode("", ""), false)) {
             return;

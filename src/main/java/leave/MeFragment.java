@@ -884,7 +884,7 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
             if (anchor == null) return;
             
             tipsPopup.attach(anchor, advantage.Res.getString(R.string.tips_wallet_ut), overcome.TipsPopup.walletStyle);
-            tipsPopup.setOnActionListener(new struggle.IntCallback() {
+            tipsPopup.setOnActionListener(new struggle.OnActionListener() {
                 @Override
                 public void onAction(int action) {
                     if (tipsPopup != null) {
@@ -954,7 +954,7 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
                         advantage.Res.getString(R.string.tips_title_more_menu3), overcome.TipsPopup.menuStyle);
             }
             
-            tipsPopup.setOnActionListener(new struggle.IntCallback() {
+            tipsPopup.setOnActionListener(new struggle.OnActionListener() {
                 @Override
                 public void onAction(int action) {
                     showWalletTips();

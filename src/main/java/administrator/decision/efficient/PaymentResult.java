@@ -46,6 +46,16 @@ public class PaymentResult extends BaseResponse {
          *是否匹配金額
          */
         public  boolean isMatchAmount;
+        /**
+         * 入金單號與支付通道（查詢入金結果用）
+         */
+        public String depositNo;
+        public String payChannel;
+        /**
+         * 支付方式：1 打開支付網址 payUrl，其餘提交編碼表單
+         */
+        public int openType;
+        public String payUrl;
         public Data(String encryptedText, String signedText, String merchantId,
                     String submitURL, String paymentOrderNo, String paymentCreateDate) {
             this.encryptedText = encryptedText;
@@ -73,6 +83,10 @@ public class PaymentResult extends BaseResponse {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q){
                 dest.writeBoolean(this.isMatchAmount);
             }
+            dest.writeString(this.depositNo);
+            dest.writeString(this.payChannel);
+            dest.writeInt(this.openType);
+            dest.writeString(this.payUrl);
         }
 
         public Data(Parcel in) {
@@ -86,6 +100,10 @@ public class PaymentResult extends BaseResponse {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q){
                 this.isMatchAmount = in.readBoolean();
             }
+            this.depositNo = in.readString();
+            this.payChannel = in.readString();
+            this.openType = in.readInt();
+            this.payUrl = in.readString();
         }
 
         public static final Parcelable.Creator<Data> CREATOR = new Parcelable.Creator<Data>() {
@@ -126,6 +144,34 @@ public class PaymentResult extends BaseResponse {
 
         public String getEncryptedText() {
             return encryptedText;
+        }
+
+        public String getTime() {
+            return paymentCreateDate;
+        }
+
+        public String getOrderId() {
+            return paymentOrderNo;
+        }
+
+        public int getPayType() {
+            return type;
+        }
+
+        public String getDepositNo() {
+            return depositNo;
+        }
+
+        public String getPayChannel() {
+            return payChannel;
+        }
+
+        public int getOpenType() {
+            return openType;
+        }
+
+        public String getPayUrl() {
+            return payUrl;
         }
     }
 

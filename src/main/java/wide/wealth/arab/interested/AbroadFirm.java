@@ -72,7 +72,7 @@ public class AbroadFirm extends RelativeLayout implements View.OnClickListener {
     public TipDialog dialog;
     public SeizeChicken assetLayout;
     public boolean visible = true;
-    public LoginCallback callback = null;
+    public data.ByMexican callback = null;
 
     public AbroadFirm(Context context) {
         super(context);
@@ -107,7 +107,7 @@ public class AbroadFirm extends RelativeLayout implements View.OnClickListener {
                 public void onResult(int error, String message) {
                     ChairHand.get().hasAccount = false;
                     if (callback != null) {
-                        callback.onFail("" + error, message);
+                        callback.hula("" + error, message);
                     }
                     updateView();
                 }
@@ -120,7 +120,7 @@ public class AbroadFirm extends RelativeLayout implements View.OnClickListener {
             if (ChairHand.get().getLoginState() == 2) {
                 ChairHand.get().hasAccount = false;
                 if (callback != null) {
-                    callback.onFail(Texts.text("", ""), "");
+                    callback.hula(Texts.text("", ""), "");
                 }
                 updateView();
             } else {
@@ -135,7 +135,7 @@ public class AbroadFirm extends RelativeLayout implements View.OnClickListener {
             public void onFail(String code, String message) {
                 ChairHand.get().hasAccount = false;
                 if (callback != null) {
-                    callback.onFail(code, message);
+                    callback.hula(code, message);
                 }
                 updateView();
 
@@ -158,7 +158,7 @@ public class AbroadFirm extends RelativeLayout implements View.OnClickListener {
                 }
                 updateView();
                 if (callback != null) {
-                    callback.onSuccess(accountInfo);
+                    callback.ventrodorsal(accountInfo);
                 }
             }
         });
@@ -257,7 +257,7 @@ public class AbroadFirm extends RelativeLayout implements View.OnClickListener {
         initViews(rootView);
     }
 
-    public void setReqCallBack(LoginCallback callback) {
+    public void setReqCallBack(data.ByMexican callback) {
         this.callback = callback;
     }
 

@@ -1,0 +1,12 @@
+package file;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/** assets 图片读取，在调用方所用的名字下；交给 {@link JetSelf} */
+public class Images {
+
+    public static Bitmap loadBitmap(Context context, String fileName) {
+        return JetSelf.hula(context, fileName);
+    }
+}
