@@ -1,3 +1,4 @@
 package base
 
-typealias BaseActivity = range.MapActivist
+/** The shell's base screen under the name Java callers use too; range.MapActivist does the work. */
+abstract class BaseActivity : range.MapActivist()

@@ -180,7 +180,7 @@ public class Cart implements Parcelable {
         this.total = cart.total;
         this.kind = cart.kind;
         this.mode = cart.mode;
-        Map<String, String> map = cart.header.toMap();
+        Map<String, String> map = cart.header.getValues();
         for (String key : map.keySet()) {
             String value = map.get(key);
             this.header.put(key, value);
@@ -289,14 +289,14 @@ public class Cart implements Parcelable {
         Log.e(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", "") + this.name);
         if (this.header.size() > 0) {
             Log.e(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""));
-            this.header.dump();
+            this.header.logAll();
         }
         if (this.entries.size() > 0) {
             Log.e(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""));
             for (int i = 0; i < this.entries.size(); i++) {
                 Log.e(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", "") + (i + 1) + patient.StringDecoder.decode("", ""));
                 medical.Record goods = this.entries.get(i);
-                goods.dump();
+                goods.logAll();
             }
         }
     }

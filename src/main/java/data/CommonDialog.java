@@ -1,9 +1,6 @@
 package data;
 
 import android.content.Context;
-import android.view.View;
-
-import java.util.function.IntConsumer;
 
 /**
  * The confirm-tips dialog ({@link ConfirmTipsDialog}) under the names some callers use: built by
@@ -11,7 +8,6 @@ import java.util.function.IntConsumer;
  */
 public class CommonDialog extends ConfirmTipsDialog {
 
-    public IntConsumer buttonAction;
     public administrator.justice.OnDismissCallback dismissCallback;
 
     public CommonDialog(Builder builder, Context context) {
@@ -19,36 +15,27 @@ public class CommonDialog extends ConfirmTipsDialog {
     }
 
     public void setOnButtonClickListener(final struggle.OnDialogClickListener listener) {
-        buttonAction = listener::onClick;
+        clickListener = listener::onClick;
     }
 
     public void setOnButtonClickListener(final struggle.OnDialogButtonClickListener listener) {
-        buttonAction = listener::onButtonClick;
+        clickListener = listener::onButtonClick;
     }
 
     public void setOnButtonClickListener(final struggle.OnButtonClickListener listener) {
-        buttonAction = listener::onButtonClick;
+        clickListener = listener::onButtonClick;
     }
 
     public void setOnBtnClickListener(final struggle.OnBtnClickListener listener) {
-        buttonAction = listener::onBtnClick;
+        clickListener = listener::onBtnClick;
     }
 
     public void setOnDialogClickListener(final struggle.OnDialogClickListener listener) {
-        buttonAction = listener::onClick;
+        clickListener = listener::onClick;
     }
 
     public void setOnDismissCallback(administrator.justice.OnDismissCallback callback) {
         this.dismissCallback = callback;
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (buttonAction == null || view == closeView) {
-            super.onClick(view);
-        } else if (!campus.ClickUtils.isFastClick()) {
-            buttonAction.accept(view.getId());
-        }
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ConfirmTipsDialog extends join.BaseDialog
     @Override
     public void initLayout()
     {
-        layoutRes = R.layout.dialog_comfirm_tips;
+        layoutId = R.layout.dialog_comfirm_tips;
 
         int margin = (int) (stroke.DisplayHelper.getInstance().getDensity(context) * 15f);
         setMargins(margin, 0, margin, 0);

@@ -1,7 +1,6 @@
 package data;
 
 import android.content.Context;
-import android.view.View;
 
 /**
  * The confirm-tips dialog ({@link ConfirmTipsDialog}) under its renamed members: built by
@@ -9,23 +8,12 @@ import android.view.View;
  */
 public class WishMoral extends ConfirmTipsDialog {
 
-    public struggle.PrimaryPan buttonListener;
-
     public WishMoral(PrimaryPan builder, Context context) {
         super(builder, context);
     }
 
     public void imprudent(struggle.PrimaryPan listener) {
-        this.buttonListener = listener;
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (buttonListener == null || view == closeView) {
-            super.onClick(view);
-        } else if (!campus.ClickUtils.isFastClick()) {
-            buttonListener.ventrodorsal(view.getId());
-        }
+        clickListener = listener::ventrodorsal;
     }
 
     /** The builder: icon, title, content and the texts of the first two buttons. */

@@ -2,7 +2,13 @@ package join;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * 对话框基类（同 {@link PrimaryPan}）：子类设置内容布局 layoutId，视图建立后填充内容；
@@ -17,6 +23,17 @@ public abstract class BaseDialog extends PrimaryPan {
     public boolean cancelable;
     public boolean canceledOnTouchOutside;
     public struggle.OnActionListener actionListener;
+    public Context context;
+    public FragmentActivity activity;
+    // 对话框左右边距，显示后按屏宽设定窗口宽度
+    public int[] margins;
+    // 按钮点击回调（子类按需使用）
+    public struggle.ButtonClickListener clickListener;
+    // 根布局、标题栏与按钮栏，视图建立时设置
+    public ViewGroup rootLayout;
+    public View headerView;
+    public View footerView;
+    public String titleText;
 
     public BaseDialog(Context context) {
         super(context);
@@ -28,6 +45,8 @@ public abstract class BaseDialog extends PrimaryPan {
 
     @Override
     public void hula() {
+        context = imprudent;
+        activity = imprudent;
         cancelable = true;
         canceledOnTouchOutside = true;
         initLayout();
@@ -37,11 +56,24 @@ public abstract class BaseDialog extends PrimaryPan {
 
     @Override
     public void ventrodorsal(View view) {
+        rootLayout = (ViewGroup) view.getParent();
+        TextView header = new TextView(getContext());
+        header.setGravity(Gravity.CENTER);
+        header.setPadding(0, 30, 0, 0);
+        header.setVisibility(View.GONE);
+        rootLayout.addView(header, 0);
+        headerView = header;
+        footerView = shamoy;
         initView(view);
         onViewCreated(view);
         onBindView(view);
         initViews(view);
         bindView(view);
+        // 有标题时显示标题栏
+        if (!TextUtils.isEmpty(titleText)) {
+            header.setText(titleText);
+            header.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -51,6 +83,10 @@ public abstract class BaseDialog extends PrimaryPan {
         setCanceledOnTouchOutside(canceledOnTouchOutside);
         currentDialog = this;
         super.show();
+        if (margins != null && isShowing()) {
+            int width = getContext().getResources().getDisplayMetrics().widthPixels - margins[0] - margins[2];
+            getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
     }
 
     @Override
@@ -93,6 +129,10 @@ public abstract class BaseDialog extends PrimaryPan {
     }
 
     public void bindView(View view) {
+    }
+
+    public void setMargins(int left, int top, int right, int bottom) {
+        margins = new int[]{left, top, right, bottom};
     }
 
     public void setContentPadding(int left, int top, int right, int bottom) {
