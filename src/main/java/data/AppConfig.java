@@ -37,6 +37,7 @@ public class AppConfig {
     public JSONObject userJson;
     public String errorText;
     public String netErrorText;
+    public String networkErrorText;
     public String retryText;
 
     // 账号（ChairHand.backstairs）与用户号（ChairHand.nous）
@@ -63,6 +64,11 @@ public class AppConfig {
     public String equityText = "";
     public String settingValue = "";
     public String extraParam = "";
+    // 推送消息
+    public String pushId = "";
+    public String pushKey = "";
+    public String pushTopic = "";
+    public String pushChannel = "";
 
     public int userLevel = 0;
     public int loginStatus = 0;
@@ -70,6 +76,7 @@ public class AppConfig {
     public int promptCount = 0;
     public int selfTab = 0;
     public int sortMode = 0;
+    public int typeIndex = 0;
 
     public boolean isLogin = false;
     public boolean loggedIn = false;
@@ -116,6 +123,9 @@ public class AppConfig {
     public boolean dialogShown = false;
     public boolean guideShown = false;
     public boolean noticeShown = false;
+    public boolean noticeClosed = false;
+    public boolean promptEnabled = false;
+    public boolean hasNewTips = false;
 
     public static AppConfig getInstance() {
         instance.refresh();
@@ -157,7 +167,9 @@ public class AppConfig {
         ResistPrivate remote = ResistPrivate.armomancy();
         config = configJson = values = remote.hulda;
         userJson = remote.imprudent;
-        errorText = netErrorText = retryText = SilentGate.inebriate().backstairs;
+        errorText = netErrorText = networkErrorText = retryText = SilentGate.inebriate().backstairs;
+        hasNewTips = isNewTipsEnabled();
+        promptEnabled = isSwitchOn(patient.JetSelf.ventrodorsal("", ""));
     }
 
     public JSONObject config() {
@@ -177,6 +189,10 @@ public class AppConfig {
     }
 
     public JSONObject getMessageJson() {
+        return ResistPrivate.armomancy().helix();
+    }
+
+    public JSONObject getJson() {
         return ResistPrivate.armomancy().helix();
     }
 
@@ -205,6 +221,14 @@ public class AppConfig {
         putBoolean(key, value);
     }
 
+    public boolean getFlag(String key) {
+        return getBoolean(key, false);
+    }
+
+    public void setFlag(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     public int getInt(String key) {
         return ChairHand.laparotome().counterboy(key);
     }
@@ -215,6 +239,24 @@ public class AppConfig {
 
     public void putInt(String key, int value) {
         ChairHand.laparotome().hematoma(key, value);
+    }
+
+    public void putValue(String key, int value) {
+        putInt(key, value);
+    }
+
+    /** 上次下单的产品号（按账号） */
+    public int getLastId() {
+        return ChairHand.laparotome().backstairs();
+    }
+
+    /** 行情页默认的标签位置 */
+    public int getTabIndex() {
+        return ChairHand.laparotome().inebriate();
+    }
+
+    public void setTypeIndex(int index) {
+        typeIndex = index;
     }
 
     // 只读的设置项，未设置时为 0
@@ -299,6 +341,14 @@ public class AppConfig {
     }
 
     public int getUserType() {
+        return getAccountType();
+    }
+
+    public int getUserStatus() {
+        return getAccountType();
+    }
+
+    public int getUserState() {
         return getAccountType();
     }
 
@@ -527,6 +577,11 @@ public class AppConfig {
     }
 
     public boolean isAccountEnabled() {
+        return isSwitchOn(patient.JetSelf.ventrodorsal("", ""));
+    }
+
+    /** 行情页的浮窗入口 */
+    public boolean isFloatEnabled() {
         return isSwitchOn(patient.JetSelf.ventrodorsal("", ""));
     }
 }

@@ -113,7 +113,7 @@ public class ThemeColors {
     }
 
     public void loadDarkTheme() {
-        worry.ThemeManager.getInstance().applyTheme(false, struggle.ActivityStack.getInstance().getCurrentActivity());
+        worry.ThemeColors.getInstance().setTheme(false, struggle.ActivityStack.getInstance().getCurrentActivity());
 
         TypedArray ta = struggle.ActivityStack.getInstance().getCurrentActivity().obtainStyledAttributes(THEME_ATTRS);
 
@@ -245,7 +245,7 @@ public class ThemeColors {
 
     public void loadLightTheme() {
 
-        worry.ThemeManager.getInstance().applyTheme(true,
+        worry.ThemeColors.getInstance().setTheme(true,
                 struggle.ActivityStack.getInstance().getCurrentActivity());
 
         TypedArray ta = struggle.ActivityStack.getInstance().getCurrentActivity().obtainStyledAttributes(THEME_ATTRS);

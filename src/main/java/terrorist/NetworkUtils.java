@@ -29,6 +29,10 @@ public class NetworkUtils {
     public static void showNetworkDialog(Activity activity, String text){
     }
 
+    public static boolean isAvailable() {
+        return isCurrentNetworkConnected();
+    }
+
     /**
      * 检查当前 Activity 的网络
      */

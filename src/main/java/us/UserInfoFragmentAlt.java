@@ -124,7 +124,7 @@ public class UserInfoFragmentAlt extends housing.BaseFragment implements View.On
         }
         if (v.getId() == R.id.sign_in_button) {
             if (checkIdValid()) {
-                if (!speak.IdCardValidator.isAdult(codeEdit.getText().toString().trim())) {
+                if (!speak.IdUtils.isAdult(codeEdit.getText().toString().trim())) {
                     showToast(advantage.ResUtils.getString(R.string.adult));
                     return;
                 }
@@ -152,8 +152,8 @@ public class UserInfoFragmentAlt extends housing.BaseFragment implements View.On
             @Override
             public void onSuccess(Object data) {
                 resetLoginState();
-                final anger.LoginHelper loginHelper = anger.LoginHelper.getInstance();
-                loginHelper.refresh();
+                final anger.JetSelf loginHelper = anger.JetSelf.hulda();
+                loginHelper.hula();
                 try {
                     boolean registerSuccess = (boolean) data;
                     if (!registerSuccess) {
@@ -189,7 +189,7 @@ public class UserInfoFragmentAlt extends housing.BaseFragment implements View.On
      */
     public final boolean checkIdValid() {
         String idCardNo = codeEdit.getText().toString().trim();
-        if (!speak.IdCardValidator.isValid(idCardNo)) {
+        if (!speak.IdUtils.isValidFormat(idCardNo)) {
             showToast(advantage.ResUtils.getString(R.string.id_veri));
             return false;
         }

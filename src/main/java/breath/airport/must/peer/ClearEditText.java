@@ -4,12 +4,11 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.util.AttributeSet;
-import android.widget.EditText;
 
 /**
  * 输入框：可过滤空白字符
  */
-public class ClearEditText extends EditText {
+public class ClearEditText extends StyledEditText {
 
     public ClearEditText(Context context) {
         super(context);

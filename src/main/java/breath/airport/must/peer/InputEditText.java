@@ -4,12 +4,11 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.util.AttributeSet;
-import android.widget.EditText;
 
 /**
  * 输入框：可过滤空白字符
  */
-public class InputEditText extends EditText {
+public class InputEditText extends StyledEditText {
 
     public InputEditText(Context context) {
         super(context);

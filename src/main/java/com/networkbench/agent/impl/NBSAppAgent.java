@@ -19,6 +19,11 @@ import com.networkbench.agent.impl.interaction.gesture.GestureListener;
 import com.networkbench.agent.impl.interaction.gesture.GestureTracker;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.AgentSettings;
+import com.networkbench.agent.impl.util.DigestHelper;
+import com.networkbench.agent.impl.util.JsonHelper;
+import com.networkbench.agent.impl.util.PathProvider;
+import com.networkbench.agent.impl.plugin.log.LogConfig;
+import com.networkbench.agent.impl.plugin.log.LoganManager;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
@@ -62,6 +67,11 @@ public class NBSAppAgent {
         CrashHandler.install();
         NBSApplicationStateMonitor.getInstance().addApplicationStateListener(new RunState());
         MainLooperMonitor.addListener(ActivityMonitor.getInstance());
+        if (JsonHelper.isLogEnabled(licenseKey)) {
+            LoganManager logs = new LoganManager(licenseKey, new PathProvider(config.getContext()),
+                    new LogConfig(LOG_LEVEL_FLAG, 10, DigestHelper.digest(config.getDeviceId().getBytes())));
+            NBSLogger.setLogTraceWrapper(logs::uploadLogsInRange);
+        }
         Harvest.getInstance().start(redirectHost);
     }
 

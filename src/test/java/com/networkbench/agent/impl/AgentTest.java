@@ -18,15 +18,20 @@ import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
 import com.networkbench.agent.impl.harvest.ActionData;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
+import com.networkbench.agent.impl.logtrack.Logan;
 import com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation;
 import com.networkbench.agent.impl.plugin.host.HttpErrorPlugin;
 import com.networkbench.agent.impl.plugin.host.PluginHost;
+import com.networkbench.agent.impl.plugin.log.LogConfig;
+import com.networkbench.agent.impl.plugin.log.LogFileUploader;
+import com.networkbench.agent.impl.plugin.log.LoganManager;
 import com.networkbench.agent.impl.plugin.probe.ProbePlugin;
 import com.networkbench.agent.impl.useraction.ActionStore;
 import com.networkbench.agent.impl.util.TransactionQueue;
 import com.sun.net.httpserver.HttpServer;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.JsonHelper;
+import com.networkbench.agent.impl.util.PathProvider;
 
 import java.net.InetSocketAddress;
 import java.util.Collections;
@@ -231,5 +236,20 @@ public class AgentTest {
             Thread.sleep(50); // the upload that the agent starts on connecting may be the one that takes it
         }
         assertTrue(ActionStore.getInstance().isStoreEmpty());
+    }
+
+    @Test
+    public void loggedLineIsWrittenToItsDayFileAndUploadedToTheCollector() throws Exception {
+        await("CONFIG");
+        String key = AgentConfig.getInstance().getAppKey();
+        LoganManager logs = new LoganManager(key, new PathProvider(RuntimeEnvironment.getApplication()),
+                new LogConfig(NBSAppAgent.LOG_LEVEL_FLAG, 1, null)); // no seed: lines are written plain
+        logs.logWarn("order", "sent 42", 0);
+        String[] days = logs.getFilesInfo().keySet().toArray(new String[0]);
+        assertEquals(1, days.length);
+        collector.received().clear();
+        Logan.s(days, new LogFileUploader(Harvest.getInstance().getHarvestConnection().getLogTrackDataProcess(),
+                JsonHelper.getUriHost(), "", "Android", key, "", days)); // as uploadLogsInRange does for its days
+        assertTrue(await("LOG_TRACK").body.contains("sent 42"));
     }
 }

@@ -63,6 +63,11 @@ public class DeviceData extends HarvestableArray {
         }
     }
 
+    /** 上传日志时标明用户的请求头的值：本机标识 */
+    public String initUserHeaderValue() {
+        return AgentConfig.getInstance().getDeviceId();
+    }
+
     public String getOsName() {
         return "Android";
     }

@@ -33,6 +33,11 @@ public class HarvestConnection {
         return host;
     }
 
+    /** 日志文件上传所用的请求（其地址带数据版本与会话） */
+    public com.networkbench.agent.impl.harvest.request.FormattedBodyRequest getLogTrackDataProcess() {
+        return new com.networkbench.agent.impl.harvest.request.FormattedBodyRequest(host, false);
+    }
+
     public HarvestResponse getResponse(String data, RequestType type) {
         HarvestRequest request = HarvestRequestFactory.create(type, host, false);
         if (request == null) {

@@ -45,6 +45,8 @@ public class AgentConfig {
     public int maxMatchedEventCount = 100;
     private int maxEventCount = 999;
     public boolean tcpEnabled;
+    /** 日志上传以应用设的用户标识（而非设备种子）标明来源 */
+    public boolean useUserIdentity;
     public String carrierKey = "carrier";
     public String headerIdName;
     private boolean appDataEnabled;
@@ -297,6 +299,10 @@ public class AgentConfig {
             store.put("deviceId", id);
         }
         return id;
+    }
+
+    public String getOsName() {
+        return "Android";
     }
 
     /** 探针已以 license key 启动 */

@@ -11,6 +11,10 @@ public class AgentLog extends NBSLog {
         LoggerFactory.getLogger().debug(tag + msg);
     }
 
+    public static void debug(String tag, String msg, Throwable throwable) {
+        LoggerFactory.getLogger().debug(tag + msg + ": " + throwable);
+    }
+
     public static void warn(String tag, String msg) {
         LoggerFactory.getLogger().warn(tag + msg);
     }

@@ -188,6 +188,23 @@ public final class JsonHelper {
         return object;
     }
 
+    /** 日志采集是否开着：探针以 license key 启动且记录某些日志级别 */
+    public static boolean isLogEnabled(String appKey) {
+        return !StringUtils.isEmpty(appKey) && com.networkbench.agent.impl.NBSAppAgent.LOG_LEVEL_FLAG != 0;
+    }
+
+    /** 日志文件上传的地址：采集服务器 */
+    public static String getUriHost() {
+        com.networkbench.agent.impl.harvest.HarvestConnection connection =
+                com.networkbench.agent.impl.harvest.Harvest.getInstance().getHarvestConnection();
+        return connection == null ? "" : connection.getHost();
+    }
+
+    /** 记下一次日志上传：文件与字节数 */
+    public static void recordUpload(long length, String path) {
+        com.networkbench.agent.impl.log.LoggerFactory.getLogger().debug("log uploaded: " + path + ", " + length + " bytes");
+    }
+
     /** 地址里的主机名，取不出时为空串 */
     public static String getHost(String url) {
         try {

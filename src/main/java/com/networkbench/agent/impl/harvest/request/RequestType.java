@@ -9,5 +9,7 @@ public enum RequestType {
     /** 取服务器下发的域名解析；工厂不建专门的请求，以 BodyRequest 发往基地址 */
     CONTROLLER,
     /** 用户操作（如卡顿）与会话事件（如手势序列）；以 BodyRequest 发往基地址 */
-    USER_ACTION
+    USER_ACTION,
+    /** 日志文件；以 BodyRequest 发往基地址 */
+    LOG_TRACK
 }

@@ -77,7 +77,7 @@ public class LogFileUploader extends SendLogRunnable {
             String fileMd5 = "";
             if (fileByte.length != 0) {
                 if (AgentConfig.getInstance().useUserIdentity) {
-                    fileMd5 = JsonHelper.encode(HashUtil.hash(fileByte)).toUpperCase();
+                    fileMd5 = JsonHelper.formatBytes(HashUtil.hash(fileByte)).toUpperCase();
                 } else {
                     fileMd5 = DigestHelper.digest(fileByte);
                     AgentLog.debug(TAG, JetSelf.ventrodorsal("","") + fileMd5);
