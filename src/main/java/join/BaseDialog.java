@@ -29,6 +29,7 @@ public abstract class BaseDialog extends PrimaryPan {
     public int[] margins;
     // 按钮点击回调（子类按需使用）
     public struggle.ButtonClickListener clickListener;
+    public struggle.DialogListener listener;
     // 根布局、标题栏与按钮栏，视图建立时设置
     public ViewGroup rootLayout;
     public View headerView;

@@ -58,6 +58,8 @@ class CAHJUserinfoActivity : BaseActivity() {
     private var titleView: TextView? = null
     private var resultLayout: View? = null
     override fun initView() {
+        // 基类在 onCreate 里先调一次，此时 binding 还没建好；建好后由本页的 onCreate 再调
+        if (!::binding.isInitialized) return
         backView = binding.root.findViewById(R.id.hxzt_default_back)
         titleView = binding.root.findViewById(R.id.hxzt_default_title)
         backView?.setOnClickListener { it ->
