@@ -135,6 +135,18 @@ def link(res_dirs, packages):
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
+    # androidx.core reads ColorStateListItem_android_lStar, dropped above with android:lStar: the
+    # index of its own lStar attr stands in, so that color state lists read lStar from there.
+    for folder, _, files in os.walk(gen):
+        for name in files:
+            path = os.path.join(folder, name)
+            with open(path) as f:
+                text = f.read()
+            if 'ColorStateListItem_android_lStar' not in text:
+                text = re.sub(r'(\n(\s*)public static (?:final )?int ColorStateListItem_lStar\s*=\s*(\w+);)',
+                              r'\1\n\2public static final int ColorStateListItem_android_lStar=\3;', text)
+                with open(path, 'w') as f:
+                    f.write(text)
     config = os.path.join(T, 'classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:

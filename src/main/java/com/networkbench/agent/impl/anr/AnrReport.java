@@ -108,7 +108,7 @@ public class AnrReport extends HarvestableArray {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty(JetSelf.ventrodorsal("", ""), Integer.valueOf(0));
         jsonObject.addProperty(JetSelf.ventrodorsal("", ""), Integer.valueOf(0));
-        if (AgentConfig.getInstance().isExtendedReportEnabled()) {
+        if (AgentConfig.getInstance().isExtendedErrorDataEnabled()) {
             MemoryStats.collect(AgentConfig.getInstance().getContext(), jsonObject);
             jsonObject.addProperty(JetSelf.ventrodorsal("", ""), MemoryStats.getMemoryState());
         } else {
@@ -158,14 +158,14 @@ public class AnrReport extends HarvestableArray {
 
         anrReportArray.add(new JsonPrimitive(""));
 
-        anrReportArray.add(null);
+        anrReportArray.add((JsonElement) null);
 
         if (extraData != null)
             anrReportArray.add(JsonHelper.toJsonObject(extraData));
         else
             anrReportArray.add(new JsonObject());
 
-        if (AgentConfig.getInstance().isExtendedReportEnabled()) {
+        if (AgentConfig.getInstance().isExtendedErrorDataEnabled()) {
             anrReportArray.add(new JsonPrimitive(anrTimestamp));
             ActivityRecord activityRecord = new ActivityRecord(AgentConfig.getInstance(), AgentConfig.getInstance().getAppState());
             activityRecord.getData().add(JetSelf.ventrodorsal("", ""), new JsonPrimitive(Integer.valueOf(anrCount)));

@@ -31,6 +31,10 @@ public final class NBSApplicationStateMonitor {
         }
     }
 
+    public synchronized boolean isForeground() {
+        return startedCount > 0;
+    }
+
     public void activityStopped() {
         boolean toBackground;
         synchronized (this) {

@@ -13,12 +13,23 @@ public class ActivityRecord extends HarvestableObject {
     private final String userId;
     private final String page;
     private final long time;
+    private final JsonObject data = new JsonObject();
 
     public ActivityRecord(AgentConfig config, String page, long time) {
         this.sessionId = config.getSessionKey();
         this.userId = config.getUserId();
         this.page = page == null ? "" : page;
         this.time = time;
+    }
+
+    /** 事件发生时的应用状态（前台 1，后台 0）与其后加上的附加项 */
+    public ActivityRecord(AgentConfig config, int appState) {
+        this(config, com.networkbench.agent.impl.harvest.Harvest.currentActivityOrFragmentName, System.currentTimeMillis());
+        data.add("appState", new JsonPrimitive(appState));
+    }
+
+    public JsonObject getData() {
+        return data;
     }
 
     @Override
@@ -28,6 +39,7 @@ public class ActivityRecord extends HarvestableObject {
         json.add("user", new JsonPrimitive(userId));
         json.add("page", new JsonPrimitive(page));
         json.add("time", new JsonPrimitive(time));
+        json.add("data", data);
         return json;
     }
 }

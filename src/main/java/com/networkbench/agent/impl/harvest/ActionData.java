@@ -14,6 +14,21 @@ public class ActionData extends HarvestableObject {
     public String responseHeaderParam = "";
     private final String url;
     private final Map<String, JsonObject> unknown = new ConcurrentHashMap<String, JsonObject>();
+    private long totalTime;
+    private long timestamp;
+    private String urlParams;
+    private RequestMethodType requestMethod = RequestMethodType.GET;
+    private String IP;
+    private int time_to_dns;
+    private int time_to_connect;
+    private int time_first_package;
+    private int time_ssl_handshake;
+    private int statusCode;
+    private int errorCode;
+    private long bytesSent;
+    private long bytesReceived;
+    private String appData;
+    private String appDataNew;
 
     public ActionData(String url) {
         this.url = url == null ? "" : url;
@@ -21,6 +36,126 @@ public class ActionData extends HarvestableObject {
 
     public String getUrl() {
         return url;
+    }
+
+    public long getTotalTime() {
+        return totalTime;
+    }
+
+    public void setTotalTime(long totalTime) {
+        this.totalTime = totalTime;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getUrlParams() {
+        return urlParams;
+    }
+
+    public void setUrlParams(String urlParams) {
+        this.urlParams = urlParams;
+    }
+
+    public RequestMethodType getRequestMethod() {
+        return requestMethod;
+    }
+
+    public void setRequestMethod(RequestMethodType requestMethod) {
+        this.requestMethod = requestMethod;
+    }
+
+    public String getIP() {
+        return IP;
+    }
+
+    public void setIP(String IP) {
+        this.IP = IP;
+    }
+
+    public int getTime_to_dns() {
+        return time_to_dns;
+    }
+
+    public void setTime_to_dns(int time_to_dns) {
+        this.time_to_dns = time_to_dns;
+    }
+
+    public int getTime_to_connect() {
+        return time_to_connect;
+    }
+
+    public void setTime_to_connect(int time_to_connect) {
+        this.time_to_connect = time_to_connect;
+    }
+
+    public int getTime_first_package() {
+        return time_first_package;
+    }
+
+    public void setTime_first_package(int time_first_package) {
+        this.time_first_package = time_first_package;
+    }
+
+    public int getTime_ssl_handshake() {
+        return time_ssl_handshake;
+    }
+
+    public void setTime_ssl_handshake(int time_ssl_handshake) {
+        this.time_ssl_handshake = time_ssl_handshake;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public long getBytesSent() {
+        return bytesSent;
+    }
+
+    public void setBytesSent(long bytesSent) {
+        this.bytesSent = bytesSent;
+    }
+
+    public long getBytesReceived() {
+        return bytesReceived;
+    }
+
+    public void setBytesReceived(long bytesReceived) {
+        this.bytesReceived = bytesReceived;
+    }
+
+    public String getAppData() {
+        return appData;
+    }
+
+    public void setAppData(String appData) {
+        this.appData = appData;
+    }
+
+    public String getAppDataNew() {
+        return appDataNew;
+    }
+
+    public void setAppDataNew(String appDataNew) {
+        this.appDataNew = appDataNew;
     }
 
     /** 探测任务的结果，以任务名为键 */

@@ -18,6 +18,9 @@ public class HarvestConfiguration {
     private String whiteList = "";
     private boolean webViewEnabled = true;
     private org.json.JSONArray ignoreErrRules = new org.json.JSONArray();
+    private int stackDepth = 100;
+    private int anrAction;
+    private int anrTraceMode = -1;
 
     public static HarvestConfiguration getDefaultHarvestConfiguration() {
         return new HarvestConfiguration();
@@ -35,6 +38,9 @@ public class HarvestConfiguration {
         controllerInterval = result.optInt("controllerInterval", controllerInterval);
         whiteList = result.optString("whiteList", whiteList);
         webViewEnabled = result.optBoolean("webViewEnabled", webViewEnabled);
+        stackDepth = result.optInt("stackDepth", stackDepth);
+        anrAction = result.optInt("anrAction", anrAction);
+        anrTraceMode = result.optInt("anrTraceMode", anrTraceMode);
         if (result.optJSONArray("ignoreErrRules") != null) {
             ignoreErrRules = result.optJSONArray("ignoreErrRules");
         }
@@ -92,5 +98,20 @@ public class HarvestConfiguration {
     /** 不算作错误的 [{"status","url"}] 规则 */
     public org.json.JSONArray getIgnoreErrRules() {
         return ignoreErrRules;
+    }
+
+    /** 卡顿堆栈最多记几层 */
+    public int getStackDepth() {
+        return stackDepth;
+    }
+
+    /** 卡顿报告带几条其后的请求：0 为全部，-1 为不带 */
+    public int getAnrAction() {
+        return anrAction;
+    }
+
+    /** 卡顿堆栈的格式：-1 为逐条文本，否则为按相同堆栈合并计数 */
+    public int getAnrTraceMode() {
+        return anrTraceMode;
     }
 }

@@ -15,6 +15,8 @@ public class HarvestData {
     private final List<HarvestableObject> pluginData = new CopyOnWriteArrayList<HarvestableObject>();
     private final ActionDatas actionDatas = new ActionDatas();
     private final HttpErrors httpErrors = new HttpErrors();
+    /** 待上报的卡顿报告 */
+    public final List<com.networkbench.agent.impl.anr.AnrReport> blockInfos = new CopyOnWriteArrayList<com.networkbench.agent.impl.anr.AnrReport>();
 
     public ActionDatas getActionDatas() {
         return actionDatas;

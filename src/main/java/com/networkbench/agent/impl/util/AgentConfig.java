@@ -67,6 +67,7 @@ public class AgentConfig {
     private String sessionKey = "";
     private String userId = "";
     private long elapsedTime;
+    private volatile long anrEndTime;
     private final long agentStartTime = System.currentTimeMillis();
 
     public static AgentConfig getInstance() {
@@ -308,5 +309,29 @@ public class AgentConfig {
     /** 探针已以 license key 启动 */
     public boolean isAgentEnabled() {
         return context != null && !android.text.TextUtils.isEmpty(appKey);
+    }
+
+    /** 卡顿堆栈的格式，取自服务器下发的采集配置 */
+    public int getAnrTraceMode() {
+        return com.networkbench.agent.impl.harvest.Harvest.getInstance().getConfiguration().getAnrTraceMode();
+    }
+
+    /** 最近一次卡顿结束的时刻，0 为未知 */
+    public long getAnrEndTime() {
+        return anrEndTime;
+    }
+
+    public void setAnrEndTime(long anrEndTime) {
+        this.anrEndTime = anrEndTime;
+    }
+
+    /** 事件的标识：发生时刻按服务器时间校正 */
+    public String createEventId(long millis) {
+        return String.valueOf(adjustTime(millis));
+    }
+
+    /** 应用在前台为 1，在后台为 0 */
+    public int getAppState() {
+        return JsonHelper.getCurrentState();
     }
 }

@@ -57,4 +57,14 @@ public final class HttpStatusUtil {
                 : (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();
     }
+
+    /** 报告里的设备描述 */
+    public static com.networkbench.com.google.gson.JsonElement buildDeviceInfo(android.content.Context context) {
+        return new com.networkbench.com.google.gson.JsonPrimitive(JsonHelper.getDeviceInfo(context, true));
+    }
+
+    /** 报告里的应用信息：[包名, 版本] */
+    public static com.networkbench.com.google.gson.JsonElement buildAppInfo() {
+        return com.networkbench.agent.impl.NBSAgent.getApplicationInformation().asJsonArray();
+    }
 }

@@ -178,14 +178,48 @@ public final class JsonHelper {
         return host.matches("\\d{1,3}(\\.\\d{1,3}){3}") || host.contains(":");
     }
 
-    public static com.networkbench.com.google.gson.JsonObject toJsonObject(java.util.HashMap<String, String> map) {
+    public static com.networkbench.com.google.gson.JsonObject toJsonObject(Map<String, ?> map) {
         com.networkbench.com.google.gson.JsonObject object = new com.networkbench.com.google.gson.JsonObject();
         if (map != null) {
-            for (Map.Entry<String, String> entry : map.entrySet()) {
-                object.addProperty(entry.getKey(), entry.getValue());
+            for (Map.Entry<String, ?> entry : map.entrySet()) {
+                if (entry.getValue() instanceof com.networkbench.com.google.gson.JsonElement) {
+                    object.add(entry.getKey(), (com.networkbench.com.google.gson.JsonElement) entry.getValue());
+                } else {
+                    object.addProperty(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+                }
             }
         }
         return object;
+    }
+
+    public static SecureRandom newSecureRandom() {
+        return new SecureRandom();
+    }
+
+    /** 各类错误事件最近一次的时间：[类别, 时间] */
+    public static JsonArray buildRecentArray() {
+        JsonArray array = new JsonArray();
+        for (com.networkbench.agent.impl.crash.NBSErrorEventType type : com.networkbench.agent.impl.crash.NBSErrorEventType.values()) {
+            String time = com.networkbench.agent.impl.crash.ErrorEventRecorder.getInstance().getLastTime(type);
+            if (time != null) {
+                JsonArray item = new JsonArray();
+                item.add(new com.networkbench.com.google.gson.JsonPrimitive(type.name()));
+                item.add(new com.networkbench.com.google.gson.JsonPrimitive(time));
+                array.add(item);
+            }
+        }
+        return array;
+    }
+
+    /** 应用在前台为 1，在后台为 0 */
+    public static int getCurrentState() {
+        return com.networkbench.agent.impl.background.NBSApplicationStateMonitor.getInstance().isForeground() ? 1 : 0;
+    }
+
+    /** 当天（本地时间）自纪元起的天数 */
+    public static int getDayValue() {
+        long now = System.currentTimeMillis();
+        return (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(now + java.util.TimeZone.getDefault().getOffset(now));
     }
 
     /** 日志采集是否开着：探针以 license key 启动且记录某些日志级别 */
