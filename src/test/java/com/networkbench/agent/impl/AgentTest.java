@@ -165,6 +165,21 @@ public class AgentTest {
     }
 
     @Test
+    public void mainThreadBlockIsReportedByAnrReporterToTheCollector() throws Exception {
+        await("CONFIG");
+        MainLooperMonitor.dispatchForeground(true);
+        ShadowLooper.idleMainLooper(JsonHelper.getDelayTime() + 100, TimeUnit.MILLISECONDS);
+        Thread.sleep(500);
+        MainLooperMonitor.dispatchForeground(false);
+        collector.received().clear();
+        Harvest.getInstance().harvestNow().get();
+        AgentCollector.Received upload = await("DEFAULT");
+        assertTrue(upload.uri.endsWith("/anr"));
+        org.json.JSONArray report = new JSONObject(upload.body).getJSONArray("").getJSONArray(0);
+        assertTrue(report.getString(10).contains(android.os.Build.MODEL));
+    }
+
+    @Test
     public void mainThreadMessageOverTheDelayIsUploadedAsAnrAction() throws Exception {
         await("CONFIG");
         MainLooperMonitor.dispatchForeground(true); // what the looper's printer reports when a message starts

@@ -42,14 +42,14 @@ public class AnrReporter {
                                                                                                                                  false);
    private Context                                    context;
 
-   private com.networkbench.agent.impl.crash.KeyValueStore store;
+   private com.networkbench.agent.impl.crash.CrashStore store;
    public ConcurrentHashMap<String, ReportTemplate>  pending                                                            = new ConcurrentHashMap<String, ReportTemplate>();
    public ExecutorService                            executor                                                           = Executors
                                                                                                                                  .newSingleThreadExecutor();
 
    private AnrReporter(Context context) {
       if (context != null) {
-         this.store = new com.networkbench.agent.impl.crash.KeyValueStoreImpl(context,
+         this.store = new com.networkbench.agent.impl.crash.CrashStore(context,
                  StringDecoder.decode("", ""));
       }
       this.context = context;
@@ -63,7 +63,7 @@ public class AnrReporter {
    }
 
    private void persist(AnrReport anrReport) {
-      this.store.put(anrReport.getStartTime(), anrReport.asJson().toString());
+      this.store.save(anrReport.getStartTime(), anrReport.asJson().toString());
    }
 
    private void restoreCached(AnrReport anrReport) {
@@ -100,7 +100,7 @@ public class AnrReporter {
       if (PluginManager.sawType4) {
          PluginHost pluginContainer = new BlockPlugin(anrReport, flush);
          PluginManager.dispatchPlugins(pluginContainer);
-         pluginContainer.process();
+         pluginContainer.startAll();
       } else {
          Harvest.getInstance().getHarvestData().blockInfos.add(anrReport);
       }
@@ -230,10 +230,10 @@ public class AnrReporter {
                     NBSAgent.getImpl().getAppToken());
             jsonObj.add(StringDecoder
                             .decode("", ""),
-                    NBSAgent.getDeviceInformation().asSocketJsonArray());
+                    NBSAgent.getDeviceInformation().asJsonArray());
             jsonObj.add(StringDecoder
                             .decode("", ""),
-                    NBSAgent.getApplicationInformation().asSocketJsonArray());
+                    NBSAgent.getApplicationInformation().asJsonArray());
          }
       }
 

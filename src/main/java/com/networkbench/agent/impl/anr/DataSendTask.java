@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.networkbench.agent.impl.NBSAgent;
 import com.networkbench.agent.impl.crash.CrashStore;
+import com.networkbench.agent.impl.codec.UploadType;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.harvest.HarvestConnectionInterface;
 import com.networkbench.agent.impl.harvest.HarvestResponse;
@@ -13,7 +14,6 @@ import com.networkbench.agent.impl.harvest.request.RequestType;
 import com.networkbench.agent.impl.log.AgentLog;
 import com.networkbench.agent.impl.log.Logger;
 import com.networkbench.agent.impl.log.LoggerFactory;
-import com.networkbench.agent.impl.upload.SendMode;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.AgentException;
 import com.networkbench.agent.impl.util.JsonHelper;
@@ -32,7 +32,7 @@ public class DataSendTask implements Runnable {
 
     private String payload;
 
-    private SendMode sendMode;
+    private UploadType sendMode;
 
     private String forgeUrl;
 
@@ -44,7 +44,7 @@ public class DataSendTask implements Runnable {
         this.sessionId = sessionId;
     }
 
-    public DataSendTask(String url, CrashStore callback, String dataId, String payload, SendMode sendMode, String forgeUrl) throws AgentException {
+    public DataSendTask(String url, CrashStore callback, String dataId, String payload, UploadType sendMode, String forgeUrl) throws AgentException {
 
         if (url == null
                 || TextUtils.isEmpty(payload)) {
@@ -57,7 +57,7 @@ public class DataSendTask implements Runnable {
         this.payload = payload;
         this.sendMode = sendMode;
         this.forgeUrl = forgeUrl;
-        this.connection = new HarvestURLConnection(JsonHelper.getHost(), NBSAgent.getDeviceInformation().initUserHeaderValue(), AgentConfig.getInstance().getConnectionSetting());
+        this.connection = new HarvestURLConnection(JsonHelper.getUriHost(), NBSAgent.getDeviceInformation().initUserHeaderValue(), AgentConfig.getInstance().getConnectionSetting());
     }
 
     @Override
@@ -65,7 +65,7 @@ public class DataSendTask implements Runnable {
         try {
             RequestType type = RequestType.DEFAULT;
 
-            if (SendMode.ALTERNATE == sendMode) {
+            if (UploadType.ALTERNATE == sendMode) {
                 type = RequestType.ALTERNATE;
             }
 
@@ -91,7 +91,7 @@ public class DataSendTask implements Runnable {
     private void notifyCallback() {
         try {
             callback.remove(dataId);
-            if (sendMode == SendMode.USER_ACTION) {
+            if (sendMode == UploadType.USER_ACTION) {
                 if (!TextUtils.isEmpty(forgeUrl))
                     Harvest.getInstance().getHarvester().sendForgeUserActionItemHttp(forgeUrl, sessionId);
             }

@@ -8,6 +8,7 @@ import com.networkbench.agent.impl.floatbtnmanager.UserActionManager;
 import com.networkbench.agent.impl.log.AgentLog;
 import com.networkbench.agent.impl.log.Logger;
 import com.networkbench.agent.impl.log.LoggerFactory;
+import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.AgentException;
 
 import decoder.StringDecoder;
@@ -73,6 +74,18 @@ public class DelayedTaskPoster {
                 if (RunState.currentMode.getCode() != RunState.Mode.INACTIVE.getCode()) {
                     AnrUserAction ua = new AnrUserAction(new AnrData(startTime));
                     UserActionManager.getInstance().add(ua);
+                    AgentConfig.getInstance().setAnrEndTime(ua.getData().endTime);
+                    AnrReport report = new AnrReport(startTime);
+                    report.samples = ua.getData().samples;
+                    report.appVersion = com.networkbench.agent.impl.NBSAgent.getApplicationInformation().getAppVersion();
+                    report.sessionId = AgentConfig.getInstance().getSessionId();
+                    report.sessionTag = AgentConfig.getInstance().getKeySuffix();
+                    report.setProcessName(AgentConfig.getInstance().getContext().getApplicationInfo().processName);
+                    report.setThreadStackTraces(Thread.getAllStackTraces());
+                    report.collectStacks();
+                    report.buildReport();
+                    report.markAnr();
+                    AnrReporter.getInstance().reportIfEnabled(report);
                 }
 
 

@@ -62,6 +62,10 @@ public class Harvest {
         return instance.connected && instance.configuration.isHttpEnabled();
     }
 
+    public static boolean isAnr_enabled() {
+        return instance.configuration.isAnrEnabled();
+    }
+
     public static boolean isWebView_enabled() {
         return instance.configuration.isWebViewEnabled();
     }
@@ -100,6 +104,7 @@ public class Harvest {
             actionHarvest.scheduleHarvest(harvestConnection);
             PluginDataSender.getInstance().setHarvester(harvester);
             PluginDataSender.getInstance().start();
+            com.networkbench.agent.impl.anr.AnrReporter.getInstance().flushPending();
         } catch (Exception e) {
             log.errorWithThrowable("connect failed", e);
         }
@@ -119,8 +124,17 @@ public class Harvest {
         harvestTransactions();
         harvestUserActions();
         harvestScenes();
+        harvestBlockInfos();
         if (actionHarvest != null) {
             actionHarvest.harvestIfAllowed();
+        }
+    }
+
+    /** 卡顿报告交给卡顿上报逐条发出（发出并被收下后从本地存储删掉） */
+    private void harvestBlockInfos() {
+        for (com.networkbench.agent.impl.anr.AnrReport report : harvestData.blockInfos) {
+            harvestData.blockInfos.remove(report);
+            com.networkbench.agent.impl.anr.AnrReporter.getInstance().sendReport(report, false);
         }
     }
 

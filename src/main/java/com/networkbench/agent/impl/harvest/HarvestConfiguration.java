@@ -21,6 +21,8 @@ public class HarvestConfiguration {
     private int stackDepth = 100;
     private int anrAction;
     private int anrTraceMode = -1;
+    private boolean anrEnabled = true;
+    private boolean clearCache;
 
     public static HarvestConfiguration getDefaultHarvestConfiguration() {
         return new HarvestConfiguration();
@@ -41,6 +43,8 @@ public class HarvestConfiguration {
         stackDepth = result.optInt("stackDepth", stackDepth);
         anrAction = result.optInt("anrAction", anrAction);
         anrTraceMode = result.optInt("anrTraceMode", anrTraceMode);
+        anrEnabled = result.optBoolean("anrEnabled", anrEnabled);
+        clearCache = result.optBoolean("clearCache", clearCache);
         if (result.optJSONArray("ignoreErrRules") != null) {
             ignoreErrRules = result.optJSONArray("ignoreErrRules");
         }
@@ -113,5 +117,14 @@ public class HarvestConfiguration {
     /** 卡顿堆栈的格式：-1 为逐条文本，否则为按相同堆栈合并计数 */
     public int getAnrTraceMode() {
         return anrTraceMode;
+    }
+
+    public boolean isAnrEnabled() {
+        return anrEnabled;
+    }
+
+    /** 是否丢掉本地存着未发的报告 */
+    public boolean isClearCache() {
+        return clearCache;
     }
 }

@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 public class HarvestConnection {
     public static final String HEADER_REQUEST_TYPE = "X-Request-Type";
     public static final String HEADER_LICENSE_KEY = "X-License-Key";
+    public static final String HEADER_USER = "X-Device-Id";
     private final Logger log = LoggerFactory.getLogger();
     private final String host;
 
@@ -43,17 +44,25 @@ public class HarvestConnection {
         if (request == null) {
             request = new BodyRequest(host, false);
         }
+        return send(data, type.name(), request, 10000, null);
+    }
+
+    /** 把数据 POST 到请求的地址（相对地址按本连接的主机解析）；userHeader 非空时标明本机 */
+    protected HarvestResponse send(String data, String type, HarvestRequest request, int timeoutMs, String userHeader) {
         HarvestResponse response = new HarvestResponse();
         long start = System.currentTimeMillis();
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(request.getPath()).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
+            conn = (HttpURLConnection) new URL(android.text.TextUtils.isEmpty(host) ? null : new URL(host), request.getPath()).openConnection();
+            conn.setConnectTimeout(timeoutMs);
+            conn.setReadTimeout(timeoutMs);
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            conn.setRequestProperty(HEADER_REQUEST_TYPE, type.name());
+            conn.setRequestProperty(HEADER_REQUEST_TYPE, type);
+            if (userHeader != null) {
+                conn.setRequestProperty(HEADER_USER, userHeader);
+            }
             conn.setRequestProperty(HEADER_LICENSE_KEY, AgentConfig.getInstance().getAppKey());
             request.applyDataHeader(conn);
             try (OutputStream out = conn.getOutputStream()) {

@@ -76,4 +76,12 @@ public class Harvester {
             store().remove(EncodingUtils.decode(entry.getKey()));
         }
     }
+
+    /** 用户操作补发被收下后，告知给定的地址这一会话 */
+    public boolean sendForgeUserActionItemHttp(String url, String sessionId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("session", sessionId);
+        return harvest.getHarvestConnection().send(body.toString(), RequestType.USER_ACTION.name(),
+                new com.networkbench.agent.impl.harvest.request.BodyRequest(url, false), 10000, null).isOK();
+    }
 }

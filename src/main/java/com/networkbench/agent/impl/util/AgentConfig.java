@@ -68,6 +68,7 @@ public class AgentConfig {
     private String userId = "";
     private long elapsedTime;
     private volatile long anrEndTime;
+    private int connectionTimeout = 10000;
     private final long agentStartTime = System.currentTimeMillis();
 
     public static AgentConfig getInstance() {
@@ -333,5 +334,30 @@ public class AgentConfig {
     /** 应用在前台为 1，在后台为 0 */
     public int getAppState() {
         return JsonHelper.getCurrentState();
+    }
+
+    /** 数据所属会话的标识；为空时上报的数据自带应用与设备信息 */
+    public String getDataToken() {
+        return sessionKey;
+    }
+
+    /** 套接字通道补发所用的连接 */
+    public com.networkbench.agent.impl.harvest.HarvestConnection getUploadConfig() {
+        return com.networkbench.agent.impl.harvest.Harvest.getInstance().getHarvestConnection();
+    }
+
+    /** 服务器要求丢掉本地存着未发的报告 */
+    public boolean shouldClearCache() {
+        return com.networkbench.agent.impl.harvest.Harvest.getInstance().getConfiguration().isClearCache();
+    }
+
+    /** 补发连接的超时（毫秒） */
+    public int getConnectionSetting() {
+        return connectionTimeout;
+    }
+
+    /** 补发请求是否走 https：随采集服务器的地址 */
+    public boolean getRequestSetting() {
+        return JsonHelper.getUriHost().startsWith("https");
     }
 }

@@ -192,6 +192,25 @@ public final class JsonHelper {
         return object;
     }
 
+    /** 各线程：[线程号, 线程名, 堆栈] */
+    public static JsonArray toJsonArray(Map<Thread, StackTraceElement[]> traces) {
+        JsonArray array = new JsonArray();
+        if (traces != null) {
+            for (Map.Entry<Thread, StackTraceElement[]> entry : traces.entrySet()) {
+                StringBuilder stack = new StringBuilder();
+                for (StackTraceElement element : entry.getValue()) {
+                    stack.append(element).append('\n');
+                }
+                JsonArray item = new JsonArray();
+                item.add(new JsonPrimitive(entry.getKey().getId()));
+                item.add(new JsonPrimitive(entry.getKey().getName()));
+                item.add(new JsonPrimitive(stack.toString()));
+                array.add(item);
+            }
+        }
+        return array;
+    }
+
     public static SecureRandom newSecureRandom() {
         return new SecureRandom();
     }

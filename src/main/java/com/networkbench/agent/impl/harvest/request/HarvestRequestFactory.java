@@ -58,6 +58,10 @@ public class HarvestRequestFactory {
             case FORMATTED_BODY:
                 request = new FormattedBodyRequest(baseUrl, secureMode);
                 break;
+            case DEFAULT:
+            case ALTERNATE:
+                request = new BodyRequest(baseUrl, secureMode);
+                break;
         }
 
 

@@ -11,5 +11,7 @@ public enum RequestType {
     /** 用户操作（如卡顿）与会话事件（如手势序列）；以 BodyRequest 发往基地址 */
     USER_ACTION,
     /** 日志文件；以 BodyRequest 发往基地址 */
-    LOG_TRACK
+    LOG_TRACK,
+    /** 存下的数据（如卡顿报告）的补发；以 BodyRequest 发往给定的地址 */
+    DEFAULT, ALTERNATE
 }
