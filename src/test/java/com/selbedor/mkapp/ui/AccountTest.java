@@ -121,4 +121,23 @@ public class AccountTest {
         assertEquals(1050, shadowOf(settings).getResultCode());
         assertFalse(MapActivist.getInstance().getBoolean(MapActivist.LOGIN_STATUS));
     }
+
+    @Test
+    public void deregisterDeletesTheUserAndEndsTheSession() {
+        String phone = "13700137000";
+        register(phone, "abc12345");
+        HXZTLoginActivity login = login(phone, "abc12345");
+        ShellServers.waitFor(login::isFinishing);
+        HXZTAccountSettingActivity settings = Robolectric.buildActivity(HXZTAccountSettingActivity.class).setup().get();
+        settings.findViewById(R.id.deregister).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btAgree).performClick();
+        ShellServers.waitFor(settings::isFinishing);
+
+        assertEquals(100, shadowOf(settings).getResultCode());
+        assertFalse(MapActivist.getInstance().getBoolean(MapActivist.LOGIN_STATUS));
+        ShadowToast.reset();
+        HXZTLoginActivity again = login(phone, "abc12345");
+        ShellServers.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(again.isFinishing());
+    }
 }
