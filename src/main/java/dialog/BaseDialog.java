@@ -3,7 +3,6 @@ package dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 
 import hyh.ph.bn.R;
 
@@ -17,7 +16,6 @@ public abstract class BaseDialog extends join.BaseDialog {
     public boolean showActionBar;
     public boolean showCloseButton;
     public View confirmButton;
-    public int[] margins;
     public DialogInterface.OnDismissListener dismissListener;
     public AfterDismissListener afterDismissListener;
 
@@ -33,10 +31,6 @@ public abstract class BaseDialog extends join.BaseDialog {
         setOnActionListener(callback::onClick);
     }
 
-    public void setMargins(int left, int top, int right, int bottom) {
-        margins = new int[]{left, top, right, bottom};
-    }
-
     @Override
     public void bindView(View view) {
         confirmButton = positiveButton;
@@ -50,14 +44,5 @@ public abstract class BaseDialog extends join.BaseDialog {
     }
 
     public void bindContentView(View contentView) {
-    }
-
-    @Override
-    public void show() {
-        super.show();
-        if (margins != null && isShowing()) {
-            int width = getContext().getResources().getDisplayMetrics().widthPixels - margins[0] - margins[2];
-            getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
     }
 }
