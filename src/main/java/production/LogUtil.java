@@ -1,7 +1,7 @@
 package production;
 
 /** A log helper under the name its callers use; hands on to {@link AppLog}. */
-public final class LogUtil {
+public class LogUtil {
 
     public static void d(Object msg) {
         AppLog.debug(String.valueOf(msg));

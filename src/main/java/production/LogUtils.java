@@ -1,77 +1,13 @@
 package production;
 
-/** A log helper under the name its callers use; hands on to {@link AppLog}. */
-public final class LogUtils {
-
-    public static void d(Object msg) {
-        AppLog.debug(String.valueOf(msg));
-    }
-
-    public static void d(String tag, Object msg) {
-        AppLog.debug(tag, String.valueOf(msg));
-        if (msg instanceof Throwable) AppLog.logStackTrace(tag, (Throwable) msg);
-    }
-
-    public static void debug(Object msg) {
-        AppLog.debug(String.valueOf(msg));
-    }
-
-    public static void debug(String tag, Object msg) {
-        AppLog.debug(tag, String.valueOf(msg));
-        if (msg instanceof Throwable) AppLog.logStackTrace(tag, (Throwable) msg);
-    }
-
-    public static void e(Object msg) {
-        AppLog.error(String.valueOf(msg));
-    }
-
-    public static void e(String tag, Object msg) {
-        AppLog.error(tag, String.valueOf(msg));
-        if (msg instanceof Throwable) AppLog.logStackTrace(tag, (Throwable) msg);
-    }
-
-    public static void error(Object msg) {
-        AppLog.error(String.valueOf(msg));
-    }
-
-    public static void error(String tag, Object msg) {
-        AppLog.error(tag, String.valueOf(msg));
-        if (msg instanceof Throwable) AppLog.logStackTrace(tag, (Throwable) msg);
-    }
+/** The log helper under the name its callers use; {@link LogUtil} holds the methods. */
+public final class LogUtils extends LogUtil {
 
     public static void exception(Object msg) {
-        AppLog.error(String.valueOf(msg));
+        error(msg);
     }
 
     public static void exception(String tag, Object msg) {
-        AppLog.error(tag, String.valueOf(msg));
-        if (msg instanceof Throwable) AppLog.logStackTrace(tag, (Throwable) msg);
-    }
-
-    public static void info(Object msg) {
-        AppLog.info(String.valueOf(msg));
-    }
-
-    public static void info(String tag, Object msg) {
-        AppLog.info(tag, String.valueOf(msg));
-        if (msg instanceof Throwable) AppLog.logStackTrace(tag, (Throwable) msg);
-    }
-
-    public static void log(Object msg) {
-        AppLog.debug(String.valueOf(msg));
-    }
-
-    public static void log(String tag, Object msg) {
-        AppLog.debug(tag, String.valueOf(msg));
-        if (msg instanceof Throwable) AppLog.logStackTrace(tag, (Throwable) msg);
-    }
-
-    public static void print(Object msg) {
-        AppLog.debug(String.valueOf(msg));
-    }
-
-    public static void print(String tag, Object msg) {
-        AppLog.debug(tag, String.valueOf(msg));
-        if (msg instanceof Throwable) AppLog.logStackTrace(tag, (Throwable) msg);
+        error(tag, msg);
     }
 }
