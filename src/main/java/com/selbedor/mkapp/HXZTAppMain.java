@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.NBSAppAgent;
 import data.AppInfo;
 import data.BaseApplication;
 
-/** The Application named in the manifest; the shell reads its strings through these statics. */
+/** The Application named in the manifest; the shell reads its strings through its statics and SdkApplication's. */
 public class HXZTAppMain extends BaseApplication {
 
     @Override
@@ -48,17 +48,5 @@ public class HXZTAppMain extends BaseApplication {
 
     public static String getAppString(int resId) {
         return imprudent(resId);
-    }
-
-    public static String imprudent(int resId) {
-        return getInstance().getString(resId);
-    }
-
-    public static String helix(int resId, Object... args) {
-        return getInstance().getString(resId, args);
-    }
-
-    public static String[] getStringArray(int resId) {
-        return getInstance().getResources().getStringArray(resId);
     }
 }
