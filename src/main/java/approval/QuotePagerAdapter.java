@@ -37,4 +37,16 @@ public class QuotePagerAdapter extends FragmentPagerAdapter {
     public interface PageProvider {
         housing.BaseFragment getPage(String key, int position);
     }
+
+    /**
+     * 同 {@link PageProvider}，按频道 key 建页面
+     */
+    public interface FragmentFactory extends PageProvider {
+        housing.BaseFragment create(String key, int position);
+
+        @Override
+        default housing.BaseFragment getPage(String key, int position) {
+            return create(key, position);
+        }
+    }
 }

@@ -2,6 +2,8 @@ package data;
 
 import android.content.Context;
 
+import java.util.HashMap;
+
 /** The HTTP client ({@link ClassicJacket}) under the name some callers use, told the result through a {@link RequestCallback}. */
 public class HttpRequest extends ClassicJacket {
 
@@ -16,6 +18,25 @@ public class HttpRequest extends ClassicJacket {
     /** Posts the body to the method's address with the token. */
     public void post(Context context, String url, String body, String token, final RequestCallback callback) {
         fetch(context, url, body, token, new ByMexican() {
+            @Override
+            public void ventrodorsal(Object response) {
+                if (callback != null) {
+                    callback.onSuccess(response);
+                }
+            }
+
+            @Override
+            public void hula(String code, String message) {
+                if (callback != null) {
+                    callback.onFailure(code, message);
+                }
+            }
+        });
+    }
+
+    /** Gets the method's address with the parameters in its query and the token, telling an {@link HttpCallback}. */
+    public void get(Context context, String method, HashMap<String, String> params, String token, final HttpCallback callback) {
+        fetchWithParams(context, method, params, token, new ByMexican() {
             @Override
             public void ventrodorsal(Object response) {
                 if (callback != null) {

@@ -156,6 +156,10 @@ public class Navigator {
         JetSelf.refreshAccountThenRoute((Activity) context);
     }
 
+    public static void openAccountPage(Activity activity) {
+        JetSelf.refreshAccountThenRoute(activity);
+    }
+
     public static void openPaged(Activity activity, int switchSource, int id) {
         JetSelf.startVisitTwin(activity, switchSource, id);
     }
@@ -195,6 +199,10 @@ public class Navigator {
 
     public static void setDimAmount(Context context, double amount) {
         JetSelf.startWalletFlowWithAmount(context, amount);
+    }
+
+    public static void openAmountPage(Activity activity, int amount) {
+        JetSelf.startWalletFlowWithAmount(activity, amount);
     }
 
     public static void openPayment(Context context, double amount, String from) {
@@ -329,6 +337,10 @@ public class Navigator {
         JetSelf.startSourceMusicChecked(activity, type, status, from);
     }
 
+    public static void openSettings(Activity activity, String type, String status, String from) {
+        JetSelf.startSourceMusicChecked(activity, type, status, from);
+    }
+
     public static void openWebPage(Activity activity, int tabIndex, String imageUrl) {
         JetSelf.startOurselvesExplore(activity, tabIndex, imageUrl);
     }
@@ -343,6 +355,15 @@ public class Navigator {
 
     public static void openMyDevices(Activity activity) {
         JetSelf.startIslamicDaily(activity);
+    }
+
+    public static void openTaskPage(Activity activity) {
+        JetSelf.startAttorneyDaily(activity);
+    }
+
+    // 版本检查（同启动页的 checkUpdate）
+    public static void checkForUpdate(Activity activity) {
+        new ocean.UpdateChecker(activity).check();
     }
 
     public static void openRiskResult(Activity activity, boolean isChart) {

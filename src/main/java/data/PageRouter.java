@@ -189,6 +189,10 @@ public class PageRouter {
         JetSelf.startCoverageCareer(activity);
     }
 
+    public static void notifyChanged(Activity activity) {
+        JetSelf.startStrangePartly(activity);
+    }
+
     public static void openWarningEdit(Activity activity, boolean isEditor, int title, int code, Object parcelable) {
         JetSelf.startImmediatelyEstablish(activity, isEditor, title, code, parcelable);
     }
@@ -251,9 +255,18 @@ public class PageRouter {
         JetSelf.startClinicalTwiceSelf(activity, Navigator.bag(data));
     }
 
+    public static void openMenuItem(Activity activity, medical.PropertyBag data) {
+        JetSelf.startClinicalTwiceSelf(activity, Navigator.bag(data));
+    }
+
     // 其他
     public static void openRiskAssessment(Context context) {
         JetSelf.startSwitchFederal(context);
+    }
+
+    // 联系客服（即 detail.CustomerService）
+    public static void openCustomerService(Activity activity) {
+        new detail.NuclearGreatest().grenadier(activity);
     }
 
     // 任务

@@ -35,6 +35,10 @@ public class Router {
         JetSelf.startSkinDevote(activity, backIndex, foreIndex, page, Navigator.list(items));
     }
 
+    public static void openProduct(Activity activity, int backIndex, String foreIndex, int page, List<? extends medical.PropertyBag> items) {
+        JetSelf.startSkinDevote(activity, backIndex, Integer.parseInt(foreIndex), page, Navigator.list(items));
+    }
+
     public static void openPage(Activity activity, medical.PropertyBag data) {
         JetSelf.startClinicalTwiceSelf(activity, Navigator.bag(data));
     }

@@ -388,20 +388,20 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
             fragmentManager = getChildFragmentManager();
         }
 
-        fragmentTransaction = fragmentManager.shamoy();
+        fragmentTransaction = fragmentManager.beginTransaction();
         //判断当前tab是否被添加
-        if ((fragmentManager.tergiversate(tabType) == null) && (!fragment.isAdded())) {
+        if ((fragmentManager.findFragmentByTag(tabType) == null) && (!fragment.isAdded())) {
             try {
-                fragmentTransaction.munich(R.id.contentFragment, fragment, tabType);
+                fragmentTransaction.add(R.id.contentFragment, fragment, tabType);
             } catch (IllegalStateException e) {
             }
         }
         //如果当前页面存在，那么就隐藏当前的页面
         if (currentFragment != null) {
-            fragmentTransaction.elaboration(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
-        fragmentTransaction.counterboy(fragment);
-        fragmentTransaction.backstairs();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commit();
         currentFragment = fragment;
     }
 

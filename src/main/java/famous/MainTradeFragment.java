@@ -679,7 +679,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
         viewPager.setOffscreenPageLimit(pageConfig.getCount());
 
         // 换页后保持currentTab同步
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.munich(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
             @Override

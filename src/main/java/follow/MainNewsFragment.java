@@ -2,7 +2,7 @@ package follow;
 
 import administrator.plant.rose.TitleBar;
 
-import admit.SettingsTab;
+import admit.CalendarFragment;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import crucial.NewsTab;
+import crucial.MainTabFragment;
 
 import housing.BaseFragment;
 
@@ -33,8 +33,8 @@ public class MainNewsFragment extends housing.BaseFragment {
     public String currentTag = patient.Strings.decode("", "");
     public int startTab = 0;
 
-    public NewsTab currentTab;
-    public SettingsTab settingsTab;
+    public MainTabFragment currentTab;
+    public CalendarFragment settingsTab;
 
     public View statusBarView;
 
@@ -129,16 +129,16 @@ public class MainNewsFragment extends housing.BaseFragment {
 
         if (storedFragment == null && !fragment.isAdded()) {
             try {
-                transaction.munich(R.id.contentFragment, fragment, currentTag);
+                transaction.add(R.id.contentFragment, fragment, currentTag);
             } catch (IllegalStateException ex) {
                 // ignored
             }
         }
         if (currentFragment != null) {
-            transaction.elaboration(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.counterboy(fragment);
-        transaction.backstairs();
+        transaction.show(fragment);
+        transaction.commit();
 
         if (currentFragment != null) {
             currentFragment.setUserVisibleHint(false);
@@ -149,20 +149,20 @@ public class MainNewsFragment extends housing.BaseFragment {
 
     public final void showTab(int sub, int subFlag, boolean refresh) {
         currentTag = patient.Strings.decode("", "");
-        currentTab = (NewsTab) fragmentManager.findFragmentByTag(currentTag);
+        currentTab = (MainTabFragment) fragmentManager.findFragmentByTag(currentTag);
         if (currentTab == null) {
-            currentTab = NewsTab.create();
+            currentTab = MainTabFragment.newInstance();
             Bundle args = currentTab.getArguments();
             args.putInt(patient.Strings.decode("", ""), sub);
             args.putBoolean(patient.Strings.decode("", ""), refresh);
             currentTab.setArguments(args);
         } else if (refresh) {
-            currentTab.reload();
+            currentTab.requestRestore();
         } else {
             if (subFlag == 1) {
-                if (sub != 0) currentTab.select(sub);
+                if (sub != 0) currentTab.setCurrentTab(sub);
             } else {
-                currentTab.select(sub);
+                currentTab.setCurrentTab(sub);
             }
         }
         showFragment(currentTab);
@@ -192,9 +192,9 @@ public class MainNewsFragment extends housing.BaseFragment {
 
     public void showRightTab() {
         currentTag = patient.Strings.decode("", "");
-        settingsTab = (SettingsTab) fragmentManager.findFragmentByTag(currentTag);
+        settingsTab = (CalendarFragment) fragmentManager.findFragmentByTag(currentTag);
         if (settingsTab == null) {
-            settingsTab = SettingsTab.create(false);
+            settingsTab = CalendarFragment.newInstance(false);
         }
         showFragment(settingsTab);
     }

@@ -179,6 +179,21 @@ public abstract class JetSelf extends BaseActivity {
         showOrderResult(activity, params);
     }
 
+    // 页面标签
+    public String biedermeier() {
+        return getTag();
+    }
+
+    // 风险提示弹窗
+    public void fluvioglacial() {
+        showRiskDialog();
+    }
+
+    // 延迟重新加载页面
+    public void shammy(BaseActivity activity, Bundle savedInstanceState, int mark) {
+        scheduleReload(activity, savedInstanceState, mark);
+    }
+
     /* 替换界面 */
     public void intersexuality(housing.BaseFragment newFragment) {
         fragmentTag = helix;

@@ -34,6 +34,11 @@ public class PrimaryPan extends RecordCache {
         remove(toItem(record));
     }
 
+    /** 清空自选缓存 */
+    public void interrogator() {
+        reset();
+    }
+
     public int imprudent() {
         return size();
     }

@@ -26,6 +26,16 @@ public final class JetSelf {
         return CheckInHelper.isFlagSet(key);
     }
 
+    /** 当天记录中某字段（{@link CheckInHelper#readString}） */
+    public static String lanital(String key) {
+        return CheckInHelper.readString(key);
+    }
+
+    /** 当天记录中某字段标记为 true（{@link CheckInHelper#markChecked}） */
+    public static void carpus(String key) {
+        CheckInHelper.markChecked(key);
+    }
+
     public static String nombles(int level) {
         return CheckInHelper.levelName(level);
     }

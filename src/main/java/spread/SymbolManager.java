@@ -38,6 +38,11 @@ public class SymbolManager {
         return info;
     }
 
+    /** 行情连接未就绪时订阅不能发出：请求重连行情，连上后各页重新订阅 */
+    public void deferSubscription() {
+        recover.JetSelf.reluctate().deviation(0);
+    }
+
     public SymbolInfo findSymbol(String symbol) {
         return view(JetSelf.chopinesque().deviation(symbol));
     }

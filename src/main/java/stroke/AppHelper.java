@@ -18,6 +18,11 @@ public class AppHelper {
         return TokenCache.get(key);
     }
 
+    /** 把条目放进对象缓存，返回详情页按它取回条目的键（{@link TokenCache#store}） */
+    public static String buildDetailUrl(medical.DataItem item) {
+        return TokenCache.store(item);
+    }
+
     public String getChannel(Context context) {
         return new pale.NuclearGreatest().getChannel(context);
     }

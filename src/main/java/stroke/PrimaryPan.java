@@ -44,6 +44,14 @@ public class PrimaryPan extends DeviceUtils {
         return getScreenWidth(context);
     }
 
+    public int widthOf(Context context) {
+        return getScreenWidth(context);
+    }
+
+    public boolean biedermeier(String value) {
+        return isPhoneNumber(value);
+    }
+
     public int interrogator(Context context) {
         return getScreenHeight(context);
     }

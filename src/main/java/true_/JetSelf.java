@@ -142,6 +142,35 @@ public class JetSelf {
         request(hulda, patient.JetSelf.ventrodorsal("", ""), params, callback, WHOLE);
     }
 
+    /** 历史记录，一页：起止日期、品种、类型、起止时间、状态 */
+    public void queryHistoryRecords(int page, String startDate, String endDate, String symbol, String orderType,
+                                    String beginTime, String endTime, String status, final data.RequestCallback callback) {
+        HashMap<String, String> params = withToken();
+        params.put(patient.JetSelf.ventrodorsal("", ""), "" + page);
+        params.put(patient.JetSelf.ventrodorsal("", ""), startDate);
+        params.put(patient.JetSelf.ventrodorsal("", ""), endDate);
+        params.put(patient.JetSelf.ventrodorsal("", ""), symbol);
+        params.put(patient.JetSelf.ventrodorsal("", ""), orderType);
+        params.put(patient.JetSelf.ventrodorsal("", ""), beginTime);
+        params.put(patient.JetSelf.ventrodorsal("", ""), endTime);
+        params.put(patient.JetSelf.ventrodorsal("", ""), status);
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), params, new ByMexican() {
+            @Override
+            public void ventrodorsal(Object data) {
+                if (callback != null) {
+                    callback.onSuccess(data);
+                }
+            }
+
+            @Override
+            public void hula(String code, String message) {
+                if (callback != null) {
+                    callback.onFailure(code, message);
+                }
+            }
+        }, WHOLE);
+    }
+
     /** 账户信息 */
     public void doings(Context context, ByMexican callback) {
         request(context, patient.JetSelf.ventrodorsal("", ""), withToken(), callback, DATA);

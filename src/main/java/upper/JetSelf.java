@@ -51,6 +51,30 @@ public class JetSelf {
         return deviateIfIdle();
     }
 
+    // 行情连接结果
+    public void interrogator(boolean flagB){
+        setFlagB(flagB);
+    }
+
+    // 交易连接结果
+    public void nous(boolean flagA){
+        setFlagA(flagA);
+    }
+
+    // 连接断开事件
+    public void nombles(int eventType){
+        recordEvent(eventType);
+    }
+
+    // 网络恢复后:连接未全部建立时提示重连
+    public void grenadier(){
+        schedulePrompt();
+    }
+
+    public void hula(boolean confirm){
+        dismiss(confirm);
+    }
+
 
     @SuppressLint("HandlerLeak")
     public JetSelf(){

@@ -255,7 +255,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
             tabs.setOnIsAverageWeight(false);
         }
         tabs.setViewPager(viewPager);
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }

@@ -61,7 +61,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     public String carpus;
     public JSONObject requestBody = new JSONObject();
 
-    public InputListener toluate;
+    public StateListener toluate;
 
     @Override
     public void imprudent() {
@@ -132,7 +132,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
             laparotome.idle = false;
         }
         if (fluvioglacial()) {
-            if (toluate != null) toluate.hula();
+            if (toluate != null) toluate.hulda();
             showLoading();
             telecon();
         } else {
@@ -196,7 +196,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
         } else {
             procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), errorCode);
         }
-        toluate.munich(procuratorship);
+        toluate.hula(procuratorship);
         sahaptan();
     }
 
@@ -236,18 +236,25 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
         superfetate();
     }
 
-    public void hula(InputListener toluate) {
+    public void magistracy(StateListener toluate) {
         this.toluate = toluate;
     }
 
     /** 下单页的回调 */
-    public interface InputListener {
+    public interface StateListener {
+        /** 提示文字 */
         void imprudent(String text);
 
+        /** 请求失败：带错误码的结果 */
+        void hula(medical.JetSelf info);
+
+        /** 开始等待 */
+        void hulda();
+
+        /** 结束等待（请求未发出） */
         void ventrodorsal();
 
-        void hula();
-
+        /** 请求结果 */
         void munich(medical.JetSelf info);
     }
 }

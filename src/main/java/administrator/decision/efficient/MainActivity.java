@@ -176,17 +176,17 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         }
         scanner = new taxpayer.JetSelf();
 
-        physical.JetSelf printer = new physical.JetSelf();
+        physical.UpgradeNotification printer = new physical.UpgradeNotification();
 
         scanner.ventrodorsal(new taxpayer.JetSelf.NuclearGreatest() {
             @Override
             public void ventrodorsal(taxpayer.JetSelf.SpinWell event, String scanCode, String desc) {
                 if (event == taxpayer.JetSelf.SpinWell.helix) {
                     ChairHand.laparotome().procuratorship = true;
-                    printer.backstairs(scanCode, desc);
+                    printer.showForcedUpgradeDialog(scanCode, desc);
                 } else if (event == taxpayer.JetSelf.SpinWell.imprudent) {
                     ChairHand.laparotome().procuratorship = true;
-                    printer.helix(scanCode, desc);
+                    printer.showUpgradeDialog(scanCode, desc);
                 } else {
                     ChairHand.laparotome().procuratorship = false;
                 }
@@ -549,7 +549,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         setupTabListener();
         if (!ResistPrivate.armomancy().counterboy() && !ChairHand.laparotome().lanital(patient.JetSelf.ventrodorsal("", ""), false)) {
             if (ResistPrivate.armomancy().procuratorship()) {
-                data.NuclearGreatest.lanital().interrogator(this, patient.JetSelf.ventrodorsal("", ""));
+                new corporate.MenuManager().openPanel(this, patient.JetSelf.ventrodorsal("", ""));
             }
         }
         if (getIntent().getIntExtra(patient.JetSelf.ventrodorsal("", ""), 0) == 19 && helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
@@ -620,7 +620,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         }
         try {
             requesting = true;
-            new approximately.JetSelf().nombles(this, experiment.JetSelf.unsuccessfully, new ByMexican() {
+            new approximately.JetSelf().nombles(this, experiment.ConfigKeys.MAIN_NOTICE, new ByMexican() {
                 @Override
                 public void hula(String errorCode, String desc) {
                     requesting = false;
@@ -663,7 +663,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                         }
                         if (id == R.id.action_btn_pos) {
                             medical.JetSelf history = new medical.JetSelf();
-                            String link = patient.JetSelf.ventrodorsal("", "") + experiment.JetSelf.unsuccessfully;
+                            String link = patient.JetSelf.ventrodorsal("", "") + experiment.ConfigKeys.MAIN_NOTICE;
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));

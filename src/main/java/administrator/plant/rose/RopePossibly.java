@@ -4,26 +4,34 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import equal.detect.effectively.hear.IconTextView;
 
 import hyh.ph.bn.R;
 
 /**
- * 页面标题栏：左按钮、标题、右按钮（两个）、底部分割线；按钮点击回调按钮的 id
+ * 页面标题栏：左按钮、标题（与标签栏）、右按钮（两个）、底部分割线；按钮点击回调按钮的 id
  */
 public class RopePossibly extends RelativeLayout implements View.OnClickListener {
 
     public ImageView leftButton;
     public ImageView leftSecondaryIcon;
-    public TextView grenadier;
+    public IconTextView grenadier;
+    public LinearLayout titleLayout;
+    public TitleTabBar tabBar;
     public ImageView rightButton;
     public ImageView rightButton2;
+    public IconTextView rightView;
     public TextView leftText;
     public TextView rightText;
     public View divider;
@@ -58,15 +66,24 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
         secondParams.addRule(CENTER_VERTICAL);
         addView(leftSecondaryIcon, secondParams);
 
-        grenadier = new TextView(context);
+        // 标题区：标题与标签栏
+        titleLayout = new LinearLayout(context);
+        titleLayout.setGravity(Gravity.CENTER);
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        titleParams.addRule(CENTER_IN_PARENT);
+        titleParams.leftMargin = titleParams.rightMargin = size;
+        addView(titleLayout, titleParams);
+
+        grenadier = new IconTextView(context);
         grenadier.setId(R.id.title_view);
         grenadier.setGravity(Gravity.CENTER);
         grenadier.setSingleLine(true);
         grenadier.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        titleParams.addRule(CENTER_IN_PARENT);
-        titleParams.leftMargin = titleParams.rightMargin = size;
-        addView(grenadier, titleParams);
+        titleLayout.addView(grenadier, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+
+        tabBar = new TitleTabBar(context);
+        tabBar.setVisibility(GONE);
+        titleLayout.addView(tabBar, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
         rightButton = new ImageView(context);
         rightButton.setId(R.id.title_right_btn);
@@ -85,6 +102,17 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
         right2Params.addRule(LEFT_OF, R.id.title_right_btn);
         right2Params.addRule(CENTER_VERTICAL);
         addView(rightButton2, right2Params);
+
+        // 右侧第二按钮带文字时的图文按钮
+        rightView = new IconTextView(context);
+        rightView.setId(R.id.title_right_btn2);
+        rightView.setGravity(Gravity.CENTER);
+        rightView.setVisibility(GONE);
+        LayoutParams rightViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT, size);
+        rightViewParams.addRule(LEFT_OF, R.id.title_right_btn);
+        rightViewParams.addRule(CENTER_VERTICAL);
+        rightViewParams.rightMargin = dp(12);
+        addView(rightView, rightViewParams);
 
         leftText = new TextView(context);
         leftText.setId(R.id.title_left_btn);
@@ -116,8 +144,10 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
         leftButton.setOnClickListener(this);
         leftSecondaryIcon.setOnClickListener(this);
         grenadier.setOnClickListener(this);
+        titleLayout.setOnClickListener(this);
         rightButton.setOnClickListener(this);
         rightButton2.setOnClickListener(this);
+        rightView.setOnClickListener(this);
         leftText.setOnClickListener(this);
         rightText.setOnClickListener(this);
     }
@@ -129,7 +159,7 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onBtnClick(v.getId());
+            listener.onBtnClick(v == titleLayout ? R.id.title_view : v.getId());
         }
     }
 
@@ -168,11 +198,18 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
         rightText.setVisibility(VISIBLE);
     }
 
-    // 左按钮图标与背景
-    public void setLeftResource(int imageRes, int backgroundRes) {
-        leftButton.setImageResource(imageRes);
-        leftButton.setBackgroundResource(backgroundRes);
-        leftButton.setVisibility(VISIBLE);
+    // 左按钮图标与文字（文字为 0 时只显示图标）
+    public void setLeftResource(int imageRes, int textRes) {
+        if (textRes == 0) {
+            leftText.setVisibility(GONE);
+            leftButton.setImageResource(imageRes);
+            leftButton.setVisibility(VISIBLE);
+        } else {
+            leftButton.setVisibility(GONE);
+            leftText.setCompoundDrawablesWithIntrinsicBounds(imageRes, 0, 0, 0);
+            leftText.setText(textRes);
+            leftText.setVisibility(VISIBLE);
+        }
     }
 
     // 左按钮图标着色
@@ -191,16 +228,37 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
         leftSecondaryIcon.setVisibility(imageRes == 0 ? GONE : VISIBLE);
     }
 
-    public void setRightResource(int imageRes, int backgroundRes) {
-        rightButton.setImageResource(imageRes);
-        rightButton.setBackgroundResource(backgroundRes);
-        rightButton.setVisibility(VISIBLE);
+    // 右按钮图标与文字（文字为 0 时只显示图标）
+    public void setRightResource(int imageRes, int textRes) {
+        if (textRes == 0) {
+            rightText.setVisibility(GONE);
+            rightButton.setImageResource(imageRes);
+            rightButton.setVisibility(VISIBLE);
+        } else {
+            rightButton.setVisibility(GONE);
+            rightText.setCompoundDrawablesWithIntrinsicBounds(imageRes, 0, 0, 0);
+            rightText.setText(textRes);
+            rightText.setVisibility(VISIBLE);
+        }
     }
 
-    public void setRightResource2(int imageRes, int backgroundRes) {
-        rightButton2.setImageResource(imageRes);
-        rightButton2.setBackgroundResource(backgroundRes);
-        rightButton2.setVisibility(VISIBLE);
+    // 右侧第二按钮图标与文字（文字为 0 时只显示图标）
+    public void setRightResource2(int imageRes, int textRes) {
+        setRightResource2(imageRes, textRes == 0 ? "" : getResources().getString(textRes));
+    }
+
+    public void setRightResource2(int imageRes, String text) {
+        if (TextUtils.isEmpty(text)) {
+            rightView.setText("");
+            rightView.setVisibility(GONE);
+            rightButton2.setImageResource(imageRes);
+            rightButton2.setVisibility(VISIBLE);
+        } else {
+            rightButton2.setVisibility(GONE);
+            rightView.setImageResource(imageRes);
+            rightView.setText(text);
+            rightView.setVisibility(VISIBLE);
+        }
     }
 
     public void setRightResource2(Bitmap bitmap, int backgroundRes) {
@@ -209,10 +267,18 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
         rightButton2.setVisibility(VISIBLE);
     }
 
-    public void setRightBitmap(Bitmap bitmap, int backgroundRes) {
-        rightButton.setImageBitmap(bitmap);
-        rightButton.setBackgroundResource(backgroundRes);
-        rightButton.setVisibility(VISIBLE);
+    // 右按钮图片与文字（文字为 0 时只显示图片）
+    public void setRightBitmap(Bitmap bitmap, int textRes) {
+        if (textRes == 0) {
+            rightText.setVisibility(GONE);
+            rightButton.setImageBitmap(bitmap);
+            rightButton.setVisibility(VISIBLE);
+        } else {
+            rightButton.setVisibility(GONE);
+            rightText.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(getResources(), bitmap), null, null, null);
+            rightText.setText(textRes);
+            rightText.setVisibility(VISIBLE);
+        }
     }
 
     public void setRightButton(boolean visible) {
@@ -220,7 +286,8 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
     }
 
     public void setRightButton2(boolean visible) {
-        rightButton2.setVisibility(visible ? VISIBLE : GONE);
+        View button = rightView.getText().length() > 0 ? rightView : rightButton2;
+        button.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setDividerView(boolean visible) {

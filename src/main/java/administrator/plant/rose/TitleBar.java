@@ -2,18 +2,86 @@ package administrator.plant.rose;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import equal.detect.effectively.hear.IconTextView;
+
+import hyh.ph.bn.R;
 
 /**
  * 页面标题栏（即 {@link RopePossibly}），接受各种按钮点击回调
  */
 public class TitleBar extends RopePossibly {
 
+    // 标题（即 grenadier）
+    public IconTextView titleView;
+    public IconTextView titleText;
+    // 左侧第二图标（即 leftSecondaryIcon）
+    public ImageView secondaryIcon;
+
     public TitleBar(Context context) {
         super(context);
+        initNames();
     }
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initNames();
+    }
+
+    public final void initNames() {
+        titleView = grenadier;
+        titleText = grenadier;
+        secondaryIcon = leftSecondaryIcon;
+    }
+
+    // 标题区（标题与标签栏）的显示
+    public void setCenterVisibility(int visibility) {
+        titleLayout.setVisibility(visibility);
+    }
+
+    // 附加图标（左侧第二图标）的显示
+    public void setExtraViewVisibility(int visibility) {
+        leftSecondaryIcon.setVisibility(visibility);
+    }
+
+    // 右侧第二按钮靠右排（不再排在右按钮左边）
+    public void setRight2Rule() {
+        LayoutParams params = (LayoutParams) rightButton2.getLayoutParams();
+        params.removeRule(LEFT_OF);
+        params.addRule(ALIGN_PARENT_RIGHT);
+        LayoutParams viewParams = (LayoutParams) rightView.getLayoutParams();
+        viewParams.removeRule(LEFT_OF);
+        viewParams.addRule(ALIGN_PARENT_RIGHT);
+        requestLayout();
+    }
+
+    public void setTabLeftResource(int textRes) {
+        tabBar.setLeftResource(textRes);
+        tabBar.setVisibility(VISIBLE);
+    }
+
+    public void setTabRightResource(int textRes) {
+        tabBar.setRightResource(textRes);
+        tabBar.setVisibility(VISIBLE);
+    }
+
+    // 按位置选中标签：0 左，其他 右
+    public void selectTab(int index) {
+        tabBar.selectTab(index == 0 ? R.id.rl_main_top_left_tab : R.id.rl_main_top_right_tab);
+    }
+
+    public void setSpacing(int spacing) {
+        tabBar.setSpacing(spacing);
+    }
+
+    public void setBtnClickListener(final struggle.TabClickListener l) {
+        setBtnClickListener(new struggle.BtnClickListener() {
+            @Override
+            public void onBtnClick(int id) {
+                l.onTabClick(id);
+            }
+        });
     }
 
     public void setBtnClickListener(final struggle.OnButtonClickListener l) {

@@ -19,7 +19,7 @@ import patient.StringDecoder;
 
 import roll.NumberUtil;
 
-import struggle.DigitFormatter;
+import struggle.NumberFormatter;
 
 public class StepEditText extends BaseEditText {
 
@@ -174,7 +174,7 @@ public class StepEditText extends BaseEditText {
     }
 
     public String formatValue(double value) {
-        return new DigitFormatter(decimalDigits).format(value);
+        return new NumberFormatter(decimalDigits).format(value);
     }
 
     public void increaseByMultiple() {

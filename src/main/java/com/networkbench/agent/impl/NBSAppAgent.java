@@ -7,13 +7,19 @@ import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.networkbench.agent.impl.anr.ActivityMonitor;
 import com.networkbench.agent.impl.anr.MainLooperMonitor;
+import com.networkbench.agent.impl.asyncaction.AsyncActionManager;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.crash.CrashHandler;
+import com.networkbench.agent.impl.data.action.ViewActionTracker;
+import com.networkbench.agent.impl.data.pagedata.TouchListener;
+import com.networkbench.agent.impl.data.type.SlowStartState;
 import com.networkbench.agent.impl.data.type.RunState;
+import com.networkbench.agent.impl.event.EventManager;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.interaction.gesture.GestureListener;
 import com.networkbench.agent.impl.interaction.gesture.GestureTracker;
@@ -65,6 +71,7 @@ public class NBSAppAgent {
             ((Application) config.getContext()).registerActivityLifecycleCallbacks(new PageTracker());
         }
         CrashHandler.install();
+        EventManager.start();
         NBSApplicationStateMonitor.getInstance().addApplicationStateListener(new RunState());
         MainLooperMonitor.addListener(ActivityMonitor.getInstance());
         if (JsonHelper.isLogEnabled(licenseKey)) {
@@ -85,7 +92,7 @@ public class NBSAppAgent {
         }
     }
 
-    /** 记下当前所在页面（随错误记录上报）与应用的前后台，并把页面上的触摸交给手势识别 */
+    /** 记下当前所在页面（随错误记录上报）与应用的前后台、页面从建立到显示的加载，并把页面上的触摸交给手势识别 */
     private static class PageTracker implements Application.ActivityLifecycleCallbacks {
         private final GestureTracker gestureTracker = new GestureTracker();
 
@@ -93,33 +100,70 @@ public class NBSAppAgent {
         public void onActivityResumed(Activity activity) {
             AgentConfig.getInstance().setActivityTrace(activity.getClass().getName());
             Harvest.currentActivityOrFragmentName = activity.getClass().getName();
+            ViewActionTracker.activityName = activity.getClass().getName();
+            AsyncActionManager.getInstance().close(activity.getClass().getName());
         }
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            AsyncActionManager.getInstance().open(activity.getClass().getName());
             Window window = activity.getWindow();
             if (window != null && window.getCallback() != null) {
-                window.setCallback(watchTouches(window.getCallback(),
-                        new GestureDetector(activity, new GestureListener(gestureTracker))));
+                window.setCallback(watchTouches(window, window.getCallback(),
+                        new GestureDetector(activity, new GestureListener(gestureTracker)),
+                        new GestureDetector(activity, new TouchListener())));
             }
         }
 
-        /** 窗口回调照旧交给原来的一方，其中的触摸事件先给手势识别看一眼 */
-        private static Window.Callback watchTouches(final Window.Callback callback, final GestureDetector detector) {
+        /** 窗口回调照旧交给原来的一方，其中的触摸事件先给手势识别看一眼；抬起时点中的可点视图记为一次点击操作 */
+        private static Window.Callback watchTouches(final Window window, final Window.Callback callback, final GestureDetector... detectors) {
             return (Window.Callback) Proxy.newProxyInstance(Window.Callback.class.getClassLoader(),
                     new Class<?>[]{Window.Callback.class}, (proxy, method, args) -> {
+                        View clicked = null;
                         if ("dispatchTouchEvent".equals(method.getName()) && args != null && args[0] instanceof MotionEvent) {
-                            try {
-                                detector.onTouchEvent((MotionEvent) args[0]);
-                            } catch (Throwable ignored) {
+                            MotionEvent event = (MotionEvent) args[0];
+                            for (GestureDetector detector : detectors) {
+                                try {
+                                    detector.onTouchEvent(event);
+                                } catch (Throwable ignored) {
+                                }
+                            }
+                            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                                clicked = findClickable(window.getDecorView(), (int) event.getX(), (int) event.getY());
+                            }
+                            if (clicked != null) {
+                                ViewActionTracker.recordViewAction(SlowStartState.ListenerActionType.Click, clicked, true);
                             }
                         }
                         try {
                             return method.invoke(callback, args);
                         } catch (InvocationTargetException e) {
                             throw e.getCause();
+                        } finally {
+                            if (clicked != null) {
+                                ViewActionTracker.finishAction();
+                            }
                         }
                     });
+        }
+
+        /** 窗口坐标 (x, y) 下最深一层可点的视图；没有时为 null */
+        private static View findClickable(View view, int x, int y) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1]
+                    || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+                return null;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                    View hit = findClickable(((ViewGroup) view).getChildAt(i), x, y);
+                    if (hit != null) {
+                        return hit;
+                    }
+                }
+            }
+            return view.isClickable() ? view : null;
         }
 
         @Override
@@ -129,6 +173,7 @@ public class NBSAppAgent {
 
         @Override
         public void onActivityPaused(Activity activity) {
+            AsyncActionManager.getInstance().leave(activity.getClass().getName());
         }
 
         @Override

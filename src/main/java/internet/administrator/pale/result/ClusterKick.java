@@ -2,6 +2,7 @@ package internet.administrator.pale.result;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -21,6 +22,8 @@ public class ClusterKick extends RecyclerView {
     public boolean noMore = false;
     public boolean footViewVisible = true;
     public PrimaryPan loadingListener;
+    // 下拉刷新时显示的头部
+    public View refreshHeader;
 
     public ClusterKick(Context context) {
         super(context);
@@ -54,6 +57,10 @@ public class ClusterKick extends RecyclerView {
         this.refreshing = refreshing && pullRefreshEnabled;
     }
 
+    public void setRefreshHeader(View header) {
+        this.refreshHeader = header;
+    }
+
     public void setFootViewVisibility(boolean visible) {
         this.footViewVisible = visible;
     }
@@ -68,6 +75,9 @@ public class ClusterKick extends RecyclerView {
         if (pullRefreshEnabled && loadingListener != null) {
             refreshing = true;
             noMore = false;
+            if (refreshHeader != null) {
+                refreshHeader.setVisibility(VISIBLE);
+            }
             loadingListener.onRefresh();
         }
     }
@@ -75,6 +85,9 @@ public class ClusterKick extends RecyclerView {
     // 刷新完成
     public void shamoy() {
         refreshing = false;
+        if (refreshHeader != null) {
+            refreshHeader.setVisibility(GONE);
+        }
         setNoMore(false);
     }
 

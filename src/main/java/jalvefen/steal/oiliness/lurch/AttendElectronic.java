@@ -79,12 +79,12 @@ public class AttendElectronic extends HotelPenalty {
                 if (currAct == null) return;
                 if (!isConnected) {
                     upper.JetSelf.shammy().hula(true);
-                    upper.JetSelf.shammy().shammy = false;
+                    upper.JetSelf.shammy().featureEnabled = false;
                     recover.JetSelf.reluctate().inanition(0, false);
                     production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
                 } else {
                     production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
-                    upper.JetSelf.shammy().shammy = true;
+                    upper.JetSelf.shammy().featureEnabled = true;
                     int type = terrorist.JetSelf.ventrodorsal(currAct);
                     recover.JetSelf.reluctate().inanition(type, true);
                     if (!(currAct instanceof LoginActivity)) {
@@ -707,7 +707,7 @@ public class AttendElectronic extends HotelPenalty {
                 break;
             case 9003:
                 if (respData != null && respData.length() > 1 && result.JetSelf.ventrodorsal(respData)) {
-                    below.PrimaryPan.grenadier(ResistPrivate.armomancy().munich, respData);
+                    below.PrimaryPan.saveCache(ResistPrivate.armomancy().munich, respData);
                 }
                 break;
             case 9004:

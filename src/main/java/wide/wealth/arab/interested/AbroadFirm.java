@@ -347,6 +347,14 @@ public class AbroadFirm extends RelativeLayout implements View.OnClickListener {
         actionListener = l;
     }
 
+    // 主界面销毁时：停掉任务列表的倒计时，不再回调主界面
+    public void hula() {
+        if (taskAdapter != null) {
+            taskAdapter.release();
+        }
+        callback = null;
+    }
+
     public void notifyClick() {
         if (actionListener != null) {
             actionListener.onAction(0);

@@ -22,6 +22,12 @@ public class ActivityRecord extends HarvestableObject {
         this.time = time;
     }
 
+    /** 从 startTime 到 time 的一段（如页面加载）所在的页面 */
+    public ActivityRecord(AgentConfig config, long startTime, long time) {
+        this(config, com.networkbench.agent.impl.harvest.Harvest.currentActivityOrFragmentName, time);
+        data.add("start", new JsonPrimitive(startTime));
+    }
+
     /** 事件发生时的应用状态（前台 1，后台 0）与其后加上的附加项 */
     public ActivityRecord(AgentConfig config, int appState) {
         this(config, com.networkbench.agent.impl.harvest.Harvest.currentActivityOrFragmentName, System.currentTimeMillis());

@@ -1,5 +1,6 @@
 package com.networkbench.agent.impl.data;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -13,5 +14,20 @@ public class HttpErrors {
 
     public List<SceneData> getHttpErrors() {
         return httpErrors;
+    }
+
+    /** 其中出错的请求 */
+    public List<HttpError> getErrors() {
+        List<HttpError> errors = new ArrayList<HttpError>();
+        for (SceneData sceneData : httpErrors) {
+            if (sceneData instanceof HttpError) {
+                errors.add((HttpError) sceneData);
+            }
+        }
+        return errors;
+    }
+
+    public void remove(SceneData sceneData) {
+        httpErrors.remove(sceneData);
     }
 }

@@ -20,7 +20,7 @@ public class EventManager {
 
     private static final Logger LOG = LoggerFactory.getLogger();
 
-    public static final EventHub dispatcher = new EventHub();
+    public static final EventDispatcher dispatcher = new EventDispatcher();
     private static final HttpTransactionCollector actionListener = new HttpTransactionCollector();
     private static final HttpEventCollector webListener = new HttpEventCollector();
     private static final HttpErrorListener httpErrorListener = new HttpErrorListener();
@@ -77,7 +77,7 @@ public class EventManager {
             LOG.warn(JetSelf.ventrodorsal("", ""));
             return;
         }
-        if (builder.hasUrl()) {
+        if (!builder.hasUrl()) {
             return;
         }
         urlRecorder.record(builder);

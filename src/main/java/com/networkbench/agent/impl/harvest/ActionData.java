@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ActionData extends HarvestableObject {
     public String requestHeaderParam = "";
     public String responseHeaderParam = "";
-    private final String url;
+    private String url;
     private final Map<String, JsonObject> unknown = new ConcurrentHashMap<String, JsonObject>();
     private long totalTime;
     private long timestamp;
@@ -29,6 +29,24 @@ public class ActionData extends HarvestableObject {
     private long bytesReceived;
     private String appData;
     private String appDataNew;
+    private String suuid;
+    private String carrier;
+    private int connectType;
+    private HttpLibType httpLibType;
+    private String cdnVendorName;
+    private int appPhase;
+    private String contentType;
+    private int timeToQueueTime;
+    private int remainPkTime;
+    private String dataTag;
+    private boolean okhttp3;
+    private boolean ok2DnsFromThread;
+    private String addressAllStr;
+    private String sessionId;
+
+    public ActionData() {
+        this("");
+    }
 
     public ActionData(String url) {
         this.url = url == null ? "" : url;
@@ -36,6 +54,109 @@ public class ActionData extends HarvestableObject {
 
     public String getUrl() {
         return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url == null ? "" : url;
+    }
+
+    public void setSuuid(String suuid) {
+        this.suuid = suuid;
+    }
+
+    public void setCarrier(String carrier) {
+        this.carrier = carrier;
+    }
+
+    /** 请求时的网络类型 */
+    public void setConnectType(int connectType) {
+        this.connectType = connectType;
+    }
+
+    public HttpLibType getHttpLibType() {
+        return httpLibType;
+    }
+
+    public void setHttpLibType(HttpLibType httpLibType) {
+        this.httpLibType = httpLibType;
+    }
+
+    public void setCdnVendorName(String cdnVendorName) {
+        this.cdnVendorName = cdnVendorName;
+    }
+
+    /** 请求时应用在前台为 1，在后台为 0 */
+    public void setAppPhase(int appPhase) {
+        this.appPhase = appPhase;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public void setTimeToQueueTime(int timeToQueueTime) {
+        this.timeToQueueTime = timeToQueueTime;
+    }
+
+    /** 首包之后其余包的毫秒数 */
+    public int getRemainPkTime() {
+        return remainPkTime;
+    }
+
+    public void setRemainPkTime(int remainPkTime) {
+        this.remainPkTime = remainPkTime;
+    }
+
+    public void setDataTag(String dataTag) {
+        this.dataTag = dataTag;
+    }
+
+    public boolean isOkhttp3() {
+        return okhttp3;
+    }
+
+    public void setOkhttp3(boolean okhttp3) {
+        this.okhttp3 = okhttp3;
+    }
+
+    /** DNS 是否在别的线程里解析（其时间要另加到总时间上） */
+    public boolean isOk2DnsFromThread() {
+        return ok2DnsFromThread;
+    }
+
+    public void setOk2DnsFromThread(boolean ok2DnsFromThread) {
+        this.ok2DnsFromThread = ok2DnsFromThread;
+    }
+
+    /** 连接的地址，写作“主机/IP:端口” */
+    public String getAddressAllStr() {
+        return addressAllStr;
+    }
+
+    public void setAddressAllStr(String addressAllStr) {
+        this.addressAllStr = addressAllStr;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /** 各阶段（DNS、连接、SSL、首包、其余包）量到的毫秒数之和 */
+    public long getAllTime() {
+        long all = 0;
+        for (int phase : new int[]{time_to_dns, time_to_connect, time_ssl_handshake, time_first_package, remainPkTime}) {
+            if (phase > 0) {
+                all += phase;
+            }
+        }
+        return all;
+    }
+
+    /** 总时间不短于各阶段之和 */
+    public void correctDataInfo() {
+        if (totalTime < getAllTime()) {
+            totalTime = getAllTime();
+        }
     }
 
     public long getTotalTime() {
@@ -167,6 +288,9 @@ public class ActionData extends HarvestableObject {
     public JsonObject asJsonObject() {
         JsonObject object = new JsonObject();
         object.addProperty("url", url);
+        object.addProperty("statusCode", statusCode);
+        object.addProperty("errorCode", errorCode);
+        object.addProperty("totalTime", totalTime);
         object.addProperty("requestHeaders", requestHeaderParam);
         object.addProperty("responseHeaders", responseHeaderParam);
         JsonObject plugins = new JsonObject();

@@ -12,6 +12,10 @@ public class ActionDatas {
         return actionDatas.size();
     }
 
+    public void remove(ActionData actionData) {
+        actionDatas.remove(actionData);
+    }
+
     public List<ActionData> getActionDatas() {
         return actionDatas;
     }

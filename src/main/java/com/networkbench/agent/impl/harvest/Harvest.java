@@ -4,10 +4,18 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.networkbench.agent.impl.NBSAgent;
+import com.networkbench.agent.impl.asyncaction.registry.AsyncActionRegistry;
+import com.networkbench.agent.impl.data.action.ActionManager;
+import com.networkbench.agent.impl.data.action.ViewActionTracker;
+import com.networkbench.agent.impl.data.pagedata.PageDataStore;
+import com.networkbench.agent.impl.data.report.HarvestReport;
+import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.crash.store.CrashBatch;
 import com.networkbench.agent.impl.data.SceneData;
 import com.networkbench.agent.impl.crash.store.CrashEventQueue;
 import com.networkbench.agent.impl.crash.store.CrashStorage;
+import com.networkbench.agent.impl.event.EventManager;
+import com.networkbench.agent.impl.event.action.HarvestListener;
 import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
 import com.networkbench.agent.impl.harvest.request.RequestType;
 import com.networkbench.agent.impl.log.Logger;
@@ -32,6 +40,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
@@ -43,6 +52,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class Harvest {
     private static final Harvest instance = new Harvest();
+    private static final CopyOnWriteArrayList<HarvestListener> harvestListeners = new CopyOnWriteArrayList<HarvestListener>();
     /** 当前所在的页面（Activity 或 Fragment 的类名） */
     public static String currentActivityOrFragmentName = "";
     private final Logger log = LoggerFactory.getLogger();
@@ -123,6 +133,11 @@ public class Harvest {
         harvestCrashes();
         harvestTransactions();
         harvestUserActions();
+        harvestActionsAndPages();
+        EventManager.flush();
+        for (HarvestListener listener : harvestListeners) {
+            listener.onHarvestFilter();
+        }
         harvestScenes();
         harvestBlockInfos();
         if (actionHarvest != null) {
@@ -197,6 +212,28 @@ public class Harvest {
         }
     }
 
+    /** 等完异步事件的操作与页面、结束了的操作与合并好的页面归入各自的记录，各以一批发出，收下后清掉 */
+    private void harvestActionsAndPages() {
+        AsyncActionRegistry.instance.removeExpired();
+        ActionManager.flushCompleted();
+        ViewActionTracker.flushPendingAction();
+        HarvestData.getPageDatas().addAllPages(PageDataStore.collectHarvestables());
+        sendReport(harvestData.getNbsEventActions());
+        sendReport(HarvestData.getPageDatas());
+    }
+
+    private void sendReport(HarvestReport report) {
+        List<HarvestableArray> sent = new ArrayList<HarvestableArray>(report.getArrays());
+        if (sent.isEmpty()) {
+            return;
+        }
+        if (harvestConnection.getResponse(report.asJsonObject().toString(), RequestType.USER_ACTION).isOK()) {
+            report.getArrays().removeAll(sent);
+        } else {
+            log.warn("user action records not taken");
+        }
+    }
+
     /** 存下的崩溃（多是上次运行留下的）一批发出，收下后清掉 */
     private void harvestCrashes() {
         Map<String, ?> records = CrashStorage.getRecords();
@@ -258,6 +295,13 @@ public class Harvest {
         return harvestConnection;
     }
 
+    /** 每次上报前筛数据的监听者 */
+    public static void addHarvestListener(HarvestListener listener) {
+        if (listener != null) {
+            harvestListeners.addIfAbsent(listener);
+        }
+    }
+
     /** 出错请求的场景，随下一次上报发出 */
     public static void addHttpErrorForScene(SceneData sceneData) {
         if (sceneData != null) {
@@ -272,6 +316,23 @@ public class Harvest {
 
     public static void addHttpTransactionForScene(ActionData actionData) {
         addHttpTransaction(actionData);
+    }
+
+    /** 用户的一次交互（点击等），作为会话事件随下一次上报发出 */
+    public static void addActionAndInteraction(String type, String name, String key) {
+        Map<String, Object> attributes = new java.util.HashMap<String, Object>();
+        attributes.put("type", type);
+        attributes.put("key", key == null ? "" : key);
+        HarvestData.getSpanDatas().addEvent(new Event(name, 1, attributes));
+    }
+
+    /** 上报已被关掉 */
+    public static boolean isDisabled() {
+        return AgentConfig.reportDisabled;
+    }
+
+    public static int getActionFailureThreshold() {
+        return instance.configuration.getActionFailureThreshold();
     }
 
     public Harvester getHarvester() {

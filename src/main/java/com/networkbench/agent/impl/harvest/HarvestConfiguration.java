@@ -13,6 +13,9 @@ public class HarvestConfiguration {
     private int maxTransactionCount = 100;
     private String cdnHeaderName = "";
     private int uiPages = 10;
+    private int userActions = 100;
+    private int actionFailureThreshold = 50;
+    private int slowPageThreshold = 3000;
     private boolean controllerEnable;
     private int controllerInterval = 60;
     private String whiteList = "";
@@ -36,6 +39,9 @@ public class HarvestConfiguration {
         maxTransactionCount = result.optInt("maxTransactionCount", maxTransactionCount);
         cdnHeaderName = result.optString("cdnHeaderName", cdnHeaderName);
         uiPages = result.optInt("uiPages", uiPages);
+        userActions = result.optInt("userActions", userActions);
+        actionFailureThreshold = result.optInt("actionFailureThreshold", actionFailureThreshold);
+        slowPageThreshold = result.optInt("slowPageThreshold", slowPageThreshold);
         controllerEnable = result.optBoolean("controllerEnable", controllerEnable);
         controllerInterval = result.optInt("controllerInterval", controllerInterval);
         whiteList = result.optString("whiteList", whiteList);
@@ -79,6 +85,24 @@ public class HarvestConfiguration {
     /** 保留的页面记录条数 */
     public int getUiPages() {
         return uiPages;
+    }
+
+    /** 保留的用户操作条数 */
+    public int getUserActions() {
+        return userActions;
+    }
+
+    /** 操作下失败的请求占到这个百分比时，操作记为出错 */
+    public int getActionFailureThreshold() {
+        return actionFailureThreshold;
+    }
+
+    /** 页面加载的状态：加载完之前就离开为 2，加载超过慢页面阈值为 1，否则为 0 */
+    public int calcState(long duration, long exitDuration) {
+        if (exitDuration > 0 && exitDuration < duration) {
+            return 2;
+        }
+        return duration > slowPageThreshold ? 1 : 0;
     }
 
     /** 是否由服务器下发域名解析 */

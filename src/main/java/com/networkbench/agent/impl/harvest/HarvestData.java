@@ -2,6 +2,8 @@ package com.networkbench.agent.impl.harvest;
 
 import com.networkbench.agent.impl.data.HijackRecord;
 import com.networkbench.agent.impl.data.HttpErrors;
+import com.networkbench.agent.impl.data.action.UserActionList;
+import com.networkbench.agent.impl.data.pagedata.PageDataList;
 import com.networkbench.agent.impl.harvest.type.HarvestableObject;
 import com.networkbench.agent.impl.session.Event;
 
@@ -11,6 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** 两次上报之间收集到的数据 */
 public class HarvestData {
     private static final SpanDatas spanDatas = new SpanDatas();
+    private static final PageDataList pageDatas = new PageDataList();
+    private final UserActionList nbsEventActions = new UserActionList();
     private final NetworkPerfMetrics networkPerfMetrics = new NetworkPerfMetrics();
     private final List<HarvestableObject> pluginData = new CopyOnWriteArrayList<HarvestableObject>();
     private final ActionDatas actionDatas = new ActionDatas();
@@ -20,6 +24,16 @@ public class HarvestData {
 
     public ActionDatas getActionDatas() {
         return actionDatas;
+    }
+
+    /** 结束了的用户操作，随下一次上报发出 */
+    public UserActionList getNbsEventActions() {
+        return nbsEventActions;
+    }
+
+    /** 加载完的页面，随下一次上报发出 */
+    public static PageDataList getPageDatas() {
+        return pageDatas;
     }
 
     public HttpErrors getHttpErrors() {

@@ -6,6 +6,8 @@ import com.networkbench.agent.impl.harvest.HttpLibType;
 import com.networkbench.agent.impl.harvest.RequestMethodType;
 import com.networkbench.agent.impl.model.transaction.ErrorData;
 import com.networkbench.agent.impl.transaction.model.HttpTransactionData;
+import com.networkbench.agent.impl.util.AgentConfig;
+import com.networkbench.agent.impl.util.HttpStatusUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +37,10 @@ public class NBSTransactionState {
     private String ipAddress = "";
     private int dnsElapse = -1;
     private int timeToConnect = -1;
+    private int sslHandShakeTime = -1;
+    private int firstPacketPeriod = -1;
+    /** 首包之后收完余下的包所用的毫秒数，-1 为没测到 */
+    public int remainPackage = -1;
     private boolean okhttp3;
     private String uuid = "";
     private String requestHeaderIdValue;
@@ -43,6 +49,9 @@ public class NBSTransactionState {
     private HttpTransactionData transactionData;
     public String requestHeaderParam = "";
     public String responseHeaderParam = "";
+    private final int connectType = HttpStatusUtil.getNetworkType(AgentConfig.getInstance().getContext());
+    private final int appPhase = AgentConfig.getInstance().getAppState();
+    private final String sessionId = AgentConfig.getInstance().getSessionId();
 
     public String getUrl() {
         return url;
@@ -217,6 +226,23 @@ public class NBSTransactionState {
         this.timeToConnect = timeToConnect;
     }
 
+    public int getSslHandShakeTime() {
+        return sslHandShakeTime;
+    }
+
+    public void setSslHandShakeTime(int sslHandShakeTime) {
+        this.sslHandShakeTime = sslHandShakeTime;
+    }
+
+    /** 发完请求到收到首包的毫秒数 */
+    public int getFirstPacketPeriod() {
+        return firstPacketPeriod;
+    }
+
+    public void setFirstPacketPeriod(int firstPacketPeriod) {
+        this.firstPacketPeriod = firstPacketPeriod;
+    }
+
     public void setUUid(String uuid) {
         this.uuid = uuid;
     }
@@ -252,6 +278,56 @@ public class NBSTransactionState {
         return (endTime == 0 ? System.currentTimeMillis() : endTime) - startTime;
     }
 
+    /** 请求时的网络类型（见 HttpStatusUtil.getNetworkType） */
+    public int getConnectType() {
+        return connectType;
+    }
+
+    /** 请求时应用在前台为 1，在后台为 0 */
+    public int getAppPhase() {
+        return appPhase;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    // 下面几项这里的请求不量（SSL 握手、首包、其余包、排队时间），为 -1，由套接字层的记录补上
+    public int getTimeSslHandshake() {
+        return -1;
+    }
+
+    public int getTimeFirstPackage() {
+        return -1;
+    }
+
+    public int getRemainPkTime() {
+        return -1;
+    }
+
+    public int getTimeToQueueTime() {
+        return -1;
+    }
+
+    public String getDataTag() {
+        return "";
+    }
+
+    /** DNS 在请求的线程里解析，时间已记在 dnsElapse */
+    public boolean isOk2DnsFromThread() {
+        return false;
+    }
+
+    /** 连接的地址只有 HttpClient 的请求记下 */
+    public String getAddressAllStr() {
+        return "";
+    }
+
+    /** 没有记下结束时间时，总时间以各阶段之和为准 */
+    public boolean usesAllTime() {
+        return endTime == 0;
+    }
+
     public boolean isComplete() {
         return transactionData != null;
     }
@@ -265,6 +341,8 @@ public class NBSTransactionState {
                     bytesSent, (int) (bytesReceived > 0 ? bytesReceived : bytesReceivedContent), appData, contentType,
                     error, exception == null ? "" : exception, ipAddress, carrier, cdnVendorName, "", errorCode == 0,
                     httpLibType);
+            transactionData.setErrorCode(errorCode);
+            transactionData.setTimings(dnsElapse, timeToConnect, sslHandShakeTime, firstPacketPeriod, remainPackage);
         }
         return transactionData;
     }

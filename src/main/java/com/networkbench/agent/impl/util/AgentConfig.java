@@ -40,6 +40,12 @@ public class AgentConfig {
     private boolean pluginEnabled = true;
     private boolean pluginRecordEnabled;
     private boolean errorCollectEnabled = true;
+    private boolean actionEnabled = true;
+    private boolean actionLogEnabled = true;
+    private boolean extendedDataEnabled;
+    private boolean extraEnabled;
+    private boolean reportAll;
+    private boolean userInfoEnabled = true;
     private String pageHeight = "";
     /** 名字带过滤标记的事件另外最多留几条 */
     public int maxMatchedEventCount = 100;
@@ -359,5 +365,50 @@ public class AgentConfig {
     /** 补发请求是否走 https：随采集服务器的地址 */
     public boolean getRequestSetting() {
         return JsonHelper.getUriHost().startsWith("https");
+    }
+
+    /** 是否记下用户操作 */
+    public boolean isActionEnabled() {
+        return actionEnabled;
+    }
+
+    /** 是否记下触发操作的视图（页面记录以它归组） */
+    public boolean isActionLogEnabled() {
+        return actionLogEnabled;
+    }
+
+    /** 操作记录是否带上扩展的各列 */
+    public boolean isExtendedDataEnabled() {
+        return extendedDataEnabled;
+    }
+
+    /** 请求记录是否带上附加信息 */
+    public boolean isExtraEnabled() {
+        return extraEnabled;
+    }
+
+    /** 页面记录是否不论快慢都带上网络与追踪 */
+    public boolean isReportAll() {
+        return reportAll;
+    }
+
+    /** 页面记录是否带上用户与会话 */
+    public boolean isUserInfoEnabled() {
+        return userInfoEnabled;
+    }
+
+    /** 当前网络：类型与运营商 */
+    public Map<String, Object> getNetworkInfo() {
+        return JsonHelper.getNetworkInfo(context);
+    }
+
+    /** 会话（随探针启动）开始的时刻 */
+    public long getSessionStartTime() {
+        return agentStartTime;
+    }
+
+    /** 会话到给定时刻为止的毫秒数 */
+    public long getSessionDuration(long time) {
+        return time - agentStartTime;
     }
 }

@@ -11,11 +11,40 @@ public final class HttpStatusUtil {
     private HttpStatusUtil() {
     }
 
-    /** 新建的报告记下生成时间 */
+    /** 新建的报告记下生成时间，并挂到进行中的用户操作下 */
     public static void addReport(TransactionReport report) {
         if (report.getTimestamp() == 0) {
             report.setTimestamp(System.currentTimeMillis());
         }
+        com.networkbench.agent.impl.data.action.ActionTracker.attachToActive(report);
+        com.networkbench.agent.impl.data.action.ActionManager.recordAction(report);
+        com.networkbench.agent.impl.data.action.ActionManager2.attachToCurrentAction(report);
+    }
+
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    /** 不上报的地址：空的，或探针自己的采集服务器 */
+    public static boolean isIgnoredUrl(String url) {
+        String collector = JsonHelper.getUriHost();
+        return TextUtils.isEmpty(url) || (!TextUtils.isEmpty(collector) && url.startsWith(collector));
+    }
+
+    /** 配置的忽略规则里状态码相同、地址匹配的错误按成功算 */
+    public static boolean isTreatedAsSuccess(int statusCode, String url) {
+        return IgnoreRuleUtils.matchesIgnoreRule(url, statusCode,
+                com.networkbench.agent.impl.harvest.Harvest.getInstance().getConfiguration().getIgnoreErrRules());
+    }
+
+    /** 客户端错误的状态码：4xx */
+    public static boolean isClientErrorStatus(int statusCode) {
+        return statusCode >= 400 && statusCode < 500;
+    }
+
+    /** 出错的状态码：4xx、5xx，或没有应答（-1） */
+    public static boolean isErrorStatus(int statusCode) {
+        return statusCode >= 400 || statusCode < 0;
     }
 
     public static boolean isValidUrl(String url) {

@@ -290,4 +290,30 @@ public final class JsonHelper {
         }
         return value instanceof Number || value instanceof Boolean;
     }
+
+    /** 当前网络：类型名/子类型名（无网络为 none）与运营商 */
+    public static Map<String, Object> getNetworkInfo(Context context) {
+        Map<String, Object> info = new java.util.LinkedHashMap<String, Object>();
+        android.net.ConnectivityManager cm = context == null ? null
+                : (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
+        info.put("network", network == null ? "none" : network.getTypeName() + "/" + network.getSubtypeName());
+        android.telephony.TelephonyManager tm = context == null ? null
+                : (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        info.put("carrier", tm == null || tm.getNetworkOperatorName() == null ? "" : tm.getNetworkOperatorName());
+        return info;
+    }
+
+    /** 当前网络的 JSON 文本 */
+    public static String getNetworkType(Context context, boolean pretty) {
+        return toJsonString(getNetworkInfo(context), pretty);
+    }
+
+    public static String toJsonString(Object value, boolean pretty) {
+        com.networkbench.com.google.gson.GsonBuilder builder = new com.networkbench.com.google.gson.GsonBuilder();
+        if (pretty) {
+            builder.setPrettyPrinting();
+        }
+        return builder.create().toJson(value);
+    }
 }

@@ -1,5 +1,6 @@
 package com.networkbench.agent.impl.util;
 
+import com.networkbench.agent.impl.event.EventManager;
 import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
 
@@ -23,6 +24,7 @@ public final class TransactionQueue {
 
     public static void enqueue(TransactionReportBuilder builder) {
         queue.add(builder);
+        EventManager.recordEvent(builder);
     }
 
     /** 取走至多 max 条；响应体没有被跟踪的请求这时以收到响应为结束，一并取走 */

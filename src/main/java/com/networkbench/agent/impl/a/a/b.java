@@ -257,7 +257,7 @@ public class b {
 
     public void a(NBSTransactionState state) {
         if (state.isOkhttp3()) {
-            z = state.getTcpHandShakeTime();
+            z = state.getTimeToConnect();
             A = state.getSslHandShakeTime();
             v = state.remainPackage;
             B = state.getFirstPacketPeriod();

@@ -47,6 +47,8 @@ public class CrashEvent extends HarvestableObject {
     public int imageUuid;
     private long threadId;
     private String sessionId = AgentConfig.getInstance().getSessionId();
+    /** 崩溃时跑的探测任务的结果，以任务名为键 */
+    private final Map<String, JsonObject> pluginData = new java.util.concurrent.ConcurrentHashMap<String, JsonObject>();
 
 
     public JsonArray getStackTrace() {
@@ -84,6 +86,9 @@ public class CrashEvent extends HarvestableObject {
             ActivityRecord activityRecord = new ActivityRecord(AgentConfig.getInstance(), AgentConfig.getInstance().getActivityTrace(), threadId);
             json.add(JetSelf.ventrodorsal("", ""), new JsonPrimitive(activityRecord.asJsonObject().toString()));
         }
+        if (!pluginData.isEmpty()) {
+            json.add("plugins", JsonHelper.toJsonObject(pluginData));
+        }
 
         return json;
     }
@@ -116,6 +121,10 @@ public class CrashEvent extends HarvestableObject {
 
     public long getStartTime() {
         return startTime;
+    }
+
+    public Map<String, JsonObject> getPluginData() {
+        return pluginData;
     }
 
     public void refreshThreads() {

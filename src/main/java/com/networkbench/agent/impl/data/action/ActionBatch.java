@@ -61,7 +61,7 @@ public class ActionBatch {
 
 
     private long getActionEndTime(TransactionReport action) {
-        return action.getTimestamp() + action.getMeasurement().getTotalTime();
+        return action.getTimestamp() + action.getTransactionData().getDuration();
     }
 
     public long getStartTime() {
@@ -74,32 +74,32 @@ public class ActionBatch {
             return json;
         }
 
-        if (action.getMeasurement().getStatusCode() > 600 || action.getMeasurement().getStatusCode() == -1 || action.getMeasurement().getErrorCode() == -1) {
+        if (action.getTransactionData().getStatusCode() > 600 || action.getTransactionData().getStatusCode() == -1 || action.getTransactionData().getErrorCode() == -1) {
             invalidCount++;
             totalCount++;
-        } else if (HttpStatusUtil.isErrorStatus(action.getMeasurement().getStatusCode())) {
+        } else if (HttpStatusUtil.isErrorStatus(action.getTransactionData().getStatusCode())) {
             errorCount++;
             totalCount++;
         }
         requestCount++;
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getStartTime() - startTime));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getUrl()));
-        json.add(JetSelf.ventrodorsal("",""), action.getMeasurement().getRemoteAddress() == null ? new JsonPrimitive("") : new JsonPrimitive(action.getMeasurement().getRemoteAddress()));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getRequestMethod().ordinal()));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getStatusCode()));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getErrorCode()));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getTotalTime()));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getDnsTime()));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getConnectTime()));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getSslTime()));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getRequestTime()));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getFirstPacketTime()));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getRemainPacketTime()));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getBytesSent()));
-        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getMeasurement().getBytesReceived()));
-        json.add(JetSelf.ventrodorsal("",""), action.getMeasurement().getAppData() == null ? null : new JsonPrimitive(action.getMeasurement().getAppData()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getTimestamp() - startTime));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getUrl()));
+        json.add(JetSelf.ventrodorsal("",""), action.getTransactionData().getIpAddress() == null ? new JsonPrimitive("") : new JsonPrimitive(action.getTransactionData().getIpAddress()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getRequestMethod().ordinal()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getStatusCode()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getErrorCode()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getDuration()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getDnsTime()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getConnectTime()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getSslTime()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getRequestTime()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getFirstPacketTime()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getRemainPacketTime()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getRequestBytes()));
+        json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(action.getTransactionData().getBytesReceived()));
+        json.add(JetSelf.ventrodorsal("",""), action.getTransactionData().getResponseType() == null ? null : new JsonPrimitive(action.getTransactionData().getResponseType()));
         if (AgentConfig.getInstance().isExtendedDataEnabled()) {
-            json.add(JetSelf.ventrodorsal("",""), action.getMeasurement().getExtraData() != null ? new JsonPrimitive(action.getMeasurement().getExtraData()) : null);
+            json.add(JetSelf.ventrodorsal("",""), action.getTransactionData().getExtraInfo() != null ? new JsonPrimitive(action.getTransactionData().getExtraInfo()) : null);
         }
         return json;
     }

@@ -35,7 +35,7 @@ public class ActionTracker {
 
         while (ui.hasNext()) {
             uad = ui.next();
-            uad.timing.actions.add(trans);
+            uad.timing.transactions.add(trans);
         }
     }
 

@@ -35,6 +35,14 @@ public class TraceSummary {
         this.endTime = endTime;
     }
 
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
     public TraceSummary(long theStartTime, long theEndTime, String debugString) {
         this.startTime = theStartTime;
         this.endTime = theEndTime;
@@ -47,14 +55,14 @@ public class TraceSummary {
     public JsonArray buildTraceArray(UserAction userAction) {
         JsonArray transactionArray = new JsonArray();
         if (userAction != null) {
-            JsonArray userActionArray = userAction.toTraceArray(userAction);
+            JsonArray userActionArray = userAction.toChildJson(userAction);
             if (userActionArray != null) {
                 transactionArray.add(userActionArray);
             }
         }
 
         for (TransactionReport transaction : transactions) {
-            if (transaction.getStartTime() >= startTime && transaction.getStartTime() <= endTime) {
+            if (transaction.getTransactionData().getTimestamp() >= startTime && transaction.getTransactionData().getTimestamp() <= endTime) {
                 transactionArray.add(toJsonArray(transaction));
             }
         }
@@ -78,7 +86,7 @@ public class TraceSummary {
 
     private long getTransactionEnd(TransactionReport transaction) {
         if (transaction.getTransactionData().getEndTime() == 0) {
-            return (transaction.getStartTime() + transaction.getTransactionData().getDuration());
+            return (transaction.getTransactionData().getTimestamp() + transaction.getTransactionData().getDuration());
         }
 
         return transaction.getTransactionData().getEndTime();
@@ -91,7 +99,7 @@ public class TraceSummary {
 
     public long computeMaxDuration() {
         for (TransactionReport transaction : transactions) {
-            if (transaction.getStartTime() >= startTime && transaction.getStartTime() <= endTime) {
+            if (transaction.getTransactionData().getTimestamp() >= startTime && transaction.getTransactionData().getTimestamp() <= endTime) {
                 long end = getTransactionEnd(transaction);
                 if (end > maxDuration) {
                     maxDuration = end;
@@ -104,8 +112,8 @@ public class TraceSummary {
 
     private JsonArray toJsonArray(TransactionReport transaction) {
         JsonArray traceSegmentData = new JsonArray();
-        traceSegmentData.add(new JsonPrimitive(relativeTimeOf(transaction.getStartTime())));
-        traceSegmentData.add(new JsonPrimitive(relativeTimeOf(transaction.getStartTime())));
+        traceSegmentData.add(new JsonPrimitive(relativeTimeOf(transaction.getTransactionData().getTimestamp())));
+        traceSegmentData.add(new JsonPrimitive(relativeTimeOf(transaction.getTransactionData().getTimestamp())));
         // 事务结束时间
         traceSegmentData.add(new JsonPrimitive(relativeTime(getTransactionEnd(transaction))));
         // url
@@ -151,8 +159,8 @@ public class TraceSummary {
         if (trans == null) return transJson;
 
         // 对特殊状态码进行处理
-        if (HttpStatusUtil.matchesStatus(trans.getTransactionData().getStatusCode(), trans.getTransactionName())) {
-            trans.getTransactionData().setStatusCode(200);
+        if (HttpStatusUtil.isTreatedAsSuccess(trans.getTransactionData().getStatusCode(), trans.getTransactionName())) {
+            trans.getTransactionData().setBytesSent(200);
             trans.setStatusCode(0);
 
         }
@@ -182,7 +190,7 @@ public class TraceSummary {
         // 错误码
         transJson.add(StringDecoder.decode("", ""), new JsonPrimitive(trans.getTransactionData().getErrorCode()));
         // 发送字节数
-        transJson.add(StringDecoder.decode("", ""), new JsonPrimitive(trans.getTransactionData().getBytesSent()));
+        transJson.add(StringDecoder.decode("", ""), new JsonPrimitive(trans.getTransactionData().getRequestBytes()));
         // 接收字节数
         transJson.add(StringDecoder.decode("", ""), new JsonPrimitive(trans.getTransactionData().getBytesReceived()));
         // 成功个数
@@ -194,7 +202,7 @@ public class TraceSummary {
         // 重试次数
         transJson.add(StringDecoder.decode("", ""), new JsonPrimitive(trans.getTransactionData().getRetryCount()));
         // 运营商
-        transJson.add(StringDecoder.decode("", ""), trans.getTransactionData().getCarrierName() == null ? null : new JsonPrimitive(trans.getTransactionData().getCarrierName()));
+        transJson.add(StringDecoder.decode("", ""), trans.getTransactionData().getCarrier() == null ? null : new JsonPrimitive(trans.getTransactionData().getCarrier()));
 
         try {
             JsonObject traceJson = new JsonObject();
@@ -205,7 +213,7 @@ public class TraceSummary {
             // 错误消息
             traceJson.add(StringDecoder.decode("", ""), (trans.getTransactionData().getErrorMessage() == null ? new JsonPrimitive("") : new JsonPrimitive(trans.getTransactionData().getErrorMessage())));
             // 请求类型
-            traceJson.add(StringDecoder.decode("", ""), new JsonPrimitive(trans.getTransactionData().getMethodType().ordinal()));
+            traceJson.add(StringDecoder.decode("", ""), new JsonPrimitive(trans.getTransactionData().getRequestMethod().ordinal()));
 
 
             traceJson.add(StringDecoder.decode("", ""), new JsonPrimitive(trans.getTransactionData().getStatusCode()));
@@ -225,11 +233,11 @@ public class TraceSummary {
 
             traceJson.add(StringDecoder.decode("", ""), new JsonPrimitive(trans.getTransactionData().getWarningCount()));
 
-            traceJson.add(StringDecoder.decode("", ""), new JsonPrimitive(trans.getTransactionData().getBytesSent()));
+            traceJson.add(StringDecoder.decode("", ""), new JsonPrimitive(trans.getTransactionData().getRequestBytes()));
 
             traceJson.add(StringDecoder.decode("", ""), new JsonPrimitive(trans.getTransactionData().getBytesReceived()));
 
-            traceJson.add(StringDecoder.decode("", ""), trans.getTransactionData().getCarrierName() == null ? null : new JsonPrimitive(trans.getTransactionData().getCarrierName()));
+            traceJson.add(StringDecoder.decode("", ""), trans.getTransactionData().getCarrier() == null ? null : new JsonPrimitive(trans.getTransactionData().getCarrier()));
 
             if (AgentConfig.getInstance().isExtraEnabled()) {
                 transJson.add(StringDecoder.decode("", ""), trans.getTransactionData().getExtraInfo() == null ? null : new JsonPrimitive(trans.getTransactionData().getExtraInfo()));

@@ -150,7 +150,7 @@ public class UserAction extends HarvestableArray {
     public JsonArray asJsonArray() {
         JsonArray array = new JsonArray();
         if (this.detail != null) {
-            this.detail.summarize();
+            this.detail.reset();
 
             JsonObject root = buildJson();
             this.treeJson = root.toString();

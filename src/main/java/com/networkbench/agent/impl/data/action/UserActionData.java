@@ -34,7 +34,7 @@ public class UserActionData extends HarvestableArray {
     private String summaryJson;
     private String userInfo = "";
     private int actionType;
-    private String agentVersion = AgentConfig.getInstance().getAgentVersion();
+    private String agentVersion = AgentConfig.getInstance().getSdkVersion();
 
     public UserActionData(long startTime, int endTime, String actionName) {
         this.startTime = startTime;
@@ -72,7 +72,7 @@ public class UserActionData extends HarvestableArray {
     }
 
     private String getCarrierInfo() {
-        return hasFlaggedState() ? JsonHelper.getCarrierInfo(AgentConfig.getInstance().getContext(), false) : "";
+        return hasFlaggedState() ? JsonHelper.getNetworkType(AgentConfig.getInstance().getContext(), false) : "";
     }
 
     private boolean hasFlaggedState() {
@@ -162,7 +162,7 @@ public class UserActionData extends HarvestableArray {
             tempSummaryJson = new JsonObject();
             tempSummaryJson.add(JetSelf.ventrodorsal("", ""), new JsonPrimitive(stripPrefix(actionName)));
             tempSummaryJson.add(JetSelf.ventrodorsal("", ""), new JsonPrimitive(userInfo));
-            tempSummaryJson.add(JetSelf.ventrodorsal("", ""), new JsonPrimitive(JsonHelper.mapToJsonObject(customAttributes).toString()));
+            tempSummaryJson.add(JetSelf.ventrodorsal("", ""), new JsonPrimitive(JsonHelper.toJsonObject(customAttributes).toString()));
             json.add(new JsonPrimitive(tempSummaryJson.toString()));
             json.add(new JsonPrimitive(""));
 

@@ -2,6 +2,7 @@ package com.networkbench.agent.impl.data.action;
 
 import com.networkbench.agent.impl.data.report.HarvestReport;
 import com.networkbench.agent.impl.harvest.Harvest;
+import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.log.NBSLog;
 
 import patient.JetSelf;
@@ -24,5 +25,20 @@ public class UserActionList extends HarvestReport {
         } catch (Throwable e) {
             NBSLog.logUpload(JetSelf.ventrodorsal("", "") + e);
         }
+    }
+
+    public void addUserAction(UserAction item) {
+        add(item);
+    }
+
+    public void addActionData(UserActionData item) {
+        add(item);
+    }
+
+    /** 超过配置的条数时丢掉最早的一条 */
+    public void add(HarvestableArray item) {
+        if (arrays.size() >= Harvest.getInstance().getConfiguration().getUserActions())
+            arrays.remove(0);
+        arrays.add(item);
     }
 }

@@ -40,7 +40,7 @@ public class PageActionData extends HarvestableArray implements AsyncAction {
 
     private String getNetworkInfo() {
         if (shouldReport()) {
-            return JsonHelper.serialize(AgentConfig.getInstance().getNetworkInfo(), false);
+            return JsonHelper.toJsonString(AgentConfig.getInstance().getNetworkInfo(), false);
         }
         return "";
     }

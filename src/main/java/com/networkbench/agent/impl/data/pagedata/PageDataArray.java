@@ -38,7 +38,7 @@ public class PageDataArray extends HarvestableArray {
 
     private String getNetworkInfo() {
         if (hasState()) {
-            return JsonHelper.serialize(AgentConfig.getInstance().getNetworkInfo(), false);
+            return JsonHelper.toJsonString(AgentConfig.getInstance().getNetworkInfo(), false);
         }
         return "";
     }

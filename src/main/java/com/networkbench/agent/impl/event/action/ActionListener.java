@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.socket.PackageTime;
 import com.networkbench.agent.impl.socket.SocketMetrics;
 import com.networkbench.agent.impl.util.ConnectionTracker;
 import com.networkbench.agent.impl.util.HttpStatusUtil;
-import com.networkbench.agent.impl.util.UrlUtil;
+import com.networkbench.agent.impl.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -114,7 +114,7 @@ public class ActionListener extends HarvestListener {
         actionData.setHttpLibType(report.getTransactionState().getHttpLibType());
         actionData.setTime_to_connect(report.getTransactionState().getTimeToConnect());
         actionData.setIP(report.getTransactionState().getIp());
-        actionData.setTime_to_dns(report.getTransactionState().getTimeToDns());
+        actionData.setTime_to_dns(report.getTransactionState().getDnsElapse());
         if (actionData.getUrl().toLowerCase().startsWith(JetSelf.ventrodorsal("", ""))) {
             actionData.setTime_ssl_handshake(report.getTransactionState().getTimeSslHandshake());
         }
@@ -131,8 +131,8 @@ public class ActionListener extends HarvestListener {
         actionData.setOk2DnsFromThread(report.getTransactionState().isOk2DnsFromThread());
         actionData.setAddressAllStr(report.getTransactionState().getAddressAllStr());
         actionData.setSessionId(report.getTransactionState().getSessionId());
-        AgentLog.logHttp(JetSelf.ventrodorsal("", "") + actionData.requestHeaderParam.size());
-        AgentLog.logHttp(JetSelf.ventrodorsal("", "") + actionData.responseHeaderParam.size());
+        AgentLog.logHttp(JetSelf.ventrodorsal("", "") + actionData.requestHeaderParam.length());
+        AgentLog.logHttp(JetSelf.ventrodorsal("", "") + actionData.responseHeaderParam.length());
         if (!this.isWebViewType(actionData)) {
             fillTimings(actionData);
         }
@@ -171,10 +171,10 @@ public class ActionListener extends HarvestListener {
             return;
         }
         if (actionData.isOkhttp3()) {
-            fillIp(actionData, UrlUtil.getHost(actionData.getUrl()));
+            fillIp(actionData, JsonHelper.getHost(actionData.getUrl()));
         } else {
             AgentLog.logSync(JetSelf.ventrodorsal("", ""));
-            String host = UrlUtil.getHost(actionData.getUrl());
+            String host = JsonHelper.getHost(actionData.getUrl());
             if (TextUtils.isEmpty(host)) {
                 return;
             }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.networkbench.agent.impl.event.EventRecord;
 import com.networkbench.agent.impl.event.EventType;
+import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
 import com.networkbench.agent.impl.transaction.model.HttpTransactionData;
 import com.networkbench.agent.impl.util.AgentConfig;
 
@@ -15,6 +16,7 @@ public class TransactionReport extends EventRecord {
     public long startTime;
     public String description;
     private HttpTransactionData transactionData;
+    private NBSTransactionState transactionState;
 
     public TransactionReport(HttpTransactionData data) {
         super(EventType.TRANSACTION);
@@ -60,6 +62,15 @@ public class TransactionReport extends EventRecord {
 
     public void setStatusCode(int statusCode) {
         this.transactionData.setRetryCount(statusCode);
+    }
+
+    /** 生成这份记录的请求状态 */
+    public NBSTransactionState getTransactionState() {
+        return transactionState;
+    }
+
+    public void setTransactionState(NBSTransactionState transactionState) {
+        this.transactionState = transactionState;
     }
 
     public HttpTransactionData getTransactionData() {

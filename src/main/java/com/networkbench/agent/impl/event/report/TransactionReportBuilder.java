@@ -38,6 +38,7 @@ public class TransactionReportBuilder extends EventRecord {
             this.httpReport.setStatusCode(transactionData.getBytesSent());
         }
         this.report = new TransactionReport(transactionData);
+        report.setTransactionState(transactionState);
         HttpStatusUtil.addReport(report);
     }
 

@@ -10,16 +10,21 @@ import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
+import okhttp3.Handshake;
 import okhttp3.Protocol;
 
 /**
- * OkHttp 的事件监听：把 DNS 与 TCP 连接所花的时间记到当前请求的状态上。
+ * OkHttp 的事件监听：把 DNS、TCP 连接、SSL 握手、等首包与收余下的包所花的时间记到当前请求的状态上。
  */
 public class NBSHttpTcpListener extends EventListener {
     public static final EventListener.Factory FACTORY = call -> new NBSHttpTcpListener();
 
     private long dnsStart;
     private long connectStart;
+    private long secureConnectStart;
+    private long requestHeadersStart;
+    private long responseHeadersStart;
+    private NBSTransactionState responseState;
 
     @Override
     public void dnsStart(Call call, String domainName) {
@@ -47,6 +52,40 @@ public class NBSHttpTcpListener extends EventListener {
             if (inetSocketAddress.getAddress() != null) {
                 state.setIpAddress(inetSocketAddress.getAddress().getHostAddress());
             }
+        }
+    }
+
+    @Override
+    public void secureConnectStart(Call call) {
+        secureConnectStart = System.currentTimeMillis();
+    }
+
+    @Override
+    public void secureConnectEnd(Call call, Handshake handshake) {
+        NBSTransactionState state = OkHttpInstrumentation.currentState.get();
+        if (state != null && secureConnectStart > 0) {
+            state.setSslHandShakeTime((int) (System.currentTimeMillis() - secureConnectStart));
+        }
+    }
+
+    @Override
+    public void requestHeadersStart(Call call) {
+        requestHeadersStart = System.currentTimeMillis();
+    }
+
+    @Override
+    public void responseHeadersStart(Call call) {
+        responseHeadersStart = System.currentTimeMillis();
+        responseState = OkHttpInstrumentation.currentState.get();
+        if (responseState != null && requestHeadersStart > 0) {
+            responseState.setFirstPacketPeriod((int) (responseHeadersStart - requestHeadersStart));
+        }
+    }
+
+    @Override
+    public void responseBodyEnd(Call call, long byteCount) {
+        if (responseState != null && responseHeadersStart > 0) {
+            responseState.remainPackage = (int) (System.currentTimeMillis() - responseHeadersStart);
         }
     }
 }

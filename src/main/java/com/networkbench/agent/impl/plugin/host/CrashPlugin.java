@@ -2,8 +2,8 @@ package com.networkbench.agent.impl.plugin.host;
 
 import android.content.Context;
 
-import com.networkbench.agent.impl.crash.CrashReport;
 import com.networkbench.agent.impl.crash.CrashStore;
+import com.networkbench.agent.impl.crash.store.CrashEvent;
 import com.networkbench.agent.impl.plugin.PluginType;
 import com.networkbench.agent.impl.plugin.ProbeTask;
 import com.networkbench.com.google.gson.JsonArray;
@@ -15,10 +15,10 @@ import patient.JetSelf;
 
 public class CrashPlugin extends PluginHost {
     public static final String TAG = JetSelf.ventrodorsal("", "");
-    private CrashReport crashReporter;
+    private CrashEvent crashReporter;
     private CrashStore crashSender;
 
-    public CrashPlugin(CrashReport crashReporter,Context context) {
+    public CrashPlugin(CrashEvent crashReporter,Context context) {
         super(PluginType.g);
         this.crashReporter = crashReporter;
         crashSender = new CrashStore(context, JetSelf.ventrodorsal("", ""));

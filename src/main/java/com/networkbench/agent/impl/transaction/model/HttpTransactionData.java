@@ -30,6 +30,12 @@ public class HttpTransactionData {
     private final String networkType;
     private final boolean completed;
     private HttpLibType httpLibType;
+    private int errorCode;
+    private int dnsTime = -1;
+    private int connectTime = -1;
+    private int sslTime = -1;
+    private int firstPacketTime = -1;
+    private int remainPacketTime = -1;
     private Map<String, Object> params = new HashMap<String, Object>();
     public HashMap<String, String> requestHeaders = new HashMap<String, String>();
     public HashMap<String, String> responseHeaders = new HashMap<String, String>();
@@ -167,6 +173,95 @@ public class HttpTransactionData {
 
     public Map<String, Object> getParams() {
         return params;
+    }
+
+    /** 网络错误码（900 起，-1 为其他异常），0 为没有 */
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    /** 各阶段的毫秒数：DNS、TCP 连接、SSL 握手、首包、余下的包；-1 为没测到 */
+    public void setTimings(int dnsTime, int connectTime, int sslTime, int firstPacketTime, int remainPacketTime) {
+        this.dnsTime = dnsTime;
+        this.connectTime = connectTime;
+        this.sslTime = sslTime;
+        this.firstPacketTime = firstPacketTime;
+        this.remainPacketTime = remainPacketTime;
+    }
+
+    public int getDnsTime() {
+        return dnsTime;
+    }
+
+    public int getConnectTime() {
+        return connectTime;
+    }
+
+    public int getSslTime() {
+        return sslTime;
+    }
+
+    public int getFirstPacketTime() {
+        return firstPacketTime;
+    }
+
+    public int getRemainPacketTime() {
+        return remainPacketTime;
+    }
+
+    /** 总时长里不属于其他各阶段的部分（发请求等） */
+    public long getRequestTime() {
+        long rest = duration;
+        for (int phase : new int[]{dnsTime, connectTime, sslTime, firstPacketTime, remainPacketTime}) {
+            rest -= Math.max(phase, 0);
+        }
+        return Math.max(rest, 0);
+    }
+
+    public int getBytesReceived() {
+        return bytesReceived;
+    }
+
+    public long getEndTime() {
+        return timestamp + duration;
+    }
+
+    /** 成功（没有网络错误，状态码小于 400）为 1 */
+    public int getSuccessCount() {
+        return errorCode == 0 && statusCode < 400 ? 1 : 0;
+    }
+
+    public int getFailureCount() {
+        return 1 - getSuccessCount();
+    }
+
+    /** 超时（错误码 903）为 1 */
+    public int getTimeoutCount() {
+        return errorCode == 903 ? 1 : 0;
+    }
+
+    /** 网络异常为 1 */
+    public int getExceptionCount() {
+        return errorCode != 0 ? 1 : 0;
+    }
+
+    /** 没有网络异常而状态码出错（400 起）为 1 */
+    public int getWarningCount() {
+        return errorCode == 0 && statusCode >= 400 ? 1 : 0;
+    }
+
+    /** 附加参数的 JSON 文本，没有时为 null */
+    public String getExtraInfo() {
+        return requestUrl == null || requestUrl.isEmpty() ? null : requestUrl;
+    }
+
+    /** 记下请求所属的用户操作（随 params 上报） */
+    public void setResponseCodeText(String actionName) {
+        params.put("action", actionName == null ? "" : actionName);
     }
 
     @Override
