@@ -35,8 +35,8 @@ public class AccountSwitcher implements advice.RequestCallback{
 
 	public AccountSwitcher(Activity activity) {
 		super();
-		initAccount();
 		this.activity = activity;
+		initAccount();
 	}
 
 	public final void initAccount() {

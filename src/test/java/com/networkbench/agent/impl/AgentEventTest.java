@@ -80,6 +80,7 @@ public class AgentEventTest {
 
     @Test
     public void failedRequestReachesTheUploadAsActionAndHttpError() throws Exception {
+        awaitUpload("CONFIG", ""); // the agent has connected
         String url = "http://127.0.0.1:9/quote-error";
         fileFailedRequest(url);
         Harvest.getInstance().harvestNow().get();
@@ -90,6 +91,7 @@ public class AgentEventTest {
 
     @Test
     public void errorMatchedByAnIgnoreRuleIsUploadedAsSuccessWithoutHttpError() throws Exception {
+        awaitUpload("CONFIG", ""); // the agent has connected
         String url = "http://127.0.0.1:9/quote-ignored";
         JSONArray rules = new JSONArray().put(new JSONObject().put("status", 500).put("url", "ignored$"));
         Harvest.getInstance().getConfiguration().parseHarvestConfigFromResult(new JSONObject().put("ignoreErrRules", rules));
@@ -107,6 +109,7 @@ public class AgentEventTest {
 
     @Test
     public void crashCarriesTheResultOfItsFinishedProbeToTheUpload() throws Exception {
+        awaitUpload("CONFIG", ""); // the agent has connected
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/probed", exchange -> {
             exchange.sendResponseHeaders(200, 2);

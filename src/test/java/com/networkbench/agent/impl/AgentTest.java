@@ -242,9 +242,9 @@ public class AgentTest {
     @Test
     public void customUserActionIsStoredUntilTheNextUploadTakesIt() throws Exception {
         await("CONFIG");
+        collector.received().clear();
         ActionStore.getInstance().addAction("buy", "trade", Collections.singletonMap("symbol", "XAUUSD"));
         assertFalse(ActionStore.getInstance().isStoreEmpty());
-        collector.received().clear();
         Harvest.getInstance().harvestNow().get();
         await("USER_ACTION");
         for (int i = 0; i < 200 && !ActionStore.getInstance().isStoreEmpty(); i++) {

@@ -11,6 +11,7 @@ import com.networkbench.agent.impl.data.pagedata.PageDataStore;
 import com.networkbench.agent.impl.data.report.HarvestReport;
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.crash.store.CrashBatch;
+import com.networkbench.agent.impl.data.HijackRecord;
 import com.networkbench.agent.impl.data.SceneData;
 import com.networkbench.agent.impl.crash.store.CrashEventQueue;
 import com.networkbench.agent.impl.crash.store.CrashStorage;
@@ -25,6 +26,7 @@ import com.networkbench.agent.impl.useraction.ActionHarvest;
 import com.networkbench.agent.impl.transaction.model.HttpTransactionData;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.TransactionQueue;
+import com.networkbench.agent.impl.util.WebViewRecorder;
 
 import com.networkbench.agent.impl.floatbtnmanager.UserActionManager;
 import com.networkbench.agent.impl.harvest.type.HarvestableObject;
@@ -103,11 +105,17 @@ public class Harvest {
                 log.warn("connect refused: " + response);
                 return;
             }
-            AgentConfig.getInstance().setSessionKey(new JSONObject(response.getResponseBody()).optString("session"));
+            JSONObject answer = new JSONObject(response.getResponseBody());
+            AgentConfig.getInstance().setSessionKey(answer.optString("session"));
+            // 应答带了套接字通道的地址时，补发的数据经它发出，以应答给的密钥与向量加密
+            com.networkbench.agent.impl.codec.SocketClient.setHost(answer.optString("tcp", null));
+            com.networkbench.agent.impl.codec.CipherCodec.setKey(answer.optString("key", null));
+            com.networkbench.agent.impl.codec.CipherCodec.setIv(answer.optString("iv", null));
             HarvestResponse config = harvestConnection.getResponse(device.toString(), RequestType.CONFIG);
             if (config.getConfiguration() != null) {
                 configuration = config.getConfiguration();
             }
+            com.networkbench.agent.impl.hijack.DnsCache.getInstance().start();
             int interval = configuration.getInterval();
             executor.scheduleWithFixedDelay(this::harvest, interval, interval, TimeUnit.SECONDS);
             actionHarvest = new ActionHarvest(AgentConfig.getInstance().getContext());
@@ -139,6 +147,7 @@ public class Harvest {
             listener.onHarvestFilter();
         }
         harvestScenes();
+        harvestWebViews();
         harvestBlockInfos();
         if (actionHarvest != null) {
             actionHarvest.harvestIfAllowed();
@@ -153,11 +162,37 @@ public class Harvest {
         }
     }
 
+    /** 网页的页面加载与资源记录一批发出，收下后清掉 */
+    private void harvestWebViews() {
+        List<HarvestableArray> pages = new ArrayList<HarvestableArray>(WebViewRecorder.report.getPageGroup().getRecords());
+        List<HarvestableArray> resources = new ArrayList<HarvestableArray>(WebViewRecorder.records.getRecords());
+        if (pages.isEmpty() && resources.isEmpty()) {
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("session", AgentConfig.getInstance().getSessionKey());
+        JsonArray pageArray = new JsonArray();
+        for (HarvestableArray page : pages) {
+            pageArray.add(page.asJsonArray());
+        }
+        body.add("pages", pageArray);
+        JsonArray resourceArray = new JsonArray();
+        for (HarvestableArray resource : resources) {
+            resourceArray.add(resource.asJsonArray());
+        }
+        body.add("resources", resourceArray);
+        if (harvestConnection.getResponse(body.toString(), RequestType.WEBVIEW).isOK()) {
+            WebViewRecorder.report.getPageGroup().getRecords().removeAll(pages);
+            WebViewRecorder.records.getRecords().removeAll(resources);
+        }
+    }
+
     /** 带探测结果的请求记录与出错场景一批发出，未被收下的留到下一次 */
     private void harvestScenes() {
         List<ActionData> actions = new ArrayList<ActionData>(harvestData.getActionDatas().getActionDatas());
         List<SceneData> errors = new ArrayList<SceneData>(harvestData.getHttpErrors().getHttpErrors());
-        if (actions.isEmpty() && errors.isEmpty()) {
+        List<HijackRecord> hijacks = new ArrayList<HijackRecord>(harvestData.getNetworkPerfMetrics().getHijackData());
+        if (actions.isEmpty() && errors.isEmpty() && hijacks.isEmpty()) {
             return;
         }
         JsonObject body = new JsonObject();
@@ -172,9 +207,11 @@ public class Harvest {
             errorArray.add(error.asJsonObject());
         }
         body.add("httpErrors", errorArray);
+        body.add("hijacks", new Gson().toJsonTree(hijacks));
         if (harvestConnection.getResponse(body.toString(), RequestType.HTTP_DATA_SIMPLE).isOK()) {
             harvestData.getActionDatas().getActionDatas().removeAll(actions);
             harvestData.getHttpErrors().getHttpErrors().removeAll(errors);
+            harvestData.getNetworkPerfMetrics().getHijackData().removeAll(hijacks);
         }
     }
 

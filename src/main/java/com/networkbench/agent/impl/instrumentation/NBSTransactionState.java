@@ -292,17 +292,17 @@ public class NBSTransactionState {
         return sessionId;
     }
 
-    // 下面几项这里的请求不量（SSL 握手、首包、其余包、排队时间），为 -1，由套接字层的记录补上
+    // SSL 握手、首包、其余包的时间由 OkHttp 的事件监听（NBSHttpTcpListener）记下，没测到为 -1；排队时间不量
     public int getTimeSslHandshake() {
-        return -1;
+        return sslHandShakeTime;
     }
 
     public int getTimeFirstPackage() {
-        return -1;
+        return firstPacketPeriod;
     }
 
     public int getRemainPkTime() {
-        return -1;
+        return remainPackage;
     }
 
     public int getTimeToQueueTime() {

@@ -12,6 +12,8 @@ public enum RequestType {
     USER_ACTION,
     /** 日志文件；以 BodyRequest 发往基地址 */
     LOG_TRACK,
+    /** 网页的页面加载与资源记录；以 BodyRequest 发往基地址 */
+    WEBVIEW,
     /** 存下的数据（如卡顿报告）的补发；以 BodyRequest 发往给定的地址 */
     DEFAULT, ALTERNATE
 }

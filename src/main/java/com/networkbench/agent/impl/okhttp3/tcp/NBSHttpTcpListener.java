@@ -1,5 +1,6 @@
 package com.networkbench.agent.impl.okhttp3.tcp;
 
+import com.networkbench.agent.impl.hijack.WhiteListFilter;
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
 import com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation;
 
@@ -14,7 +15,7 @@ import okhttp3.Handshake;
 import okhttp3.Protocol;
 
 /**
- * OkHttp 的事件监听：把 DNS、TCP 连接、SSL 握手、等首包与收余下的包所花的时间记到当前请求的状态上。
+ * OkHttp 的事件监听：把 DNS（并查解析到的 IP 是否被劫持）、TCP 连接、SSL 握手、等首包与收余下的包所花的时间记到当前请求的状态上。
  */
 public class NBSHttpTcpListener extends EventListener {
     public static final EventListener.Factory FACTORY = call -> new NBSHttpTcpListener();
@@ -36,6 +37,10 @@ public class NBSHttpTcpListener extends EventListener {
         NBSTransactionState state = OkHttpInstrumentation.currentState.get();
         if (state != null && dnsStart > 0) {
             state.setDnsElapse((int) (System.currentTimeMillis() - dnsStart));
+        }
+        if (!inetAddressList.isEmpty()) {
+            // 解析到的 IP 不在该域名的白名单里时记为一次疑似劫持
+            WhiteListFilter.getInstance().checkWhiteList(domainName, inetAddressList.get(0).getHostAddress());
         }
     }
 

@@ -16,7 +16,10 @@ import com.alipay.mobile.nebulacore.web.H5WebViewClient;
 import com.networkbench.agent.impl.log.NBSLog;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.util.AgentConfig;
+import com.networkbench.agent.impl.util.WebViewRecorder;
 import com.networkbench.agent.impl.webview.WebViewErrorReporter;
+import com.networkbench.agent.impl.webview.payload.PageLoadRecord;
+import com.networkbench.agent.impl.webview.payload.WebViewRecord;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,11 +54,17 @@ public class WebViewClientDelegate extends H5WebViewClient {
     @Override
     public void onPageFinished(APWebView view, String url, long cost) {
         this.delegate.onPageFinished(view, url, cost);
+        if (Harvest.isHttp_network_enabled() && Harvest.isWebView_enabled()) {
+            WebViewRecorder.report.getPageGroup().addRecord(new PageLoadRecord.Builder().setPageUrl(url).setLoadEnd((int) cost).build());
+        }
     }
 
     @Override
     public void onResourceFinishLoad(APWebView view, String resource, long cost) {
         this.delegate.onResourceFinishLoad(view, resource, cost);
+        if (Harvest.isHttp_network_enabled() && Harvest.isWebView_enabled()) {
+            WebViewRecorder.record(new WebViewRecord.WebViewRecordBuilder().setUrl(resource).setEndTime((int) cost).build());
+        }
     }
 
     @Override
