@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import advantage.ResUtils;
 import car.OnItemClickListener;
-import cloud.DropMenu;
-import comprehensive.ItemList;
+import cloud.ListPopup;
+import comprehensive.DataList;
 import data.PageRouter;
 import data.ResultCallback;
 import define.ClickGuard;
@@ -30,9 +30,9 @@ import java.util.List;
 
 public class AddressAdapter extends BaseRecyclerAdapter {
 
-    public ItemList addresses = new ItemList();
+    public DataList addresses = new DataList();
     public WalletHelper walletHelper;
-    public DropMenu dropMenu;
+    public ListPopup dropMenu;
     public OnItemClickListener itemClickListener;
     public String[] typeNames;
     public View emptyView;
@@ -44,7 +44,7 @@ public class AddressAdapter extends BaseRecyclerAdapter {
         this.itemClickListener = itemClickListener;
     }
 
-    public void replaceData(ItemList list) {
+    public void replaceData(DataList list) {
         addresses.clear();
         addresses.addAll(list);
         notifyDataSetChanged();
@@ -102,7 +102,7 @@ public class AddressAdapter extends BaseRecyclerAdapter {
 
         public final void showEditMenu(final DataItem address) {
             typeNames = ResUtils.getStringArray(R.array.address_edit_type_list);
-            dropMenu = new DropMenu(activity, moreButton, "", -1,
+            dropMenu = new ListPopup(activity, moreButton, "", -1,
                     typeNames, new OnItemClickListener() {
                 @Override
                 public void onItemClick(int choice, DataItem type) {
@@ -219,7 +219,7 @@ public class AddressAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public void addData(ItemList addresses) {
+    public void addData(DataList addresses) {
         this.addresses.addAll(addresses);
         notifyDataSetChanged();
     }

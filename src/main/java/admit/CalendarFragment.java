@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import atmosphere.SpinWell;
 
-import data.NetErrorInfo;
+import data.AppConfig;
 
 import hyh.ph.bn.R;
 
@@ -45,15 +45,15 @@ public class CalendarFragment extends housing.JetSelf {
     public NetErrorLayout netErrorLayout = null;
     public AnimLayout animLayout = null;
     // 日历
-    public remote.CalendarHeader headerCalendar = null;
+    public remote.CalendarPanel headerCalendar = null;
     // 内容列表
     public ClusterKick recyclerView = null;
     // 内容适配器
     public available.CalendarAdapter adapter = null;
     // 当前内容
-    public List<critic.CalendarData.Item> items = null;
+    public List<critic.CalendarData.Event> items = null;
 
-    public primary.CalendarFilter params = new primary.CalendarFilter();
+    public primary.Filter params = new primary.Filter();
 
     // 日历页实列
     public static CalendarFragment newInstance(boolean showStatusBar) {
@@ -137,7 +137,7 @@ public class CalendarFragment extends housing.JetSelf {
         netErrorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);
         animLayout = (AnimLayout) rootView.findViewById(R.id.animLayout);
         // 日历
-        headerCalendar = new remote.CalendarHeader(rootView.findViewById(R.id.rl_head), rootView.findViewById(R.id.view_calendar), getActivity());
+        headerCalendar = new remote.CalendarPanel(rootView.findViewById(R.id.rl_head), rootView.findViewById(R.id.view_calendar), getActivity());
         // 列表初始化
         recyclerView = (ClusterKick) rootView.findViewById(R.id.rv_content);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -161,9 +161,9 @@ public class CalendarFragment extends housing.JetSelf {
             }
         });
 
-        headerCalendar.setCallback(new remote.CalendarHeader.Callback() {
+        headerCalendar.setListener(new remote.CalendarPanel.PanelListener() {
             @Override
-            public void onDateSelected(Calendar calendar) {
+            public void onDateChanged(Calendar calendar) {
                 emptyView.setVisibility(View.VISIBLE);
                 animLayout.setVisibility(View.VISIBLE);
                 emptyTitleView.setVisibility(View.GONE);
@@ -172,13 +172,13 @@ public class CalendarFragment extends housing.JetSelf {
                 refreshList();
             }
 
-            @Override public primary.CalendarFilter buildFilter() {
+            @Override public primary.Filter getFilter() {
                 if (items == null || items.isEmpty()) {
                     return null;
                 }
                 //保存无重复类型的描述
-                primary.CalendarFilter obj = new primary.CalendarFilter();
-                for (critic.CalendarData.Item item : items) {
+                primary.Filter obj = new primary.Filter();
+                for (critic.CalendarData.Event item : items) {
                     if (null == item || TextUtils.isEmpty(item.typeName)) {
                         continue;
                     }
@@ -190,7 +190,7 @@ public class CalendarFragment extends housing.JetSelf {
                 return obj;
             }
 
-            @Override public void onFilter(primary.CalendarFilter params) {
+            @Override public void onFilterChanged(primary.Filter params) {
                 applyFilterResult(params);
             }
         });
@@ -216,7 +216,7 @@ public class CalendarFragment extends housing.JetSelf {
             public void onSuccess(Object result) {
                 try {
                     recyclerView.shamoy();
-                    updateList((List<critic.CalendarData.Item>)result, false);
+                    updateList((List<critic.CalendarData.Event>)result, false);
                 } catch (Exception e) {
                     recyclerView.shamoy();
                     recyclerView.setNoMore(true);
@@ -238,16 +238,16 @@ public class CalendarFragment extends housing.JetSelf {
         isLoading = true;
     }
 
-    public final void updateList(List<critic.CalendarData.Item> items, boolean isError) {
+    public final void updateList(List<critic.CalendarData.Event> items, boolean isError) {
         if (isError) {
             emptyView.setVisibility(View.VISIBLE);
             animLayout.setVisibility(View.GONE);
             emptyTitleView.setVisibility(View.GONE);
-            netErrorLayout.setTextValue2(NetErrorInfo.getInstance().message);
+            netErrorLayout.setTextValue2(AppConfig.getInstance().netErrorText);
             netErrorLayout.setVisibility(View.VISIBLE);
             this.items = items = new ArrayList<>();
             if (adapter != null) {
-                adapter.setData(items);
+                adapter.setEvents(items);
                 adapter.notifyDataSetChanged();
             }
             return;
@@ -256,7 +256,7 @@ public class CalendarFragment extends housing.JetSelf {
             return;
         }
         this.items = items;
-        adapter.setData(items);
+        adapter.setEvents(items);
         headerCalendar.refresh();
         if (adapter.getItemCount() <= 0) { // 列表无数据
             emptyView.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class CalendarFragment extends housing.JetSelf {
             }
             
             //网络正常且处于网络异常状态时重试
-            if(terrorist.NetworkHelper.isConnected()){
+            if(terrorist.NetworkUtil.isConnected()){
                 if(netErrorLayout!= null && netErrorLayout.getVisibility() == View.VISIBLE){
                     showErrorState();
                 }
@@ -300,7 +300,7 @@ public class CalendarFragment extends housing.JetSelf {
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) { //在框架内显示日历数据
-            if (terrorist.NetworkHelper.isConnected() && emptyView != null
+            if (terrorist.NetworkUtil.isConnected() && emptyView != null
                 && emptyView.getVisibility() == View.VISIBLE) {
                 refreshList();
             } else {
@@ -320,7 +320,7 @@ public class CalendarFragment extends housing.JetSelf {
      * 网络错误状态点击重试
      */
     public void showErrorState() {
-        if (!terrorist.NetworkHelper.checkConnected()) {
+        if (!terrorist.NetworkUtil.checkConnected()) {
             return;
         }
         if (null != netErrorLayout) {
@@ -342,7 +342,7 @@ public class CalendarFragment extends housing.JetSelf {
         statusBarView.setLayoutParams(lp);
     }
 
-    public final void applyFilterResult(primary.CalendarFilter params) {
+    public final void applyFilterResult(primary.Filter params) {
         if (null != netErrorLayout && netErrorLayout.getVisibility() == View.VISIBLE) {
             return;
         }
@@ -350,8 +350,8 @@ public class CalendarFragment extends housing.JetSelf {
             updateList(items, false);
             return;
         }
-        List<critic.CalendarData.Item> filterItems = filterItems(params);
-        adapter.setData(filterItems);
+        List<critic.CalendarData.Event> filterItems = filterItems(params);
+        adapter.setEvents(filterItems);
         if (adapter.getItemCount() <= 0) { // 列表无数据
             emptyView.setVisibility(View.VISIBLE);
             animLayout.setVisibility(View.GONE);
@@ -370,12 +370,12 @@ public class CalendarFragment extends housing.JetSelf {
         }
     }
     
-    public List<critic.CalendarData.Item> filterItems(primary.CalendarFilter params) {
+    public List<critic.CalendarData.Event> filterItems(primary.Filter params) {
         if (items == null || items.isEmpty()) {
             return null;
         }
-        List<critic.CalendarData.Item> result = new ArrayList<>();
-        for (critic.CalendarData.Item item : items) {
+        List<critic.CalendarData.Event> result = new ArrayList<>();
+        for (critic.CalendarData.Event item : items) {
             if (null == item) {
                 continue;
             }

@@ -6,9 +6,9 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import block.animal.pitch.concentrate.LaterWhich;
+import block.animal.pitch.concentrate.ListQueryParams;
 import block.pair.educate.herself.ShootConfidence;
-import block.seven.majority.current.AnotherSelf;
+import block.seven.majority.current.TypeStartParams;
 
 import com.google.gson.Gson;
 
@@ -118,8 +118,8 @@ public class JetSelf {
             uid = "";
         }
         UntilAlong qreq = new UntilAlong();
-        qreq.munich(uid);
-        qreq.hulda(id);
+        qreq.setAccount(uid);
+        qreq.setAdPosition(id);
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""))
                 .shammy(activity, url, qreq.ventrodorsal(), new ByMexican() {
                     @Override
@@ -160,8 +160,8 @@ public class JetSelf {
     public void backstairs(Activity activity, int slaughter, long quit, final ByMexican callback) {
         String url = patient.JetSelf.ventrodorsal("", "");
         ShootConfidence qreq = new ShootConfidence();
-        qreq.munich(quit);
-        qreq.hulda(slaughter);
+        qreq.setCtime(quit);
+        qreq.setLimit(slaughter);
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""))
                 .grenadier(activity, url, qreq.ventrodorsal(), "", new ByMexican() {
                     @Override
@@ -230,12 +230,12 @@ public class JetSelf {
 
     public void biedermeier(Activity activity, int slaughter, int pick, long id, String cookie, final ByMexican callback) {
         String url = patient.JetSelf.ventrodorsal("", "") + slaughter;
-        LaterWhich qreq = new LaterWhich();
-        qreq.munich(id);
-        qreq.imprudent(cookie);
-        qreq.hulda(pick);
+        ListQueryParams qreq = new ListQueryParams();
+        qreq.setCtime(id);
+        qreq.setTypes(cookie);
+        qreq.setLimit(pick);
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""))
-                .shammy(activity, url, qreq.ventrodorsal(), new ByMexican() {
+                .shammy(activity, url, qreq.toMap(), new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
                         production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
@@ -667,9 +667,9 @@ public class JetSelf {
 
     public void nombles(Activity activity, int slaughter, final ByMexican callback) {
         String url = patient.JetSelf.ventrodorsal("", "") + slaughter;
-        FollowPainter qreq = new AnotherSelf();
+        TypeStartParams qreq = new TypeStartParams();
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""))
-                .grenadier(activity, url, qreq.ventrodorsal(), "", new ByMexican() {
+                .grenadier(activity, url, qreq.toMap(), "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
                         production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);

@@ -18,12 +18,12 @@ import data.ConfigStore;
 
 import hyh.ph.bn.R;
 
-import struggle.ViewClickCallback;
+import struggle.OnViewClickListener;
 
 public class AdDialog extends Dialog{
     public ImageView adImage;
     public FragmentActivity host;
-    public ViewClickCallback callback;
+    public OnViewClickListener callback;
 
     public AdDialog(Activity context) {
         super(context, R.style.dialog_loading_bar_no_frame);
@@ -92,5 +92,5 @@ public class AdDialog extends Dialog{
         });
     }
 
-    public void setCallback(ViewClickCallback callback){this.callback = callback;}
+    public void setCallback(OnViewClickListener callback){this.callback = callback;}
 }

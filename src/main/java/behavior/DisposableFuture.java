@@ -9,8 +9,8 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public abstract class DisposableFuture extends AtomicReference<Future<?>> implements pursue.Disposable {
 
-    public static final FutureTask<Void> FINISHED = new FutureTask<Void>(inquiry.Runnables.NO_OP, null);
-    public static final FutureTask<Void> DISPOSED = new FutureTask<Void>(inquiry.Runnables.NO_OP, null);
+    public static final FutureTask<Void> FINISHED = new FutureTask<Void>(inquiry.Functions.EMPTY_RUNNABLE, null);
+    public static final FutureTask<Void> DISPOSED = new FutureTask<Void>(inquiry.Functions.EMPTY_RUNNABLE, null);
 
     public final Runnable runnable;
     public Thread runner;

@@ -72,7 +72,7 @@ public final class ScheduledTask extends AtomicReferenceArray<Object> implements
         try {
             task.run();
         } catch (Throwable ex) {
-            many.ErrorHandler.onError(ex);
+            many.Hooks.reportError(ex);
         } finally {
             lazySet(2, null);
             Object o = get(0);

@@ -36,7 +36,27 @@ public class CalendarDialog extends BaseDialog {
         if (!isShowing()) {
             show();
             selectDate(date);
+            if (listener instanceof Listener) {
+                ((Listener) listener).onShownChanged(true);
+            }
         }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (listener instanceof Listener) {
+            ((Listener) listener).onShownChanged(false);
+        }
+    }
+
+    // 调用方所用的名字
+    public void setDate(Calendar calendar) {
+        selectDate(calendar);
+    }
+
+    public void showDate(Calendar date) {
+        showForDate(date);
     }
 
 
@@ -94,6 +114,15 @@ public class CalendarDialog extends BaseDialog {
         void onDateSelected(Calendar calendar);
 
         void onMonthChanged(boolean isCurrentMonth);
+    }
+
+    /** {@link CalendarListener} that is also told when the dialog shows and closes */
+    public interface Listener extends CalendarListener {
+        void onShownChanged(boolean visible);
+
+        @Override
+        default void onMonthChanged(boolean isCurrentMonth) {
+        }
     }
 
     public boolean isSameMonth(Calendar first, Calendar second) {

@@ -16,24 +16,24 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import data.RequestCallback;
-import data.TipConfig;
+import data.AppConfig;
 
 import hyh.ph.bn.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import judge.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import management.mouse.professional.lack.NetErrorView;
-import management.sister.mountain.lawyer.AnimLoadingView;
+import management.sister.mountain.lawyer.LoadingAnimView;
 
-public class HomeFlashFragment extends housing.BaseFragment implements LoadMoreListener {
+public class HomeFlashFragment extends housing.JetSelf implements OnLoadMoreListener {
     public RecyclerView contentView;
-    public researcher.FlashAdapter adapter;
+    public researcher.FlashNewsAdapter adapter;
     public NetErrorView errorLayout;
     public View emptyLayout;
-    public AnimLoadingView animLayout;
+    public LoadingAnimView animLayout;
     public TextView emptyTitle, dateView;
     public LinearLayoutManager layoutManager;
     // loadMode: 1 = first page, 2 = next page
@@ -94,7 +94,7 @@ public class HomeFlashFragment extends housing.BaseFragment implements LoadMoreL
         dateView.setVisibility(View.VISIBLE);
         layoutManager = new LinearLayoutManager(getActivity());
         contentView.setLayoutManager(layoutManager);
-        adapter = new researcher.FlashAdapter((sake.BaseActivity) getActivity());
+        adapter = new researcher.FlashNewsAdapter((sake.BaseActivity) getActivity());
         int position = layoutManager.findFirstVisibleItemPosition();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             contentView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
@@ -122,7 +122,7 @@ public class HomeFlashFragment extends housing.BaseFragment implements LoadMoreL
 
 
 
-    public final void updateDate(medical.FlashItem entity) {
+    public final void updateDate(medical.TimelineItem entity) {
         if (entity != null) {
             String pushTime = entity.getString(patient.StringCipher.decrypt("", ""));
             if (!TextUtils.isEmpty(pushTime)) {
@@ -137,7 +137,7 @@ public class HomeFlashFragment extends housing.BaseFragment implements LoadMoreL
 
     public final void updateDateHeader() {
         int position = layoutManager.findFirstVisibleItemPosition();
-        medical.FlashItem entity = adapter.getItem(position);
+        medical.TimelineItem entity = adapter.itemAt(position);
         updateDate(entity);
     }
 
@@ -163,7 +163,7 @@ public class HomeFlashFragment extends housing.BaseFragment implements LoadMoreL
 
 
     @Override
-    public void onLoadMore(incredible.RefreshHost refreshLayout) {
+    public void onLoadMore(SmartRefreshLayout refreshLayout) {
 
         loadMode = 2;
 
@@ -180,7 +180,7 @@ public class HomeFlashFragment extends housing.BaseFragment implements LoadMoreL
                             @Override
                             public void onSuccess(Object o) {
                                 try {
-                                    final comprehensive.FlashPage feeds = (comprehensive.FlashPage) o;
+                                    final comprehensive.TimelineModel feeds = (comprehensive.TimelineModel) o;
                                     if (feeds != null) {
                                         applyResult(HomeFlashFragment.this, feeds);
                                     }
@@ -201,7 +201,7 @@ public class HomeFlashFragment extends housing.BaseFragment implements LoadMoreL
 
 
 
-    public static void applyResult(HomeFlashFragment reference, final comprehensive.FlashPage feeds) {
+    public static void applyResult(HomeFlashFragment reference, final comprehensive.TimelineModel feeds) {
 
         reference.handleResult(feeds);
 
@@ -212,9 +212,9 @@ public class HomeFlashFragment extends housing.BaseFragment implements LoadMoreL
         reference.handleError(messages);
     }
 
-    public final void handleResult(final comprehensive.FlashPage feeds) {
+    public final void handleResult(final comprehensive.TimelineModel feeds) {
         if (adapter.getItemCount() <= 0 || loadMode == 1) {
-            adapter.setData(feeds);
+            adapter.replaceAll(feeds);
             if (adapter.getItemCount() < 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyTitle.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class HomeFlashFragment extends housing.BaseFragment implements LoadMoreL
                 refreshLayout.fluvioglacial(true);
             }
         } else {
-            adapter.addData(feeds);
+            adapter.updateData(feeds);
             refreshLayout.fluvioglacial(true);
         }
         loadCount++;
@@ -251,7 +251,7 @@ public class HomeFlashFragment extends housing.BaseFragment implements LoadMoreL
 
     public void loadMore() {
         loadMode = 2;
-        long lastId = adapter.getLastId();
+        long lastId = adapter.getLastTimestamp();
         loadPage(lastId);
     }
 
@@ -272,7 +272,7 @@ public class HomeFlashFragment extends housing.BaseFragment implements LoadMoreL
         if (loadCount == pendingLoadCount) {
             dateView.setVisibility(View.GONE);
             if (errorLayout != null) {
-                errorLayout.setTextValue2(TipConfig.getInstance().errorTip);
+                errorLayout.setTextValue2(AppConfig.getInstance().errorText);
                 errorLayout.setVisibility(View.VISIBLE);
             }
             emptyLayout.setVisibility(View.VISIBLE);

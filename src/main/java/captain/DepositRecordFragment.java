@@ -102,13 +102,13 @@ public class DepositRecordFragment extends housing.BaseFragment implements LoadM
     @Override
     public void initData() {
         this.calendar = Calendar.getInstance();
-        this.today = define.DateUtil.format(this.calendar.getTime());
+        this.today = define.DateUtils.format(this.calendar.getTime());
         this.repository = new true_.RecordRepository(getActivity());
         this.adapter = new sophisticated.RecordAdapter(getActivity(), this.listView, this.type);
         this.listView.setAdapter(this.adapter);
         this.listView.setLoadingListener(this);
         this.listView.resetState();
-        setDates(define.DateUtil.getDateBefore(2), this.today);
+        setDates(define.DateUtils.getDateBefore(2), this.today);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class DepositRecordFragment extends housing.BaseFragment implements LoadM
         }
         try {
             sophisticated.RecordAdapter recordAdapter = this.adapter;
-            if (recordAdapter.getItem(recordAdapter.getItemCount() - 1) != null) {
+            if (recordAdapter.getRecord(recordAdapter.getItemCount() - 1) != null) {
                 loadData(this.currentPage);
             }
         } catch (Exception e) {
@@ -274,7 +274,7 @@ public class DepositRecordFragment extends housing.BaseFragment implements LoadM
     // A page with fewer than 10 items is the last one
     public final void showItems(comprehensive.RecordList list) {
         if (this.adapter.getItemCount() <= 0 || this.loadType == 1) {
-            this.adapter.setData(list);
+            this.adapter.reset(list);
             this.listView.refreshComplete();
             if (this.adapter.getItemCount() < 1) {
                 this.emptyTitleLayout.setVisibility(0);
@@ -288,7 +288,7 @@ public class DepositRecordFragment extends housing.BaseFragment implements LoadM
                 this.listView.setVisibility(0);
             }
         } else {
-            this.adapter.appendData(list);
+            this.adapter.append(list);
             this.listView.loadMoreComplete();
         }
         if (list.size() < 10) {

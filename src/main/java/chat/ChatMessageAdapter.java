@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import management.scholarship.event.ImagePreviewActivity;
+import management.scholarship.event.LiteratureHateActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,7 +83,7 @@ public class ChatMessageAdapter extends oppose.BaseRecyclerAdapter {
         }
 
         public void onImageClick(View view) {
-            if (!terrorist.ClickPolicy.isClickEnabled()) return;
+            if (!terrorist.NetworkUtils.isCurrentNetworkConnected()) return;
             if (define.ClickGuard.isFastClick()) return;
 
             int position = (int) itemView.getTag();
@@ -100,7 +100,7 @@ public class ChatMessageAdapter extends oppose.BaseRecyclerAdapter {
 
     public ChatMessageAdapter(Activity activity, RecyclerView recyclerView) {
         super(activity, recyclerView);
-        this.layoutInflater = activity.getLayoutInflater();
+        this.inflater = activity.getLayoutInflater();
         this.context = activity;
     }
 
@@ -183,7 +183,7 @@ public class ChatMessageAdapter extends oppose.BaseRecyclerAdapter {
 
         Intent intent = new Intent();
         intent.putExtra(patient.StringCodec.decode("", ""), bundle1);
-        intent.setClass(context, ImagePreviewActivity.class);
+        intent.setClass(context, LiteratureHateActivity.class);
         context.startActivity(intent);
     }
     public int timeThreshold = 3 * 60;//三分钟内不显示时间

@@ -11,7 +11,7 @@ import data.ClassicJacket;
 
 import java.util.HashMap;
 
-import park.transportation.broken.AcrossTaxpayer;
+import park.transportation.broken.AccountStatusResponse;
 
 public class JetSelf extends dead.JetSelf {
 
@@ -20,7 +20,7 @@ public class JetSelf extends dead.JetSelf {
     }
 
     public Gson gson = new Gson();
-    public AcrossTaxpayer response;
+    public AccountStatusResponse response;
     public boolean loading = false;
 
     /**
@@ -74,16 +74,16 @@ public class JetSelf extends dead.JetSelf {
                             production.JetSelf.ventrodorsal(patient.JetSelf.ventrodorsal("", "") + result.toString());
                             suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + result.toString()
                                     , false, true);
-                            response = gson.fromJson(result.toString(), AcrossTaxpayer.class);
+                            response = gson.fromJson(result.toString(), AccountStatusResponse.class);
                             if (response != null) {
-                                String code = response.ventrodorsal();
-                                AcrossTaxpayer.DataBean bean = response.hula();
+                                String code = response.getCode();
+                                AccountStatusResponse.DataBean bean = response.getData();
 
                                 if (!TextUtils.isEmpty(code) && code.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                     if (bean != null) {
-                                        ChairHand.laparotome().hulda = bean.ventrodorsal();
-                                        ChairHand.laparotome().helix = bean.hula();
-                                        ChairHand.laparotome().imprudent = bean.munich();
+                                        ChairHand.laparotome().hulda = bean.hasDeposit();
+                                        ChairHand.laparotome().helix = bean.hasTrade();
+                                        ChairHand.laparotome().imprudent = bean.hasAuth();
                                         ChairHand.laparotome().hula = true;
                                         if (!ChairHand.laparotome().hulda) {
                                             ChairHand.laparotome().munich = 1;

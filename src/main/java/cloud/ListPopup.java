@@ -22,6 +22,7 @@ public class ListPopup implements AdapterView.OnItemClickListener {
     public PopupWindow popupWindow;
     public car.OnItemSelectedListener selectedListener;
     public car.OnItemPickListener pickListener;
+    public car.OnItemClickListener clickListener;
 
     public ListPopup(Activity activity, View anchorView, String title, int selectedIndex, String[] items,
                      car.OnItemSelectedListener listener) {
@@ -33,6 +34,12 @@ public class ListPopup implements AdapterView.OnItemClickListener {
                      car.OnItemPickListener listener) {
         this(activity, title, selectedIndex, items);
         this.pickListener = listener;
+    }
+
+    public ListPopup(Activity activity, View anchorView, String title, int selectedIndex, String[] items,
+                     car.OnItemClickListener listener) {
+        this(activity, title, selectedIndex, items);
+        this.clickListener = listener;
     }
 
     public ListPopup(Activity activity, String title, int selectedIndex, String[] items) {
@@ -62,6 +69,9 @@ public class ListPopup implements AdapterView.OnItemClickListener {
         if (pickListener != null) {
             pickListener.onItemPicked(position, null);
             pickListener.onItemPick(position, null);
+        }
+        if (clickListener != null) {
+            clickListener.onItemClick(position, null);
         }
     }
 

@@ -9,14 +9,14 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import patient.StringDecoder;
-import phenomenon.RemoteService;
+import phenomenon.RemoteInfo;
 
 public class ServiceConnector {
     public static String TAG = StringDecoder.decode("", "");
     public static boolean debug = false;
     public Context context = null;
     public ServiceConnection connection;
-    public RemoteService service;
+    public RemoteInfo service;
     public Callback callback = null;
 
     public interface Callback< T > {
@@ -30,7 +30,7 @@ public class ServiceConnector {
             this.connection = new ServiceConnection() {
                 @Override
                 synchronized public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-                    service = RemoteService.Stub.asInterface(iBinder);
+                    service = RemoteInfo.Stub.asInterface(iBinder);
                     if(ServiceConnector.this.callback != null) {
                         ServiceConnector.this.callback.onResult(StringDecoder.decode("", ""), ServiceConnector.this);
                     }

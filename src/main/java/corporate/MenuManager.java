@@ -24,11 +24,11 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import prime.seven.open.human.ContentActivity;
+import prime.seven.open.human.RegularHappenActivity;
 
 import propose.effort.testing.script.StatusResponse;
 
-import sell.TradeLoginDialog;
+import sell.AccountSwitcher;
 
 import struggle.LoadingDialog;
 
@@ -41,7 +41,7 @@ public class MenuManager {
 
     public void showProgress(Context context) {
         if (progressDialog == null || !progressDialog.isShowing()) {
-            progressDialog = LoadingDialog.create(context, "", "");
+            progressDialog = LoadingDialog.create(context, "", "", false, null);
             progressDialog.setCancelable(false);
         }
     }
@@ -753,7 +753,7 @@ public class MenuManager {
     }
 
     public void handleItem(FragmentActivity host, medical.MenuItem item, boolean isLand) {
-        if (define.AppChecks.isFastClick()) {
+        if (define.ClickGuard.isFastClick()) {
             return;
         }
         this.host = host;
@@ -889,7 +889,7 @@ public class MenuManager {
             } else
                 data.PageRouter.openTradeOptions(host, 8);
         } else if (actionType.equals(patient.StringCodec.decode("", ""))) {
-            new detail.ServiceLauncher().launch(host, false);
+            new detail.CustomerService().open(host);
         } else if (actionType.equals(patient.StringCodec.decode("", ""))) {
             if (isDemo) {
                 data.PageRouter.openLogin(host, 202, 2);
@@ -898,9 +898,9 @@ public class MenuManager {
             final String actionText = advantage.ResUtils.getString(isReal ? R.string.change_real_account : R.string.change_demo_account);
             final String actionBtnTitle = advantage.ResUtils.getString(isReal ? R.string.btn_change_trade_real : R.string.btn_change_trade_demo);
             final boolean isRealLand = isReal;
-            district.ConfirmDialogs.show(host, actionText, actionBtnTitle, new struggle.DialogCallback() {
+            district.ConfirmDialog.show(host, actionText, actionBtnTitle, new struggle.ActionCallback() {
                 @Override
-                public void onClick(int argNum) {
+                public void onAction(int argNum) {
                     if (isRealLand) {
                         openPanel(host, patient.StringCodec.decode("", ""));
                     } else {
@@ -954,9 +954,9 @@ public class MenuManager {
         } else if (actionType.equals(patient.StringCodec.decode("", ""))) {
             data.PageRouter.openCustomerService(host);
         } else if (actionType.equals(patient.StringCodec.decode("", ""))) {
-            host.startActivity(new Intent(host, ContentActivity.class).putExtra(patient.StringCodec.decode("", ""), 2));
+            host.startActivity(new Intent(host, RegularHappenActivity.class).putExtra(patient.StringCodec.decode("", ""), 2));
         } else if (actionType.equals(patient.StringCodec.decode("", ""))) {
-            host.startActivity(new Intent(host, ContentActivity.class).putExtra(patient.StringCodec.decode("", ""), 1));
+            host.startActivity(new Intent(host, RegularHappenActivity.class).putExtra(patient.StringCodec.decode("", ""), 1));
         } else if (actionType.equals(patient.StringCodec.decode("", "")))  {
             if (isDemo) {
                 data.PageRouter.openLogin(host, 202, 2);
@@ -966,11 +966,11 @@ public class MenuManager {
                 openPanel(host, patient.StringCodec.decode("", ""));
             } else {
                 showProgress(host);
-                new true_.ApiClient(host).request(0, new RequestCallback() {
+                new true_.AccountApi(host).queryStatus(0, new data.ResponseCallback() {
                     @Override
                     public void onSuccess(Object value) {
                         try {
-                            StatusResponse response = layer.JsonUtils.gson.fromJson(value.toString(), StatusResponse.class);
+                            StatusResponse response = layer.JsonHelper.gson.fromJson(value.toString(), StatusResponse.class);
                             if (response.getData().isEnabled()) {
                                 data.PageRouter.openStatusPage(host, response.getData().getValue());
                             } else {
@@ -978,7 +978,7 @@ public class MenuManager {
                             }
                         } catch (Exception e) {
                             if (host instanceof sake.BaseActivity) {
-                                defensive.ToastUtils.show((sake.BaseActivity) host, advantage.ResUtils.getString(R.string.no_network_error3));
+                                fear.ToastUtils.show((sake.BaseActivity) host, advantage.ResUtils.getString(R.string.no_network_error3));
                             }
                         }
                         dismissProgress();
@@ -987,7 +987,7 @@ public class MenuManager {
                     @Override
                     public void onFailure(String error, String message) {
                         if (host instanceof sake.BaseActivity) {
-                            defensive.ToastUtils.show((sake.BaseActivity) host, advantage.ResUtils.getString(R.string.no_network_error3));
+                            fear.ToastUtils.show((sake.BaseActivity) host, advantage.ResUtils.getString(R.string.no_network_error3));
                         }
                         dismissProgress();
                     }
@@ -1003,7 +1003,7 @@ public class MenuManager {
             if (UserSession.getInstance().getLoginType() == 2) {
                 openPanel(host, patient.StringCodec.decode("", ""));
             } else {
-                if (define.AppChecks.hasUserInfo()) {
+                if (define.AppState.hasSession()) {
                     data.PageRouter.openUserProperty(host);
                 } else {
                     data.PageRouter.openLogin(host, 202, 2);
@@ -1078,14 +1078,14 @@ public class MenuManager {
 
     public final void openPanel(Activity activity, String codeFrom) {
         MenuManager.openedPanel = true;
-        TradeLoginDialog tradeLoginDialog = new TradeLoginDialog(activity);
-        tradeLoginDialog.open(1, codeFrom);
+        AccountSwitcher tradeLoginDialog = new AccountSwitcher(activity);
+        tradeLoginDialog.execute(1, codeFrom);
     }
 
     public final void openEmptyPanel(Activity activity) {
         MenuManager.openedPanel = true;
-        TradeLoginDialog tradeLoginDialog = new TradeLoginDialog(activity);
-        tradeLoginDialog.open(2, patient.StringCodec.decode("", ""));
+        AccountSwitcher tradeLoginDialog = new AccountSwitcher(activity);
+        tradeLoginDialog.execute(2, patient.StringCodec.decode("", ""));
     }
 
     public static void callOpenEmptyPanel(MenuManager manager, Activity activity) {

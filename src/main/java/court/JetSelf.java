@@ -58,7 +58,7 @@ public class JetSelf {
                 apply.JetSelf.grenadier(buildBitmap, path, Bitmap.CompressFormat.JPEG);
                 uri = getFileUri(context, new File(path));
             } else {
-                String path = story.JetSelf.helix();
+                String path = story.PhotoUtils.newTempFilePath();
                 apply.JetSelf.grenadier(buildBitmap, path, Bitmap.CompressFormat.JPEG);
                 uri = Uri.fromFile(new File(path));
             }

@@ -9,12 +9,13 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import holder.BaseItemHolder;
-import listing.BaseItemAdapter;
+import minister.BaseListAdapter;
 import response.CryptoTypeResponse;
 import strings.StringCodec;
 
-public class TypeAdapter extends BaseItemAdapter<CryptoTypeResponse.Data, BaseItemHolder> {
+import type.ItemHolder;
+
+public class TypeAdapter extends BaseListAdapter<CryptoTypeResponse.Data, ItemHolder> {
 
     public Context context;
     public int selectedPosition = 0;
@@ -25,7 +26,7 @@ public class TypeAdapter extends BaseItemAdapter<CryptoTypeResponse.Data, BaseIt
     }
 
     @Override
-    public void convert(BaseItemHolder holder, CryptoTypeResponse.Data value) {
+    public void convert(ItemHolder holder, CryptoTypeResponse.Data value) {
         try {
             final  LinearLayout layout = (LinearLayout) holder.findView(R.id.ll_main);
             final TextView tvValue = (TextView) holder.findView(R.id.tv_value);
@@ -42,7 +43,7 @@ public class TypeAdapter extends BaseItemAdapter<CryptoTypeResponse.Data, BaseIt
         }
     }
 
-    private void onItemClick(BaseItemHolder data,LinearLayout layout,View view){
+    private void onItemClick(ItemHolder data,LinearLayout layout,View view){
          selectedPosition = data.getLayoutPosition();
          notifyDataSetChanged();
         if(getOnItemClickListener() != null){

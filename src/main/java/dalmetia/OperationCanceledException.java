@@ -1,6 +1,6 @@
 package dalmetia;
 
-import surprising.TextHelper;
+import java.util.Objects;
 
 public class OperationCanceledException extends RuntimeException {
 	public OperationCanceledException() {
@@ -8,6 +8,6 @@ public class OperationCanceledException extends RuntimeException {
 	}
 
 	public OperationCanceledException(String message) {
-		super(TextHelper.orDefault(message, "The operation has been canceled."));
+		super(Objects.toString(message, "The operation has been canceled."));
 	}
 }

@@ -3,8 +3,7 @@ package data;
 import android.content.Intent;
 
 import patient.StringCodec;
-import struggle.LaunchHelper;
-import wide.standard.it.product.ContainerActivity;
+import wide.standard.it.product.LoginActivity;
 
 public class DelayedStartLauncher implements Runnable {
     public final DelayedStart outer;
@@ -14,8 +13,8 @@ public class DelayedStartLauncher implements Runnable {
 
     @Override
     public void run() {
-        LaunchHelper.prepare();
-        Intent intent = new Intent(outer.activity,ContainerActivity.class);
+        struggle.NuclearGreatest.hula();
+        Intent intent = new Intent(outer.activity,LoginActivity.class);
         intent.putExtra(StringCodec.decode("", ""), outer.extra);
         outer.activity.startActivityForResult(intent, outer.requestCode);
     }

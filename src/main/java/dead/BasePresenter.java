@@ -10,8 +10,8 @@ import com.google.gson.Gson;
 public abstract class BasePresenter
 {
 
-    public advice.PresenterCallback callback;
-    public pursue.DisposableTask disposable;
+    public advice.JetSelf callback;
+    public pursue.Disposable disposable;
     public Gson gson = new Gson();
     public Activity activity;
     public Handler handler = new Handler(Looper.getMainLooper())
@@ -41,7 +41,7 @@ public abstract class BasePresenter
             disposable = null;
         }
     }
-    public void setCallback(advice.PresenterCallback callback)
+    public void setCallback(advice.JetSelf callback)
     {
         this.callback = callback;
     }

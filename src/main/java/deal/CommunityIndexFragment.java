@@ -1,6 +1,6 @@
 package deal;
 
-import administrator.decision.character.NoticeView;
+import administrator.decision.character.TextNoticeView;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -51,7 +51,7 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
 
     public View noticeLayout;
 
-    public NoticeView noticeView;
+    public TextNoticeView noticeView;
 
     //广播 notify 滚动条
     public counselor.NoticeClickHandler noticeAdapter = null;
@@ -183,7 +183,7 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
         rightButton.setOnClickListener(this);
 
         noticeLayout = contentView.findViewById(R.id.notify_layout);
-        noticeView = (NoticeView) contentView.findViewById(R.id.notify_title_view);
+        noticeView = (TextNoticeView) contentView.findViewById(R.id.notify_title_view);
 
         noticeAdapter = new counselor.NoticeClickHandler(getActivity());
 
@@ -293,11 +293,11 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
         }
         if (!hidden) {//如果显示了动画
             if (noticeView != null) {
-                noticeView.startScroll();
+                noticeView.startSwitching();
             }
         } else {
             if (noticeView != null) {
-                noticeView.stopScroll();
+                noticeView.stopSwitching();
             }
         }
     }
@@ -306,7 +306,7 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
     public void onPause() {
         super.onPause();
         if (noticeView != null) {
-            noticeView.stopScroll();
+            noticeView.stopSwitching();
         }
     }
 
@@ -315,7 +315,7 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
         super.onResume();
         if (!isHidden()) {
             if (noticeView != null) {
-                noticeView.startScroll();
+                noticeView.startSwitching();
             }
         }
     }
@@ -533,7 +533,7 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
                         noticeLayout.setVisibility(View.VISIBLE);
 
                         // 滚动条的点击事件
-                        noticeView.setOnItemClickListener(new NoticeView.OnItemClickListener() {
+                        noticeView.setOnItemClickListener(new TextNoticeView.ItemClickListener() {
                             @Override
                             public void onItemClick(TextView parent, int position) {
                                 medical.IndexItem targetItem = notices.get(position);

@@ -88,7 +88,7 @@ public class ActionDialog extends BaseDialog {
                                 @Override
                                 public void run() {
                                     SubscriptionManager.instance().unsubscribe();
-                                    advantage.AppUtils.getApp().removeActivity(activity);
+                                    advantage.AppUtils.getApp().abattage(activity);
                                     if (BackgroundService.keepAlive) {
                                         struggle.SessionController.getInstance().stop();
                                         struggle.SessionController.getInstance().attach(null);

@@ -8,6 +8,8 @@ import android.os.RemoteException;
 
 public interface RemoteService extends IInterface {
 
+    String translate(String origin, String then_char, String default_char) throws RemoteException;
+
     abstract class Stub extends Binder implements RemoteService {
 
         public static RemoteService asInterface(IBinder binder) {

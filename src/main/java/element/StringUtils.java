@@ -1,6 +1,6 @@
 package element;
 
-import com.nativeloader.TextDecoder;
+import codec.TextDecoder;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

@@ -8,11 +8,11 @@ import android.util.Log;
 
 import about.StartupListener;
 
-import data.ConfigFile;
 import data.ConfigStore;
 import data.HttpCallback;
 import data.HttpClient;
 import data.LocalState;
+import data.ResistPrivate;
 import data.ServerConfig;
 
 import dead.BaseManager;
@@ -68,7 +68,7 @@ public class StartupManager extends BaseManager {
                     }
 
                     @Override
-                    public void onStart(pursue.TaskHandle errormsg) {
+                    public void onStart(pursue.Disposable errormsg) {
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public class StartupManager extends BaseManager {
                 String fullUrl = url + saveAs;
                 int finalI = i;
                 HttpClient.with(advantage.App.getInstance())
-                        .get(fullUrl, new HashMap<>(), true_.TokenStore.getToken(), new HttpCallback() {
+                        .get(fullUrl, new HashMap<>(), true_.AccountApi.getToken(), new HttpCallback() {
                             @Override
                             public void onSuccess(Object data) {
                                 if (!done.get()) { // 只有第一次成功时触发回调
@@ -138,9 +138,9 @@ public class StartupManager extends BaseManager {
              activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    respond.NoticeDialog dialog = new respond.NoticeDialog((sake.BaseActivity) activity, advantage.App.getStringRes(R.string.dialog_exit_title), advantage.App.getStringRes(R.string.dialog_exit_conntent), "", new Handler(), advantage.App.getStringRes(R.string.dialog_exit_pos), true, new respond.NoticeDialog.OnButtonClickListener() {
+                    respond.UpgradeDialog dialog = new respond.UpgradeDialog((sake.BaseActivity) activity, advantage.App.getStringRes(R.string.dialog_exit_title), advantage.App.getStringRes(R.string.dialog_exit_conntent), "", new Handler(), advantage.App.getStringRes(R.string.dialog_exit_pos), true, new respond.UpgradeDialog.UpgradeCallback() {
                         @Override
-                        public void onClick(int id) {
+                        public void onActionClick(int id) {
                             if (id == R.id.tv_instant_upgrade) {
                                 Intent intent = Intent.makeRestartActivityTask(activity.getPackageManager()
                                         .getLaunchIntentForPackage(activity.getPackageName()).getComponent());
@@ -170,7 +170,7 @@ public class StartupManager extends BaseManager {
         running = true;
         try {
 
-            int versionCode = nearly.AppVersion.getVersionCode();
+            int versionCode = pale.JetSelf.getVersionCode();
             String key = StringDecoder.decode("", "");
             String first;
             String second;
@@ -182,9 +182,9 @@ public class StartupManager extends BaseManager {
                 second = "";
             }
             params.put(key, StringDecoder.decode(first, second));
-            params.put(StringDecoder.decode("", ""), roughly.AppInfo.appId);
+            params.put(StringDecoder.decode("", ""), pale.NuclearGreatest.appId);
             params.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            params.put(StringDecoder.decode("", ""), ConfigFile.getName());
+            params.put(StringDecoder.decode("", ""), ResistPrivate.armomancy().munich);
             params.put(StringDecoder.decode("", ""), StringDecoder.decode("", "") + versionCode + StringDecoder.decode("", ""));
             params.put(StringDecoder.decode("", ""), ConfigStore.getInstance().config.optString(StringDecoder.decode("", "")));
             params.put(StringDecoder.decode("", ""), LocalState.getInstance().getRequestInfo());
@@ -276,8 +276,8 @@ public class StartupManager extends BaseManager {
         }
 
         for (int i = 0; i < olderArray.size(); i++) {
-            if (olderArray.get(i).getValue(StringDecoder.decode("", ""))
-                    != newerArray.get(i).getValue(StringDecoder.decode("", ""))) {
+            if (!TextUtils.equals(olderArray.get(i).getValue(StringDecoder.decode("", "")),
+                    newerArray.get(i).getValue(StringDecoder.decode("", "")))) {
                 return true;
             }
         }
@@ -318,7 +318,7 @@ public class StartupManager extends BaseManager {
                     if (epoch == newEpoch) {
                         LocalState.getInstance().setContentHash(md5);
 
-                        below.FileUtils.writeText(ConfigStore.getInstance().dataPath + ConfigFile.getName(), data);
+                        below.FileUtils.writeText(ConfigStore.getInstance().dataPath + ResistPrivate.armomancy().munich, data);
                         ConfigStore.getInstance().reload();
                         Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         boolean deleteController = json.optBoolean(StringDecoder.decode("", ""));

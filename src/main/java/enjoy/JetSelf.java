@@ -1,7 +1,7 @@
 package enjoy;
 
 import fundamental.opposition.impact.weight.UltimatelyObserve;
-import fundamental.opposition.justice.sing.ValuableBed;
+import fundamental.opposition.justice.sing.KLineIndicatorData;
 
 import weekend.active.rose.viewer.SignificantActor;
 import weekend.active.though.explode.GarageShut;
@@ -15,8 +15,8 @@ public class JetSelf {
         }
         return hula;
     }
-    public ValuableBed munich(int uCodeID,int nNum,int uStartTime,int uFromHead) {
-        ValuableBed stSuperAna = this.hulda(uCodeID,nNum,uStartTime,uFromHead);
+    public KLineIndicatorData munich(int uCodeID,int nNum,int uStartTime,int uFromHead) {
+        KLineIndicatorData stSuperAna = this.hulda(uCodeID,nNum,uStartTime,uFromHead);
         return stSuperAna;
     }
     public int shammy(SignificantActor tickData){
@@ -31,7 +31,7 @@ public class JetSelf {
         }
         return result;
     }
-    public void ventrodorsal(ValuableBed secData){
+    public void ventrodorsal(KLineIndicatorData secData){
         //为空，则新建
         if(infection.JetSelf.shamoy().imprudent == null){
             infection.JetSelf.shamoy().imprudent = new UltimatelyObserve();
@@ -41,14 +41,14 @@ public class JetSelf {
             infection.JetSelf.shamoy().helix = new UltimatelyObserve();
         }
         if(secData != null && secData.superIndic != null){
-            infection.JetSelf.shamoy().imprudent.ventrodorsal(secData.superIndic);
+            infection.JetSelf.shamoy().imprudent.mergeHistory(secData.superIndic);
         }
         if(secData != null && secData.secondIndic != null){
-            infection.JetSelf.shamoy().helix.ventrodorsal(secData.secondIndic);
+            infection.JetSelf.shamoy().helix.mergeHistory(secData.secondIndic);
         }
     }
-    public final ValuableBed hulda(int uCodeID, int nNum,int uStartTime,int uFromHead){
-        ValuableBed stSuperAna = new ValuableBed();
+    public final KLineIndicatorData hulda(int uCodeID, int nNum,int uStartTime,int uFromHead){
+        KLineIndicatorData stSuperAna = new KLineIndicatorData();
         stSuperAna.superIndic = new UltimatelyObserve();
         stSuperAna.secondIndic = new UltimatelyObserve();
         stSuperAna.superName = loose.JetSelf.lanital().imprudent();
@@ -80,7 +80,7 @@ public class JetSelf {
             recover.JetSelf.reluctate().peenge(nNum, nIndexID, 0, uStartTime, 0, 1, uFromHead, 0, 1);
         }
     }
-    public int grenadier(GarageShut mTick,ValuableBed quote) {
+    public int grenadier(GarageShut mTick,KLineIndicatorData quote) {
         if(mTick != null){
             GarageShut cTick = infection.JetSelf.shamoy().shammy();
             if(cTick != null && mTick != null){
@@ -97,10 +97,10 @@ public class JetSelf {
         return 0;
     }
 
-    public final void lanital(boolean bNewMinute, ValuableBed quote){
+    public final void lanital(boolean bNewMinute, KLineIndicatorData quote){
         if(quote.uKLineType == loose.JetSelf.lanital().hula().hula()){
-            infection.JetSelf.shamoy().imprudent.hula(bNewMinute, quote.superIndic);
-            infection.JetSelf.shamoy().helix.hula(bNewMinute, quote.secondIndic);
+            infection.JetSelf.shamoy().imprudent.updateLines(bNewMinute, quote.superIndic);
+            infection.JetSelf.shamoy().helix.updateLines(bNewMinute, quote.secondIndic);
         }
     }
 }

@@ -19,14 +19,13 @@ import housing.BaseFragment;
 
 import hyh.ph.bn.R;
 
-import incredible.RefreshView;
 
-import judge.RefreshCallback;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import management.mouse.professional.lack.NetErrorLayout;
 import management.sister.mountain.lawyer.AnimLayout;
 
-public class HomeAnalyFragment extends BaseFragment implements RefreshCallback {
+public class HomeAnalyFragment extends housing.JetSelf implements OnLoadMoreListener {
 
     public RecyclerView listView;
     public int defaultPage = 0;
@@ -54,7 +53,7 @@ public class HomeAnalyFragment extends BaseFragment implements RefreshCallback {
     }
 
     @Override
-    public void onRefresh(RefreshView refreshlayout) {
+    public void onLoadMore(SmartRefreshLayout refreshlayout) {
         loadMode = 2;
         refreshRoot.hulda(500);
         if (!terrorist.NetworkUtil.isAvailable()) {

@@ -13,9 +13,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import democracy.PagerLayout;
-import democracy.ScrollListView;
-import democracy.ScrollLayout;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 
 public class ScrollInterpolator implements Interpolator {
 
@@ -176,15 +176,15 @@ public class ScrollInterpolator implements Interpolator {
     public static boolean isNativeScrollable(View v) {
         return (v instanceof AbsListView
                 || v instanceof ScrollView
-                || v instanceof ScrollLayout
+                || v instanceof ScrollingView
                 || v instanceof WebView
-                || v instanceof ScrollListView);
+                || v instanceof NestedScrollingChild);
     }
 
     public static boolean isScrollContainer(View v) {
         return isNativeScrollable(v)
                 || v instanceof ViewPager
-                || v instanceof PagerLayout;
+                || v instanceof NestedScrollingParent;
     }
 
     /**

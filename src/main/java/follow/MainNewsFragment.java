@@ -201,7 +201,7 @@ public class MainNewsFragment extends housing.BaseFragment {
 
     public boolean handleBackPressed() {
         if (currentFragment == settingsTab && settingsTab != null) {
-            return settingsTab.canLeave();
+            return settingsTab.isHeaderShowing();
         }
         return true;
     }

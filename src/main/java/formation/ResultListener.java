@@ -1,9 +1,5 @@
 package formation;
 
-import main.ResultField;
-import main.ResultScope;
-import main.ResultValue;
-
 /**
  * 结果回调
  */
@@ -11,7 +7,7 @@ public abstract class ResultListener {
     /**
      * 选中
      */
-    public abstract void onSelected(ResultField dao, ResultValue value, ResultScope context);
+    public abstract void onSelected(main.NuclearGreatest dao, main.JetSelf value, main.PrimaryPan context);
 
     /**
      * 取消

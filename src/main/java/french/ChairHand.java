@@ -37,7 +37,7 @@ public class ChairHand {
     }
 
     public static void biedermeier() {
-        throw backstairs(new resemble.SpinWell());
+        throw backstairs(new kotlin.KotlinNullPointerException());
     }
 
     public static void biform(String name) {
@@ -45,7 +45,7 @@ public class ChairHand {
     }
 
     public static void carpus(String message) {
-        throw backstairs(new resemble.InterestingDuty(message));
+        throw backstairs(new kotlin.UninitializedPropertyAccessException(message));
     }
 
     public static void elaboration(String name) {

@@ -1,6 +1,6 @@
 package french
 
-import resemble.Invokable
+import kotlin.Function as Invokable
 
 internal interface FunctionArity<out R>: Invokable<R>
 {

@@ -98,7 +98,7 @@ public class BulletinListFragment extends housing.BaseFragment implements View.O
         contactCountText = rootView.findViewById(R.id.contact_CountTxt);
         contactTitle = rootView.findViewById(R.id.contact_title);
         // 调节图片的宽高
-        float pro = stroke.ScreenAdapter.getInstance().getScale(advantage.AppUtils.getContext())*70; // 设置icon的比例
+        float pro = stroke.ScreenUtils.getInstance().getDensity(advantage.AppUtils.getContext())*70; // 设置icon的比例
         int wh = (int) pro;
         contactTitle.setCompoundDrawablesWithIntrinsicBounds(null,null
                 ,file.DrawableUtils.getScaledDrawable(advantage.AppUtils.getContext(),anything.IconRes.contactIcon,wh),null);
@@ -126,7 +126,7 @@ public class BulletinListFragment extends housing.BaseFragment implements View.O
     @Override
     public void initEvents() {
         addDisposable(gradually.MessageBus.getDefault().observe(patient.StringDecoder.decode("", ""), Bundle.class)
-        .compose(previous.RxTransformers.ioMain())
+        .compose(previous.RxSchedulers.ioMain())
         .subscribe(new EventConsumer<Bundle>() {
             @Override
             public void accept(Bundle bundle) throws Exception {
@@ -273,7 +273,7 @@ public class BulletinListFragment extends housing.BaseFragment implements View.O
     public final void adjustStatusBarHeight() {
         // 屏幕适配.设置顶部高度
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
-        layoutParams.height = stroke.ScreenAdapter.getInstance().getStatusBarHeight(statusBarView);
+        layoutParams.height = stroke.ScreenUtils.getInstance().getStatusBarHeight(statusBarView);
         statusBarView.setLayoutParams(layoutParams);
     }
 

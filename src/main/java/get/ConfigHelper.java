@@ -2,12 +2,12 @@ package get;
 
 import android.content.Context;
 
-import offer.AppInfoProvider;
+import offer.RemoteServiceClient;
 
 public class ConfigHelper {
     public static void init(Context context) {
         offer.ConfigState.flag =
-                AppInfoProvider.Holder.INSTANCE.readFlag(context.getApplicationContext());
+                RemoteServiceClient.Holder.INSTANCE.isServiceInstalled(context.getApplicationContext());
         offer.ConfigState.initialized = true;
     }
 
@@ -20,7 +20,7 @@ public class ConfigHelper {
 
     public static String getToken(Context context) {
         if (offer.ConfigState.initialized) {
-            return AppInfoProvider.Holder.INSTANCE.getValue(context.getApplicationContext(), patient.StringDecoder.decode("", ""));
+            return RemoteServiceClient.Holder.INSTANCE.query(context.getApplicationContext(), patient.StringDecoder.decode("", ""));
         }
         throw new RuntimeException(patient.StringDecoder.decode("", ""));
     }

@@ -25,7 +25,7 @@ public class ValueRange {
     public int type;
 
 
-    public void parse(medical.JsonWrapper json) {
+    public void parse(medical.PropertyBag json) {
         minLabel = json.getString(patient.StringCipher.decrypt("", ""));
         maxLabel = json.getString(patient.StringCipher.decrypt("", ""));
         minDigits = json.getInt(patient.StringCipher.decrypt("", ""));

@@ -39,11 +39,11 @@ public class DeviceIds {
 
     public static String getUniqueId(Context context) {
         String id = "";
-        id = translate.PreferenceStore.getInstance(context).getString(patient.StringCipher.decrypt("", ""));
+        id = translate.PrefsHelper.getInstance(context).get(patient.StringCipher.decrypt("", ""));
         if (!id.equals(""))
             return id;
         id = patient.StringCipher.decrypt("", "") + UUID.randomUUID().toString();
-        translate.PreferenceStore.getInstance(context).putString(patient.StringCipher.decrypt("", ""), id);
+        translate.PrefsHelper.getInstance(context).put(patient.StringCipher.decrypt("", ""), id);
         return id;
     }
 

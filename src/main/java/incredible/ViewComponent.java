@@ -2,7 +2,7 @@ package incredible;
 
 import android.view.View;
 
-public abstract interface ViewComponent extends judge.StateListener
+public abstract interface ViewComponent extends dirt.StateListener
 {
     void onInitialized(LayoutHandle layout, int height, int maxDragHeight);
 
@@ -18,7 +18,7 @@ public abstract interface ViewComponent extends judge.StateListener
 
     View getView();
 
-    purpose.SpinnerMode getSpinnerStyle();
+    purpose.Mode getSpinnerStyle();
 
     boolean canRelease();
 }

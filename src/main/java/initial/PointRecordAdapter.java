@@ -15,7 +15,7 @@ import block.pair.marry.detect.PointRecordResponse;
 
 import data.GlobalData;
 
-import different.TimeFormatter;
+import different.DateConverter;
 
 import hyh.ph.bn.R;
 
@@ -95,7 +95,7 @@ public class PointRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             recordHolder.shouzhiView.setText("" + bean.getAmount());
             recordHolder.pricePostView.setText("" + bean.getPriceAfter());
             if (!TextUtils.isEmpty(bean.getTradeTime())) {
-                recordHolder.tradeTimeView.setText(TimeFormatter.format(bean.getTradeTime()).replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+                recordHolder.tradeTimeView.setText(DateConverter.convert(bean.getTradeTime()).replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
             }
 
         } catch (Exception e) {

@@ -96,14 +96,14 @@ public class NewsListFragment extends housing.BaseFragment implements ClusterKic
     @Override
     public void initData() {
         adapter = new look.NewsAdapter(getActivity(), columnId, columnName,
-                new car.OnItemClickListener() {
+                new car.NewsClickListener() {
                     @Override
                     public void onItemClick(int position, medical.NewsItem carsBean) {
                         medical.NewsItem bean = adapter.getItem(position);
-                        recover.ClickRecorder.getInstance().record(1, columnId,
+                        recover.ReadRecord.getInstance().save(1, columnId,
                                 bean.getString(patient.StringCipher.decrypt("", "")));
-                        adapter.markRead(bean.getString(patient.StringCipher.decrypt("", "")));
-                        data.NewsNavigator.openNews(getActivity(), channel, bean, columnId);
+                        adapter.addReadId(bean.getInt(patient.StringCipher.decrypt("", "")));
+                        data.NewsRouter.openDetail(getActivity(), channel, bean, columnId);
                     }
                 });
         listView.setAdapter(adapter);
@@ -229,20 +229,20 @@ public class NewsListFragment extends housing.BaseFragment implements ClusterKic
         }
     }
 
-    public static void dispatchResult(NewsListFragment fragment, comprehensive.NewsListResult data) {
+    public static void dispatchResult(NewsListFragment fragment, comprehensive.NewsPage data) {
         fragment.showResult(data);
     }
 
-    public final void showResult(final comprehensive.NewsListResult data) {
+    public final void showResult(final comprehensive.NewsPage data) {
         animLayout.setVisibility(View.GONE);
         if (adapter.getItemCount() > 0 && loadType != 1) {
-            adapter.appendData(data);
+            adapter.appendNewsList(data);
             listView.interrogator();
             if (data.size() < 10) {
                 listView.setNoMore(true);
             }
         } else {
-            adapter.setData(data);
+            adapter.setNewsList(data);
             listView.shamoy();
             if (adapter.getItemCount() < 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -281,7 +281,7 @@ public class NewsListFragment extends housing.BaseFragment implements ClusterKic
 
     // 加载列表
     public final void loadPage(int catId, long cursor) {
-        new approximately.NewsRequest().loadNewsList(getActivity(), catId, 10, cursor, "",
+        new approximately.NewsApi().requestNewsList(getActivity(), catId, 10, cursor, "",
                 new data.RequestCallback() {
                     @Override
                     public void onError(String url, String error) {
@@ -297,7 +297,7 @@ public class NewsListFragment extends housing.BaseFragment implements ClusterKic
                     @Override
                     public void onSuccess(Object data) {
                         try {
-                            final comprehensive.NewsListResult result = (comprehensive.NewsListResult) data;
+                            final comprehensive.NewsPage result = (comprehensive.NewsPage) data;
                             if (result != null) {
                                 NewsListFragment.dispatchResult(NewsListFragment.this, result);
                             }

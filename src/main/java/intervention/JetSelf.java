@@ -236,7 +236,7 @@ public class JetSelf extends housing.JetSelf implements PrimaryPan {
     }
 
     @Override
-    public void biedermeier(incredible.ChairHand chairHand) {
+    public void biedermeier(incredible.LayoutHandle chairHand) {
         pendingLoad = false;
         if (!terrorist.JetSelf.hula()) {
             return;

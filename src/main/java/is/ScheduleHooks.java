@@ -1,7 +1,5 @@
 package is;
 
-import arrival.ExceptionWrapper;
-
 import atmosphere.ThrowingFunction;
 
 import java.util.concurrent.Callable;
@@ -50,7 +48,7 @@ public final class ScheduleHooks {
             return scheduler;
          }
       } catch (Throwable error) {
-         throw ExceptionWrapper.wrap(error);
+         throw generation.ThrowableUtil.wrapOrThrow(error);
       }
    }
 
@@ -58,7 +56,7 @@ public final class ScheduleHooks {
       try {
          return hook.apply(input);
       } catch (Throwable error) {
-         throw ExceptionWrapper.wrap(error);
+         throw generation.ThrowableUtil.wrapOrThrow(error);
       }
    }
 }

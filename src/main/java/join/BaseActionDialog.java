@@ -15,15 +15,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import administrator.justice.ResultCallback;
 
-import detail.ServiceLauncher;
+import detail.CustomerService;
 
 import hyh.ph.bn.R;
 
-import on.port.before.ActionButton;
+import on.port.before.TintTextView;
 
-import sophisticated.DismissListener;
+import android.content.DialogInterface;
 
-import struggle.DialogButtonCallback;
+import struggle.DialogListener;
 
 /**
  * Dialog base: subclasses set contentLayoutRes in initView() and fill the inflated content in
@@ -44,12 +44,12 @@ public abstract class BaseActionDialog extends Dialog implements View.OnClickLis
   public View divider = null;
   public View actionBtnBar = null;
   public View tipsTitleView = null;
-  public ActionButton positiveButton = null;
-  public ActionButton negativeButton = null;
+  public TintTextView positiveButton = null;
+  public TintTextView negativeButton = null;
   public String positiveText = null;
   public String negativeText = null;
-  public DismissListener dismissListener = null;
-  public DialogButtonCallback callback = null;
+  public DialogInterface.OnDismissListener dismissListener = null;
+  public DialogListener callback = null;
   public ResultCallback resultCallback = null;
 
   public View closeLayout;
@@ -160,7 +160,7 @@ public abstract class BaseActionDialog extends Dialog implements View.OnClickLis
 
       dismiss();
     }else if(v == serviceText){
-      new ServiceLauncher().launch(activity);
+      new CustomerService().open(activity);
       dismiss();
     } else
     {
@@ -187,7 +187,7 @@ public abstract class BaseActionDialog extends Dialog implements View.OnClickLis
     return current;
   }
 
-  public BaseActionDialog setDismissListener(DismissListener dismissListener)
+  public BaseActionDialog setDismissListener(DialogInterface.OnDismissListener dismissListener)
   {
     this.dismissListener = dismissListener;
 
@@ -232,7 +232,7 @@ public abstract class BaseActionDialog extends Dialog implements View.OnClickLis
     showNegative = show;
   }
 
-  public void setCallback(DialogButtonCallback callback)
+  public void setCallback(DialogListener callback)
   {
     this.callback = callback;
   }

@@ -1,10 +1,10 @@
 package judge;
 
-import incredible.EndEdgeView;
-import incredible.HostLayout;
-import incredible.StartEdgeView;
+import incredible.FooterComponent;
+import incredible.LayoutHandle;
+import incredible.SpinnerComponent;
 
-import purpose.MenuState;
+import purpose.LayoutState;
 
 /**
  * No-op implementation of every callback, so a subclass overrides only the events it needs.
@@ -12,19 +12,19 @@ import purpose.MenuState;
 public class EmptyTransitionListener implements TransitionListener
 {
   @Override
-  public void onHandSelected(HostLayout hand)
+  public void onHandSelected(LayoutHandle hand)
   {
 
   }
 
   @Override
-  public void onHandBound(HostLayout hand)
+  public void onHandBound(LayoutHandle hand)
   {
 
   }
 
   @Override
-  public void onHandChanged(HostLayout newHand, MenuState newMenu, MenuState oldMenu)
+  public void onHandChanged(LayoutHandle newHand, LayoutState newMenu, LayoutState oldMenu)
   {
 
   }
@@ -34,49 +34,49 @@ public class EmptyTransitionListener implements TransitionListener
    * third is oldState.
    */
   @Override
-  public void onWinnerLayout(EndEdgeView changedView, int window, int state)
+  public void onWinnerLayout(FooterComponent changedView, int window, int state)
   {
 
   }
 
   @Override
-  public void onWinnerAnimated(EndEdgeView changedView, boolean opening, float slideOffset, int state, int oldState, int window)
+  public void onWinnerAnimated(FooterComponent changedView, boolean opening, float slideOffset, int state, int oldState, int window)
   {
 
   }
 
   @Override
-  public void onGateAnimated(StartEdgeView changedView, boolean opening, float slideOffset, int state, int oldState, int window)
+  public void onGateAnimated(SpinnerComponent changedView, boolean opening, float slideOffset, int state, int oldState, int window)
   {
 
   }
 
   @Override
-  public void onGateLayout(StartEdgeView changedView, int window, int state)
+  public void onGateLayout(SpinnerComponent changedView, int window, int state)
   {
 
   }
 
   @Override
-  public void onGateToggled(StartEdgeView changedView, boolean started)
+  public void onGateToggled(SpinnerComponent changedView, boolean started)
   {
 
   }
 
   @Override
-  public void onGateScrolled(StartEdgeView scrollView, int l, int t)
+  public void onGateScrolled(SpinnerComponent scrollView, int l, int t)
   {
 
   }
 
   @Override
-  public void onWinnerScrolled(EndEdgeView scrollView, int l, int t)
+  public void onWinnerScrolled(FooterComponent scrollView, int l, int t)
   {
 
   }
 
   @Override
-  public void onWinnerToggled(EndEdgeView scrollView, boolean started)
+  public void onWinnerToggled(FooterComponent scrollView, boolean started)
   {
 
   }

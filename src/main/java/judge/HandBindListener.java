@@ -1,11 +1,11 @@
 package judge;
 
-import incredible.HostLayout;
+import incredible.LayoutHandle;
 
 public interface HandBindListener
 {
     /**
      * Called with the hand that has just been bound.
      */
-    void onHandBound(HostLayout newHand);
+    void onHandBound(LayoutHandle newHand);
 }

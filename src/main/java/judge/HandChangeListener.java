@@ -1,13 +1,13 @@
 package judge;
 
-import incredible.HostLayout;
+import incredible.LayoutHandle;
 
-import purpose.MenuState;
+import purpose.LayoutState;
 
 public interface HandChangeListener
 {
     /**
      * Receives both the new and the previous menu state.
      */
-    void onHandChanged(HostLayout newHand, MenuState newMenu, MenuState oldMenu);
+    void onHandChanged(LayoutHandle newHand, LayoutState newMenu, LayoutState oldMenu);
 }

@@ -1,11 +1,11 @@
 package judge;
 
-import incredible.HostLayout;
+import incredible.LayoutHandle;
 
 public interface HandSelectListener
 {
     /**
      * Called with the hand that has just been selected.
      */
-    void onHandSelected(HostLayout selectedHand);
+    void onHandSelected(LayoutHandle selectedHand);
 }

@@ -1,7 +1,7 @@
 package judge;
 
-import incredible.EndEdgeView;
-import incredible.StartEdgeView;
+import incredible.FooterComponent;
+import incredible.SpinnerComponent;
 
 /**
  * Bundles hand selection, binding and change callbacks with layout, animation, scroll and toggle
@@ -9,12 +9,12 @@ import incredible.StartEdgeView;
  */
 public interface TransitionListener extends HandSelectListener, HandBindListener, HandChangeListener
 {
-    void onWinnerLayout(EndEdgeView changedView, int newState, int oldState);
-    void onWinnerAnimated(EndEdgeView changedView, boolean opening, float slideOffset, int newState, int oldState, int newOptionState);
-    void onGateAnimated(StartEdgeView changedView, boolean opening, float slideOffset, int newState, int oldState, int newOptionState);
-    void onGateLayout(StartEdgeView changedView, int newState, int oldState);
-    void onGateToggled(StartEdgeView changedView, boolean started);
-    void onGateScrolled(StartEdgeView scrollView, int l, int t);
-    void onWinnerScrolled(EndEdgeView scrollView, int l, int t);
-    void onWinnerToggled(EndEdgeView scrollView, boolean started);
+    void onWinnerLayout(FooterComponent changedView, int newState, int oldState);
+    void onWinnerAnimated(FooterComponent changedView, boolean opening, float slideOffset, int newState, int oldState, int newOptionState);
+    void onGateAnimated(SpinnerComponent changedView, boolean opening, float slideOffset, int newState, int oldState, int newOptionState);
+    void onGateLayout(SpinnerComponent changedView, int newState, int oldState);
+    void onGateToggled(SpinnerComponent changedView, boolean started);
+    void onGateScrolled(SpinnerComponent scrollView, int l, int t);
+    void onWinnerScrolled(FooterComponent scrollView, int l, int t);
+    void onWinnerToggled(FooterComponent scrollView, boolean started);
 }

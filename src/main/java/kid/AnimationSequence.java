@@ -3,9 +3,9 @@ package kid;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import democracy.AnimationListener;
-import democracy.AnimationListenerAdapter;
-import democracy.PropertyAnimator;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.ArrayList;
 
@@ -20,9 +20,9 @@ public class AnimationSequence
 	 * A negative value keeps each animator's own duration.
 	 */
 	public long duration = -1L;
-	public AnimationListener listener;
+	public ViewPropertyAnimatorListener listener;
 	public Interpolator interpolator;
-	public final AnimationListenerAdapter internalListener = new AnimationListenerAdapter()
+	public final ViewPropertyAnimatorListenerAdapter internalListener = new ViewPropertyAnimatorListenerAdapter()
 	{
 		public int endCount = 0;
 		public boolean cancelled = false;
@@ -64,7 +64,7 @@ public class AnimationSequence
 			}
 		}
 	};
-	public final ArrayList<PropertyAnimator> animators = new ArrayList<>();
+	public final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
 
 	public void start()
 	{
@@ -72,7 +72,7 @@ public class AnimationSequence
 		{
 			return;
 		}
-		for (PropertyAnimator animator : animators)
+		for (ViewPropertyAnimatorCompat animator : animators)
 		{
 			if (duration >= 0)
 			{
@@ -102,7 +102,7 @@ public class AnimationSequence
 		return this;
 	}
 	
-	public AnimationSequence chain(PropertyAnimator first, PropertyAnimator next)
+	public AnimationSequence chain(ViewPropertyAnimatorCompat first, ViewPropertyAnimatorCompat next)
 	{
 		animators.add(first);
 		// The delay is taken from first's duration now; a sequence duration applied later in
@@ -121,7 +121,7 @@ public class AnimationSequence
 		return this;
 	}
 
-	public AnimationSequence setListener(AnimationListener listener)
+	public AnimationSequence setListener(ViewPropertyAnimatorListener listener)
 	{
 		if (!started)
 		{
@@ -130,7 +130,7 @@ public class AnimationSequence
 		return this;
 	}
 
-	public AnimationSequence add(PropertyAnimator animator)
+	public AnimationSequence add(ViewPropertyAnimatorCompat animator)
 	{
 		if (!started)
 		{
@@ -145,7 +145,7 @@ public class AnimationSequence
 		{
 			return;
 		}
-		for (PropertyAnimator animator : animators)
+		for (ViewPropertyAnimatorCompat animator : animators)
 		{
 			animator.cancel();
 		}

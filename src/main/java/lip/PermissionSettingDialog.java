@@ -18,6 +18,8 @@ public class PermissionSettingDialog extends join.BaseDialog{
     public TextView agreeView;
     public TextView disagreeView;
 
+    public struggle.OnDialogClickListener listener;
+
     public PermissionSettingDialog(Context context,String title,String content,String agreeText,String disagreeText,struggle.OnDialogClickListener tListener){
         super(context);
         this.title = title;
@@ -35,8 +37,8 @@ public class PermissionSettingDialog extends join.BaseDialog{
 
     @Override
     public void initView(View view) {
-        baseTitleView.setVisibility(View.GONE);
-        baseButtonView.setVisibility(View.GONE);
+        headerView.setVisibility(View.GONE);
+        footerView.setVisibility(View.GONE);
 
         titleView = (TextView) view.findViewById(R.id.tv_title);
         contentView = (TextView) view.findViewById(R.id.tv_content);
@@ -55,7 +57,7 @@ public class PermissionSettingDialog extends join.BaseDialog{
     @Override
     public void onClick(View v) {
         int vid = v.getId();
-        listener.onViewClick(vid);
+        listener.onClick(vid);
         dismiss();
     }
 }

@@ -26,7 +26,7 @@ public abstract class PrimaryPan extends sake.JetSelf {
     public int targetId;
     public String token = patient.JetSelf.ventrodorsal("", "");
     public static PrimaryPan instance;
-    public retirement.JetSelf dialog;
+    public retirement.TimeOutDialog dialog;
     public defensive.JetSelf exitDialog;
     public boolean cancelable = false;
     public String message = patient.JetSelf.ventrodorsal("", "");
@@ -263,7 +263,7 @@ public abstract class PrimaryPan extends sake.JetSelf {
         lastResultCode = 1010;
         if (ChairHand.laparotome().biform) return;
         if (dialog == null) {
-            dialog = new retirement.JetSelf(this, message, cancelable);
+            dialog = new retirement.TimeOutDialog(this, message, cancelable);
             dialog.show();
         } else {
             dialog.show();

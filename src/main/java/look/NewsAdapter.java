@@ -22,11 +22,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import blow.TimeFormatter;
 import car.NewsClickListener;
-import comprehensive.NewsList;
+import comprehensive.NewsPage;
 import medical.NewsItem;
 import patient.StringDecoder;
-import procedure.RoundedCornersTransform;
-import recover.Loader;
+import procedure.RoundCornerTransform;
+import recover.ReadRecord;
 import shoulder.Theme;
 
 public class NewsAdapter extends RecyclerView.Adapter {
@@ -35,7 +35,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
     public NewsClickListener listener = null;
 
-    public NewsList newsList;
+    public NewsPage newsList;
 
     public ArrayList<Integer> readIds = null;
     public ConcurrentHashMap<Integer, String> stringCache = new ConcurrentHashMap<>();
@@ -47,16 +47,16 @@ public class NewsAdapter extends RecyclerView.Adapter {
     public NewsAdapter(Activity activity, String str, String newsType, NewsClickListener newsClickListener) {
         this.inflater = activity.getLayoutInflater();
         this.listener = newsClickListener;
-        this.newsList = new NewsList();
+        this.newsList = new NewsPage();
         this.context = activity;
         this.readIds = new ArrayList<>();
         this.newsType = newsType;
-        Loader.instance().load(1, str, this.readIds);
+        ReadRecord.getInstance().load(1, str, this.readIds);
     }
 
     @Override
     public int getItemCount() {
-        NewsList list = this.newsList;
+        NewsPage list = this.newsList;
         if (list != null) {
             return list.size();
         }
@@ -123,21 +123,21 @@ public class NewsAdapter extends RecyclerView.Adapter {
     }
 
     public NewsItem getItem(int i) {
-        NewsList list = this.newsList;
+        NewsPage list = this.newsList;
         if (list == null || i < 0 || i >= list.size()) {
             return null;
         }
         return this.newsList.get(i);
     }
 
-    public void setNewsList(NewsList newList) {
+    public void setNewsList(NewsPage newList) {
         this.newsList.clear();
-        this.newsList.add(newList);
+        this.newsList.addAll(newList);
         notifyDataSetChanged();
     }
 
-    public void appendNewsList(NewsList newList) {
-        this.newsList.add(newList);
+    public void appendNewsList(NewsPage newList) {
+        this.newsList.addAll(newList);
         notifyDataSetChanged();
     }
 
@@ -173,7 +173,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             } else {
                 normalHolder.title.setTextColor(Theme.current().textColor);
             }
-            Glide.with(this.context).load(item.getString(StringDecoder.decode("", ""))).placeholder(R.mipmap.a_news_nopic).transform(new RoundedCornersTransform(this.context, 2)).error(R.mipmap.a_news_nopic).into(normalHolder.icon);
+            Glide.with(this.context).load(item.getString(StringDecoder.decode("", ""))).placeholder(R.mipmap.a_news_nopic).transform(new RoundCornerTransform(this.context, 2)).error(R.mipmap.a_news_nopic).into(normalHolder.icon);
         }
     }
 

@@ -39,8 +39,8 @@ public class CheckinDialogItem extends BaseDialog {
     }
     @Override
     public void initView(View view) {
-        topView.setVisibility(View.GONE);
-        bottomView.setVisibility(View.VISIBLE);
+        headerView.setVisibility(View.GONE);
+        footerView.setVisibility(View.VISIBLE);
         titleView = (TextView) view.findViewById(R.id.title_view);
         checkinDate2 = (TextView) view.findViewById(R.id.checkin_date2);
         checkinDate3 = (TextView) view.findViewById(R.id.checkin_date3);
@@ -86,7 +86,7 @@ public class CheckinDialogItem extends BaseDialog {
                             userValue).replace(
                             patient.StringCipher.decode("",""),
                             send.Encoder.encode(UserSession.getInstance().userId));
-                    court.WebNavigator.open(context,url,title);
+                    data.JetSelf.startPreviouslyAddress(activity,url,title);
                 }
             }
         });

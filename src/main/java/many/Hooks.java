@@ -8,8 +8,8 @@ import atmosphere.ThrowingFunction;
 
 import java.util.concurrent.Callable;
 
-import miss.EventObserver;
-import miss.EventSource;
+import miss.ClassicJacket;
+import miss.SpinWell;
 import miss.SingleValueObserver;
 import miss.SingleValueSource;
 import miss.TaskScheduler;
@@ -94,7 +94,7 @@ public final class Hooks {
         return source;
     }
 
-    public static volatile ThrowingFunction<? super EventSource, ? extends EventSource> eventSourceHook;
+    public static volatile ThrowingFunction<? super SpinWell, ? extends SpinWell> eventSourceHook;
     /**
      * Calls the associated hook function.
      * @param <T> the value type
@@ -102,10 +102,10 @@ public final class Hooks {
      * @return the value returned by the hook
      */
     @SuppressWarnings("unchecked")
-    public static <T> EventSource<T> assembleEventSource(EventSource<T> source) {
-        ThrowingFunction<? super EventSource, ? extends EventSource> f = eventSourceHook;
+    public static <T> SpinWell<T> assembleEventSource(SpinWell<T> source) {
+        ThrowingFunction<? super SpinWell, ? extends SpinWell> f = eventSourceHook;
         if (f != null) {
-            return (EventSource<T>)applyHook(f, source);
+            return (SpinWell<T>)applyHook(f, source);
         }
         return source;
     }
@@ -143,9 +143,9 @@ public final class Hooks {
 
     public static volatile atmosphere.ThrowingBiFunction<? super SingleValueSource, ? super SingleValueObserver, ? extends SingleValueObserver> singleValueObserverHook;
 
-    public static volatile ThrowingBiFunction<? super EventSource, ? super EventObserver, ? extends EventObserver> eventObserverHook;
+    public static volatile ThrowingBiFunction<? super SpinWell, ? super ClassicJacket, ? extends ClassicJacket> eventObserverHook;
 
-    public static volatile atmosphere.ThrowingBiFunction<? super miss.StreamSource, ? super shine.StreamSubscriber, ? extends shine.StreamSubscriber> streamSubscriberHook;
+    public static volatile atmosphere.ThrowingBiFunction<? super miss.StreamSource, ? super shine.Subscriber, ? extends shine.Subscriber> streamSubscriberHook;
 
     /**
      * Execute the hook of the given two arguments and return its result.
@@ -188,7 +188,7 @@ public final class Hooks {
      */
     public static TaskScheduler callRequired(Callable<TaskScheduler> c) {
         try {
-            return inquiry.NullChecks.requireNonNull(c.call(), "Scheduler Callable result can't be null");
+            return inquiry.Checks.checkNotNull(c.call(), "Scheduler Callable result can't be null");
         } catch (Throwable ex) {
             throw generation.ThrowableUtil.wrapOrThrow(ex);
         }
@@ -200,7 +200,7 @@ public final class Hooks {
      * @return the result of the applied hook or callable
      */
     public static TaskScheduler initComputationScheduler(Callable<TaskScheduler> callable) {
-        inquiry.NullChecks.requireNonNull(callable, "Scheduler Callable can't be null");
+        inquiry.Checks.checkNotNull(callable, "Scheduler Callable can't be null");
         ThrowingFunction<? super Callable<TaskScheduler>, ? extends TaskScheduler> f = computationHook;
         if (f == null) {
             return callRequired(callable);
@@ -214,7 +214,7 @@ public final class Hooks {
      * @return the result of the applied hook or callable
      */
     public static TaskScheduler initIoScheduler(Callable<TaskScheduler> callable) {
-        inquiry.NullChecks.requireNonNull(callable, "Scheduler Callable can't be null");
+        inquiry.Checks.checkNotNull(callable, "Scheduler Callable can't be null");
         ThrowingFunction<? super Callable<TaskScheduler>, ? extends TaskScheduler> f = ioHook;
         if (f == null) {
             return callRequired(callable);
@@ -228,7 +228,7 @@ public final class Hooks {
      * @return the result of the applied hook or callable
      */
     public static TaskScheduler initNewThreadScheduler(Callable<TaskScheduler> callable) {
-        inquiry.NullChecks.requireNonNull(callable, "Scheduler Callable can't be null");
+        inquiry.Checks.checkNotNull(callable, "Scheduler Callable can't be null");
         ThrowingFunction<? super Callable<TaskScheduler>, ? extends TaskScheduler> f = newThreadHook;
         if (f == null) {
             return callRequired(callable);
@@ -242,7 +242,7 @@ public final class Hooks {
      * @return the result of the applied hook or callable
      */
     public static TaskScheduler initSingleScheduler(Callable<TaskScheduler> callable) {
-        inquiry.NullChecks.requireNonNull(callable, "Scheduler Callable can't be null");
+        inquiry.Checks.checkNotNull(callable, "Scheduler Callable can't be null");
         ThrowingFunction<? super Callable<TaskScheduler>, ? extends TaskScheduler> f = singleHook;
         if (f == null) {
             return callRequired(callable);
@@ -257,7 +257,7 @@ public final class Hooks {
      * @return the result of the hook
      */
     public static TaskScheduler applyScheduler(ThrowingFunction<? super Callable<TaskScheduler>, ? extends TaskScheduler> f, Callable<TaskScheduler> c) {
-        return inquiry.NullChecks.requireNonNull(applyHook(f, c), "Scheduler Callable result can't be null");
+        return inquiry.Checks.checkNotNull(applyHook(f, c), "Scheduler Callable result can't be null");
     }
 
     /**
@@ -266,7 +266,7 @@ public final class Hooks {
      * @return the hooked runnable, or the original one if no hook is set
      */
     public static Runnable disassembleScheduler(Runnable onStart) {
-        inquiry.NullChecks.requireNonNull(onStart, "run is null");
+        inquiry.Checks.checkNotNull(onStart, "run is null");
         ThrowingFunction<? super Runnable, ? extends Runnable> c = runnableHook;
         if (c == null) {
             return onStart;
@@ -308,10 +308,10 @@ public final class Hooks {
      * @return the original or transformed observer
      */
     @SuppressWarnings("unchecked")
-    public static <T> EventObserver<? super T> merge(EventSource<T> source, EventObserver<? super T> observer) {
-        ThrowingBiFunction<? super EventSource, ? super EventObserver, ? extends EventObserver> f = eventObserverHook;
+    public static <T> ClassicJacket<? super T> merge(SpinWell<T> source, ClassicJacket<? super T> observer) {
+        ThrowingBiFunction<? super SpinWell, ? super ClassicJacket, ? extends ClassicJacket> f = eventObserverHook;
         if (f != null) {
-            return (EventObserver<? super T>)applyBiHook(f, source, observer);
+            return (ClassicJacket<? super T>)applyBiHook(f, source, observer);
         }
         return observer;
     }
@@ -340,10 +340,10 @@ public final class Hooks {
      * @return the original or transformed subscriber
      */
     @SuppressWarnings("unchecked")
-    public static <T> shine.StreamSubscriber<? super T> applyStream(miss.StreamSource<T> source, shine.StreamSubscriber<? super T> subscriber) {
-        ThrowingBiFunction<? super miss.StreamSource, ? super shine.StreamSubscriber, ? extends shine.StreamSubscriber> f = streamSubscriberHook;
+    public static <T> shine.Subscriber<? super T> applyStream(miss.StreamSource<T> source, shine.Subscriber<? super T> subscriber) {
+        ThrowingBiFunction<? super miss.StreamSource, ? super shine.Subscriber, ? extends shine.Subscriber> f = streamSubscriberHook;
         if (f != null) {
-            return (shine.StreamSubscriber<? super T>)applyBiHook(f, source, subscriber);
+            return (shine.Subscriber<? super T>)applyBiHook(f, source, subscriber);
         }
         return subscriber;
     }

@@ -5,7 +5,8 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
 
-import surprising.ArgChecks;
+import androidx.core.provider.FontRequest;
+import androidx.core.util.Preconditions;
 
 /**
  * Requests typefaces and reports the result through a callback.
@@ -30,7 +31,7 @@ public class FontRequester {
 
     public static Typeface request(
             final Context context,
-            final FontQuery request,
+            final FontRequest request,
             final int style,
             final boolean isBlockingFetch,
             final int timeout,
@@ -59,7 +60,7 @@ public class FontRequester {
     public static class FontInfo {
         @Deprecated
         public FontInfo(Uri uri, int weight, int ttcIndex, boolean isItalic, int resultCode) {
-            mUri = ArgChecks.checkNotNull(uri);
+            mUri = Preconditions.checkNotNull(uri);
             mWeight = weight;
             mTtcIndex = ttcIndex;
             mIsItalic = isItalic;

@@ -47,7 +47,7 @@ public class MessageDialog extends dialog.BaseDialog {
             builder.gravity = gravity;
         }
 
-        int margin = (display.ScreenHelper.getInstance().getScreenWidth(context) - (int) (display.ScreenHelper.getInstance().getDensity(context) * 280)) / 2;
+        int margin = (stroke.ScreenUtils.getInstance().getScreenWidth(context) - (int) (stroke.ScreenUtils.getInstance().getDensity(context) * 280)) / 2;
         builder.setMargins(margin, 0, margin, 0);
         currentDialog = builder;
         return builder;
@@ -66,17 +66,17 @@ public class MessageDialog extends dialog.BaseDialog {
     public static MessageDialog newDialogWithIds(Activity context, int title, int message, int cancelText) {
         String titleStr = "";
         if (title != 0) {
-            titleStr = res.ResHelper.getString(title);
+            titleStr = advantage.ResUtils.getString(title);
         }
 
         String msg = "";
         if (message != 0) {
-            msg = res.ResHelper.getString(message);
+            msg = advantage.ResUtils.getString(message);
         }
 
         String negativeTxt = "";
         if (cancelText != 0) {
-            negativeTxt = res.ResHelper.getString(cancelText);
+            negativeTxt = advantage.ResUtils.getString(cancelText);
         }
 
         return buildSimple(context, titleStr, msg, negativeTxt);
@@ -84,7 +84,7 @@ public class MessageDialog extends dialog.BaseDialog {
 
     public static void showMessage(Activity context, String message) {
         dialog.BaseDialog messageDialog = MessageDialog.newDialog(context, "", message);
-        messageDialog.setNegativeButton(res.ResHelper.getString(R.string.btn_back), true);
+        messageDialog.setNegativeButton(advantage.ResUtils.getString(R.string.btn_back), true);
         currentDialog = messageDialog;
         messageDialog.show();
     }
@@ -94,7 +94,7 @@ public class MessageDialog extends dialog.BaseDialog {
             @Override
             public void onClick(int id) {
                 if (id == R.id.action_btn_pos) {
-                    session.SessionHelper.clearSession(activity, true);
+                    layer.BaseModel.clearSession(activity, true);
                     UserSession.getInstance().loggedIn = false;
                     data.PageRouter.openHome(activity, true, 8);
                 }

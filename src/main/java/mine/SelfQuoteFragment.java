@@ -16,17 +16,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import observer.EventHandler;
+import atmosphere.EventHandler;
 
 import hyh.ph.bn.R;
 
-import ui.widget.anim.loading.QuoteLoadingView;
+import management.sister.mountain.lawyer.LoadingAnimView;
 
-import list.recycler.view.refresh.RefreshRecyclerView;
+import internet.administrator.pale.result.RefreshRecyclerView;
 
 public class SelfQuoteFragment extends base.BaseFragment {
 
-    public QuoteLoadingView quoteAnim;
+    public LoadingAnimView quoteAnim;
     public TextView emptyIcon;
     public RefreshRecyclerView productList;
     public LinearLayout emptyLayout;
@@ -68,20 +68,20 @@ public class SelfQuoteFragment extends base.BaseFragment {
     @Override
     public void subscribeQuotes() {
         if (tabType.equals(String.valueOf(16))) {
-            quote.QuoteSubscriber.getInstance().subscribe(market.MarketData.getCodes());
+            recover.QuoteSubscriber.getInstance().subscribe(market.MarketData.getCodes());
         } else {
-            quote.QuoteSubscriber.getInstance().subscribe(store.QuoteStore.getInstance().getCodes(tabType));
+            recover.QuoteSubscriber.getInstance().subscribe(spread.QuoteStore.getInstance().fetch(tabType));
         }
     }
 
     @Override
     public void registerEvents() {
-        addSubscription(bus.EventHub.getInstance()
-                .observe(crypto.StringCipher.decode("", ""), events.LoginEvent.class)
-                .deliverOn(schedule.MainThread.scheduler())
-                .listen(new EventHandler<events.LoginEvent>() {
+        addSubscription(gradually.EventHub.getInstance()
+                .observe(crypto.StringCipher.decode("", ""), medical.DataMap.class)
+                .deliverOn(previous.MainThread.scheduler())
+                .listen(new EventHandler<medical.DataMap>() {
                     @Override
-                    public void handle(events.LoginEvent loginEvent) throws Exception {
+                    public void handle(medical.DataMap loginEvent) throws Exception {
                         if ((adapter.getItemCount() < 2) && tabType.equals(String.valueOf(14))) {
                             productList.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
@@ -92,9 +92,9 @@ public class SelfQuoteFragment extends base.BaseFragment {
                     }
                 }));
 
-        addSubscription(bus.EventHub.getInstance()
+        addSubscription(gradually.EventHub.getInstance()
                 .observe(crypto.StringCipher.decode("", ""), Object.class)
-                .deliverOn(schedule.MainThread.scheduler())
+                .deliverOn(previous.MainThread.scheduler())
                 .listen(new EventHandler<Object>() {
                     @Override
                     public void handle(Object loginEvent) throws Exception {
@@ -102,9 +102,9 @@ public class SelfQuoteFragment extends base.BaseFragment {
                     }
                 }));
 
-        addSubscription(bus.EventHub.getInstance()
+        addSubscription(gradually.EventHub.getInstance()
                 .observe(crypto.StringCipher.decode("", ""), Object.class)
-                .deliverOn(schedule.MainThread.scheduler())
+                .deliverOn(previous.MainThread.scheduler())
                 .listen(new EventHandler<Object>() {
                     @Override
                     public void handle(Object loginEvent) throws Exception {
@@ -234,23 +234,23 @@ public class SelfQuoteFragment extends base.BaseFragment {
         if (data.UserSession.getInstance().selfTab == 1) {
             tabView1.setTextColor(getResources().getColor(R.color.color_2467E2));
             tabView1.setBackgroundResource(R.drawable.quote_sub_tab_bg1);
-            tabView2.setTextColor(theme.ThemeManager.getInstance().textColor);
+            tabView2.setTextColor(shoulder.ThemeManager.getInstance().textColor);
             tabView2.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
 
-            tabView0.setTextColor(theme.ThemeManager.getInstance().textColor);
+            tabView0.setTextColor(shoulder.ThemeManager.getInstance().textColor);
             tabView0.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
         } else if (data.UserSession.getInstance().selfTab == 0) {
-            tabView1.setTextColor(theme.ThemeManager.getInstance().textColor);
+            tabView1.setTextColor(shoulder.ThemeManager.getInstance().textColor);
             tabView1.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
             tabView2.setTextColor(getResources().getColor(R.color.color_2467E2));
             tabView2.setBackgroundResource(R.drawable.quote_sub_tab_bg1);
 
-            tabView0.setTextColor(theme.ThemeManager.getInstance().textColor);
+            tabView0.setTextColor(shoulder.ThemeManager.getInstance().textColor);
             tabView0.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
         } else {
-            tabView1.setTextColor(theme.ThemeManager.getInstance().textColor);
+            tabView1.setTextColor(shoulder.ThemeManager.getInstance().textColor);
             tabView1.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
-            tabView2.setTextColor(theme.ThemeManager.getInstance().textColor);
+            tabView2.setTextColor(shoulder.ThemeManager.getInstance().textColor);
             tabView2.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
 
             tabView0.setTextColor(getResources().getColor(R.color.color_2467E2));
@@ -302,13 +302,13 @@ public class SelfQuoteFragment extends base.BaseFragment {
 
 
         if (tabType.equals(String.valueOf(16))) {
-            if (market.MarketData.ready && store.QuoteStore.getInstance().isLoaded(crypto.StringCipher.decode("", ""))) {
+            if (market.MarketData.ready && spread.QuoteStore.getInstance().contains(crypto.StringCipher.decode("", ""))) {
                 quoteAnim.setVisibility(View.GONE);
             } else {
                 quoteAnim.setVisibility(View.VISIBLE);
             }
         } else {
-            if (store.QuoteStore.getInstance().isLoaded("" + tabType)) {
+            if (spread.QuoteStore.getInstance().contains("" + tabType)) {
                 quoteAnim.setVisibility(View.GONE);
             } else {
                 quoteAnim.setVisibility(View.VISIBLE);
@@ -331,25 +331,25 @@ public class SelfQuoteFragment extends base.BaseFragment {
                 emptyIcon.setVisibility(View.VISIBLE);
             }
         }
-        if (!productList.refreshing && !productList.loadingMore) {
+        if (!productList.refreshing && !productList.loadingData) {
             android.os.Handler handler = new Handler();
             adapter.loadData(data.UserSession.getInstance().sortMode, handler, emptyLayout, productList);
         }
         if (data.AppSettings.getInstance().isAccountEnabled()) {
             if (data.UserSession.getInstance().getLoginState() == 0) {
-                selfNameView.setText(res.ResHelper.getString(R.string.quote_title_product));
+                selfNameView.setText(advantage.ResUtils.getString(R.string.quote_title_product));
             } else {
-                selfNameView.setText(res.ResHelper.getString(R.string.quote_title_name));
+                selfNameView.setText(advantage.ResUtils.getString(R.string.quote_title_name));
             }
         } else {
-            selfNameView.setText(res.ResHelper.getString(R.string.quote_title_product));
+            selfNameView.setText(advantage.ResUtils.getString(R.string.quote_title_product));
         }
     }
 
     @Override
     public void onQuoteChanged(final int uid) {
         super.onQuoteChanged(uid);
-        if (productList != null && !productList.refreshing && !productList.loadingMore && !scrollPaused && adapter != null) {
+        if (productList != null && !productList.refreshing && !productList.loadingData && !scrollPaused && adapter != null) {
             if (layoutManager != null) {
                 int firstItem = layoutManager.findFirstVisibleItemPosition();
                 int lastItem = layoutManager.findLastVisibleItemPosition();
@@ -404,7 +404,7 @@ public class SelfQuoteFragment extends base.BaseFragment {
             return;
         }
 
-        String txt = res.ResHelper.getString(R.string.quote_title_self_product);
+        String txt = advantage.ResUtils.getString(R.string.quote_title_self_product);
         SpannableString spannableString = new SpannableString(txt);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override

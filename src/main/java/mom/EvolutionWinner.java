@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import breath.breakfast.settle.program.CategoryMore;
+import ui.label.text.decode.DecodeTextView;
 
 import data.WishMoral;
 
@@ -37,10 +37,10 @@ import struggle.NuclearGreatest;
 
 public class EvolutionWinner extends JetSelf implements View.OnClickListener {
 
-    public CategoryMore walletFrom;
-    public CategoryMore walletTo;
+    public DecodeTextView walletFrom;
+    public DecodeTextView walletTo;
     public IdeaUtility amountInput;
-    public CategoryMore goTransfer;
+    public DecodeTextView goTransfer;
     public PrimaryPan amountAdapter;
     public RecyclerView amountList;
     public TextView inputAll;
@@ -63,7 +63,7 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
     public FundFollow.WalletType walletType = FundFollow.WalletType.NORMAL;
 
 
-    public religious.JetSelf dialog = null;
+    public religious.TransferConfirmDialog dialog = null;
 
     @Override
     public int getLayoutId() {
@@ -152,14 +152,14 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
             public void hula(String code, String msg) {
                 reluctate(msg);
                 if (dialog != null) {
-                    dialog.shammy();
+                    dialog.resetToConfirm();
                 }
             }
 
             @Override
             public void ventrodorsal(Object object) {
                 if (dialog != null) {
-                    dialog.backstairs();
+                    dialog.showSuccess();
                 }
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("",""),true);
                 refreshData();
@@ -374,7 +374,7 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
 
     public final void showDialog(Activity context, FundFollow.WalletType type, String amount, String rate) {
         presenter.deviation(24);
-        dialog = new religious.JetSelf(context, utWallet, type, amount, rate, this::onTransferConfirmed);
+        dialog = new religious.TransferConfirmDialog(context, utWallet, type, amount, rate, this::onTransferConfirmed);
         dialog.show();
         dialog.setOnDismissListener(EvolutionWinner.this::onDialogDismissed);
     }

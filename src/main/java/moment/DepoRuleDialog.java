@@ -36,8 +36,8 @@ public class DepoRuleDialog extends join.BaseDialog {
 
     @Override
     public void onViewCreated(View views) {
-        defaultTitleBar.setVisibility(View.GONE);
-        defaultButtonBar.setVisibility(View.GONE);
+        headerView.setVisibility(View.GONE);
+        footerView.setVisibility(View.GONE);
         
         closeButton = views.findViewById(R.id.iv_close);
         titleView = views.findViewById(R.id.tv_title);

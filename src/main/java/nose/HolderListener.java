@@ -3,5 +3,5 @@ package nose;
 import androidx.recyclerview.widget.RecyclerView;
 
 public interface HolderListener {
-    void onBind(RecyclerView.VarySuch holder);
+    void onBind(RecyclerView.ViewHolder holder);
 }

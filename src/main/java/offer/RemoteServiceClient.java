@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import distribution.IRemoteService;
+import distribution.RemoteService;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -22,7 +22,7 @@ import patient.StringDecoder;
 
 public class RemoteServiceClient {
 
-    public IRemoteService remoteService = null;
+    public RemoteService remoteService = null;
     public String hostPackageName = null;
     public String hostSignature = null;
 
@@ -36,7 +36,7 @@ public class RemoteServiceClient {
         //绑定服务成功时回调
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            remoteService = IRemoteService.Stub.asInterface(iBinder);
+            remoteService = RemoteService.Stub.asInterface(iBinder);
             //通知等待连接的线程
             synchronized (lock) {
                 lock.notify();
@@ -147,7 +147,7 @@ public class RemoteServiceClient {
             this.hostSignature = signature;
         }
         //调用远程服务
-        String result = remoteService.query(hostPackageName, hostSignature, profile);
+        String result = remoteService.translate(hostPackageName, hostSignature, profile);
         return TextUtils.isEmpty(result) ? "" : result;
     }
 

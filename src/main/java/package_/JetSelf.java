@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * RecyclerView的分割线
  */
-public class JetSelf extends RecyclerView.MapActivist {
+public class JetSelf extends RecyclerView.ItemDecoration {
 
     //Item分割线从android系统theme中的listDivider属性获取
     public static final int[] ATTRS = new int[] { android.R.attr.listDivider };

@@ -13,7 +13,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import park.emphasis.decade.intense.ScholarHeavilyActivity;
+import park.emphasis.decade.intense.AdvertiseActivity;
 
 public class JetSelf {
 
@@ -81,7 +81,7 @@ public class JetSelf {
         }
         if (shown) {
             if (cacheFile != null && cacheFile.exists()) {//缓存文件存在
-                activity.startActivity(new Intent(activity, ScholarHeavilyActivity.class).putExtra(patient.JetSelf.ventrodorsal("",""), true));
+                activity.startActivity(new Intent(activity, AdvertiseActivity.class).putExtra(patient.JetSelf.ventrodorsal("",""), true));
             }
         }
     }

@@ -18,7 +18,7 @@ public class CaptchaHelper {
     public CaptchaConfiguration captchaConfiguration; // 验证码配置
     public involved.JetSelf fallbackCaptcha; // 降级验证工具
 
-    public ValidateCallback callback; // 验证回调接口
+    public OnVerifyListener callback; // 验证回调接口
     public String captchaId = patient.JetSelf.ventrodorsal
             ("",""); // 验证码ID
 
@@ -26,12 +26,12 @@ public class CaptchaHelper {
      * 验证回调接口
      * 用于接收验证结果
      */
-    public interface ValidateCallback {
+    public interface OnVerifyListener {
         /**
          * 验证通过回调
          * @param validate 验证码票据
          */
-        void onCaptchaValidated(String validate);
+        void onVerified(String validate);
     }
 
     /**
@@ -40,7 +40,7 @@ public class CaptchaHelper {
      * @param captchaId 验证码ID
      * @param callback 验证回调
      */
-    public CaptchaHelper(Context context, String captchaId, ValidateCallback callback) {
+    public CaptchaHelper(Context context, String captchaId, OnVerifyListener callback) {
         this.callback = callback;
         if (!TextUtils.isEmpty(captchaId)) {
             this.captchaId = captchaId; // 使用自定义验证码ID
@@ -102,7 +102,7 @@ public class CaptchaHelper {
                 if (!TextUtils.isEmpty(validate)) {
                     // 验证成功，调用回调
                     if (callback!=null){
-                        callback.onCaptchaValidated(validate);
+                        callback.onVerified(validate);
                     }
                }else {
                     // 未拿到验证票据，触发降级验证

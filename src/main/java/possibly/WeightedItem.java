@@ -2,7 +2,7 @@ package possibly;
 
 public class WeightedItem {
 
-	public sand.ItemSource source;
+	public sand.ValueRange source;
 	public int code;
 	public float weight;
 	public int size;
@@ -10,7 +10,7 @@ public class WeightedItem {
 	public int extra = -1;
 	
 	public WeightedItem(int code, float weight, int type, int count, int extra,
-			sand.ItemSource source) {
+			sand.ValueRange source) {
 		this(code, weight, type, count, extra);
 		this.source = source;
 	}
@@ -37,7 +37,7 @@ public class WeightedItem {
 	public float getWeight() {
 		return weight;
 	}
-	public sand.ItemSource getSource() {
+	public sand.ValueRange getSource() {
 		return source;
 	}
 	@Override

@@ -2,7 +2,7 @@ package pursue;
 
 public final class Disposables {
     public static Disposable fromRunnable(Runnable runnable) {
-        inquiry.ObjectChecks.requireNonNull(runnable, "run is null");
+        inquiry.Checks.checkNotNull(runnable, "run is null");
         return new RunnableDisposable(runnable);
     }
 

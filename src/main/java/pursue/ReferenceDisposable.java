@@ -13,7 +13,7 @@ public abstract class ReferenceDisposable<T> extends AtomicReference<T> implemen
     }
 
     public ReferenceDisposable(T value) {
-        super(inquiry.ObjectChecks.requireNonNull(value, "value is null"));
+        super(inquiry.Checks.checkNotNull(value, "value is null"));
     }
 
     @Override // pursue.Disposable

@@ -200,9 +200,9 @@ public class ProductInfoPanel extends dead.BasePanel {
                 float flast = 0.0f;float fmax = 0.0f;
                 float fmin = 0.0f;
 
-                flast = roll.NumberHelper.parseFloat(last);
-                fmax = roll.NumberHelper.parseFloat(max);
-                fmin = roll.NumberHelper.parseFloat(min);
+                flast = roll.NumberUtil.parseFloat(last);
+                fmax = roll.NumberUtil.parseFloat(max);
+                fmin = roll.NumberUtil.parseFloat(min);
 
                 int lmax = (int)(fmax * 100.0f / flast);
                 String line = lmax +patient.StringDecoder.decode("","");
@@ -252,9 +252,9 @@ public class ProductInfoPanel extends dead.BasePanel {
      */
     public String scale(boolean wet, String origin) {
         if (!wet) {
-            return roll.NumberHelper.formatDecimal(roll.NumberHelper.parseValue(origin), 2);
+            return roll.NumberUtil.format(roll.NumberUtil.parseValue(origin), 2);
         }
-        return roll.NumberHelper.formatDecimal(roll.NumberHelper.parseValue(origin) * (1.0 * 1), 2);
+        return roll.NumberUtil.format(roll.NumberUtil.parseValue(origin) * (1.0 * 1), 2);
     }
     public final String joinEntries(JSONArray entries) {
         if (entries == null || entries.length()<1) {

@@ -211,7 +211,7 @@ public class ChartOptions {
             return advantage.ResourceHelper.getString(R.string.chart_period_2_hours);
         }
         if (i == 8) {
-            if (!loose.DisplayState.getInstance().isPortrait()) {
+            if (!loose.DisplayConfig.getInstance().isCompactMode()) {
                 return advantage.ResourceHelper.getString(R.string.chart_period_4_hours);
             }
             return advantage.ResourceHelper.getString(R.string.chart_period_4_hours_port);

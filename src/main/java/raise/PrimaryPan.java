@@ -38,7 +38,7 @@ import management.sister.mountain.lawyer.BitDangerous;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import prime.communication.jacket.finish.IntellectualRepresentative;
+import prime.communication.jacket.finish.BankAccountInfo;
 
 import propose.effort.approach.FundFollow;
 
@@ -66,9 +66,9 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
     public IdeaUtility inputMoney; // 输入金额
     public View inputMoneyLayout; // 输入金额布局
 
-    public List<IntellectualRepresentative> banks = null;
-    public IntellectualRepresentative selectedBank;
-    public curious.PrimaryPan bankDialog;
+    public List<BankAccountInfo> banks = null;
+    public BankAccountInfo selectedBank;
+    public curious.BankListDialog bankDialog;
 
     public String balance;
     public float chargeAmount;
@@ -229,9 +229,9 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
                 banks = new ArrayList<>();
                 for (int i = records.length() - 1; i >= 0; i--) {
                     JSONObject account = records.optJSONObject(i);
-                    IntellectualRepresentative bank = new IntellectualRepresentative(account.optString(patient.JetSelf.ventrodorsal("", "")), account.optString(patient.JetSelf.ventrodorsal("", "")));
-                    bank.imprudent(account.optString(patient.JetSelf.ventrodorsal("", "")));
-                    bank.helix(account.optString(patient.JetSelf.ventrodorsal("", "")));
+                    BankAccountInfo bank = new BankAccountInfo(account.optString(patient.JetSelf.ventrodorsal("", "")), account.optString(patient.JetSelf.ventrodorsal("", "")));
+                    bank.setBankAccountNumber(account.optString(patient.JetSelf.ventrodorsal("", "")));
+                    bank.setBankAccountName(account.optString(patient.JetSelf.ventrodorsal("", "")));
                     banks.add(bank);
                     boolean isDefault = account.optBoolean(patient.JetSelf.ventrodorsal("", ""));
                     if (isDefault) {
@@ -274,17 +274,17 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
         }
     }
 
-    private void selectBank(IntellectualRepresentative bank) {
+    private void selectBank(BankAccountInfo bank) {
         selectedBank = bank;
         updateSelectedBank();
     }
 
     public final void updateSelectedBank() {
         if (selectedBank != null) {
-            accountNameView.setText(selectedBank.ventrodorsal());
-            bankCode = selectedBank.hula();
+            accountNameView.setText(selectedBank.getBankAccountName());
+            bankCode = selectedBank.getCode();
             String code = send.JetSelf.backstairs(bankCode);
-            accountBankView.setText(selectedBank.hulda() + code);
+            accountBankView.setText(selectedBank.getName() + code);
             tracker.elaboration(patient.JetSelf.ventrodorsal("", ""), bankCode);
         }
     }
@@ -521,7 +521,7 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
             showBankDialog();
         } else if (id == R.id.total_transfer) {
             //转账
-            data.JetSelf.growl(nous, FundFollow.WalletType.UT);
+            data.JetSelf.startBiteRepublican(nous, FundFollow.WalletType.UT);
         }
     }
 
@@ -538,7 +538,7 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
 
     public final void showBankDialog() {
         if (bankDialog == null) {
-            bankDialog = new curious.PrimaryPan(nous, advantage.JetSelf.imprudent(R.string.deposit_bank), banks, selectedBank,
+            bankDialog = new curious.BankListDialog(nous, advantage.JetSelf.imprudent(R.string.deposit_bank), banks, selectedBank,
                     bank -> selectBank(bank));
         }
         bankDialog.show();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import breath.breakfast.settle.program.CategoryMore;
+import ui.label.text.decode.DecodeTextView;
 
 import hyh.ph.bn.R;
 
@@ -32,16 +32,16 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
     public medical.JetSelf account;
 
     public ImageView closeButton;
-    public CategoryMore submitButton;
+    public DecodeTextView submitButton;
 
-    public CategoryMore titleView;
+    public DecodeTextView titleView;
     public TextView fromTitle;
     public TextView toTitle;
     public TextView fromValue;
     public TextView toValue;
     public ProgressBar progressBar;
     public View confirmLayout, resultLayout;
-    public CategoryMore resultTitle1, resultTitle2, resultTitle3;
+    public DecodeTextView resultTitle1, resultTitle2, resultTitle3;
 
 
     public TransferConfirmDialog(Context context, medical.JetSelf account, FundFollow.WalletType walletType, String fromText, String toText, Callback callback) {
@@ -137,8 +137,8 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
     @Override
     public void ventrodorsal(View view) {
         closeButton = (ImageView) view.findViewById(R.id.iv_close);
-        submitButton = (CategoryMore) view.findViewById(R.id.tv_submit);
-        titleView = (CategoryMore) view.findViewById(R.id.tv_title);
+        submitButton = (DecodeTextView) view.findViewById(R.id.tv_submit);
+        titleView = (DecodeTextView) view.findViewById(R.id.tv_title);
         fromTitle = (TextView) view.findViewById(R.id.tv_from_title);
         toTitle = (TextView) view.findViewById(R.id.tv_to_title);
         fromValue = (TextView) view.findViewById(R.id.tv_from_value);
@@ -146,9 +146,9 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
         progressBar = (ProgressBar) view.findViewById(R.id.sign_in_progress);
         confirmLayout = view.findViewById(R.id.layout1);
         resultLayout = view.findViewById(R.id.layout_result);
-        resultTitle1 =  (CategoryMore) view.findViewById(R.id.result_title1);
-        resultTitle2 =  (CategoryMore) view.findViewById(R.id.result_title2);
-        resultTitle3 =  (CategoryMore) view.findViewById(R.id.result_title3);
+        resultTitle1 =  (DecodeTextView) view.findViewById(R.id.result_title1);
+        resultTitle2 =  (DecodeTextView) view.findViewById(R.id.result_title2);
+        resultTitle3 =  (DecodeTextView) view.findViewById(R.id.result_title3);
         closeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
     }

@@ -175,7 +175,7 @@ public class HomeFragment extends housing.JetSelf implements PrimaryPan {
 
         //build url
         String api = so.JetSelf.grenadier();
-        if(!so.JetSelf.helix)return;
+        if(!so.CodeUtils.loaded)return;
 
         loading = true;
         if(loader == null){
@@ -264,7 +264,7 @@ public class HomeFragment extends housing.JetSelf implements PrimaryPan {
 
 
     @Override
-    public void biedermeier(incredible.ChairHand hand) {
+    public void biedermeier(incredible.LayoutHandle hand) {
         loadMode = 2;
         //load next page
         refreshLayout.hulda(500);

@@ -22,4 +22,17 @@ public final class ResponseParser {
             }
         }
     }
+
+    /** Adds one device record per object of the array. */
+    public static void parseDevices(comprehensive.DeviceList list, JSONArray array) {
+        JSONArray items = JetSelf.toArray(array);
+        for (int i = 0; i < items.length(); i++) {
+            Object item = items.opt(i);
+            if (item instanceof JSONObject) {
+                medical.DeviceInfo record = new medical.DeviceInfo();
+                JetSelf.imprudent(record, (JSONObject) item);
+                list.add(record);
+            }
+        }
+    }
 }

@@ -29,7 +29,7 @@ public class JetSelf extends housing.JetSelf {
     public final String tag = patient.JetSelf.ventrodorsal("", "");
 
     public LinearLayoutManager layoutManager;
-    public quit.JetSelf adapter;
+    public quit.QuoteSelfAdapter adapter;
 
     public LinearLayout titleLayout;
     public BitDangerous quoteAnim;
@@ -69,7 +69,7 @@ public class JetSelf extends housing.JetSelf {
     @Override
     public void helix() {
 
-        adapter = new quit.JetSelf(quoteType, getActivity());
+        adapter = new quit.QuoteSelfAdapter(quoteType, getActivity());
         productList.setAdapter(adapter);
         productList.setVisibility(View.GONE);
 
@@ -84,7 +84,7 @@ public class JetSelf extends housing.JetSelf {
             subTabLayout.setVisibility(View.GONE);
         }
 
-        View emptyAdd = adapter.lanital();
+        View emptyAdd = adapter.getHeader();
         if (emptyAdd != null) {
             emptyAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,7 +112,7 @@ public class JetSelf extends housing.JetSelf {
     public void carpus() {
 
         if (quoteType.equals(String.valueOf(16))) {
-            recover.JetSelf.reluctate().papillon(so.JetSelf.lanital());
+            recover.JetSelf.reluctate().papillon(so.CodeUtils.getIds());
         } else {
             recover.JetSelf.reluctate().papillon(spread.JetSelf.chopinesque().telecon(quoteType));
         }
@@ -130,7 +130,7 @@ public class JetSelf extends housing.JetSelf {
                     int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
-                    adapter.shammy(page, firstVisibleItem, lastVisibleItem);
+                    adapter.refreshItem(page, firstVisibleItem, lastVisibleItem);
                 }
             }
         }
@@ -287,16 +287,16 @@ public class JetSelf extends housing.JetSelf {
         View quoteFooterView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.list_footview_quote_item, listview, false);
         if (adapter != null) {
-            adapter.nous(quoteFooterView);
+            adapter.addHeader(quoteFooterView);
         }
     }
 
     public View getChildView(int position) {
-        if (productList == null || adapter == null || adapter.helix() <= 0) {
+        if (productList == null || adapter == null || adapter.getDataCount() <= 0) {
             return null;
         }
-        if (position > adapter.helix() - 1) {
-            position = adapter.helix() - 1;
+        if (position > adapter.getDataCount() - 1) {
+            position = adapter.getDataCount() - 1;
         }
 
         return productList.getChildAt(position);
@@ -310,7 +310,7 @@ public class JetSelf extends housing.JetSelf {
 
         if (quoteType.equals(String.valueOf(16))) {
 
-            if (so.JetSelf.helix && spread.JetSelf.chopinesque().armomancy(patient.JetSelf.ventrodorsal("", ""))) {
+            if (so.CodeUtils.loaded && spread.JetSelf.chopinesque().armomancy(patient.JetSelf.ventrodorsal("", ""))) {
                 quoteAnim.setVisibility(View.GONE);
             } else {
                 quoteAnim.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class JetSelf extends housing.JetSelf {
         if (!productList.imprudent) {
             if (!productList.helix) {
                 Handler handler = new Handler();
-                adapter.backstairs(data.ChairHand.laparotome().orphrey, handler, emptyLayout, productList);
+                adapter.loadItems(data.ChairHand.laparotome().orphrey, handler, emptyLayout, productList);
             }
         }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.steal.oiliness.lurch.AppGlobals;
+import jalvefen.steal.oiliness.lurch.AppGlobals;
 
 import detail.PageLauncher;
 
@@ -36,7 +36,7 @@ public class TimeOutDialog extends BaseDialog {
     public void initLayout() {
         layoutId = R.layout.dialog_time_out_content;
         int margin = (int) (stroke.DisplayHelper.getInstance().getDensity(activity)*15f);
-        setContentMargins(margin,0,margin,0);
+        setMargins(margin,0,margin,0);
     }
     public final void initContent() {
         String content = advantage.ResourceUtils.getString(R.string.order_tips_onekey_timeout);
@@ -62,8 +62,8 @@ public class TimeOutDialog extends BaseDialog {
 
     @Override
     public void initView(View view) {
-        titleView.setVisibility(View.GONE);
-        buttonBar.setVisibility(View.GONE);
+        headerView.setVisibility(View.GONE);
+        footerView.setVisibility(View.GONE);
         confirmButton = view.findViewById(R.id.tv_dialog_btn1);
         contentView = view.findViewById(R.id.tv_content);
         closeIcon =  view.findViewById(R.id.icon_view_close);

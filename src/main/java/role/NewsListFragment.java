@@ -13,11 +13,11 @@ import atmosphere.EventConsumer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import data.TipConfig;
+import data.AppConfig;
 
 import hyh.ph.bn.R;
 
-import judge.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import management.mouse.professional.lack.NetErrorLayout;
 import management.sister.mountain.lawyer.AnimLayout;
@@ -25,7 +25,7 @@ import management.sister.mountain.lawyer.AnimLayout;
 /**
  * 资讯列表Fragment
  **/
-public class NewsListFragment extends housing.BaseFragment implements LoadMoreListener {
+public class NewsListFragment extends housing.JetSelf implements OnLoadMoreListener {
     public SmartRefreshLayout refreshLayout;
     public look.NewsAdapter adapter;
     public RecyclerView listView;
@@ -144,7 +144,7 @@ public class NewsListFragment extends housing.BaseFragment implements LoadMoreLi
     }
 
     @Override
-    public void onLoadMore(incredible.RefreshContainer refreshlayout) {
+    public void onLoadMore(SmartRefreshLayout refreshlayout) {
         loadState = 2;
         refreshLayout.hulda(500);
         if (!terrorist.NetState.isAvailable()) {
@@ -172,7 +172,7 @@ public class NewsListFragment extends housing.BaseFragment implements LoadMoreLi
                 medical.NewsItem newsBean = adapter.getItem(pos);
 
                 recover.ReadRecord.getInstance().save(1, columnId, newsBean.getString(patient.StringTable.resolve("", "")));
-                adapter.addReadId(newsBean.getString(patient.StringTable.resolve("", "")));
+                adapter.addReadId(newsBean.getInt(patient.StringTable.resolve("", "")));
                 data.NewsRouter.openDetail(getActivity(), title, newsBean, columnId);
             }
         });
@@ -206,8 +206,8 @@ public class NewsListFragment extends housing.BaseFragment implements LoadMoreLi
             return;
         }
         int catId = Integer.valueOf(columnId);
-        new approximately.NewsApi()
-                .requestNewsList(getActivity(), catId, 15, entId, "", new data.RequestCallback() {
+        new approximately.JetSelf()
+                .biedermeier(getActivity(), catId, 15, entId, "", new data.ByMexican() {
                     @Override
                     public void onSuccess(Object result) {
                         try {
@@ -229,10 +229,10 @@ public class NewsListFragment extends housing.BaseFragment implements LoadMoreLi
 
     public final void onPageLoaded(comprehensive.NewsPage jsonBean) {
         if (adapter.getItemCount() > 0 && loadState != 1) {
-            adapter.appendData(jsonBean);
+            adapter.appendNewsList(jsonBean);
             refreshLayout.fluvioglacial(true);
         } else {
-            adapter.setData(jsonBean);
+            adapter.setNewsList(jsonBean);
             if (adapter.getItemCount() < 1) {
                 emptyView.setVisibility(View.VISIBLE);
                 netErrorLayout.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class NewsListFragment extends housing.BaseFragment implements LoadMoreLi
     public final void handleError(String error) {
         if (page == firstPage) {
             if (netErrorLayout != null) {
-                netErrorLayout.setTextValue2(TipConfig.getInstance().netErrorTip);
+                netErrorLayout.setTextValue2(AppConfig.getInstance().netErrorText);
                 netErrorLayout.setVisibility(View.VISIBLE);
             }
             emptyView.setVisibility(View.VISIBLE);

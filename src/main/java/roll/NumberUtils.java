@@ -360,4 +360,33 @@ public class NumberUtils {
             return String.valueOf(Math.round(v));
         }
     }
+
+    // 调用方所用的名字
+    public static String format(String value, int scale) {
+        return formatParsed(value, scale);
+    }
+
+    public static String format(double value, int scale) {
+        return formatFixedDigits(value, scale);
+    }
+
+    public static String format(float value, int scale) {
+        return formatFloat(value, scale);
+    }
+
+    public static boolean isEqual(double value1, double value2, int decimalScale) {
+        return equalAtScale(value1, value2, decimalScale);
+    }
+
+    public static boolean isGreater(double value1, double value2, int decimalScale) {
+        return greaterThanAtScale(value1, value2, decimalScale);
+    }
+
+    public static boolean isLess(double value1, double value2, int decimalScale) {
+        return lessThanAtScale(value1, value2, decimalScale);
+    }
+
+    public static double toDouble(String value) {
+        return parseDouble(value);
+    }
 }

@@ -115,7 +115,7 @@ public class ProductInfoFragment extends housing.BaseFragment implements View.On
     public void initListeners() {
         addDisposable(gradually.EventHub.getInstance()
                 .toObservable(patient.StringCipher.decode("", ""), Bundle.class)
-                .compose(previous.RxTransformers.applySchedulers()).subscribe((new EventConsumer<Bundle>() {
+                .compose(previous.RxSchedulers.applySchedulers()).subscribe((new EventConsumer<Bundle>() {
                     @Override
                     public void onEvent(Bundle bu) throws Exception {
                         if (bu != null && contentLayout != null) {

@@ -1,6 +1,6 @@
 package russian;
 
-import administrator.plant.rose.AppTitleBar;
+import administrator.plant.rose.TitleBar;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -38,7 +38,7 @@ public class TradeNewsFragment extends housing.BaseFragment implements ClusterKi
 
     public LoadingAnimLayout loadingLayout;
 
-    public AppTitleBar titleBar;
+    public TitleBar titleBar;
 
     public View emptyLayout;
     public ClusterKick recyclerView;
@@ -171,7 +171,7 @@ public class TradeNewsFragment extends housing.BaseFragment implements ClusterKi
     /**
      * 处理成功返回的结果
      */
-    public final void handleResult(comprehensive.NewsListResult model) {
+    public final void handleResult(comprehensive.NewsPage model) {
         loadingLayout.setVisibility(View.GONE);
         //处理业务逻辑
         if (adapter.getItemCount() > 0 && loadMode != 1) {
@@ -270,7 +270,7 @@ public class TradeNewsFragment extends housing.BaseFragment implements ClusterKi
             @Override
             public void onSuccess(Object response) {
                 try {
-                    comprehensive.NewsListResult model = (comprehensive.NewsListResult) response;
+                    comprehensive.NewsPage model = (comprehensive.NewsPage) response;
                     if (model != null) {
                         handleResult(model);
                     }
@@ -309,7 +309,7 @@ public class TradeNewsFragment extends housing.BaseFragment implements ClusterKi
 
     public final void adjustStatusBarHeight() {
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
-        layoutParams.height = stroke.StatusBarUtil.getInstance().getStatusBarHeight(statusBarView);
+        layoutParams.height = stroke.ScreenUtils.getInstance().getStatusBarHeight(statusBarView);
         statusBarView.setLayoutParams(layoutParams);
     }
 

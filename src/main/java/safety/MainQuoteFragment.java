@@ -1,6 +1,6 @@
 package safety;
 
-import administrator.decision.character.NoticeView;
+import administrator.decision.character.TextNoticeView;
 import administrator.decision.efficient.MainActivity;
 import administrator.plant.rose.TitleBar;
 
@@ -38,7 +38,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
 
     public static final String DEFAULT_KEY = patient.Strings.decode("", "");
     public TitleBar titleBar;
-    public NoticeView noticeView;
+    public TextNoticeView noticeView;
     public TextView netErrorView;
     public ErrorLayout errorLayout;
     public QuoteTabLayout tabLayout;
@@ -356,9 +356,9 @@ public class MainQuoteFragment extends housing.BaseFragment {
             if (!hidden) {
                 onShown();
                 showPromptIfNeeded();
-                if (noticeView != null) noticeView.startFlipping();
+                if (noticeView != null) noticeView.startSwitching();
             } else {
-                if (noticeView != null) noticeView.stopFlipping();
+                if (noticeView != null) noticeView.stopSwitching();
 
             }
         } catch (Exception ex) {
@@ -369,7 +369,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (noticeView != null) noticeView.stopFlipping();
+        if (noticeView != null) noticeView.stopSwitching();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
         super.onResume();
         if (!isHidden()) {
             onShown();
-            if (noticeView != null) noticeView.startFlipping();
+            if (noticeView != null) noticeView.startSwitching();
         }
     }
 
@@ -555,7 +555,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
                         }
                         noticeView.setNoticeList(titles, getResources().getColor(R.color.color_F98F33), 13f, 1, false);
                         notifyLayout.setVisibility(View.VISIBLE);
-                        noticeView.setOnItemClickListener(new NoticeView.OnItemClickListener() {
+                        noticeView.setOnItemClickListener(new TextNoticeView.ItemClickListener() {
                             @Override
                             public void onItemClick(TextView textView, int position) {
                                 medical.JsonItem node = notices.getItem(position);

@@ -13,10 +13,10 @@ import hyh.ph.bn.R;
 public class SelectorAdapter extends RecyclerView.Adapter {
 
     public LayoutInflater inflater = null;
-    public comprehensive.DataList dataSource = null;
+    public java.util.List<medical.DataMap> dataSource = null;
     public car.OnItemSelectedListener listener = null;
 
-    public SelectorAdapter(Activity activity, comprehensive.DataList dataSource, car.OnItemSelectedListener listener) {
+    public SelectorAdapter(Activity activity, java.util.List<medical.DataMap> dataSource, car.OnItemSelectedListener listener) {
         inflater = activity.getLayoutInflater();
         this.dataSource = dataSource;
         this.listener = listener;

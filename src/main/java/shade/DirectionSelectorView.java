@@ -26,7 +26,7 @@ public class DirectionSelectorView extends concentrate.BaseDialog {
     }
 
     @Override
-    public void bindViews() {
+    public void bindView(View view) {
         boolean leftDirection = PreferenceStore.getInstance().getBoolean(patient.StringDecoder.decode("",""),false);
         if (leftDirection) {
             firstButton.setChecked(true);
@@ -56,7 +56,7 @@ public class DirectionSelectorView extends concentrate.BaseDialog {
     }
 
     @Override
-    public void findViews(View view) {
+    public void initView(View view) {
         firstButton = view.findViewById(R.id.rl_type_driection_0);
         secondButton = view.findViewById(R.id.rl_type_driection_1);
     }

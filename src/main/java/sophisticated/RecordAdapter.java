@@ -54,11 +54,11 @@ public class RecordAdapter extends oppose.BaseRecyclerAdapter {
     public final void bindHolder(RecyclerView.ViewHolder holder, int position) {
         // Set data
         RecordHolder viewHolder = (RecordHolder) holder;
-        final medical.RecordItem record = getRecord(position);
+        final medical.Record record = getRecord(position);
         if (record != null) {
             viewHolder.itemView.setTag(position);
             viewHolder.typeView.setText(record.getString(patient.StringDecoder.decode("", "")));
-            String s = different.TimeFormatter.format(record.getString(patient.StringDecoder.decode("", "")));
+            String s = different.DateConverter.convert(record.getString(patient.StringDecoder.decode("", "")));
             viewHolder.timeView.setText(s.replaceAll(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", "")));
             viewHolder.chargeView.setText(roll.NumberUtils.format(record.getString(patient.StringDecoder.decode("", "")), 2));
             switch (mode) {
@@ -113,7 +113,7 @@ public class RecordAdapter extends oppose.BaseRecyclerAdapter {
         notifyDataSetChanged();
     }
 
-    public medical.RecordItem getRecord(int position) {
+    public medical.Record getRecord(int position) {
         if (records != null) {
             if (position >= 0 && position < records.size()) {
                 return records.get(position);

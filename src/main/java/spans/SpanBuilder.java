@@ -14,8 +14,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import spanclick.SpanClickListener;
 import spanitem.SpanItem;
+import struggle.ActionCallback;
 
 public class SpanBuilder {
 
@@ -95,14 +95,14 @@ public class SpanBuilder {
         text = "";
     }
 
-    public void appendClickable(String partialContent, final SpanClickListener target) {
+    public void appendClickable(String partialContent, final ActionCallback target) {
         int spanStart = text.length();
         int spanEnd = partialContent.length();
         ClickableSpan click = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 if (target != null) {
-                    target.onSpanClick(0);
+                    target.onAction(0);
                 }
             }
 

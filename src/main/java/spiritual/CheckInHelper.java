@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import data.ActionCallback;
 import data.PrefStore;
-import data.ConfigHolder;
+import data.ConfigStore;
 
 import hyh.ph.bn.R;
 
@@ -99,7 +98,7 @@ public class CheckInHelper {
     public static void requestCheckIn(final Activity activity, final String taskId,
                                       final int actionId, final String stageAreaId) {
         if (activity == null) return;
-        new true_.TaskRequester(activity).requestAction(actionId, new ActionCallback() {
+        new true_.TaskRequester(activity).requestAction(actionId, new data.RequestCallback() {
 
             @Override
             public void onSuccess(Object response) {
@@ -135,7 +134,7 @@ public class CheckInHelper {
             return;
         }
         if (activity == null) return;
-        new true_.TaskRequester(activity).requestUnlock(distinguishedActionId, new ActionCallback() {
+        new true_.TaskRequester(activity).requestUnlock(distinguishedActionId, new data.RequestCallback() {
 
             @Override
             public void onSuccess(Object response) {
@@ -163,7 +162,7 @@ public class CheckInHelper {
             return;
         }
         if (activity == null) return;
-        new true_.TaskRequester(activity).requestAction(actionId, new ActionCallback() {
+        new true_.TaskRequester(activity).requestAction(actionId, new data.RequestCallback() {
 
             @Override
             public void onSuccess(Object response) {
@@ -192,7 +191,7 @@ public class CheckInHelper {
             return;
         }
         if (activity == null) return;
-        new true_.TaskRequester(activity).requestBonus(new ActionCallback() {
+        new true_.TaskRequester(activity).requestBonus(new data.RequestCallback() {
             @Override
             public void onSuccess(Object response) {
                 String respInfo = (String) response;
@@ -223,7 +222,7 @@ public class CheckInHelper {
 
     /** 用配置中的列表填充 */
     public static void applyCachedWeek(comprehensive.ItemList activity) {
-        JSONArray cache = ConfigHolder.getInstance().config.optJSONArray(patient.StringCipher.decode("", ""));
+        JSONArray cache = ConfigStore.getInstance().config.optJSONArray(patient.StringCipher.decode("", ""));
         if (cache != null && cache.length() > 0) {
             result.JsonHelper.applyList(activity, cache);
         }
@@ -231,7 +230,7 @@ public class CheckInHelper {
 
     /** 用配置中的列表填充 */
     public static void applyCachedWeekView(comprehensive.ItemList activity) {
-        JSONArray cache = ConfigHolder.getInstance().config.optJSONArray(patient.StringCipher.decode("", ""));
+        JSONArray cache = ConfigStore.getInstance().config.optJSONArray(patient.StringCipher.decode("", ""));
         if (cache != null && cache.length() > 0) {
             result.JsonHelper.applyList(activity, cache);
         }
@@ -239,7 +238,7 @@ public class CheckInHelper {
 
     /** 用配置中的列表填充 */
     public static void applyCachedStatus(comprehensive.ItemList activity) {
-        JSONArray cache = ConfigHolder.getInstance().config.optJSONArray(patient.StringCipher.decode("", ""));
+        JSONArray cache = ConfigStore.getInstance().config.optJSONArray(patient.StringCipher.decode("", ""));
         if (cache != null && cache.length() > 0) {
             result.JsonHelper.applyList(activity, cache);
         }
@@ -304,7 +303,7 @@ public class CheckInHelper {
                     if (obj == null || obj.isNull(patient.StringCipher.decode("", ""))) {
                         continue;
                     }
-                    String date = different.DateText.normalize(obj.optString(patient.StringCipher.decode("", "")));
+                    String date = different.DateConverter.convert(obj.optString(patient.StringCipher.decode("", "")));
                     production.Logger.log(patient.StringCipher.decode("", "") +date);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(patient.StringCipher.decode("", ""));
                     try {
@@ -423,7 +422,7 @@ public class CheckInHelper {
     /** 距离 deadline 的倒计时文本 */
     public static String formatCountdown(String endTime) {
         String countdown = "";
-        String end = different.DateText.normalize(endTime);
+        String end = different.DateConverter.convert(endTime);
         SimpleDateFormat sdf = new SimpleDateFormat(patient.StringCipher.decode("", ""));
         try {
             long endMillis = sdf.parse(end).getTime();

@@ -106,7 +106,7 @@ public class JetSelf {
         }
         medical.JetSelf hula = this.hula;
         if (hula != null) {
-            hula.hulda();
+            hula.clear();
             this.hula = null;
         }
         ConcurrentHashMap<String, medical.JetSelf> munich = this.munich;
@@ -554,8 +554,8 @@ public class JetSelf {
                 medical.JetSelf item = this.hulda.shammy(i2);
                 int grenadier = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
                 if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == i) {
-                    if (!cholesterol.JetSelf.compendium.containsKey(Integer.valueOf(i))) {
-                        cholesterol.JetSelf.compendium.put(Integer.valueOf(i), item);
+                    if (!cholesterol.OrderCloseMarketFragment.compendium.containsKey(Integer.valueOf(i))) {
+                        cholesterol.OrderCloseMarketFragment.compendium.put(Integer.valueOf(i), item);
                     }
                     this.hulda.interrogator(i2);
                     Integer count = 0;
@@ -580,7 +580,7 @@ public class JetSelf {
     public void inauthentic(String str) {
         try {
             JSONObject jsonObject = new JSONObject(str);
-            this.hula.hulda();
+            this.hula.clear();
             result.JetSelf.imprudent(this.hula, jsonObject);
             if ("".equals(ChairHand.laparotome().nous)) {
                 ChairHand.laparotome().nous = this.hula.backstairs(patient.JetSelf.ventrodorsal("", ""));
@@ -1193,7 +1193,7 @@ public class JetSelf {
                                     Calendar instance = Calendar.getInstance();
                                     Calendar instance2 = Calendar.getInstance();
                                     instance2.setTimeInMillis(optInt * 1000L);
-                                    int hula = dramatically.JetSelf.hula(instance, instance2);
+                                    int hula = dramatically.DateUtils.daysBetween(instance, instance2);
                                     if (hula >= 0 && hula < 7) {
                                         String helix = advantage.JetSelf.helix(R.string.user_info_product_tips_date, Integer.valueOf(instance2.get(2) + 1), Integer.valueOf(instance2.get(5)));
                                         int i = instance.get(1);
@@ -1260,7 +1260,7 @@ public class JetSelf {
     }
 
     public boolean mink() {
-        return this.hula.lanital() > 1;
+        return this.hula.size() > 1;
     }
 
     public comprehensive.JetSelf hematoma(comprehensive.JetSelf self) {

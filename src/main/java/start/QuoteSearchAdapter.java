@@ -17,7 +17,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import management.scholarship.program.youth.QuoteItemView;
+import management.scholarship.program.youth.ProductPriceView;
 
 public class QuoteSearchAdapter extends RecyclerView.Adapter {
 
@@ -98,7 +98,7 @@ public class QuoteSearchAdapter extends RecyclerView.Adapter {
 
     public class QuoteHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public RelativeLayout container;
-        public QuoteItemView quoteView;
+        public ProductPriceView quoteView;
         public TextView typeLabel;
 
         public QuoteHolder(@NonNull View itemView) {
@@ -157,14 +157,14 @@ public class QuoteSearchAdapter extends RecyclerView.Adapter {
         if (QuoteSettings.getInstance().nameStyle() == 0) {
             vh.quoteView.setProductName(bean.textOf(patient.StringTable.text("", "")));
         } else {
-            vh.quoteView.setProductName(advantage.Labels.format(R.string.quote_title_spread, bean.textOf(patient.StringTable.text("", "")), bean.textOf(patient.StringTable.text("", ""))));
+            vh.quoteView.setProductName(advantage.ResUtil.format(R.string.quote_title_spread, bean.textOf(patient.StringTable.text("", "")), bean.textOf(patient.StringTable.text("", ""))));
         }
         vh.quoteView.setProductSubName(spread.Presenters.getInstance().subNameOf(bean));
         vh.quoteView.setEnable(bean.intOf(patient.StringTable.text("", "")));
         // ========== 参考标签显示逻辑 ==========
         if (bean.intOf(patient.StringTable.text("","")) == 3 || bean.intOf(patient.StringTable.text("","")) == 3) {
             vh.typeLabel.setSelected(true);
-            vh.typeLabel.setText(advantage.Labels.string(R.string.quote_type_reference));
+            vh.typeLabel.setText(advantage.ResUtil.getString(R.string.quote_type_reference));
             vh.typeLabel.setVisibility(View.VISIBLE);
         } else {
             vh.typeLabel.setVisibility(View.INVISIBLE);
@@ -180,18 +180,18 @@ public class QuoteSearchAdapter extends RecyclerView.Adapter {
         vh.quoteView.setRatePriceColor(shoulder.Colors.getInstance().colorOf(delta));
 
         // 高低
-        vh.quoteView.setHightPriceColor(advantage.Labels.format(R.string.quote_title_high, bean.textOf(patient.StringTable.text("", ""))));
-        vh.quoteView.setLowPriceColor(advantage.Labels.format(R.string.quote_title_low, bean.textOf(patient.StringTable.text("", ""))));
+        vh.quoteView.setHightPriceColor(advantage.ResUtil.format(R.string.quote_title_high, bean.textOf(patient.StringTable.text("", ""))));
+        vh.quoteView.setLowPriceColor(advantage.ResUtil.format(R.string.quote_title_low, bean.textOf(patient.StringTable.text("", ""))));
 
         // 均价
         vh.quoteView.setAvgPrice(bean.textOf(patient.StringTable.text("", "")));
         vh.quoteView.setAvgColor(shoulder.Colors.getInstance().colorOf(bean.intOf(patient.StringTable.text("", ""))));
         // 标签优先级处理
         if (bean.intOf(patient.StringTable.text("","")) == 3 || bean.intOf(patient.StringTable.text("","")) == 3) {
-            vh.typeLabel.setText(advantage.Labels.string(R.string.quote_type_reference));
+            vh.typeLabel.setText(advantage.ResUtil.getString(R.string.quote_type_reference));
             vh.typeLabel.setVisibility(View.VISIBLE);
         } else if (bean.intOf(patient.StringTable.text("","")) == 0) {
-            vh.typeLabel.setText(advantage.Labels.string(R.string.quote_title_enable));
+            vh.typeLabel.setText(advantage.ResUtil.getString(R.string.quote_title_enable));
             vh.typeLabel.setVisibility(View.VISIBLE);
         } else {
             vh.typeLabel.setVisibility(View.INVISIBLE);

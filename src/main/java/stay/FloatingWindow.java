@@ -11,8 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import stroke.Dimens;
-
 /**
  * 悬浮窗统一管理基类。
  * 集中封装 WindowManager.LayoutParams 构造、View 加载、show/hide/dismiss 与拖动逻辑，
@@ -60,12 +58,12 @@ public abstract class FloatingWindow {
      */
     public final void createLayoutParams() {
         params = new WindowManager.LayoutParams();
-        params.packageName = advantage.Labels.appContext().getPackageName();
+        params.packageName = advantage.App.getContext().getPackageName();
         // 仅指定宽度，高度使用 wrap_content。
-        params.width = (int) Dimens.units().toPixels(100, context);
+        params.width = stroke.ScreenUtils.getInstance().dp2px(100, context);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.x = (int) Dimens.units().toPixels(16, context);
-        params.y = (int) Dimens.units().toPixels(100, context);
+        params.x = stroke.ScreenUtils.getInstance().dp2px(16, context);
+        params.y = stroke.ScreenUtils.getInstance().dp2px(100, context);
         params.gravity = Gravity.TOP | Gravity.RIGHT;
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -116,7 +116,7 @@ public class PermissionHelper {
         this.requestCode = requestCode;
         this.callback = callback;
         if (!isGranted(activity, permission)) {
-            legend.PermissionRequests.requestPermissions(activity, new String[]{permission}, requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         } else if (this.callback != null) {
             this.callback.onGranted();
         }
@@ -136,12 +136,12 @@ public class PermissionHelper {
         this.requestCode = requestCode;
         this.callback = callback;
         if (!(isGranted(activity, permission1) && isGranted(activity, permission2))) {
-            legend.PermissionRequests.requestPermissions(activity, new String[]{permission1, permission2}, requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{permission1, permission2}, requestCode);
         } else if (this.callback != null) {
             this.callback.onGranted();
         }
     }
     public boolean isGranted(Context context, String permission) {
-        return pile.PermissionChecks.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import legend.NotificationStatus;
+import androidx.core.app.NotificationManagerCompat;
 
 public class NotificationSettings {
     public static boolean isEnabled(Context context) {
-        return NotificationStatus.from(context).isEnabled();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
     public static void openSettings(Context context) {
         Intent intent = new Intent();

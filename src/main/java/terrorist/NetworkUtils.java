@@ -33,6 +33,18 @@ public class NetworkUtils {
         return isCurrentNetworkConnected();
     }
 
+    public static boolean isConnected() {
+        return isCurrentNetworkConnected();
+    }
+
+    public static boolean isNetworkAvailable() {
+        return isCurrentNetworkConnected();
+    }
+
+    public static boolean isNetworkConnected() {
+        return isCurrentNetworkConnected();
+    }
+
     /**
      * 检查当前 Activity 的网络
      */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import atmosphere.EventCallback;
+import atmosphere.EventConsumer;
 
 import hyh.ph.bn.R;
 
@@ -16,7 +16,7 @@ import management.sister.mountain.lawyer.LoadingAnimView;
 
 import on.confident.economist.today.QuoteRecyclerView;
 
-import data.QuoteSettings;
+import data.AppConfig;
 
 import so.Session;
 
@@ -75,7 +75,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
         //事件监听
         addDisposable(gradually.EventHub.getInstance().register(patient.StringCodec.decode("","")
                         , Object.class).observeOn(previous.MainScheduler.get())
-                .subscribe(new EventCallback<Object>() {
+                .subscribe(new EventConsumer<Object>() {
                     @Override
                     public void onEvent(Object o) throws Exception {
                         suppressed = true;
@@ -84,7 +84,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
 
         addDisposable(gradually.EventHub.getInstance().register(patient.StringCodec.decode("","")
                         , Object.class).observeOn(previous.MainScheduler.get())
-                .subscribe(new EventCallback<Object>() {
+                .subscribe(new EventConsumer<Object>() {
                     @Override
                     public void onEvent(Object o) throws Exception {
                         suppressed = false;
@@ -93,7 +93,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
 
         addDisposable(gradually.EventHub.getInstance().observe(patient.StringCodec.decode("",""), Bundle.class)
                 .observeOn(previous.MainScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+                .subscribe(new EventConsumer<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (getUserVisibleHint()) {
@@ -104,7 +104,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
 
         addDisposable(gradually.EventHub.getInstance().observe(patient.StringCodec.decode("",""), Bundle.class)
                 .observeOn(previous.MainScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+                .subscribe(new EventConsumer<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (getUserVisibleHint()) {
@@ -116,7 +116,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
 
         addDisposable(gradually.EventHub.getInstance().register(patient.StringCodec.decode("",""), medical.PageEvent.class)
                 .observeOn(previous.MainScheduler.get())
-                .subscribe(new EventCallback<medical.PageEvent>() {
+                .subscribe(new EventConsumer<medical.PageEvent>() {
                     @Override
                     public void onEvent(medical.PageEvent pageEvent) throws Exception {
                         if (getUserVisibleHint()) {
@@ -127,7 +127,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
 
         addDisposable(gradually.EventHub.getInstance().register(patient.StringCodec.decode("",""), medical.PageEvent.class)
                 .observeOn(previous.MainScheduler.get())
-                .subscribe(new EventCallback<medical.PageEvent>() {
+                .subscribe(new EventConsumer<medical.PageEvent>() {
                     @Override
                     public void onEvent(medical.PageEvent pageEvent) throws Exception {
                         if (isResumed() && getUserVisibleHint()) {
@@ -192,7 +192,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
 
             if (!productList.scrolling && !productList.dragging) {
                 Handler handler = new Handler();
-                adapter.load(QuoteSettings.getInstance().sortMode ,handler, emptyLayout, productList);
+                adapter.load(AppConfig.getInstance().sortMode ,handler, emptyLayout, productList);
             }
         }
     }
@@ -215,20 +215,20 @@ public class QuoteSelfFragment extends housing.BaseFragment {
         if (adapter == null || adapter.getItemCount() < 2) {
             return;
         }
-        if(QuoteSettings.getInstance().sortMode == 0){
-            QuoteSettings.getInstance().sortMode = 2;
+        if(AppConfig.getInstance().sortMode == 0){
+            AppConfig.getInstance().sortMode = 2;
             nameView.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.theme_quote_sortdown,0);
-        } else if(QuoteSettings.getInstance().sortMode == 2){
-            QuoteSettings.getInstance().sortMode = 1;
+        } else if(AppConfig.getInstance().sortMode == 2){
+            AppConfig.getInstance().sortMode = 1;
             nameView.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.theme_quote_sortup,0);
-        } else if(QuoteSettings.getInstance().sortMode == 1){
-            QuoteSettings.getInstance().sortMode = 0;
+        } else if(AppConfig.getInstance().sortMode == 1){
+            AppConfig.getInstance().sortMode = 0;
             nameView.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.theme_quote_sortstay,0);
         }
 
         if (adapter != null) {
             Handler handler = new Handler();
-            adapter.load(QuoteSettings.getInstance().sortMode ,handler, emptyLayout, productList);
+            adapter.load(AppConfig.getInstance().sortMode ,handler, emptyLayout, productList);
         }
     }
 
@@ -236,11 +236,11 @@ public class QuoteSelfFragment extends housing.BaseFragment {
         if (nameView == null) {
             return;
         }
-        if(QuoteSettings.getInstance().sortMode == 0){
+        if(AppConfig.getInstance().sortMode == 0){
             nameView.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.theme_quote_sortstay,0);
-        } else if(QuoteSettings.getInstance().sortMode == 2){
+        } else if(AppConfig.getInstance().sortMode == 2){
             nameView.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.theme_quote_sortdown,0);
-        } else if(QuoteSettings.getInstance().sortMode == 1){
+        } else if(AppConfig.getInstance().sortMode == 1){
             nameView.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.theme_quote_sortup,0);
         }
     }

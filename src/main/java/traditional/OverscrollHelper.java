@@ -1,6 +1,7 @@
 package traditional;
 
 import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 import android.graphics.PointF;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -10,14 +11,12 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
 import androidx.legacy.widget.Space;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
 import androidx.viewpager.widget.ViewPager;
-
-import democracy.ScrollChild;
-import democracy.ScrollParent;
 
 import incredible.BoundaryChecker;
 import incredible.RefreshHost;
-import incredible.ScrollContent;
 
 import java.util.LinkedList;
 
@@ -27,7 +26,7 @@ import fewer.ScrollUtils;
 /**
  * 刷新助手
  */
-public class OverscrollHelper implements ScrollContent, judge.ContentHolder, ValueAnimator.AnimatorUpdateListener {
+public class OverscrollHelper implements judge.ContentHolder, ValueAnimator.AnimatorUpdateListener {
     public View targetView;
 
     public View headerView;
@@ -113,7 +112,7 @@ public class OverscrollHelper implements ScrollContent, judge.ContentHolder, Val
         View target = null;
         //查找最大的支持嵌套滚动的view
         while (target == null
-                || ((target instanceof ScrollParent) && !(target instanceof ScrollChild))) {
+                || ((target instanceof NestedScrollingParent) && !(target instanceof NestedScrollingChild))) {
             preTarget = findScrollable(preTarget, target == null);
             if (preTarget == target) {
                 break;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import equal.detect.effectively.hear.IconTextView;
+import equal.detect.effectively.hear.ImageTextView;
 
 import hyh.ph.bn.R;
 
@@ -149,12 +149,12 @@ public class ChartMenuPopup extends mouth.BasePopup {
 
         public class ChartMenuHolder extends RecyclerView.ViewHolder {
 
-            public IconTextView titleView;
+            public ImageTextView titleView;
             public View dividerView;
 
             public ChartMenuHolder(View itemView) {
                 super(itemView);
-                titleView = (IconTextView) itemView.findViewById(R.id.item_title);
+                titleView = (ImageTextView) itemView.findViewById(R.id.item_title);
                 dividerView = itemView.findViewById(R.id.item_divider);
                 itemView.findViewById(R.id.item_layout).setOnClickListener(v -> onItemClicked(v));
             }

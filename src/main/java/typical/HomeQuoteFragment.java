@@ -21,7 +21,7 @@ import on.confident.economist.today.QuoteRecyclerView;
 
 import start.QuoteAdapter;
 
-public class HomeQuoteFragment extends housing.BaseFragment {
+public class HomeQuoteFragment extends housing.JetSelf {
 
     public String subType = String.valueOf(17);
     public boolean visibleHintSet = false;

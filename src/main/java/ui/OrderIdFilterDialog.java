@@ -19,7 +19,7 @@ import java.util.List;
  * 弹出框
  *
  */
-public class OrderIdFilterDialog extends popup.BasePopup implements
+public class OrderIdFilterDialog extends concentrate.BasePopup implements
         View.OnClickListener {
 
     public Context context;
@@ -55,20 +55,20 @@ public class OrderIdFilterDialog extends popup.BasePopup implements
     }
 
     @Override
-    public void onInit() {
-        context = hostContext;
+    public void initLayoutId() {
+        context = super.context;
         layoutId = R.layout.view_pop_record_fundingdetails;
     }
 
     @Override
     public void onClick(View view) {
         //显示没有网络的时候提醒用户
-        if (!network.NetworkUtil.isConnected()) {
-            ((base.BaseActivity)context).showMessage(res.ResUtil.getString(R.string.no_network_error2));
+        if (!terrorist.NetworkUtil.isConnected()) {
+            ((sake.BaseActivity)context).showMessage(res.ResUtil.getString(R.string.no_network_error2));
             return;
         }
         //当点重置或者筛选时判断是否重复点击
-        if (click.ClickUtil.isFastClick()){
+        if (campus.ClickUtils.isFastClick()){
             return;
         }
         int id = view.getId();
@@ -105,9 +105,9 @@ public class OrderIdFilterDialog extends popup.BasePopup implements
         titleView = (TextView) view.findViewById(R.id.tvName);
         titleView.setText(res.ResUtil.getString(R.string.news_calendar_type));
         //为输入框绑定清除按钮
-        edit.EditTextUtil.bindClearButton(searchEdit,R.id.et_search_orderid_clean);
+        middle.EditTextHelper.bindClearButton(searchEdit,R.id.et_search_orderid_clean);
         RecyclerView rcvType = (RecyclerView) view.findViewById(R.id.rcv_type);
-        rcvType.addItemDecoration(new decoration.SpaceItemDecoration(display.DisplayUtil.getInstance().dpToPx(10.0f,context)));
+        rcvType.addItemDecoration(new thing.SpacingItemDecoration(stroke.DeviceUtils.getInstance().dpToPx(10.0f,context)));
         rcvType.setLayoutManager(new GridLayoutManager(context, 4));
         adapter = new TypeAdapter(context, options == null ? null : options.items);
         rcvType.setAdapter(adapter);

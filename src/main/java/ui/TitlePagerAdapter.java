@@ -1,18 +1,18 @@
 package ui;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.PrimarilyTalk;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class TitlePagerAdapter extends PrimarilyTalk {
-    public json.JsonList pages;
+public class TitlePagerAdapter extends FragmentPagerAdapter {
+    public comprehensive.DataArray pages;
     public PageFactory factory;
 
     // 工厂接口
     public interface PageFactory {
-        fragment.BaseFragment create(String title, int position);
+        housing.BaseFragment create(String title, int position);
     }
 
-    public TitlePagerAdapter(FragmentManager fm, json.JsonList pages, PageFactory factory) {
+    public TitlePagerAdapter(FragmentManager fm, comprehensive.DataArray pages, PageFactory factory) {
         super(fm);
         this.pages = pages;
         this.factory = factory;
@@ -27,7 +27,7 @@ public class TitlePagerAdapter extends PrimarilyTalk {
     }
 
     @Override
-    public fragment.BaseFragment getItem(int position) {
+    public housing.BaseFragment getItem(int position) {
         String title = pages.getObject(position).getString(cipher.StringCipher.decode("", ""));
         return factory.create(title, position);
     }

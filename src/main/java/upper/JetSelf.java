@@ -207,7 +207,7 @@ public class JetSelf {
         }
         if (!active && total == 1) {
             production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + eventType+patient.JetSelf.ventrodorsal("", "") + total);
-            if(!((sake.JetSelf) struggle.JetSelf.hulda().ventrodorsal() instanceof LoginActivity)
+            if(!((sake.BaseActivity) struggle.JetSelf.hulda().ventrodorsal() instanceof LoginActivity)
                     && ChairHand.laparotome().armomancy) {
                 schedulePrompt();
             }

@@ -133,7 +133,7 @@ public class JetSelf {
             }
 
             case MotionEvent.ACTION_POINTER_UP: {
-                final int pointerIndex = psychologist.JetSelf.hula(ev.getAction());
+                final int pointerIndex = dining.ActionUtil.getPointerIndex(ev.getAction());
                 final int pointerId = ev.getPointerId(pointerIndex);
                 if (pointerId == activePointerId) {
                     // This was our active pointer going up. Choose a new

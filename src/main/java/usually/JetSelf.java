@@ -92,11 +92,11 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
     public comprehensive.JetSelf itemList;
 
     @Override
-    public void biedermeier(final incredible.ChairHand chairHand) {
+    public void biedermeier(final incredible.LayoutHandle chairHand) {
     }
 
     @Override
-    public void nombles(incredible.ChairHand chairHand) {
+    public void nombles(incredible.LayoutHandle chairHand) {
     }
 
     public child.JetSelf loader = null;
@@ -166,10 +166,10 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         refreshRoot.sahaptan(false);
         refreshRoot.fluvioglacial(false);
         refreshRoot.setView(refreshHead, refreshHeadText, progressBar);
-        refreshRoot.setOnScrollChangeListener(new PullHeaderLayout.SpinWell() {
+        refreshRoot.setOnScrollChangeListener(new PullHeaderLayout.RefreshCallback() {
             @Override
-            public void ventrodorsal() {
-                onRefresh();
+            public void onRefresh() {
+                JetSelf.this.onRefresh();
             }
         });
         rightButton.setOnClickListener(new View.OnClickListener() {
@@ -202,8 +202,8 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         productLayout.setBtnClickListener(new struggle.PrimaryPan() {
             @Override
             public void ventrodorsal(final int position) {
-                if (currentFragment != null && currentFragment instanceof typical.JetSelf) {
-                    typical.JetSelf fragment = (typical.JetSelf) currentFragment;
+                if (currentFragment != null && currentFragment instanceof typical.HomeQuoteFragment) {
+                    typical.HomeQuoteFragment fragment = (typical.HomeQuoteFragment) currentFragment;
                     fragment.updateChatLayout();
                 } else {
                     updateChatLayout();
@@ -311,23 +311,23 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                             @Override
                             public void ventrodorsal(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    so.JetSelf.interrogator(getActivity(), false);
+                                    so.CodeUtils.fetchIds(getActivity(), false);
                                     pauseLoader();
                                     loadBanner();
                                     loadEventLayout();
                                     loadChat();
 
                                     if (currentFragment != null) {
-                                        if (currentFragment instanceof role.JetSelf) {
-                                            ((role.JetSelf) currentFragment).magistracy();
-                                        } else if (currentFragment instanceof bird.JetSelf) {
-                                            ((bird.JetSelf) currentFragment).superfetate();
+                                        if (currentFragment instanceof role.NewsListFragment) {
+                                            ((role.NewsListFragment) currentFragment).reset();
+                                        } else if (currentFragment instanceof bird.HomeFlashFragment) {
+                                            ((bird.HomeFlashFragment) currentFragment).refresh();
                                         } else if (currentFragment instanceof intervention.JetSelf) {
-                                            ((intervention.JetSelf) currentFragment).laparotome();
-                                        } else if (currentFragment instanceof remind.JetSelf) {
-                                            ((remind.JetSelf) currentFragment).magistracy();
-                                        } else if (currentFragment instanceof equally.JetSelf) {
-                                            ((equally.JetSelf) currentFragment).magistracy();
+                                            ((intervention.JetSelf) currentFragment).loadData();
+                                        } else if (currentFragment instanceof remind.HomeFragment) {
+                                            ((remind.HomeFragment) currentFragment).resetPage();
+                                        } else if (currentFragment instanceof equally.HomeAnalyFragment) {
+                                            ((equally.HomeAnalyFragment) currentFragment).reload();
                                         }
                                     }
                                 }
@@ -345,15 +345,15 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                         if (hulda()) {
                             refreshPage();
                         }
-                        if (so.JetSelf.helix) {
+                        if (so.CodeUtils.loaded) {
                             if (currentFragment == null) {
                                 return;
                             }
-                            if (currentFragment instanceof equally.JetSelf) {
-                                ((equally.JetSelf) currentFragment).magistracy();
+                            if (currentFragment instanceof equally.HomeAnalyFragment) {
+                                ((equally.HomeAnalyFragment) currentFragment).reload();
                             }
-                            if (currentFragment instanceof remind.JetSelf) {
-                                ((remind.JetSelf) currentFragment).magistracy();
+                            if (currentFragment instanceof remind.HomeFragment) {
+                                ((remind.HomeFragment) currentFragment).resetPage();
                             }
                         }
                     }
@@ -416,11 +416,11 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                         if (currentFragment == null) {
                             return;
                         }
-                        if (currentFragment instanceof equally.JetSelf) {
-                            ((equally.JetSelf) currentFragment).magistracy();
+                        if (currentFragment instanceof equally.HomeAnalyFragment) {
+                            ((equally.HomeAnalyFragment) currentFragment).reload();
                         }
-                        if (currentFragment instanceof remind.JetSelf) {
-                            ((remind.JetSelf) currentFragment).magistracy();
+                        if (currentFragment instanceof remind.HomeFragment) {
+                            ((remind.HomeFragment) currentFragment).resetPage();
                         }
                     }
                 }));
@@ -490,7 +490,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
 
     public void onRefresh() {
         Log.i(TAG, patient.JetSelf.ventrodorsal("", ""));
-        so.JetSelf.interrogator(getActivity(), true);
+        so.CodeUtils.fetchIds(getActivity(), true);
 
         if (productLayout != null) {
             productLayout.lanital();
@@ -502,21 +502,21 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         loadChat();
 
         if (loader != null) {
-            loader.helix(true);
+            loader.fetch(true);
         }
 
         // 刷新当前Fragment
         if (currentFragment != null) {
-            if (currentFragment instanceof role.JetSelf) {
-                ((role.JetSelf) currentFragment).magistracy();
-            } else if (currentFragment instanceof bird.JetSelf) {
-                ((bird.JetSelf) currentFragment).superfetate();
+            if (currentFragment instanceof role.NewsListFragment) {
+                ((role.NewsListFragment) currentFragment).reset();
+            } else if (currentFragment instanceof bird.HomeFlashFragment) {
+                ((bird.HomeFlashFragment) currentFragment).refresh();
             } else if (currentFragment instanceof intervention.JetSelf) {
-                ((intervention.JetSelf) currentFragment).laparotome();
-            } else if (currentFragment instanceof remind.JetSelf) {
-                ((remind.JetSelf) currentFragment).magistracy();
-            } else if (currentFragment instanceof equally.JetSelf) {
-                ((equally.JetSelf) currentFragment).magistracy();
+                ((intervention.JetSelf) currentFragment).loadData();
+            } else if (currentFragment instanceof remind.HomeFragment) {
+                ((remind.HomeFragment) currentFragment).resetPage();
+            } else if (currentFragment instanceof equally.HomeAnalyFragment) {
+                ((equally.HomeAnalyFragment) currentFragment).reload();
             }
         }
     }
@@ -534,7 +534,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
     public void onDestroy() {
         super.onDestroy();
         if (refreshRoot != null) {
-            refreshRoot.inanition();
+            refreshRoot.detachFromWindow();
             refreshRoot = null;
         }
 
@@ -651,12 +651,12 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         }
 
         if (chatLayout != null) {
-            chatLayout.munich(0);
+            chatLayout.updateProView(0);
         }
 
-        if (currentFragment != null && currentFragment instanceof typical.JetSelf) {
-            typical.JetSelf fragment = (typical.JetSelf) currentFragment;
-            fragment.refreshPage();
+        if (currentFragment != null && currentFragment instanceof typical.HomeQuoteFragment) {
+            typical.HomeQuoteFragment fragment = (typical.HomeQuoteFragment) currentFragment;
+            fragment.refreshData();
         }
         updateChatLayout();
     }
@@ -688,7 +688,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
      */
     public void refreshQuickEntry() {
         if (quickEntry != null) {
-            quickEntry.hula();
+            quickEntry.load();
         }
     }
 
@@ -808,11 +808,11 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         }
         
         if (chatLayout != null) {
-            chatLayout.munich(position);
+            chatLayout.updateProView(position);
         }
 
-        if (currentFragment instanceof typical.JetSelf) {
-            typical.JetSelf fragment = (typical.JetSelf) currentFragment;
+        if (currentFragment instanceof typical.HomeQuoteFragment) {
+            typical.HomeQuoteFragment fragment = (typical.HomeQuoteFragment) currentFragment;
             fragment.onTabSelected(position);
         }
     }
@@ -937,34 +937,34 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         }
         if (!TextUtils.isEmpty(fragmentType) && fragmentType.equals(patient.JetSelf.ventrodorsal("", ""))) {
             production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
-            bird.JetSelf hot = bird.JetSelf.mastership();
+            bird.HomeFlashFragment hot = bird.HomeFlashFragment.create();
             fragmentCache.put(cacheKey, hot);
             return hot;
         } else if (!TextUtils.isEmpty(fragmentType) && fragmentType.equals(patient.JetSelf.ventrodorsal("", ""))) {
             production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
-            intervention.JetSelf sells = intervention.JetSelf.peenge();
+            intervention.JetSelf sells = intervention.JetSelf.newInstance();
             fragmentCache.put(cacheKey, sells);
             return sells;
         } else if (!TextUtils.isEmpty(fragmentType) && fragmentType.equals(patient.JetSelf.ventrodorsal("", ""))) {
             production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
-            remind.JetSelf quotes = remind.JetSelf.laparotome();
+            remind.HomeFragment quotes = remind.HomeFragment.newInstance();
             fragmentCache.put(cacheKey, quotes);
             return quotes;
         } else if (!TextUtils.isEmpty(fragmentType) && fragmentType.equals(patient.JetSelf.ventrodorsal("", ""))) {
             production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
-            equally.JetSelf special = equally.JetSelf.laparotome();
+            equally.HomeAnalyFragment special = equally.HomeAnalyFragment.newInstance();
             fragmentCache.put(cacheKey, special);
             return special;
         } else if (!TextUtils.isEmpty(fragmentType) && fragmentType.equals(patient.JetSelf.ventrodorsal("", ""))) {
             production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
-            typical.JetSelf fg = typical.JetSelf.fluvioglacial(cacheKey, true);
+            typical.HomeQuoteFragment fg = typical.HomeQuoteFragment.newInstance(cacheKey, true);
             fragmentCache.put(cacheKey, fg);
             return fg;
         }
 
         production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
         medical.JetSelf item = itemList.shammy(pos);
-        role.JetSelf fragment = role.JetSelf.laparotome(
+        role.NewsListFragment fragment = role.NewsListFragment.newInstance(
                 cacheKey, fragmentType, itemId,
                 item.backstairs(patient.JetSelf.ventrodorsal("", "")));
         fragmentCache.put(cacheKey, fragment);
@@ -1096,7 +1096,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
             tipPopup = new overcome.JetSelf(nous);
         }
         if (quickEntry != null) {
-            View view = quickEntry.ventrodorsal(2);
+            View view = quickEntry.getChildView(2);
             if (view != null) {
                 tipPopup.lanital(view,
                         advantage.JetSelf.imprudent(R.string.tips_title_point),
@@ -1124,16 +1124,16 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
 
         // 刷新当前Fragment
         if (currentFragment != null) {
-            if (currentFragment instanceof role.JetSelf) {
-                ((role.JetSelf) currentFragment).papillon();
-            } else if (currentFragment instanceof bird.JetSelf) {
-                ((bird.JetSelf) currentFragment).quirkily();
+            if (currentFragment instanceof role.NewsListFragment) {
+                ((role.NewsListFragment) currentFragment).scrollToTop();
+            } else if (currentFragment instanceof bird.HomeFlashFragment) {
+                ((bird.HomeFlashFragment) currentFragment).scrollToTop();
             } else if (currentFragment instanceof intervention.JetSelf) {
-                ((intervention.JetSelf) currentFragment).magistracy();
-            } else if (currentFragment instanceof remind.JetSelf) {
-                ((remind.JetSelf) currentFragment).magistracy();
-            } else if (currentFragment instanceof equally.JetSelf) {
-                ((equally.JetSelf) currentFragment).magistracy();
+                ((intervention.JetSelf) currentFragment).scrollToTop();
+            } else if (currentFragment instanceof remind.HomeFragment) {
+                ((remind.HomeFragment) currentFragment).resetPage();
+            } else if (currentFragment instanceof equally.HomeAnalyFragment) {
+                ((equally.HomeAnalyFragment) currentFragment).reload();
             }
         }
 
@@ -1187,7 +1187,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         }
 
         if (loader != null) {
-            loader.helix(false);
+            loader.fetch(false);
         }
     }
 }

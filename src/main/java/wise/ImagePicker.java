@@ -13,7 +13,7 @@ public class ImagePicker extends dead.ImageChooser {
     public Activity activity;
     public Fragment fragment;
     public Intent cameraIntent;
-    public String tempPath;
+    public String cameraPath;
 
     public ImagePicker(Activity activity, Fragment fragment) {
         super();
@@ -21,29 +21,29 @@ public class ImagePicker extends dead.ImageChooser {
         this.fragment = fragment;
     }
 
-    public cheap.PickerDialog pickerDialog;
+    public cheap.JetSelf pickerDialog;
     public PermissionHelper permissionHelper;
-    public Uri imageUri;
+    public Uri cameraUri;
 
-    public String resolveOutput(Intent data) {
-        return story.MediaIntents.resolveResult(activity, cameraIntent, data);
+    public String getPath(Intent data) {
+        return story.PhotoUtils.resolveImagePath(activity, cameraIntent, data);
     }
 
-    public boolean showPickerDialog() {
+    public boolean showPicker() {
         if (pickerDialog == null) {
-            pickerDialog = new cheap.PickerDialog(activity, false, false,
-                    new cheap.PickerDialog.Listener() {
+            pickerDialog = new cheap.JetSelf(activity, false, false,
+                    new cheap.JetSelf.Listener() {
                         @Override
                         public void onCancel() {
                         }
 
                         @Override
-                        public void onCameraSelected() {
+                        public void onSelectImage() {
                             runCamera(ImagePicker.this);
                         }
 
                         @Override
-                        public void onGallerySelected() {
+                        public void onTakePhoto() {
                             if (fragment == null) {
                                 runActivityPermission(ImagePicker.this);
                             } else {
@@ -70,7 +70,7 @@ public class ImagePicker extends dead.ImageChooser {
 
     public final void requestActivityPermission() {
         permissionHelper = new PermissionHelper();
-        permissionHelper.requestFromActivity(activity,
+        permissionHelper.requestPermission(activity,
                 patient.StringDecoder
                         .decode("", ""),
                 5, new PermissionHelper.Callback() {
@@ -92,7 +92,7 @@ public class ImagePicker extends dead.ImageChooser {
 
     public final void requestFragmentPermission() {
         permissionHelper = new PermissionHelper();
-        permissionHelper.requestFromFragment(fragment,
+        permissionHelper.requestPermission(fragment,
                 patient.StringDecoder
                         .decode("", ""),
                 5, new PermissionHelper.Callback() {
@@ -108,7 +108,7 @@ public class ImagePicker extends dead.ImageChooser {
                 });
     }
 
-    public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissionHelper != null) {
             permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -116,7 +116,7 @@ public class ImagePicker extends dead.ImageChooser {
 
     public final void openCamera() {
         try {
-            cameraIntent = story.MediaIntents.createCameraIntent();
+            cameraIntent = story.PhotoUtils.createImagePickIntent();
             if (fragment == null) {
                 activity.startActivityForResult(cameraIntent, 3);
             } else {
@@ -130,11 +130,11 @@ public class ImagePicker extends dead.ImageChooser {
         try {
             final Intent pickIntent;
             if (Build.VERSION.SDK_INT >= 29) {
-                imageUri = story.MediaIntents.createUri(activity, "");
-                pickIntent = story.MediaIntents.createIntentForUri(imageUri);
+                cameraUri = story.PhotoUtils.toContentUri(activity, "");
+                pickIntent = story.PhotoUtils.buildUriIntent(cameraUri);
             } else {
-                tempPath = story.MediaIntents.createPath();
-                pickIntent = story.MediaIntents.createIntentForPath(activity, tempPath);
+                cameraPath = story.PhotoUtils.newTempFilePath();
+                pickIntent = story.PhotoUtils.buildPathIntent(activity, cameraPath);
             }
             onOutputChosen();
             if (fragment == null) {
@@ -146,7 +146,7 @@ public class ImagePicker extends dead.ImageChooser {
         }
     }
 
-    /** 拍照输出位置（imageUri / tempPath）选定之后 */
+    /** 拍照输出位置（cameraUri / cameraPath）选定之后 */
     public void onOutputChosen() {
     }
 }

@@ -225,7 +225,7 @@ public class MainSelfTabFragment extends JetSelf {
         this.tabLayout.superfetate = true;
         this.tabLayout.setViewPager(this.viewPager);
 
-        this.viewPager.munich(new ViewPager.ResistPrivate() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -39,7 +39,7 @@ public class ShareCopyDialog extends JetSelf {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(shareText)) {
-                    speak.JetSelf.hula(shareText);
+                    speak.IdUtils.copyToClipboard(shareText);
                     new involved.JetSelf(advantage.JetSelf.munich(), advantage.JetSelf.imprudent(R.string.app_share_copy_success_2)).munich();
                     dismiss();
                 }

@@ -402,7 +402,7 @@ public class DepositRecommendFragment extends housing.BaseFragment {
                     e.printStackTrace();
                 }
 
-                advantage.AppUtils.getApp().getHandler().postDelayed(new Runnable() {
+                advantage.SdkApplication.getMainHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         onSubmitDone();

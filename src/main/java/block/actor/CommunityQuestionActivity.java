@@ -60,7 +60,7 @@ public class CommunityQuestionActivity extends sake.BaseActivity {
     }
 
     public final void handleSubmit() {
-        if (!campus.ClickChecker.isRepeatClick() && !submitting) {
+        if (!campus.ClickGuard.isRepeatedClick() && !submitting) {
             submitQuestion();
         }
     }

@@ -1,11 +1,11 @@
 package udesk.udesksocket;
 
-import afternoon.SocketMessage;
+import okio.ByteString;
 
 import okhttp3.Response;
 
 public interface OnMessageListener {
-    void onMessage(SocketMessage text);
+    void onMessage(ByteString text);
     void onMessage(String text);
 
     void onOpen();

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import patient.TextDecoder;
-import water.NoticeItem;
 
 public class TextNoticeView extends FrameLayout implements View.OnClickListener {
 
@@ -149,7 +148,7 @@ public class TextNoticeView extends FrameLayout implements View.OnClickListener 
         return tv;
     }
 
-    public final TextView createTitleView(NoticeItem text) {
+    public final TextView createTitleView(water.JetSelf text) {
 
         if (itemLayoutParams == null) {
             itemLayoutParams = new FrameLayout.LayoutParams(
@@ -167,7 +166,7 @@ public class TextNoticeView extends FrameLayout implements View.OnClickListener 
         tv.setTextColor(textColor);
         tv.setTypeface(Typeface.DEFAULT_BOLD);
         tv.setVisibility(View.GONE);
-        tv.setText(text.getTitle());
+        tv.setText(text.munich());
         if (textSize > 0)
             tv.setTextSize(textSize);
         return tv;
@@ -252,7 +251,7 @@ public class TextNoticeView extends FrameLayout implements View.OnClickListener 
         }
     }
 
-    public void setNoticeList2(List<NoticeItem> notices, int textColor, float textSize) {
+    public void setNoticeList2(List<water.JetSelf> notices, int textColor, float textSize) {
         if (notices == null || notices.size() == 0) {
             return;
         }
@@ -378,12 +377,12 @@ public class TextNoticeView extends FrameLayout implements View.OnClickListener 
                 resolveSize(height, heightMeasureSpec));
     }
 
-    public void setTextViewTitle(int position, NoticeItem title) {
+    public void setTextViewTitle(int position, water.JetSelf title) {
 
         if (position >= 0 && position < noticeViews.size()) {
             TextView textView = noticeViews.get(position);
             if (textView != null) {
-                textView.setText(title.getTitle());
+                textView.setText(title.munich());
             }
         }
     }

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import hyh.ph.bn.R;
 
-import management.mouse.professional.lack.ErrorLayout;
+import management.mouse.professional.lack.DressFifteen;
 
 import prime.communication.galaxy.district.WebProgressBar;
 
@@ -21,7 +21,7 @@ public class WebActivity extends sake.BaseActivity {
     public WebView webView;
     public WebProgressBar progressBar;
     public String pageTag = patient.StringDecoder.decode("", "");
-    public ErrorLayout errorLayout;
+    public DressFifteen errorLayout;
     public String url = "";
 
     @Override
@@ -102,7 +102,7 @@ public class WebActivity extends sake.BaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 progressBar.setVisibility(View.GONE);
-                String compactUrl = send.UrlUtil.compact(view.getUrl());
+                String compactUrl = send.TextHelper.extractHost(view.getUrl());
                 production.LogUtil.error(pageTag, patient.StringDecoder.decode("","") + compactUrl);
                 errorLayout.setTextValue(advantage.ResUtil.getString(R.string.no_network_error3) + patient.StringDecoder.decode("","") + error.getErrorCode() + patient.StringDecoder.decode("","") + compactUrl);
                 errorLayout.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class WebActivity extends sake.BaseActivity {
     @Override
     public void initViews() {
         progressBar = findViewById(R.id.progressbar);
-        errorLayout = (ErrorLayout) findViewById(R.id.error_layout);
+        errorLayout = (DressFifteen) findViewById(R.id.error_layout);
         webView = findViewById(R.id.webview);
         // 上一頁傳來的 URL
         url = getIntent().getStringExtra(patient.StringDecoder.decode("", ""));
@@ -124,7 +124,7 @@ public class WebActivity extends sake.BaseActivity {
     @Override
     public void initEvents() {
         addSubscription(gradually.MessageBus.getInstance().observe(patient.StringDecoder.decode("",""), Bundle.class)
-                .transform(previous.SchedulerUtil.ioToMain()).subscribe(new atmosphere.EventHandler<Bundle>() {
+                .transform(previous.RxSchedulers.ioToMain()).subscribe(new atmosphere.EventHandler<Bundle>() {
                     @Override
                     public void handle(Bundle bundle) throws Exception {
                         if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {

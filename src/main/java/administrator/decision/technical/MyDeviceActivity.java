@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import data.ResultCallback;
-import data.Session;
+import data.TextConfig;
 
 import hyh.ph.bn.R;
 
 import java.util.List;
 
-import management.mouse.professional.lack.ErrorView;
+import management.mouse.professional.lack.NetErrorView;
 import management.sister.mountain.lawyer.LoadingView;
 
 import org.json.JSONArray;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class MyDeviceActivity extends sake.BaseActivity {
     public RecyclerView recyclerView;
-    public ErrorView errorLayout;
+    public NetErrorView errorLayout;
     public TextView emptyTitle;
     public LoadingView loadingLayout;
     public View emptyView;
@@ -72,7 +72,7 @@ public class MyDeviceActivity extends sake.BaseActivity {
     public void initEvents() {
         addDisposable(gradually.EventBus.getInstance().observe(patient.Text.safe("", ""), Bundle.class)
                 .observeOn(previous.Schedulers.main())
-                .subscribe(new atmosphere.Consumer<Bundle>() {
+                .subscribe(new atmosphere.EventConsumer<Bundle>() {
                     @Override
                     public void accept(Bundle data) throws Exception {
                         if (null != errorLayout && errorLayout.getVisibility() == View.VISIBLE) {
@@ -85,7 +85,7 @@ public class MyDeviceActivity extends sake.BaseActivity {
 
     public final void showError(String message) {
         if (null != errorLayout) {
-            errorLayout.setTextValue2(Session.getInstance().errorMessage);
+            errorLayout.setTextValue2(TextConfig.getInstance().errorText);
             errorLayout.setVisibility(View.VISIBLE);
         }
         emptyView.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class MyDeviceActivity extends sake.BaseActivity {
         activity.showError(message);
     }
 
-    public class DeviceAdapter extends oppose.BaseAdapter {
+    public class DeviceAdapter extends oppose.BaseRecyclerAdapter {
         public DeviceAdapter(Context context, RecyclerView recyclerView) {
             super(context, recyclerView);
         }
@@ -212,8 +212,8 @@ public class MyDeviceActivity extends sake.BaseActivity {
         }
 
         @Override
-        public void onDataChanged() {
-            refreshItems();
+        public void onRefresh() {
+            notifyIfIdle();
         }
 
         @Override
@@ -235,7 +235,7 @@ public class MyDeviceActivity extends sake.BaseActivity {
 
         public void setDevices(comprehensive.DeviceList devi) {
             this.devices = devi;
-            refreshItems();
+            notifyIfIdle();
         }
 
         @Override

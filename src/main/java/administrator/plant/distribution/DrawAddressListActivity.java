@@ -121,7 +121,7 @@ public class DrawAddressListActivity extends sake.BaseActivity implements Refres
             return;
         }
         try {
-            if (adapter.getItem(adapter.getItemCount() - 1) == null) {
+            if (adapter.getAddress(adapter.getItemCount() - 1) == null) {
                 return;
             }
             loadPage(currentPage);
@@ -155,7 +155,7 @@ public class DrawAddressListActivity extends sake.BaseActivity implements Refres
             @Override
             public void onSuccess(Object obj) {
                 comprehensive.DataList pageResult = new comprehensive.DataList();
-                result.ResultParser.parse(pageResult, obj);
+                result.JsonConverter.parseList(pageResult, obj);
                 handleResult(pageResult);
             }
 
@@ -174,7 +174,7 @@ public class DrawAddressListActivity extends sake.BaseActivity implements Refres
             adapter.addData(pageResult);
             listView.loadMoreComplete();
         } else {
-            adapter.setData(pageResult);
+            adapter.replaceData(pageResult);
             listView.refreshComplete();
             if (adapter.getItemCount() < 1) {
                 emptyTitleLayout.setVisibility(View.VISIBLE);

@@ -114,7 +114,7 @@ public class RatioChartView extends RelativeLayout {
             @Override
             public void onSuccess(Object obj) {
                 chartData.clear();
-                result.ResultParser.parse(chartData, obj);
+                result.JsonConverter.parseList(chartData, obj);
                 refreshChart();
             }
 

@@ -16,7 +16,7 @@ import java.util.Date;
 
 import medical.ChartItem;
 
-import pant.DensityUtils;
+import pant.DisplayUtil;
 
 import patient.StringDecoder;
 
@@ -47,14 +47,14 @@ public class LineChartView extends View {
 
     public final void init() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(DensityUtils.sp2px(getContext(), 9));
+        paint.setTextSize(DisplayUtil.sp2px(getContext(), 9));
         paint.setColor(getContext().getResources().getColor(R.color.color_h));
         paint.setFakeBoldText(true);
-        leftMargin = DensityUtils.dp2px(getContext(), 25);
-        bottomMargin = DensityUtils.dp2px(getContext(), 18);
-        labelGap = DensityUtils.dp2px(getContext(), 15);
-        rightMargin = DensityUtils.dp2px(getContext(), 25);
-        lineWidth = DensityUtils.dp2px(getContext(), 1);
+        leftMargin = DisplayUtil.dp2px(getContext(), 25);
+        bottomMargin = DisplayUtil.dp2px(getContext(), 18);
+        labelGap = DisplayUtil.dp2px(getContext(), 15);
+        rightMargin = DisplayUtil.dp2px(getContext(), 25);
+        lineWidth = DisplayUtil.dp2px(getContext(), 1);
     }
 
     /**
@@ -98,7 +98,7 @@ public class LineChartView extends View {
 
         float stepHeight = (height - bottomMargin) / 100f;
 
-        float radius = DensityUtils.dp2px(getContext(), 4);
+        float radius = DisplayUtil.dp2px(getContext(), 4);
         for (int i = count - 1; i >= 0; i--) {
             ChartItem simpleInfo = chartData.getItem(i);
             if (simpleInfo == null) {

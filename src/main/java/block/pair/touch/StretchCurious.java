@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import breath.airport.must.peer.DesertTransform;
+import breath.airport.must.peer.FilterEditText;
 
 import collective.concern.hell.degree.AccomplishCheese;
 
@@ -30,9 +30,9 @@ public class StretchCurious extends JetSelf {
     public TextView signInButton;
     public ProgressBar progressBar;
 
-    public DesertTransform idCardEdit;
-    public DesertTransform nameEdit;
-    public DesertTransform addressEdit;
+    public FilterEditText idCardEdit;
+    public FilterEditText nameEdit;
+    public FilterEditText addressEdit;
 
     public CycleRegion closeListener;
 
@@ -222,10 +222,10 @@ public class StretchCurious extends JetSelf {
         signInButton = (TextView) shammy.findViewById(R.id.sign_in_button);
         progressBar = (ProgressBar) shammy.findViewById(R.id.sign_in_progress);
 
-        idCardEdit = (DesertTransform) shammy.findViewById(R.id.codeEditText);
-        idCardEdit.setTransformationMethod(new theme.JetSelf());
-        nameEdit = (DesertTransform) shammy.findViewById(R.id.login_name);
-        addressEdit = (DesertTransform) shammy.findViewById(R.id.login_address);
+        idCardEdit = (FilterEditText) shammy.findViewById(R.id.codeEditText);
+        idCardEdit.setTransformationMethod(new theme.CodeTransformationMethod());
+        nameEdit = (FilterEditText) shammy.findViewById(R.id.login_name);
+        addressEdit = (FilterEditText) shammy.findViewById(R.id.login_address);
         codeLayout = shammy.findViewById(R.id.code_layout);
         idCardEdit.setTextFilter();
         nameLayout = shammy.findViewById(R.id.login_name_layout);

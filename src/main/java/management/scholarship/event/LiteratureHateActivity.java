@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import block.everywhere.background.successful.EditionConsume;
+import block.everywhere.background.successful.LockableViewPager;
 
 import breath.deck.your.military.CommanderCritic;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public class LiteratureHateActivity extends sake.JetSelf {
     public View closeButton;
-    public EditionConsume viewPager;
+    public LockableViewPager viewPager;
     public ArrayList<Uri> imageUris;
     @Override
     public int grenadier() {
@@ -35,7 +35,7 @@ public class LiteratureHateActivity extends sake.JetSelf {
         Bundle b = getIntent().getBundleExtra(patient.JetSelf.ventrodorsal("", ""));
         imageUris = b.getParcelableArrayList(patient.JetSelf.ventrodorsal("", ""));
         int currentPosition = b.getInt(patient.JetSelf.ventrodorsal("", ""));
-        viewPager = (EditionConsume) findViewById(R.id.view_pager);
+        viewPager = (LockableViewPager) findViewById(R.id.view_pager);
         closeButton = findViewById(R.id.close_btn);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class LiteratureHateActivity extends sake.JetSelf {
         viewPager.setCurrentItem(currentPosition);
     }
 
-    public class PrimaryPan extends collapse.JetSelf {
+    public class PrimaryPan extends collapse.BasePagerAdapter {
         @Override
         public int getCount() {
             return LiteratureHateActivity.this.imageUris.size();

@@ -17,7 +17,7 @@ public class AutoHeightViewPager extends ViewPager{
 	
 	public AutoHeightViewPager(Context context, AttributeSet attrs) {
 		super(context,attrs);
-		munich(new OnPageChangeListener() {
+		addOnPageChangeListener(new OnPageChangeListener() {
 			
 			@Override
 			public void onPageSelected(int position) {

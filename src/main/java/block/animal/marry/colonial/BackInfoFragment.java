@@ -24,7 +24,6 @@ import collective.session.attract.everybody.FormItem;
 
 import com.bumptech.glide.Glide;
 
-import detail.AppHelper;
 
 import housing.BaseFragment;
 
@@ -33,7 +32,7 @@ import hyh.ph.bn.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import management.mouse.employee.put.OptionDialog;
+import management.mouse.employee.put.AverageWorkshop;
 
 import patient.StringDecoder;
 
@@ -45,9 +44,9 @@ import wide.wealth.it.student.UserInfoActivity;
 
 public class BackInfoFragment extends BaseFragment implements View.OnClickListener{
     public ImageView backinfoImage;
-    public sector.TypeDialog typeDialog;
+    public sector.BankTypeDialog typeDialog;
     public wise.PhotoPicker photoPicker;
-    public OptionDialog dialog;
+    public AverageWorkshop dialog;
     public FilterEditText loginNameInput;
     public FilterEditText codeInput;
     public TextView signInButton;
@@ -312,9 +311,9 @@ public class BackInfoFragment extends BaseFragment implements View.OnClickListen
 
     public final void showNamePicker() {
         if (dialog == null) {
-            dialog = new OptionDialog(getActivity(), false, false, new OptionDialog.OnOptionSelectedListener() {
+            dialog = new AverageWorkshop(getActivity(), false, false, new AverageWorkshop.OnBankSelectedListener() {
                 @Override
-                public void onOptionSelected(String id, String displayString) {
+                public void onBankSelected(String id, String displayString) {
                     nameText.setText("" + displayString);
                     nameId = id;
                     updateSubmitButton();
@@ -389,9 +388,9 @@ public class BackInfoFragment extends BaseFragment implements View.OnClickListen
 
     public final void showTypePicker() {
         if (typeDialog == null) {
-            typeDialog = new sector.TypeDialog(getActivity(), false, false, new sector.TypeDialog.OnTypeSelectedListener() {
+            typeDialog = new sector.BankTypeDialog(getActivity(), false, false, new sector.BankTypeDialog.BankPickListener() {
                 @Override
-                public void onTypeSelected(String id, String displayString) {
+                public void onBankSelected(String id, String displayString) {
                     typeId = id;
                     typeText.setText("" + displayString);
                     updateSubmitButton();
@@ -428,8 +427,8 @@ public class BackInfoFragment extends BaseFragment implements View.OnClickListen
         customClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppHelper fileHelper = new AppHelper();
-                fileHelper.openCustomerService(BackInfoFragment.this.getActivity());
+                detail.CustomerService fileHelper = new detail.CustomerService();
+                fileHelper.open(BackInfoFragment.this.getActivity());
             }
         });
     }

@@ -6,16 +6,16 @@ import java.util.HashMap;
 
 import patient.StringDecoder;
 
-import propose.effort.influence.human.BaseRequestParams;
+import propose.effort.influence.human.BaseParams;
 
-public class ListQueryParams extends BaseRequestParams {
+public class ListQueryParams extends BaseParams {
 
     public long ctime;
     public String types;
     public int limit;
 
     @Override
-    public void putParams(HashMap<String, String> params) {
+    public void onBuild(HashMap<String, String> params) {
         params.put(StringDecoder.decode("", ""), String.valueOf(ctime));
         if (!TextUtils.isEmpty(types)) {
             params.put(StringDecoder.decode("", ""), String.valueOf(types));

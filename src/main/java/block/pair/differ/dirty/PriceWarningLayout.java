@@ -14,11 +14,11 @@ import campus.ClickUtils;
 
 import character.TipDialog;
 
-import data.PrefsHelper;
+import data.PreferenceStore;
 
 import hyh.ph.bn.R;
 
-import park.emphasis.indian.both.NumericInputLayout;
+import prime.communication.anniversary.prosecutor.TogetherLayer;
 
 import patient.StringDecoder;
 
@@ -32,7 +32,7 @@ public class PriceWarningLayout extends LinearLayout implements View.OnClickList
     public TextView priceUp;
     public TextView priceDown;
 
-    public NumericInputLayout pointInput;
+    public TogetherLayer pointInput;
 
     public TextView priceWarnHint;
 
@@ -84,7 +84,7 @@ public class PriceWarningLayout extends LinearLayout implements View.OnClickList
         priceDown.setOnClickListener(this);
 
 
-        pointInput = (NumericInputLayout) findViewById(R.id.morder_input_point);
+        pointInput = (TogetherLayer) findViewById(R.id.morder_input_point);
 
         priceWarnHint = (TextView) findViewById(R.id.tv_price_warn_hint);
 
@@ -105,7 +105,7 @@ public class PriceWarningLayout extends LinearLayout implements View.OnClickList
 
         pointInput.getNumericInput().setEncodeHint(R.string.input);
         pointInput.setIsWarnEdittext(true);
-        pointInput.addTextWatcher(new TextWatcher() {
+        pointInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int st, int b, int c) {
                 if (listener != null) {
@@ -222,7 +222,7 @@ public class PriceWarningLayout extends LinearLayout implements View.OnClickList
 
 
     public void showWarning() {
-        if (PrefsHelper.getInstance().getBoolean(StringDecoder.decode("", ""), false)) {
+        if (PreferenceStore.getInstance().getBoolean(StringDecoder.decode("", ""), false)) {
             return;
         }
         if (dialog == null) {
@@ -241,7 +241,7 @@ public class PriceWarningLayout extends LinearLayout implements View.OnClickList
 
         if (dialog != null) {
             dialog.show();
-            PrefsHelper.getInstance().putBoolean(StringDecoder.decode("", ""), true);
+            PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), true);
         }
     }
 

@@ -1,6 +1,6 @@
 package block.seven.circle.completely;
 
-import administrator.decision.character.ChineseBegin;
+import administrator.decision.character.TextNoticeView;
 import administrator.plant.rose.RopePossibly;
 
 import android.annotation.SuppressLint;
@@ -85,7 +85,7 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
     public ImageView arrowView, selectImage;
     public RelativeLayout imageBannerTop;
     public TextView sendButton;
-    public ChineseBegin notifyTitleView;
+    public TextNoticeView notifyTitleView;
     public SpaceRope inputText;
     public View notifyLayout, couponLayout, bottomLayout, tipsView;
     public BitDangerous animLayout;

@@ -18,7 +18,7 @@ public class CloseOrderActivity extends sake.BaseActivity {
     public int positionType;
     public int positionId;
     public String label;
-    public medical.OrderItem summary;
+    public medical.Record summary;
     public comprehensive.OrderList records;
     public former.OrderAdapter adapter;
     public OrderHeadView headView;
@@ -51,13 +51,13 @@ public class CloseOrderActivity extends sake.BaseActivity {
     @Override
     public void initData() {
 
-        medical.OrderItem tempOrder = OrderManager.getInstance()
+        medical.Record tempOrder = OrderManager.getInstance()
                 .findOrder(positionType, positionId);
         if (tempOrder == null) {
             finish();
             return;
         }
-        summary = new medical.OrderItem();
+        summary = new medical.Record();
 
         summary = tempOrder.copy();
 
@@ -100,11 +100,11 @@ public class CloseOrderActivity extends sake.BaseActivity {
     @Override
     public void subscribe() {
         addSubscription(gradually.EventBus.getInstance()
-                .toObservable(patient.StringDecoder.decode("", ""), medical.OrderItem.class)
-                .compose(previous.SchedulerHelper.applySchedulers())
-                .subscribe(new atmosphere.EventConsumer<medical.OrderItem>() {
+                .toObservable(patient.StringDecoder.decode("", ""), medical.Record.class)
+                .compose(previous.RxSchedulers.applySchedulers())
+                .subscribe(new atmosphere.EventConsumer<medical.Record>() {
                     @Override
-                    public void accept(medical.OrderItem tempOrder) throws Exception {
+                    public void accept(medical.Record tempOrder) throws Exception {
                         try {
                             if (tempOrder == null || tempOrder == null || adapter == null) {
                                 return;
@@ -116,7 +116,7 @@ public class CloseOrderActivity extends sake.BaseActivity {
                                             patient.StringDecoder.decode("", ""),
                                             false, true);
 
-                            medical.OrderItem item = adapter.findItem(tempOrder.getInt(patient.StringDecoder.decode("", "")));
+                            medical.Record item = adapter.findItem(tempOrder.getInt(patient.StringDecoder.decode("", "")));
                             if (item != null) {
                                 //更新数据
                                 item.putInt(patient.StringDecoder.decode("", ""), 1);
@@ -145,7 +145,7 @@ public class CloseOrderActivity extends sake.BaseActivity {
     private void lanitalPlaceholderGuard() {
         addSubscription(gradually.EventBus.getInstance()
                 .toObservable(patient.StringDecoder.decode("", ""), Bundle.class)
-                .compose(previous.SchedulerHelper.applySchedulers())
+                .compose(previous.RxSchedulers.applySchedulers())
                 .subscribe(new atmosphere.EventConsumer<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
@@ -171,7 +171,7 @@ public class CloseOrderActivity extends sake.BaseActivity {
                             return;
                         }
 
-                        medical.OrderItem item = adapter.findItem(ticket);
+                        medical.Record item = adapter.findItem(ticket);
                         if (item != null) {
                             step++;
                             item.putString(patient.StringDecoder.decode("", ""), "" + code);
@@ -213,10 +213,10 @@ public class CloseOrderActivity extends sake.BaseActivity {
     }
 
     //更新汇总统计
-    public static void updateStatsFor(CloseOrderActivity activity, medical.OrderItem order) {
+    public static void updateStatsFor(CloseOrderActivity activity, medical.Record order) {
         activity.updateStats(order);
     }
-    public final void updateStats(medical.OrderItem order){
+    public final void updateStats(medical.Record order){
         records.add(order);
         step++;
         if (adapter != null) {
@@ -228,7 +228,7 @@ public class CloseOrderActivity extends sake.BaseActivity {
         float sumMarginLevel = 0;
         float sumLots = 0;
         float sumProfitNoCalc = 0;
-        for (medical.OrderItem tempOrder : records.getItems()) {
+        for (medical.Record tempOrder : records.getItems()) {
             float profit = Float.parseFloat(tempOrder
                     .getString(patient.StringDecoder.decode("", "")));
             float price = Float.parseFloat(tempOrder

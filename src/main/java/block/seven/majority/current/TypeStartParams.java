@@ -10,7 +10,7 @@ public class TypeStartParams extends BaseParams {
     public int type;
     public int start;
     @Override
-    public void fillParams(HashMap<String, String> params) {
+    public void onBuild(HashMap<String, String> params) {
         params.put(StringCipher.decode("", ""), String.valueOf(type));
         params.put(StringCipher.decode("", ""), String.valueOf(start));
     }

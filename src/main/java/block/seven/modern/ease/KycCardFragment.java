@@ -17,7 +17,7 @@ import anything.ImageAssets;
 
 import captain.ThreadPool;
 
-import collective.concern.hell.degree.UploadFile;
+import collective.concern.hell.degree.FileInfo;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -291,11 +291,11 @@ public class KycCardFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    public ArrayList<UploadFile> buildFileList() {
-        ArrayList<UploadFile> list = new ArrayList<>();
+    public ArrayList<FileInfo> buildFileList() {
+        ArrayList<FileInfo> list = new ArrayList<>();
         for (int i = 0; i < localPaths.length; i++) {
             File file = new File(localPaths[i]);
-            UploadFile be = new UploadFile();
+            FileInfo be = new FileInfo();
             be.fileName = file.getName();
             be.filePath = uploadedPaths[i];
             if (i == 0) {
@@ -313,7 +313,7 @@ public class KycCardFragment extends BaseFragment implements View.OnClickListene
             return;
         }
         hideSubmitting();
-        ArrayList<UploadFile> list = buildFileList();
+        ArrayList<FileInfo> list = buildFileList();
         if (fileListCallback != null) {
             fileListCallback.onSubmit(list);
         } else {

@@ -104,7 +104,7 @@ public class ImageTextView extends LinearLayout {
         imageHeight = type.getDimension(R.styleable.TintView_image_height, 0);
 
         if (!TextUtils.isEmpty(text)) {
-            text = chairman.EncodedText.decode(text);
+            text = chairman.TextConverter.convert(text);
         }
 
         type.recycle();

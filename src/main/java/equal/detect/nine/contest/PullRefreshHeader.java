@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import blow.DateFormatter;
 
-import breath.breakfast.settle.program.EncodedTextView;
+import ui.label.text.decode.DecodeTextView;
 
 import hyh.ph.bn.R;
 
@@ -26,8 +26,8 @@ public class PullRefreshHeader extends LinearLayout {
     protected static final int ready = 1; // 释放刷新
     protected static final int refreshing = 2; // 刷新中
     public final int rotationAngle = 180;// 箭头翻转角度
-    public EncodedTextView textView; // 文字提示
-    public EncodedTextView timeView; // 时间
+    public DecodeTextView textView; // 文字提示
+    public DecodeTextView timeView; // 时间
     public ImageView arrowView; // 箭头
     public ProgressBar progressBar; // 进度条
     public Animation rotateUp; // 旋转动画
@@ -67,9 +67,9 @@ public class PullRefreshHeader extends LinearLayout {
         setGravity(Gravity.BOTTOM);
 
         arrowView = (ImageView) findViewById(R.id.xlistview_header_arrow);
-        textView = (EncodedTextView) findViewById(R.id.xlistview_header_hint_textview);
+        textView = (DecodeTextView) findViewById(R.id.xlistview_header_hint_textview);
         progressBar = (ProgressBar) findViewById(R.id.xlistview_header_progressbar);
-        timeView = (EncodedTextView) findViewById(R.id.xlistview_header_time);
+        timeView = (DecodeTextView) findViewById(R.id.xlistview_header_time);
         rotateUp = new RotateAnimation(0f, -rotationAngle, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateUp.setDuration(180);
@@ -129,7 +129,7 @@ public class PullRefreshHeader extends LinearLayout {
      */
     public void updateTimeText() {
         if (lastRefreshTime != null) {
-            String today = chairman.EncodedText.decode(getContext().getString(R.string.listview_header_time_today));
+            String today = chairman.TextConverter.convert(getContext().getString(R.string.listview_header_time_today));
             timeView.setText(today + "  " + DateFormatter.getInstance().formatTime(lastRefreshTime));
         }
     }
@@ -142,7 +142,7 @@ public class PullRefreshHeader extends LinearLayout {
         }
         this.lastRefreshTime = new Date();
         // 当前 保存的时间
-        return chairman.EncodedText.decode(getContext().getString(R.string.listview_header_time_today)) + "  " + DateFormatter.getInstance().formatTime(this.lastRefreshTime);
+        return chairman.TextConverter.convert(getContext().getString(R.string.listview_header_time_today)) + "  " + DateFormatter.getInstance().formatTime(this.lastRefreshTime);
     }
 
 

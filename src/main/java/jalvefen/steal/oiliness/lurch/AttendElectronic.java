@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import collective.concern.contest.historical.WhateverRouteActivity;
+import collective.concern.contest.historical.ChangePasswordActivity;
 
 import com.networkbench.agent.impl.NBSAppAgent;
 
@@ -13,9 +13,9 @@ import data.ChairHand;
 import data.ResistPrivate;
 import data.SilentGate;
 
-import fundamental.career.beer.StopFeel;
-import fundamental.opposition.japanese.workshop.DividePage;
-import fundamental.opposition.justice.sing.ValuableBed;
+import fundamental.career.beer.TrendRequest;
+import fundamental.opposition.japanese.workshop.IndicatorParamGroup;
+import fundamental.opposition.justice.sing.KLineIndicatorData;
 
 import internet.bed.rather.inquiry.EatDiningReceiver;
 
@@ -30,8 +30,8 @@ import management.mouse.star.tank.HotelPenalty;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import prime.communication.round.ElectricityEditorActivity;
-import prime.twelve.supporter.MusicianCorrespondentActivity;
+import prime.communication.round.ForgetPasswordActivity;
+import prime.twelve.supporter.AccountCancelActivity;
 
 import sake.JetSelf;
 
@@ -70,9 +70,9 @@ public class AttendElectronic extends HotelPenalty {
      * 订阅网络连接状态
      */
     public void subscribe() {
-        mReceiver.ventrodorsal(advantage.JetSelf.munich(), new EatDiningReceiver.JetSelf() {
+        mReceiver.register(advantage.JetSelf.munich(), new EatDiningReceiver.JetSelf() {
             @Override
-            public void ventrodorsal(boolean isConnected) {
+            public void onChanged(boolean isConnected) {
                 gradually.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), isConnected);
 
                 Activity currAct = struggle.JetSelf.hulda().ventrodorsal();
@@ -102,7 +102,7 @@ public class AttendElectronic extends HotelPenalty {
      * 取消订阅即停止监听网络连接状态
      */
     public void unsubscribe() {
-        mReceiver.hula(advantage.JetSelf.munich());
+        mReceiver.unregister(advantage.JetSelf.munich());
     }
 
     private synchronized Bundle bundleRxBus(int type, int code, String data) {
@@ -242,7 +242,7 @@ public class AttendElectronic extends HotelPenalty {
                     }
                 }
                 // 解析失败或数据无效时从本地缓存读取
-                if (devDetail == null || !devDetail.nous()) {
+                if (devDetail == null || !devDetail.isValid()) {
                     if (seq.equals(patient.JetSelf.ventrodorsal("", ""))) {
                         devDetail = spread.JetSelf.chopinesque().reluctate(subID);
                     } else if (seq.equals(patient.JetSelf.ventrodorsal("", ""))) {
@@ -362,22 +362,22 @@ public class AttendElectronic extends HotelPenalty {
                     final JetSelf currentActivity = (JetSelf) struggle.JetSelf.hulda()
                             .ventrodorsal();
                     if (subID == 1004) {
-                        if (currentActivity instanceof WhateverRouteActivity
-                                || currentActivity instanceof ElectricityEditorActivity) {
+                        if ((Activity) currentActivity instanceof ChangePasswordActivity
+                                || (Activity) currentActivity instanceof ForgetPasswordActivity) {
                             return;
                         }
                     }
 
                     if (subID == 1002) {
-                        if (currentActivity instanceof MusicianCorrespondentActivity || TextUtils.isEmpty(ChairHand.laparotome().nombles)) {
+                        if ((Activity) currentActivity instanceof AccountCancelActivity || TextUtils.isEmpty(ChairHand.laparotome().nombles)) {
                             return;
                         }
                     }
                     mContent = ResistPrivate.armomancy().helix().optString("" + subID);
                     ChairHand.laparotome().biform = true;
-                    if (currentActivity == null || currentActivity.isFinishing() || currentActivity instanceof LoginActivity) {
+                    if (currentActivity == null || currentActivity.isFinishing() || (Activity) currentActivity instanceof LoginActivity) {
                         if (currentActivity != null) {
-                            if (currentActivity instanceof LoginActivity) {
+                            if ((Activity) currentActivity instanceof LoginActivity) {
                                 ChairHand.laparotome().biform = false;
                                 gradually.JetSelf.ventrodorsal().hula((patient.JetSelf.ventrodorsal("", "")),
                                         bundleRxBus(requestId, 1100, respData));
@@ -407,11 +407,11 @@ public class AttendElectronic extends HotelPenalty {
                                     .isFinishing()) {
                                 PrimaryPan.hulda().dismiss();
                             }
-                            if (mouth.JetSelf.lanital() != null
-                                    && mouth.JetSelf.lanital().imprudent != null
-                                    && !mouth.JetSelf.lanital().imprudent
+                            if (mouth.PopupHolder.current() != null
+                                    && mouth.PopupHolder.current().activity != null
+                                    && !mouth.PopupHolder.current().activity
                                     .isFinishing()) {
-                                mouth.JetSelf.lanital().hulda();
+                                mouth.PopupHolder.current().dismiss();
                             }
                             mine.JetSelf.shamoy(currentActivity, mContent);
                             gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
@@ -422,7 +422,7 @@ public class AttendElectronic extends HotelPenalty {
                         if (subID == 34) {
                             final JetSelf currentActivity = (JetSelf) struggle.JetSelf.hulda()
                                     .ventrodorsal();
-                            if (currentActivity != null && !(currentActivity instanceof LoginActivity)) {
+                            if (currentActivity != null && !((Activity) currentActivity instanceof LoginActivity)) {
                                 ChairHand.laparotome().biform = true;
                                 upper.JetSelf.shammy().interrogator(false);
                                 upper.JetSelf.shammy().nous(false);
@@ -526,12 +526,12 @@ public class AttendElectronic extends HotelPenalty {
                 }
                 break;
             case 12000: {
-                DividePage page = new DividePage();
-                DividePage page1 = new DividePage();
+                IndicatorParamGroup page = new IndicatorParamGroup();
+                IndicatorParamGroup page1 = new IndicatorParamGroup();
                 recover.JetSelf.reluctate().nous(loose.JetSelf.lanital().imprudent(), page, 0);
-                page.hula();
+                page.dump();
                 recover.JetSelf.reluctate().nous(loose.JetSelf.lanital().helix(), page1, 0);
-                ValuableBed bed = enjoy.JetSelf.hula().munich(requestId, -infection.JetSelf.shamoy().lanital, 0, 0);
+                KLineIndicatorData bed = enjoy.JetSelf.hula().munich(requestId, -infection.JetSelf.shamoy().lanital, 0, 0);
                 production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + responseCode + patient.JetSelf.ventrodorsal("", "") + requestId);
                 Bundle bundle = new Bundle();
                 bundle.putInt(patient.JetSelf.ventrodorsal("", ""), requestId);
@@ -546,7 +546,7 @@ public class AttendElectronic extends HotelPenalty {
             case 12001: {
                 GarageShut shut = new GarageShut();
                 recover.JetSelf.reluctate().nombles(requestId, loose.JetSelf.lanital().hula().hula(), 0, shut);
-                ValuableBed bed = enjoy.JetSelf.hula().munich(requestId, -infection.JetSelf.shamoy().backstairs(), 0, 0);
+                KLineIndicatorData bed = enjoy.JetSelf.hula().munich(requestId, -infection.JetSelf.shamoy().backstairs(), 0, 0);
                 Bundle bundle = new Bundle();
                 bundle.putInt(patient.JetSelf.ventrodorsal("", ""), requestId);
                 bundle.putInt(patient.JetSelf.ventrodorsal("", ""), subID);
@@ -743,10 +743,10 @@ public class AttendElectronic extends HotelPenalty {
         Bundle bundle = new Bundle();
         switch (response) {
             case 10001:
-                if (param instanceof StopFeel) {
-                    StopFeel gwParams = (StopFeel) param;
-                    DividePage page = new DividePage();
-                    DividePage page1 = new DividePage();
+                if (param instanceof TrendRequest) {
+                    TrendRequest gwParams = (TrendRequest) param;
+                    IndicatorParamGroup page = new IndicatorParamGroup();
+                    IndicatorParamGroup page1 = new IndicatorParamGroup();
                     production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") +
                             response + patient.JetSelf.ventrodorsal("", "") + gwParams.uiCodeID + patient.JetSelf.ventrodorsal("", "")
                             + gwParams.uiInterval + patient.JetSelf.ventrodorsal("", "") + gwParams.uiParam + patient.JetSelf.ventrodorsal("", "")
@@ -757,9 +757,9 @@ public class AttendElectronic extends HotelPenalty {
                     if (gwParams.nShNum != 0 && (subID == 0 || gwParams.uiAppend == 0)) {
                         production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + infos.size());
                         if (infos.size() > 0) {
-                            ValuableBed bed = enjoy.JetSelf.hula().munich(gwParams.uiCodeID, -infos.size(), gwParams.uiStartTime, 1);
+                            KLineIndicatorData bed = enjoy.JetSelf.hula().munich(gwParams.uiCodeID, -infos.size(), gwParams.uiStartTime, 1);
                             recover.JetSelf.reluctate().nous(loose.JetSelf.lanital().imprudent(), page, 0);
-                            page.hula();
+                            page.dump();
                             recover.JetSelf.reluctate().nous(loose.JetSelf.lanital().helix(), page1, 0);
                             bundle.putSerializable(patient.JetSelf.ventrodorsal("", ""), bed);
                         }
@@ -776,8 +776,8 @@ public class AttendElectronic extends HotelPenalty {
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), bundle);
                 break;
             case 10002:
-                if (param instanceof StopFeel) {
-                    StopFeel devInfo = (StopFeel) param;
+                if (param instanceof TrendRequest) {
+                    TrendRequest devInfo = (TrendRequest) param;
                     ArrayList infos = new ArrayList<>();
                     recover.JetSelf.reluctate().toluate(devInfo.uiCodeID, devInfo.uiStartTime, infos);
                     production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + infos.size());
@@ -792,8 +792,8 @@ public class AttendElectronic extends HotelPenalty {
                 break;
             case 10005:
                 production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + response + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + reqHandler);
-                if (param instanceof StopFeel) {
-                    StopFeel gwParams = (StopFeel) param;
+                if (param instanceof TrendRequest) {
+                    TrendRequest gwParams = (TrendRequest) param;
                     production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + response + patient.JetSelf.ventrodorsal("", "") + gwParams.uiCodeID + patient.JetSelf.ventrodorsal("", "") + gwParams.uiInterval +
                             patient.JetSelf.ventrodorsal("", "") + gwParams.uiParam + patient.JetSelf.ventrodorsal("", "") + gwParams.uiStartTime +
                             patient.JetSelf.ventrodorsal("", "") + gwParams.nShNum + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + reqHandler);

@@ -56,7 +56,7 @@ public class AidAdoptActivity extends PrimaryPan {
     public double deposit = 0.0;
     public double pay_grade = 0.0;
     public String[] game_grade;//各级的价格
-    public remove.JetSelf gradeAdapter;
+    public remove.GradeAdapter gradeAdapter;
     public boolean isFail = false;
     public String key = patient.JetSelf.ventrodorsal("", "");
     public int grade = 0;//需要显示的会员等级
@@ -164,7 +164,7 @@ public class AidAdoptActivity extends PrimaryPan {
         tv_grade_normal.setText("" + game_grade[1]);
         tv_grade_vip.setText("" + game_grade[2]);
         //设置id值, 进行选择
-        gradeAdapter = new remove.JetSelf(this, gradeList, grade);
+        gradeAdapter = new remove.GradeAdapter(this, gradeList, grade);
         gradeList.setLayoutManager(new GridLayoutManager(this, 4));
         gradeList.setAdapter(gradeAdapter);
     }
@@ -201,19 +201,19 @@ public class AidAdoptActivity extends PrimaryPan {
             resetGradeBackgroud();
             selectMiniGrade();
             if (gradeAdapter != null) {
-                gradeAdapter.biedermeier(-1);
+                gradeAdapter.setGradeType(-1);
             }
         } else if (id == R.id.rl_account_grade_normal) {
             resetGradeBackgroud();
             selectNormalGrade();
             if (gradeAdapter != null) {
-                gradeAdapter.biedermeier(0);
+                gradeAdapter.setGradeType(0);
             }
         } else if (id == R.id.rl_account_grade_vip) {
             resetGradeBackgroud();
             selectVipGrade();
             if (gradeAdapter != null) {
-                gradeAdapter.biedermeier(1);
+                gradeAdapter.setGradeType(1);
             }
         }
     }
@@ -303,12 +303,12 @@ public class AidAdoptActivity extends PrimaryPan {
     public void showTipDialog() {
         if (tipDialog == null) {
 
-            character.JetSelf.JetSelf_2 builder = new character.JetSelf.JetSelf_2();
-            builder.munich(advantage.JetSelf.imprudent(R.string.accountGradeTip));
-            builder.ventrodorsal(advantage.JetSelf.imprudent(R.string.btn_know));
+            character.JetSelf.Builder builder = new character.JetSelf.Builder();
+            builder.setContent(advantage.JetSelf.imprudent(R.string.accountGradeTip));
+            builder.setButton2Text(advantage.JetSelf.imprudent(R.string.btn_know));
             sake.JetSelf context = (sake.JetSelf) struggle.JetSelf.hulda().ventrodorsal();
             if (context != null) {
-                tipDialog = builder.hula(context);
+                tipDialog = builder.build(context);
             }
         }
         if (tipDialog != null) {

@@ -29,14 +29,14 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import prime.communication.round.NeverthelessMany;
+import prime.communication.round.BankListResponse;
 import prime.seven.open.human.AllList;
 
 public class AverageWorkshop extends JetSelf {
 
     public RecyclerView recyclerView;
     public BankAdapter adapter;
-    public List<NeverthelessMany.BankListData> bankList = new ArrayList<>();
+    public List<BankListResponse.BankListData> bankList = new ArrayList<>();
 
     public boolean showCards;
 
@@ -85,12 +85,12 @@ public class AverageWorkshop extends JetSelf {
                 try {
                     String jsonString = object.toString();
                     Gson gson = new Gson();
-                    NeverthelessMany response = gson.fromJson(jsonString, NeverthelessMany.class);
+                    BankListResponse response = gson.fromJson(jsonString, BankListResponse.class);
 
                     bankList.clear();
                     bankList.addAll(response.data.bankList);
 
-                    adapter.superfetate(response.data.bankList);
+                    adapter.setNewData(response.data.bankList);
                 } catch (Exception e) {
 
                 }
@@ -104,15 +104,15 @@ public class AverageWorkshop extends JetSelf {
 
         //RecyclerView初始化
         recyclerView = view.findViewById(R.id.bankRecyclerView);
-        adapter = new BankAdapter(new ArrayList<NeverthelessMany.BankListData>());
+        adapter = new BankAdapter(new ArrayList<BankListResponse.BankListData>());
         recyclerView.setLayoutManager(new LinearLayoutManager(imprudent));
         recyclerView.setAdapter(adapter);
 
         adapter.deviation(new minister.JetSelf.EvolutionWinner() {
             @Override
             public void ventrodorsal(minister.JetSelf adapter, View view, int position) {
-                if (adapter.armomancy(position) instanceof NeverthelessMany.BankListData) {
-                    NeverthelessMany.BankListData bankData = (NeverthelessMany.BankListData) adapter.armomancy(position);
+                if (adapter.getItem(position) instanceof BankListResponse.BankListData) {
+                    BankListResponse.BankListData bankData = (BankListResponse.BankListData) adapter.getItem(position);
 
                     String bankName = bankData.nameCN;
                     String bankCode = bankData.code;
@@ -125,19 +125,19 @@ public class AverageWorkshop extends JetSelf {
         });
     }
 
-    public class BankAdapter extends minister.JetSelf<NeverthelessMany.BankListData, type.JetSelf> {
+    public class BankAdapter extends minister.JetSelf<BankListResponse.BankListData, type.JetSelf> {
 
-        public BankAdapter(List<NeverthelessMany.BankListData> data) {
+        public BankAdapter(List<BankListResponse.BankListData> data) {
             super(R.layout.item_search_bank, data);
         }
 
         @Override
-        public void shammy(type.JetSelf helper, NeverthelessMany.BankListData item) {
+        public void shammy(type.JetSelf helper, BankListResponse.BankListData item) {
 
             for (int i = 0; i < bankCardList.size(); i++) {
                 String bankId = bankCardList.get(i).code;
                 if (item.code.equals(bankId)) {
-                    ImageView imageView = (ImageView) helper.munich(R.id.searchIcon);
+                    ImageView imageView = (ImageView) helper.getView(R.id.searchIcon);
                     imageView.setVisibility(View.VISIBLE);
                     String bankImageUrl = bankCardList.get(i).image;
                     AllList.setBankImgRes(bankImageUrl, imageView);
@@ -145,11 +145,11 @@ public class AverageWorkshop extends JetSelf {
             }
 
             if (!TextUtils.isEmpty(item.html)) {
-                TextView tv = (TextView) helper.munich(R.id.searchName);
+                TextView tv = (TextView) helper.getView(R.id.searchName);
                 Spanned spanned = Html.fromHtml(item.html);
                 tv.setText(spanned);
             } else {
-                helper.helix(R.id.searchName, item.nameCN);
+                helper.setText(R.id.searchName, item.nameCN);
             }
         }
     }
@@ -167,7 +167,7 @@ public class AverageWorkshop extends JetSelf {
 
     public static ArrayList<HellBefore> parseBankCards(Context context) {
         try {
-            String jsonString = PrimaryPan.munich(anything.JetSelf.backstairs);
+            String jsonString = PrimaryPan.loadContent(anything.JetSelf.backstairs);
             // 使用Gson解析JSON数据
             Gson gson = new Gson();
             Type listType = new TypeToken<List<HellBefore>>() {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import breath.breakfast.settle.program.CategoryMore;
+import ui.label.text.decode.DecodeTextView;
 
 import hyh.ph.bn.R;
 
@@ -21,7 +21,7 @@ import send.JetSelf;
 public class DressFifteen extends LinearLayout {
 
     public TextView retryButton;
-    public CategoryMore titleView;
+    public DecodeTextView titleView;
     public TextView tipsView;
     public View.OnClickListener clickListener;
     public Context context;

@@ -199,13 +199,13 @@ public class DemonstrationEveryoneActivity extends  sake.JetSelf {
         if (confirmDialog == null) {
             String editTips = advantage.JetSelf.imprudent(R.string.tips_title_onekey_empty);
             character.JetSelf.Builder builder = new character.JetSelf.Builder();
-            builder.hulda(advantage.JetSelf.imprudent(R.string.dialog_title1));
-            builder.munich(editTips);
-            builder.ventrodorsal(advantage.JetSelf.imprudent(R.string.order_result_to_ok));
+            builder.setTitle(advantage.JetSelf.imprudent(R.string.dialog_title1));
+            builder.setContent(editTips);
+            builder.setButton2Text(advantage.JetSelf.imprudent(R.string.order_result_to_ok));
 
             sake.JetSelf activityOfDialog = (sake.JetSelf) struggle.JetSelf.hulda().ventrodorsal();
             if (activityOfDialog != null) {
-                confirmDialog = builder.hula(activityOfDialog);
+                confirmDialog = builder.build(activityOfDialog);
             }
 
             if (confirmDialog != null) {

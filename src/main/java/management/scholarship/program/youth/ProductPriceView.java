@@ -51,11 +51,11 @@ public class ProductPriceView extends View {
 	public ProductPriceView(Context context, AttributeSet attr) {
 		super(context, attr);
 		initPaint();
-		int ic_mini_w = (int) (ScreenMetrics.getInstance().getDensity(advantage.ContextHolder.getAppContext()) * 7f);
-		icon4 = file.BitmapLoader.load(advantage.ContextHolder.getAppContext(), anything.TrendIcons.downIcon, ic_mini_w);
-		icon1 = file.BitmapLoader.load(advantage.ContextHolder.getAppContext(), anything.TrendIcons.raiseIcon, ic_mini_w);
-		icon3 = file.BitmapLoader.load(advantage.ContextHolder.getAppContext(), anything.TrendIcons.downIcon, ic_mini_w);
-		icon2 = file.BitmapLoader.load(advantage.ContextHolder.getAppContext(), anything.TrendIcons.raiseIcon, ic_mini_w);
+		int ic_mini_w = (int) (ScreenMetrics.getInstance().getDensity(advantage.App.getContext()) * 7f);
+		icon4 = file.BitmapLoader.load(advantage.App.getContext(), anything.TrendIcons.downIcon, ic_mini_w);
+		icon1 = file.BitmapLoader.load(advantage.App.getContext(), anything.TrendIcons.raiseIcon, ic_mini_w);
+		icon3 = file.BitmapLoader.load(advantage.App.getContext(), anything.TrendIcons.downIcon, ic_mini_w);
+		icon2 = file.BitmapLoader.load(advantage.App.getContext(), anything.TrendIcons.raiseIcon, ic_mini_w);
 	}
 
 	public final void initPaint() {

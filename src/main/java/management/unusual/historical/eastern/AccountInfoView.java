@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import propose.effort.approach.FundFollow;
 
-import sell.DemoDialog;
+import sell.PrimaryPan;
 
 /**
  * Account info panel showing equity, risk level, wallet tabs and funding actions.
@@ -95,7 +95,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
 
     public final void onTransferAction() {
         if (AppSettings.getInstance().getAccountMode() == 2) {
-            new DemoDialog((Activity) context).show(1, patient.StringDecoder.decode("", ""));
+            new PrimaryPan((Activity) context).ventrodorsal(1, patient.StringDecoder.decode("", ""));
         } else {
             data.PageRouter.openFunding(context, 0.0);
         }
@@ -282,15 +282,15 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
         } else if (viewId == R.id.tv_me_deposit_layout || viewId == R.id.tv_me_main_withdraw
                 || viewId == R.id.tv_me_main_transfer || viewId == R.id.dtv_tab_detail2) {
             if (AppSettings.getInstance().getAccountMode() == 2) {
-                DemoDialog demoDialog = new DemoDialog((Activity) context);
+                PrimaryPan demoDialog = new PrimaryPan((Activity) context);
                 if (viewId == R.id.tv_me_main_withdraw) {
-                    demoDialog.show(1, patient.StringDecoder.decode("", ""));
+                    demoDialog.ventrodorsal(1, patient.StringDecoder.decode("", ""));
                 } else if (viewId == R.id.tv_me_deposit_layout) {
-                    demoDialog.show(1, patient.StringDecoder.decode("", ""));
+                    demoDialog.ventrodorsal(1, patient.StringDecoder.decode("", ""));
                 } else if (viewId == R.id.dtv_tab_detail2) {
-                    demoDialog.show(1, patient.StringDecoder.decode("", ""));
+                    demoDialog.ventrodorsal(1, patient.StringDecoder.decode("", ""));
                 } else {
-                    demoDialog.show(1, patient.StringDecoder.decode("", ""));
+                    demoDialog.ventrodorsal(1, patient.StringDecoder.decode("", ""));
                 }
             } else if (viewId == R.id.tv_me_main_withdraw) {
                 data.PageRouter.openWithdraw((Activity) context, withdrawButton, signInProgress, walletType, patient.StringDecoder.decode("", ""));

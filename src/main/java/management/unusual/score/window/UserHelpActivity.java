@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import script.provision.adventure.rare.PageIndicator;
+import script.provision.adventure.rare.IndicatorView;
 
 import stroke.StatusBarHelper;
 
@@ -27,7 +27,7 @@ public class UserHelpActivity extends sake.BaseActivity {
 
 	public View statusView; //状态栏高度
     public View tipsView; //完成按钮
-    public PageIndicator pointsView;
+    public IndicatorView pointsView;
 	public ViewPager viewPager;
     public ArrayList<View> pageViews;    //page列表
     public int pageCount = 4;            //page的个数
@@ -52,7 +52,7 @@ public class UserHelpActivity extends sake.BaseActivity {
         rootLayout = findViewById(R.id.page_root_layout);
         tipsView.setOnClickListener(this);
         
-        helpJson = new fishing.ConfigReader().readJson();
+        helpJson = new fishing.SettingsReader().readJsonObject();
         
         if(helpJson==null){
         	pointNames=new String[]{};
@@ -81,11 +81,11 @@ public class UserHelpActivity extends sake.BaseActivity {
                 return !touchEnabled;
             }
         });
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
-                pointsView.select(position);
+                pointsView.selectIndex(position);
             }
 
             @Override

@@ -28,6 +28,16 @@ public class VersionResponse implements Serializable {
 
         public String version;
         public String filePath;
+        public String hash;
+        public String host;
+
+        public String getHash() {
+            return hash;
+        }
+
+        public String getHost() {
+            return host;
+        }
 
         public String getVersion() {
             return version;

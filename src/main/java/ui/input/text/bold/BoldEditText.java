@@ -11,7 +11,7 @@ import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 
-import widget.text.edit.base.BaseEditText;
+import breath.airport.must.peer.BaseEditText;
 
 import hyh.ph.bn.R;
 

@@ -1,0 +1,14 @@
+package administrator.decision.efficient;
+
+/**
+ * 触控起点：未经过按下事件就开始拖动时，以此处记下的位置为起点
+ */
+public class TouchOrigin {
+    public float originX;
+    public float originY;
+
+    public TouchOrigin(float originX, float originY) {
+        this.originX = originX;
+        this.originY = originY;
+    }
+}

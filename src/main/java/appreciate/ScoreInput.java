@@ -1,0 +1,7 @@
+package appreciate;
+
+/**
+ * 打分的输入
+ */
+public interface ScoreInput {
+}

@@ -1,0 +1,6 @@
+package bike
+
+/**
+ * A declaration container that reflection can look into.
+ */
+interface Reflective

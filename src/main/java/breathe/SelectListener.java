@@ -1,0 +1,7 @@
+package breathe;
+
+/**
+ * 选中确认的回调
+ */
+public interface SelectListener {
+}

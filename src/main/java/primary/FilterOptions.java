@@ -1,0 +1,56 @@
+package primary;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 日历筛选条件：状态、重要性、类别与国家；null 为不限
+ */
+public class FilterOptions {
+
+    public String status;
+    public List<String> importances;
+    public List<String> categories;
+    public List<String> countries;
+
+    public void addImportance(String value) {
+        importances = add(importances, value);
+    }
+
+    public void removeImportance(String value) {
+        importances = remove(importances, value);
+    }
+
+    public void addCategory(String value) {
+        categories = add(categories, value);
+    }
+
+    public void removeCategory(String value) {
+        categories = remove(categories, value);
+    }
+
+    public void addCountry(String value) {
+        countries = add(countries, value);
+    }
+
+    public void removeCountry(String value) {
+        countries = remove(countries, value);
+    }
+
+    public static List<String> add(List<String> list, String value) {
+        if (list == null) {
+            list = new ArrayList<String>();
+        }
+        if (!list.contains(value)) {
+            list.add(value);
+        }
+        return list;
+    }
+
+    public static List<String> remove(List<String> list, String value) {
+        if (list != null) {
+            list.remove(value);
+        }
+        return list;
+    }
+}

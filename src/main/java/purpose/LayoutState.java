@@ -1,0 +1,7 @@
+package purpose;
+
+/**
+ * 刷新容器的状态
+ */
+public enum LayoutState {
+}

@@ -1,0 +1,7 @@
+package regard;
+
+/**
+ * 打分的参照
+ */
+public interface ScoreReference {
+}

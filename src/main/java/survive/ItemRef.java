@@ -1,0 +1,7 @@
+package survive;
+
+/**
+ * 对一个数据项的引用
+ */
+public class ItemRef<T> {
+}

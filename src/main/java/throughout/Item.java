@@ -1,0 +1,7 @@
+package throughout;
+
+/**
+ * 登记的条目
+ */
+public class Item {
+}

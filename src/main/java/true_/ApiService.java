@@ -1,0 +1,57 @@
+package true_;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import data.ByMexican;
+import data.RequestCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** 社区提问与补充资料的接口请求（{@link JetSelf}），结果交给 {@link RequestCallback}。 */
+public class ApiService extends JetSelf {
+
+    public ApiService(Context context) {
+        super(context);
+    }
+
+    /** 提交社区提问 */
+    public void postQuestion(Context context, int questionId, String extra, String content, RequestCallback callback) {
+        HashMap<String, String> params = withToken();
+        params.put(patient.JetSelf.ventrodorsal("", ""), "" + questionId);
+        params.put(patient.JetSelf.ventrodorsal("", ""), extra);
+        params.put(patient.JetSelf.ventrodorsal("", ""), content);
+        request(context, patient.JetSelf.ventrodorsal("", ""), params, forward(callback), WHOLE);
+    }
+
+    /** 提交银行资料 */
+    public void submitBackInfo(String loginName, String nameId, String code, String typeId, String areaCode,
+                               String areaText, int mode, ArrayList<?> items, RequestCallback callback) {
+        HashMap<String, String> params = withToken();
+        params.put(patient.JetSelf.ventrodorsal("", ""), loginName);
+        params.put(patient.JetSelf.ventrodorsal("", ""), nameId);
+        params.put(patient.JetSelf.ventrodorsal("", ""), code);
+        params.put(patient.JetSelf.ventrodorsal("", ""), typeId);
+        params.put(patient.JetSelf.ventrodorsal("", ""), areaCode);
+        params.put(patient.JetSelf.ventrodorsal("", ""), areaText);
+        params.put(patient.JetSelf.ventrodorsal("", ""), "" + mode);
+        params.put(patient.JetSelf.ventrodorsal("", ""), new Gson().toJson(items));
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), params, forward(callback), WHOLE);
+    }
+
+    public static ByMexican forward(final RequestCallback callback) {
+        return new ByMexican() {
+            @Override
+            public void ventrodorsal(Object data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void hula(String code, String message) {
+                callback.onFailure(code, message);
+            }
+        };
+    }
+}
