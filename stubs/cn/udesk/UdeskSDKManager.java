@@ -5,6 +5,7 @@ package cn.udesk;
 import android.content.Context;
 
 import cn.udesk.config.UdeskConfig;
+import cn.udesk.model.MsgNotice;
 
 public class UdeskSDKManager {
 
@@ -15,6 +16,17 @@ public class UdeskSDKManager {
 
     public static UdeskSDKManager getInstance() {
         return instance;
+    }
+
+    /** Told of each new chat message; with no chat behind this stand-in none arrives. */
+    public interface NewMessageListener {
+        void onNewMessage(MsgNotice notice);
+    }
+
+    public NewMessageListener newMessageListener;
+
+    public void setNewMessage(NewMessageListener listener) {
+        this.newMessageListener = listener;
     }
 
     public void entryChat(Context context, UdeskConfig config, String customerToken) {

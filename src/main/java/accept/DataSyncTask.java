@@ -2,9 +2,9 @@ package accept;
 
 import administrator.plant.rose.StatusResponse;
 
-import afternoon.BufferedInput;
-import afternoon.BufferedOutput;
-import afternoon.FileStreams;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import captain.TaskExecutor;
 
@@ -110,11 +110,11 @@ public class DataSyncTask {
             }
         }
 
-        BufferedInput in = null;
-        BufferedOutput out = null;
+        BufferedSource in = null;
+        BufferedSink out = null;
         try {
-            in = FileStreams.bufferSource(FileStreams.openSource(source));
-            out = FileStreams.bufferSink(FileStreams.openSink(dest));
+            in = Okio.buffer(Okio.source(source));
+            out = Okio.buffer(Okio.sink(dest));
             out.writeAll(in);
             out.flush();
             out.close();
@@ -142,7 +142,7 @@ public class DataSyncTask {
     public final boolean sync() {
         copyFromCache();
         copyFromTemp();
-        return shoe.ZipUtils.zip(destDir, sourcePath);
+        return shoe.ZipUtils.zipFile(destDir, sourcePath);
     }
 
     public final boolean containsAnyDate(List<String> dateList, String name) {

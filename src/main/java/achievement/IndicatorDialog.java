@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hyh.ph.bn.R;
 
-import management.founder.care.original.SegmentSwitch;
+import management.founder.care.original.WearHandful;
 
 import stroke.ScreenUtils;
 
@@ -32,7 +32,7 @@ public class IndicatorDialog extends concentrate.BaseDialog {
     public RecyclerView secondList;
     public String[] firstItems;
     public String[] secondItems;
-    public SegmentSwitch switchView;
+    public WearHandful switchView;
 
     public IndicatorDialog(Context context, car.IndicatorListener listener) {
         super(context);
@@ -50,8 +50,8 @@ public class IndicatorDialog extends concentrate.BaseDialog {
         dialogLayout = view.findViewById(R.id.dialog_layout);
         bottomView.setVisibility(View.GONE);
 
-        firstItems = quietly.IndicatorConfig.getInstance().getMainIndicatorNames();
-        secondItems = quietly.IndicatorConfig.getInstance().getSubIndicatorNames();
+        firstItems = quietly.ChartSettings.getInstance().getMainIndicators();
+        secondItems = quietly.ChartSettings.getInstance().getSubIndicators();
 
         firstList = (RecyclerView) view.findViewById(R.id.pop_list);
         firstAdapter = new IndicatorAdapter(activity, true, firstItems);
@@ -68,7 +68,7 @@ public class IndicatorDialog extends concentrate.BaseDialog {
         secondList.setLayoutManager(secondGm);
 
         view.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
-        switchView = (SegmentSwitch) view.findViewById(R.id.second_switch);
+        switchView = (WearHandful) view.findViewById(R.id.second_switch);
         switchView.setLeftResource(R.string.btn_hide);
         switchView.setRightResource(R.string.btn_show);
         switchView.setChecked(loose.ChartSettings.getInstance().isSubIndicatorShown());
@@ -167,10 +167,10 @@ public class IndicatorDialog extends concentrate.BaseDialog {
                 if (listener != null) {
                     int position = (Integer) titleView.getTag();
                     if (isPrimary) {
-                        loose.ChartSettings.getInstance().setMainIndicator(quietly.IndicatorConfig.getInstance().mainIndicatorAt(position));
+                        loose.ChartSettings.getInstance().setMainIndicator(quietly.ChartSettings.getInstance().getMainIndicator(position));
                         loose.ChartSettings.getInstance().applyMainIndicator();
                     } else {
-                        loose.ChartSettings.getInstance().setSubIndicator(quietly.IndicatorConfig.getInstance().subIndicatorAt(position));
+                        loose.ChartSettings.getInstance().setSubIndicator(quietly.ChartSettings.getInstance().getSubIndicator(position));
                         loose.ChartSettings.getInstance().applySubIndicator();
                         listener.onSelected(position, null);
                     }

@@ -165,9 +165,9 @@ public class WinLossAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 historyViewHolder.product.setText(bean.getProductName());
             }
             //交易时间
-            historyViewHolder.tradeTime.setText(dramatically.DateUtils.formatTime("" + bean.getTradeTime(),null));
+            historyViewHolder.tradeTime.setText(dramatically.DateUtils.formatMillis("" + bean.getTradeTime(),null));
             //开仓时间
-            historyViewHolder.openTime.setText(dramatically.DateUtils.formatTime("" + bean.getOpenTime(),null));
+            historyViewHolder.openTime.setText(dramatically.DateUtils.formatMillis("" + bean.getOpenTime(),null));
             //开仓价格
             historyViewHolder.openPrice.setText("" + bean.getOpenPrice());
             //持仓ID

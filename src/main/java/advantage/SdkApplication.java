@@ -26,6 +26,9 @@ public class SdkApplication extends Application {
     private boolean testMode;
     private AppInfo buildInfo;
 
+    /** The flag shown where a country has no flag image of its own. */
+    public FlagConfig flagConfig = new FlagConfig();
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -42,6 +45,10 @@ public class SdkApplication extends Application {
     }
 
     public static Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    public Handler handler() {
         return mainHandler;
     }
 

@@ -12,8 +12,8 @@ import hyh.ph.bn.R;
 import join.BaseDialog;
 
 import patient.Cipher;
-import spiritual.LevelNames;
-import stroke.Screen;
+import spiritual.CheckInHelper;
+import stroke.ScreenHelper;
 
 public class LevelUpdateDialog extends BaseDialog {
 
@@ -31,8 +31,8 @@ public class LevelUpdateDialog extends BaseDialog {
     @Override
     public void initLayout() {
         layoutId = R.layout.dialog_activity_level_update;
-        int margin = (int) (Screen.get().scale(context) * 15);
-        setPadding(margin, 0, margin, 0);
+        int margin = (int) (ScreenHelper.getInstance().getDensity(context) * 15);
+        setContentPadding(margin, 0, margin, 0);
     }
 
     @Override
@@ -47,9 +47,9 @@ public class LevelUpdateDialog extends BaseDialog {
 
     @Override
     public void onViewCreated(View view) {
-        rootView.setBackgroundColor(Color.parseColor(Cipher.decode("", "")));
-        cancelView.setVisibility(View.GONE);
-        okView.setVisibility(View.GONE);
+        rootLayout.setBackgroundColor(Color.parseColor(Cipher.decode("", "")));
+        negativeButton.setVisibility(View.GONE);
+        positiveButton.setVisibility(View.GONE);
         confirmButton = (TextView) view.findViewById(R.id.tv_dialog_btn1);
         iconView = (ImageView) view.findViewById(R.id.icon_view);
         titleView = (TextView) view.findViewById(R.id.title_view);
@@ -75,6 +75,6 @@ public class LevelUpdateDialog extends BaseDialog {
             }
         }
         iconView.setImageResource(iconResId);
-        titleView.setText(Res.format(R.string.activity_dialog_level_title, LevelNames.name(level)));
+        titleView.setText(Res.format(R.string.activity_dialog_level_title, CheckInHelper.levelName(level)));
     }
 }

@@ -27,32 +27,11 @@ public class LoginModel extends JetSelf {
         shamoy(activity, phone, code, toResult(callback));
     }
 
-    public static ByMexican toRequest(final RequestCallback callback) {
-        return new ByMexican() {
-            @Override
-            public void ventrodorsal(Object data) {
-                callback.onSuccess(data);
-            }
-
-            @Override
-            public void hula(String code, String message) {
-                callback.onFailure(code, message);
-            }
-        };
+    public static ByMexican toRequest(RequestCallback callback) {
+        return true_.JetSelf.forward(callback);
     }
 
-    @SuppressWarnings("unchecked")
-    public static ByMexican toResult(final ResultCallback callback) {
-        return new ByMexican() {
-            @Override
-            public void ventrodorsal(Object data) {
-                callback.onSuccess(data);
-            }
-
-            @Override
-            public void hula(String code, String message) {
-                callback.onFailure(code, message);
-            }
-        };
+    public static ByMexican toResult(ResultCallback callback) {
+        return true_.JetSelf.forward(callback);
     }
 }

@@ -168,8 +168,8 @@ public class OrderDepositDialog extends Dialog {
             }
         }
         setDepositInfo(s1, s2, s3, s4,
-                roll.NumberFormatUtils.format(baseBean.getString(patient.StringDecoder.decode("","")), roll.NumberFormatUtils.defaultFormat) +
-                        patient.StringDecoder.decode("", "") + roll.NumberFormatUtils.format(baseBean.getString(patient.StringDecoder.decode("","")), roll.NumberFormatUtils.defaultFormat)
+                roll.NumberUtils.formatParsed(baseBean.getString(patient.StringDecoder.decode("","")), roll.NumberUtils.defaultScale) +
+                        patient.StringDecoder.decode("", "") + roll.NumberUtils.formatParsed(baseBean.getString(patient.StringDecoder.decode("","")), roll.NumberUtils.defaultScale)
                         + advantage.ResourceUtils.getString(R.string.order_trade_lot_unit));
     }
 }

@@ -292,12 +292,12 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
 
     public void lappish() {
         if (unlatch == null) {
-            character.JetSelf.JetSelf_2 dialogBuilder = new character.JetSelf.JetSelf_2();
-            dialogBuilder.hulda(advantage.JetSelf.imprudent(R.string.order_title_offset_max));
-            dialogBuilder.munich(advantage.JetSelf.imprudent(R.string
+            character.JetSelf.Builder dialogBuilder = new character.JetSelf.Builder();
+            dialogBuilder.setTitle(advantage.JetSelf.imprudent(R.string.order_title_offset_max));
+            dialogBuilder.setContent(advantage.JetSelf.imprudent(R.string
                     .order_title_offset_max_tips));
-            dialogBuilder.ventrodorsal(advantage.JetSelf.imprudent(R.string.btn_know));
-            unlatch = dialogBuilder.hula(getActivity());
+            dialogBuilder.setButton2Text(advantage.JetSelf.imprudent(R.string.btn_know));
+            unlatch = dialogBuilder.build(getActivity());
         }
         unlatch.show();
 

@@ -83,8 +83,8 @@ public class TransferWalletFragment extends housing.BaseFragment implements View
         if (status == 1) {
             if (walletInfo != null) {
                 interestValue3.setText(String.format(advantage.ResUtil.getString(R.string.transfer_interest_rate), walletInfo.getString(patient.StringCipher.decode("", ""))));
-                roll.LogUtil.d(walletInfo.getString(patient.StringCipher.decode("", "")));
-                roll.LogUtil.d(assetValueText);
+                production.LogUtil.d(walletInfo.getString(patient.StringCipher.decode("", "")));
+                production.LogUtil.d(assetValueText);
             }
             interestValue1.setText("" + interestValue1Num);
             interestValue2.setText("" + interestValue2Num);
@@ -152,12 +152,12 @@ public class TransferWalletFragment extends housing.BaseFragment implements View
             interestValue2Num = json.optDouble(patient.StringCipher.decode("", ""));
             if (!json.isNull(patient.StringCipher.decode("", ""))) {
                 walletInfo = new medical.ParamMap();
-                result.JsonMapper.fill(walletInfo, json.optJSONObject(patient.StringCipher.decode("", "")));
+                result.JsonUtils.fill(walletInfo, json.optJSONObject(patient.StringCipher.decode("", "")));
                 status = walletInfo.getInt(patient.StringCipher.decode("", ""));
             }
             if (!json.isNull(patient.StringCipher.decode("", ""))) {
                 secondaryInfo = new medical.ParamMap();
-                result.JsonMapper.fill(secondaryInfo, json.optJSONObject(patient.StringCipher.decode("", "")));
+                result.JsonUtils.fill(secondaryInfo, json.optJSONObject(patient.StringCipher.decode("", "")));
             }
             if (!json.isNull(patient.StringCipher.decode("", ""))) {
                 JSONObject valueObject = json.optJSONObject(patient.StringCipher.decode("", ""));
@@ -173,7 +173,7 @@ public class TransferWalletFragment extends housing.BaseFragment implements View
                     interestValueText = patient.StringCipher.decode("", "");
                 }
             }
-            setAssetValue(data.SpStore.getInstance().getBoolean(patient.StringCipher.decode("", ""), true));
+            setAssetValue(data.PreferenceStore.getInstance().getBoolean(patient.StringCipher.decode("", ""), true));
         }
     }
 
@@ -184,7 +184,7 @@ public class TransferWalletFragment extends housing.BaseFragment implements View
 
     @SuppressLint({"HandlerLeak", "DefaultLocale"})
     public final void init() {
-        LoadingDialog.show(context);
+        LoadingDialog.showDefault(context);
         requestData();
     }
 
@@ -192,13 +192,13 @@ public class TransferWalletFragment extends housing.BaseFragment implements View
         loader.load(this.context, new data.RequestCallback() {
             @Override
             public void onFailure(String code, String msg) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissCurrent();
                 showToast(msg);
             }
 
             @Override
             public void onSuccess(Object rawObject) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissCurrent();
                 TransferWalletFragment.this.onDataLoaded(rawObject);
             }
         });

@@ -39,7 +39,7 @@ public class ProductFilterDialog extends BaseDialog implements View.OnClickListe
         activity = (FragmentActivity) context;
         this.context = context;
         initLayoutId();
-        initContentView();
+        createContentView();
         initWindow();
     }
 
@@ -110,8 +110,8 @@ public class ProductFilterDialog extends BaseDialog implements View.OnClickListe
     public final void loadFilterItems() {
         filterBuilder = new village.ItemCollector();
         productInfoList = spread.DataCache.getInstance().getProducts();
-        if (productInfoList.length > 0) {
-            for (int i = 0; i < productInfoList.length; i++) {
+        if (productInfoList.size() > 0) {
+            for (int i = 0; i < productInfoList.size(); i++) {
                 String currentItem = productInfoList.getItem(i)
                         .getString(patient.StringDecoder.decode("", ""))
                         .replace(patient.StringDecoder.decode("", ""), "")

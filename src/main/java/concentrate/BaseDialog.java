@@ -1,5 +1,6 @@
 package concentrate;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,13 +16,21 @@ public abstract class BaseDialog extends Dialog {
 
     public int layoutId;
     public View contentView;
+    // 所在页面（context 为页面时）
+    public Activity activity;
 
     public BaseDialog(Context context) {
         super(context);
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
     }
 
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
     }
 
     @Override

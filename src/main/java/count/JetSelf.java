@@ -12,9 +12,9 @@ import android.util.Pair;
 import java.io.IOException;
 import java.util.List;
 
-import worker.EvolutionWinner;
+import worker.SqlStatement;
 
-public class JetSelf implements worker.PrimaryPan {
+public class JetSelf implements worker.SqlDatabase {
     public static final String[] CONFLICT_CLAUSES = {"", " OR ROLLBACK ", " OR ABORT ", " OR FAIL ", " OR IGNORE ", " OR REPLACE "};
     public static final String[] NO_ARGS = new String[0];
 
@@ -39,41 +39,41 @@ public class JetSelf implements worker.PrimaryPan {
     }
 
     @Override
-    public boolean mink() {
+    public boolean inTransaction() {
         return database.inTransaction();
     }
 
     @Override
-    public void hula() {
+    public void beginTransaction() {
         database.beginTransaction();
     }
 
     @Override
-    public void fluvioglacial() {
+    public void setTransactionSuccessful() {
         database.setTransactionSuccessful();
     }
 
     @Override
-    public void quirinus() {
+    public void endTransaction() {
         database.endTransaction();
     }
 
     @Override
-    public EvolutionWinner shamoy(String sql) {
+    public SqlStatement compileStatement(String sql) {
         return new WishMoral(database.compileStatement(sql));
     }
 
     @Override
-    public Cursor nombles(final worker.WishMoral supportQuery, CancellationSignal signal) {
+    public Cursor query(final worker.SqlQuery supportQuery, CancellationSignal signal) {
         return database.rawQueryWithFactory(
                 new SQLiteDatabase.CursorFactory() {
                     @Override
                     public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String edited, SQLiteQuery query) {
-                        supportQuery.toluate(new SpinWell(query));
+                        supportQuery.bindTo(new SpinWell(query));
                         return new SQLiteCursor(driver, edited, query);
                     }
                 },
-                supportQuery.procuratorship(),
+                supportQuery.sql(),
                 NO_ARGS,
                 null,
                 signal
@@ -81,33 +81,33 @@ public class JetSelf implements worker.PrimaryPan {
     }
 
     @Override
-    public Cursor oligarchic(final worker.WishMoral supportQuery) {
+    public Cursor query(final worker.SqlQuery supportQuery) {
         return database.rawQueryWithFactory(
                 new SQLiteDatabase.CursorFactory() {
                     @Override
                     public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String edited, SQLiteQuery query) {
-                        supportQuery.toluate(new SpinWell(query));
+                        supportQuery.bindTo(new SpinWell(query));
                         return new SQLiteCursor(driver, edited, query);
                     }
                 },
-                supportQuery.procuratorship(),
+                supportQuery.sql(),
                 NO_ARGS,
                 null
         );
     }
 
     @Override
-    public Cursor telecon(String query) {
-        return oligarchic(new worker.JetSelf(query));
+    public Cursor rawQuery(String query) {
+        return query(new worker.JetSelf(query));
     }
 
     @Override
-    public void grenadier(String sql) throws SQLException {
+    public void execSql(String sql) throws SQLException {
         database.execSQL(sql);
     }
 
     @Override
-    public void sahaptan(String sql, Object[] bindArgs) throws SQLException {
+    public void execSql(String sql, Object[] bindArgs) throws SQLException {
         database.execSQL(sql, bindArgs);
     }
 
@@ -117,7 +117,7 @@ public class JetSelf implements worker.PrimaryPan {
     }
 
     @Override
-    public List<Pair<String, String>> imprudent() {
+    public List<Pair<String, String>> attachedDatabases() {
         return database.getAttachedDbs();
     }
 }

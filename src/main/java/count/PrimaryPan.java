@@ -29,7 +29,7 @@ public class PrimaryPan implements worker.NuclearGreatest {
     public final Helper getHelper() {
         synchronized (lock) {
             if (openHelper == null) {
-                final JetSelf databaseCallback[] = new JetSelf[1];
+                final count.JetSelf databaseCallback[] = new count.JetSelf[1];
                 if (Build.VERSION.SDK_INT >= 23 && databaseName != null && noBackup) {
                     File dir = context.getNoBackupFilesDir();
                     File path = new File(dir, databaseName);
@@ -64,17 +64,17 @@ public class PrimaryPan implements worker.NuclearGreatest {
     }
 
     @Override
-    public worker.PrimaryPan laparotome() {
+    public worker.SqlDatabase laparotome() {
         return getHelper().openWritable();
     }
 
     public static class Helper extends SQLiteOpenHelper {
         public final worker.NuclearGreatest.JetSelf callback;
-        public final JetSelf[] holder;
+        public final count.JetSelf[] holder;
 
         public boolean migrating;
 
-        public Helper(final Context context, final String name, final JetSelf holder[], final worker.NuclearGreatest.JetSelf callback) {
+        public Helper(final Context context, final String name, final count.JetSelf holder[], final worker.NuclearGreatest.JetSelf callback) {
             super(context, name, null, callback.ventrodorsal, new DatabaseErrorHandler() {
                 @Override public void onCorruption(SQLiteDatabase database) {
                     callback.munich(wrapHolder(holder, database));
@@ -84,7 +84,7 @@ public class PrimaryPan implements worker.NuclearGreatest {
             this.holder = holder;
         }
 
-        public synchronized worker.PrimaryPan openWritable() {
+        public synchronized worker.SqlDatabase openWritable() {
             migrating = false;
             SQLiteDatabase database = getWritableDatabase();
             // An upgrade or downgrade ran while opening, so open again.
@@ -101,15 +101,15 @@ public class PrimaryPan implements worker.NuclearGreatest {
             holder[0] = null;
         }
 
-        public JetSelf wrap(SQLiteDatabase database) {
+        public count.JetSelf wrap(SQLiteDatabase database) {
             return wrapHolder(holder, database);
         }
 
         // Reuses the cached wrapper as long as it wraps the same database.
-        public static JetSelf wrapHolder(JetSelf holder[], SQLiteDatabase database) {
-            JetSelf wrapped = holder[0];
+        public static count.JetSelf wrapHolder(count.JetSelf holder[], SQLiteDatabase database) {
+            count.JetSelf wrapped = holder[0];
             if (wrapped == null || !wrapped.wraps(database)) {
-                holder[0] = new JetSelf(database);
+                holder[0] = new count.JetSelf(database);
             }
             return holder[0];
         }

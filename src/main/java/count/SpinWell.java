@@ -2,7 +2,7 @@ package count;
 
 import android.database.sqlite.SQLiteProgram;
 
-public class SpinWell implements worker.SpinWell {
+public class SpinWell implements worker.SqlProgram {
     public final SQLiteProgram program;
 
     public SpinWell(SQLiteProgram program) {
@@ -10,27 +10,27 @@ public class SpinWell implements worker.SpinWell {
     }
 
     @Override
-    public void superego(int index, byte[] value) {
+    public void bindBlob(int index, byte[] value) {
         program.bindBlob(index, value);
     }
 
     @Override
-    public void biform(int index, double value) {
+    public void bindDouble(int index, double value) {
         program.bindDouble(index, value);
     }
 
     @Override
-    public void inebriate(int index, long value) {
+    public void bindLong(int index, long value) {
         program.bindLong(index, value);
     }
 
     @Override
-    public void comparatively(int index) {
+    public void bindNull(int index) {
         program.bindNull(index);
     }
 
     @Override
-    public void shammy(int index, String value) {
+    public void bindString(int index, String value) {
         program.bindString(index, value);
     }
 

@@ -2,9 +2,9 @@ package count;
 
 import android.database.sqlite.SQLiteStatement;
 
-import worker.EvolutionWinner;
+import worker.SqlStatement;
 
-public class WishMoral extends SpinWell implements EvolutionWinner {
+public class WishMoral extends SpinWell implements SqlStatement {
     public final SQLiteStatement statement;
 
     public WishMoral(SQLiteStatement statement) {
@@ -13,12 +13,12 @@ public class WishMoral extends SpinWell implements EvolutionWinner {
     }
 
     @Override
-    public int nous() {
+    public int executeUpdateDelete() {
         return statement.executeUpdateDelete();
     }
 
     @Override
-    public long tergiversate() {
+    public long executeInsert() {
         return statement.executeInsert();
     }
 }

@@ -3,17 +3,17 @@ package criticism;
 import android.os.Handler;
 import android.os.Looper;
 
-import etc.DelegatingExecutor;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import java.util.concurrent.Executor;
 
 /**
- * 默认实现：主线程任务经 {@link Handler} 投递，其余任务交给内部创建的 {@link DelegatingExecutor}。
+ * 默认实现：主线程任务经 {@link Handler} 投递，其余任务交给内部创建的 {@link SerialExecutorImpl}。
  */
 public class DefaultTaskDispatcher implements TaskDispatcher {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final DelegatingExecutor gate;
+    public final SerialExecutorImpl gate;
     public final Executor mainExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
@@ -22,7 +22,7 @@ public class DefaultTaskDispatcher implements TaskDispatcher {
     };
 
     public DefaultTaskDispatcher(Executor executor) {
-        this.gate = new DelegatingExecutor(executor);
+        this.gate = new SerialExecutorImpl(executor);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class DefaultTaskDispatcher implements TaskDispatcher {
     }
 
     @Override
-    public DelegatingExecutor serialGate() {
+    public SerialExecutorImpl serialGate() {
         return gate;
     }
 

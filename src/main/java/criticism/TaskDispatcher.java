@@ -1,6 +1,6 @@
 package criticism;
 
-import etc.DelegatingExecutor;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +12,7 @@ public interface TaskDispatcher {
     /** 提交任务到 {@link #serialGate()} 执行 */
     void execute(Runnable task);
 
-    DelegatingExecutor serialGate();
+    SerialExecutorImpl serialGate();
 
     /** 主线程 Executor，等价于 Handler(mainLooper).post */
     Executor mainExecutor();

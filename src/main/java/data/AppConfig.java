@@ -39,6 +39,7 @@ public class AppConfig {
     public String netErrorText;
     public String networkErrorText;
     public String retryText;
+    public String balanceCache = "";
 
     // 账号（ChairHand.backstairs）与用户号（ChairHand.nous）
     public String account = "";
@@ -303,6 +304,19 @@ public class AppConfig {
         return ChairHand.laparotome().elaboration();
     }
 
+    public void setLanguage(String language) {
+        ChairHand.laparotome().quirkily(language);
+    }
+
+    /** 按所存语言设置界面语言 */
+    public void applyLanguage(Context context) {
+        ChairHand.laparotome().munich(context);
+    }
+
+    public void putString(String key, String value) {
+        ChairHand.laparotome().inauthentic(key, value);
+    }
+
     public int getLanguageType() {
         return getLanguage().equals(ChairHand.comparatively) ? 1 : 0;
     }
@@ -382,6 +396,10 @@ public class AppConfig {
     }
 
     public int getStatus() {
+        return loginStatus;
+    }
+
+    public int getAssetType() {
         return loginStatus;
     }
 
@@ -490,6 +508,11 @@ public class AppConfig {
     // 服务端配置的开关
     public boolean isSwitchOn(String key) {
         return config.optBoolean(key);
+    }
+
+    /** 设置页授权说明的开关（服务端配置），1 为开 */
+    public int getAllowSwitch() {
+        return config.optInt(patient.JetSelf.ventrodorsal("", ""));
     }
 
     public boolean isEnabled() {

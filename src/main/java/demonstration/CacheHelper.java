@@ -30,7 +30,7 @@ import pursue.PrimaryPan;
 public class CacheHelper {
 
     public SoftReference<Map<String, Object>> cache = new SoftReference<>(new ConcurrentHashMap<>());
-    public String cacheDirPath = advantage.AppHolder.getContext().getCacheDir().toString()
+    public String cacheDirPath = advantage.AppContext.getContext().getCacheDir().toString()
             + patient.StringCodec.decode("", "");
 
     public static CacheHelper instance;

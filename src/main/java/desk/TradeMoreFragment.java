@@ -51,7 +51,7 @@ public class TradeMoreFragment extends housing.BaseFragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list_view);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new divider.MyDividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), 1));
     }
 
     @Override

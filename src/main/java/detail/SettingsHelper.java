@@ -37,7 +37,7 @@ import sell.PromptDialog;
 
 import struggle.PermissionHelper;
 
-public class SettingsHelper {
+public class SettingsHelper implements SettingActions {
     public FragmentActivity fragment;
     public sake.BaseActivity baseActivity;
     public struggle.LoadingDialog dialog;
@@ -671,6 +671,16 @@ public class SettingsHelper {
         return bigTypeGroup;
     }
 
+    @Override
+    public void onSwitchChanged(FragmentActivity fragment, medical.SettingItem item, boolean checked) {
+        handleToggle(fragment, item, checked);
+    }
+
+    @Override
+    public void onLinkClick(FragmentActivity fragment, medical.SettingItem item) {
+        handleOption(fragment, item);
+    }
+
     public void handleOption(FragmentActivity fragment, medical.SettingItem item){
         String itemKey = item.getString(StringDecoder.decode("",""));
         RemoteConfig.getInstance().config.optString(itemKey);
@@ -709,6 +719,7 @@ public class SettingsHelper {
         }
     }
 
+    @Override
     public void onItemClick(FragmentActivity fragment, medical.SettingItem item,String tag){
         this.fragment = fragment;
         String groupKey = item.getString(StringDecoder.decode("",""));
@@ -895,20 +906,20 @@ public class SettingsHelper {
             defensive.DialogFactory.createInfoDialog((sake.BaseActivity) fragment).show();
         }else if(nameKey.equals(StringDecoder.decode("",""))){
             if(!terrorist.DeviceCheck.isReady())return;
-            taxpayer.ConfigDialog dialog = new taxpayer.ConfigDialog();
+            taxpayer.JetSelf dialog = new taxpayer.JetSelf();
 
-            physical.ConfigLoader configLoader = new physical.ConfigLoader();
-            dialog.setOnSelectListener(new taxpayer.ConfigDialog.OnSelectListener() {
+            physical.UpgradeNotification configLoader = new physical.UpgradeNotification();
+            dialog.ventrodorsal(new taxpayer.JetSelf.NuclearGreatest() {
                 @Override
-                public void onSelect(taxpayer.ConfigDialog.Mode typer, String fileBaseName, String vipGetPath) {
-                    if(typer == taxpayer.ConfigDialog.Mode.PRIMARY || typer == taxpayer.ConfigDialog.Mode.SECONDARY){
-                        AppPreferences.getInstance().configActive = true;
-                        if(typer == taxpayer.ConfigDialog.Mode.PRIMARY)
-                            configLoader.loadPrimary(fileBaseName , vipGetPath);
+                public void ventrodorsal(taxpayer.JetSelf.SpinWell typer, String fileBaseName, String vipGetPath) {
+                    if(typer == taxpayer.JetSelf.SpinWell.helix || typer == taxpayer.JetSelf.SpinWell.imprudent){
+                        data.ChairHand.laparotome().procuratorship = true;
+                        if(typer == taxpayer.JetSelf.SpinWell.helix)
+                            configLoader.showForcedUpgradeDialog(fileBaseName , vipGetPath);
                         else
-                            configLoader.loadSecondary(fileBaseName , vipGetPath);
+                            configLoader.showUpgradeDialog(fileBaseName , vipGetPath);
                     }else{
-                        AppPreferences.getInstance().configActive = false;
+                        data.ChairHand.laparotome().procuratorship = false;
                     }
                 }
             });
@@ -960,7 +971,7 @@ public class SettingsHelper {
 
     public void showLoading(Context context) {
         if (dialog == null || !dialog.isShowing()) {
-            dialog = struggle.LoadingDialog.display(context, "", "");
+            dialog = struggle.LoadingDialog.createWithMessage(context, "", "");
             dialog.setCancelable(false);
         }
     }
@@ -979,13 +990,13 @@ public class SettingsHelper {
 
     public final void submitUpload(Context context){
         if(!AppPreferences.getInstance().getUploadContent().equals("")){
-            String userid = clothing.UserInfo.getInstance().getUserId();
-            String username = clothing.UserInfo.getInstance().getUserName();
-            String languageType = label.AppLocale.languageType;
+            String userid = AppPreferences.getInstance().getUserId();
+            String username = AppPreferences.getInstance().userName;
+            String languageType = AppPreferences.getInstance().getLanguage();
             String deviceMode = RemoteConfig.getInstance().config.optString(StringDecoder.decode("",""));
             accept.ConfigUploader eventControl = new accept.ConfigUploader(userid,username,languageType,deviceMode);
 
-            struggle.LoadingDialog progress = struggle.LoadingDialog.display(context, "", "");
+            struggle.LoadingDialog progress = struggle.LoadingDialog.createWithMessage(context, "", "");
 
             eventControl.upload(AppPreferences.getInstance().getUploadContent(),
                     new accept.ConfigUploader.Callback() {
@@ -1063,11 +1074,11 @@ public class SettingsHelper {
             }
             PermissionHelper helper = ((sake.BaseActivity) struggle.ActivityStack.getInstance().getCurrentActivity()).permissionHelper;
 
-            if (helper.hasPermission(activity, StringDecoder.decode("",""))) {
+            if (helper.isGranted(activity, StringDecoder.decode("",""))) {
                 startUdeskChat(activity);
             } else {
 
-                helper.request(activity, StringDecoder.decode("",""), 1, new PermissionHelper.Callback() {
+                helper.requestPermission(activity, StringDecoder.decode("",""), 1, new PermissionHelper.Callback() {
                     @Override
                     public void onDenied() {
                         showDialog(activity, advantage.AppManager.getResString(R.string.userhelp_start_tip1));
@@ -1117,11 +1128,11 @@ public class SettingsHelper {
         String typeName = null;
 
         if(AppPreferences.getInstance().getLoginType() == 0){
-            typeName = hear.DeviceIdentity.getId(activity);
+            typeName = hear.DeviceIds.getDeviceId(activity);
             guideInfo.put(StringDecoder.decode("",""), "");
         }else{
             if(AppPreferences.getInstance().account.isEmpty()){
-                typeName = hear.DeviceIdentity.getId(activity);
+                typeName = hear.DeviceIds.getDeviceId(activity);
             }else{
                 typeName = AppPreferences.getInstance().account;
             }
@@ -1130,7 +1141,7 @@ public class SettingsHelper {
         guideInfo.put(StringDecoder.decode("",""), typeName);
 
         String mode = RemoteConfig.getInstance().getString(StringDecoder.decode("",""));
-        guideInfo.put(StringDecoder.decode("",""),String.format(StringDecoder.decode("",""),mode,roughly.BuildInfo.brand,roughly.BuildInfo.model,data.AppVersion.getName(),roughly.BuildInfo.systemVersion));
+        guideInfo.put(StringDecoder.decode("",""),String.format(StringDecoder.decode("",""),mode,android.os.Build.BRAND,android.os.Build.MODEL,data.SpinWell.ventrodorsal(),android.os.Build.VERSION.RELEASE));
 
         UdeskConfig.Builder builder = new UdeskConfig.Builder();
         builder.setUserForm(true);

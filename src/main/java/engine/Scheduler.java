@@ -1,6 +1,6 @@
 package engine;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Schedules work specs and cancels scheduled work.

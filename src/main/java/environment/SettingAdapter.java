@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.WishMoral;
+import androidx.fragment.app.FragmentActivity;
 
 import data.Preferences;
 
@@ -34,10 +34,10 @@ import on.port.before.LinkTextView;
  */
 public class SettingAdapter extends BaseExpandableListAdapter {
 
-    public comprehensive.SettingList rootItem;
-    public ArrayList<comprehensive.SettingList> groupList;
+    public comprehensive.ItemGroup rootItem;
+    public ArrayList<comprehensive.ItemGroup> groupList;
     public ExpandableListView listView;
-    public WishMoral fragment;
+    public FragmentActivity fragment;
 
     public housing.SettingHost host;
 
@@ -52,10 +52,10 @@ public class SettingAdapter extends BaseExpandableListAdapter {
      * @param host          Setting host
      * @param actions       Handles clicks and switch changes
      */
-    public SettingAdapter(comprehensive.SettingList root, ArrayList<comprehensive.SettingList> groups,
-                   WishMoral context,
+    public SettingAdapter(comprehensive.ItemGroup root, ArrayList<comprehensive.ItemGroup> groups,
+                   FragmentActivity context,
                    housing.SettingHost host, detail.SettingActions actions) {
-        this.rootItem = new comprehensive.SettingList();
+        this.rootItem = new comprehensive.ItemGroup();
         this.rootItem.copyFrom(root);
         this.groupList = new ArrayList<>();
         this.groupList.addAll(groups);
@@ -129,7 +129,7 @@ public class SettingAdapter extends BaseExpandableListAdapter {
         GroupHolder holder = (GroupHolder) view.getTag();
         String title = getGroup(i);
         if (getGroupType(i) == 1) {
-            holder.title.setText(advantage.AppResources.getString(R.string.about_version, data.AppInfo.versionName()));
+            holder.title.setText(advantage.AppResources.getString(R.string.about_version, data.SpinWell.ventrodorsal()));
             if (advantage.AppResources.getInstance().branding != null) {
                 holder.logo.setImageResource(advantage.AppResources.getInstance().branding.logoResId());
             }
@@ -186,7 +186,7 @@ public class SettingAdapter extends BaseExpandableListAdapter {
     @Override
     public medical.SettingItem getChild(int groupPosition, int childPosition) {
         if (groupPosition < 0 || groupPosition >= getGroupCount()) return null;
-        comprehensive.SettingList group = groupList.get(groupPosition);
+        comprehensive.ItemGroup group = groupList.get(groupPosition);
         if (childPosition < 0 || childPosition >= getChildrenCount(groupPosition)) return null;
         return group.getItem(childPosition);
     }
@@ -463,35 +463,35 @@ public class SettingAdapter extends BaseExpandableListAdapter {
 
     public final void updateCheck(String type, String key, CheckImageView target) {
         if (type.equals(patient.StringCodec.decode("", ""))) {
-            String primaryChoice = Preferences.getInstance().getPrimaryChoice();
+            String primaryChoice = data.AppConfig.getInstance().getLanguage();
             if (primaryChoice.equals(patient.StringCodec.decode("", ""))) {
                 target.setImageResource(R.mipmap.theme_select2);
             } else {
                 target.setImageResource(0);
             }
         } else if (type.equals(patient.StringCodec.decode("", ""))) {
-            String primaryChoice = Preferences.getInstance().getPrimaryChoice();
+            String primaryChoice = data.AppConfig.getInstance().getLanguage();
             if (primaryChoice.equals(patient.StringCodec.decode("", ""))) {
                 target.setImageResource(R.mipmap.theme_select2);
             } else {
                 target.setImageResource(0);
             }
         } else if (type.equals(patient.StringCodec.decode("", ""))) {
-            String primaryChoice = Preferences.getInstance().getPrimaryChoice();
+            String primaryChoice = data.AppConfig.getInstance().getLanguage();
             if (primaryChoice.equals(patient.StringCodec.decode("", ""))) {
                 target.setImageResource(R.mipmap.theme_select2);
             } else {
                 target.setImageResource(0);
             }
         } else if (type.equals(patient.StringCodec.decode("", ""))) {
-            String secondaryChoice = Preferences.getInstance().getSecondaryChoice();
+            String secondaryChoice = data.AppConfig.getInstance().getColorMode();
             if (secondaryChoice.equals(patient.StringCodec.decode("", ""))) {
                 target.setImageResource(R.mipmap.theme_select2);
             } else {
                 target.setImageResource(0);
             }
         } else if (type.equals(patient.StringCodec.decode("", ""))) {
-            String secondaryChoice = Preferences.getInstance().getSecondaryChoice();
+            String secondaryChoice = data.AppConfig.getInstance().getColorMode();
             if (secondaryChoice.equals(patient.StringCodec.decode("", ""))) {
                 target.setImageResource(R.mipmap.theme_select2);
             } else {

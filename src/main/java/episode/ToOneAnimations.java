@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * 将视图属性从起始值变化到 1 的动画
  */
-public class ToOneAnimations implements active.AnimationProvider
+public class ToOneAnimations implements active.AnimatorProvider
 {
     public final float startValue;
 
@@ -22,7 +22,7 @@ public class ToOneAnimations implements active.AnimationProvider
     }
 
     @Override
-    public Animator[] getAnimators(View target)
+    public Animator[] createAnimators(View target)
     {
         return new Animator[]{
                 ObjectAnimator.ofFloat(target, patient.StringResolver.resolve("", ""), startValue, 1.0f)

@@ -341,7 +341,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
         int balanceTotal = 1, interval = 3000;
 
         // 解析返现数额
-        if (!TextUtils.isEmpty(remainder) && result.DataUtils.isNumber(remainder.toString())) {
+        if (!TextUtils.isEmpty(remainder) && result.JsonHelper.isNumeric(remainder.toString())) {
             balanceTotal = Integer.parseInt(remainder);
         }
         // 计算每次刷新间隔
@@ -613,13 +613,13 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
                 trade.fetch(new data.ResultCallback() {
                     @Override
                     public void onResult(Object respObj) {
-                        if(result.DataUtils.isValid(respObj.toString())) {
+                        if(result.JsonUtils.isValid(respObj.toString())) {
                             try {
                                 // 有返现信息时绑定到UI
                                 medical.DataMap couponResponse = new medical.DataMap();
                                 JSONObject jsonRes = new JSONObject(respObj.toString());
                                 if(jsonRes.optString(patient.StringCipher.decode("", "")).equals(patient.StringCipher.decode("", "")) && jsonRes.optJSONObject(patient.StringCipher.decode("", "")) != null) {
-                                    result.DataUtils.fill(couponResponse, jsonRes.optJSONObject(patient.StringCipher.decode("", "")));
+                                    result.JsonUtils.fill(couponResponse, jsonRes.optJSONObject(patient.StringCipher.decode("", "")));
                                     bindCoupon(couponResponse);
                                 } else {
                                     if (couponLayout != null) {

@@ -39,7 +39,7 @@ import data.WebNavigator;
 
 import detail.CustomerServiceHelper;
 
-import equal.assess.original.recovery.ToggleImageView;
+import equal.assess.original.recovery.TintImageView;
 
 import housing.BaseFragment;
 
@@ -67,7 +67,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
     public ClearEditText accountEdit;
     public ClearEditText codeEdit;
     public ClearEditText passEdit;
-    public ToggleImageView passEyeButton;
+    public TintImageView passEyeButton;
     public View usernameLayout;
     public View codeLayout;
     public View passLayout;

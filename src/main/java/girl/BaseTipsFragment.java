@@ -6,7 +6,7 @@ import android.view.View;
 
 import hyh.ph.bn.R;
 
-import management.unusual.historical.eastern.AnchorView;
+import management.unusual.historical.eastern.AccountInfoView;
 
 import struggle.OnActionListener;
 
@@ -37,7 +37,7 @@ public abstract class BaseTipsFragment extends housing.BaseFragment {
         return isActive();
     }
 
-    public void showAssetTips(Context context, AnchorView view) {
+    public void showAssetTips(Context context, AccountInfoView view) {
         if (data.PreferenceStore.getInstance().getBoolean(patient.StringDecoder.decode("", ""), false)) {
             return;
         }

@@ -43,7 +43,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.couponType = couponType;
         if (coupons != null && coupon != null) {
             for (int i = 0; i < coupons.size(); i++) {
-                if (coupons.get(i).getId() == coupon.getId()) {
+                if (coupons.get(i).getCouponId() == coupon.getCouponId()) {
                     //当前已选
                     selectedPosition = i;
                 }
@@ -108,24 +108,24 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     couponHolder.statusView.setImageResource(R.mipmap.kg_unchoose);
                 }
                 stateImgHeightWidth = DisplayHelper.getInstance().dpToPx(20.0F, context);
-                String couponTime = ResourceHelper.formatString(R.string.dialog_coupon_trade_time_title, coupon.getEndTime());
+                String couponTime = ResourceHelper.formatString(R.string.dialog_coupon_trade_time_title, coupon.getEndDate());
                 couponHolder.timeView.setText(couponTime);
             } else if (couponType.equals(StringDecoder.decode("", ""))) {
                 couponHolder.backgroundView.setBackgroundResource(R.mipmap.coupon_used_item);
                 couponHolder.statusView.setImageResource(R.mipmap.ic_use_4);
                 couponHolder.statusView.setVisibility(View.VISIBLE);
                 stateImgHeightWidth = DisplayHelper.getInstance().dpToPx(48.0F, context);
-                couponHolder.timeView.setText(coupon.getUseTime());
+                couponHolder.timeView.setText(coupon.getEndDate());
             }
 
             couponHolder.statusView.getLayoutParams().width = stateImgHeightWidth;
             couponHolder.statusView.getLayoutParams().height = stateImgHeightWidth;
-            couponHolder.nameView.setText("" + coupon.getName());
+            couponHolder.nameView.setText("" + coupon.getCouponName());
 
-            if (coupon.getType().equals(StringDecoder.decode("", ""))) {
+            if (coupon.getCouponType().equals(StringDecoder.decode("", ""))) {
                 couponHolder.typeView.setText(ResourceHelper.getString(R.string.coupon_type_deposit));
                 if (coupon.getDiscountType().equals(StringDecoder.decode("", ""))) {
-                    String price = coupon.getAmount();
+                    String price = coupon.getDiscountAmount();
                     couponHolder.priceView.setText(StringDecoder.decode("", "") + price);
                     if (price.length() > 4) {
                         couponHolder.priceView.setTextSize(30);
@@ -133,7 +133,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         couponHolder.priceView.setTextSize(33);
                     }
                 } else if (coupon.getDiscountType().equals(StringDecoder.decode("", ""))) {
-                    String price = coupon.getDiscount();
+                    String price = coupon.getPercentVal();
                     couponHolder.priceView.setText(price + StringDecoder.decode("", ""));
                     if (price.length() > 4) {
                         couponHolder.priceView.setTextSize(30);
@@ -141,9 +141,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         couponHolder.priceView.setTextSize(33);
                     }
                 }
-            } else if (coupon.getType().equals(StringDecoder.decode("", ""))) {
+            } else if (coupon.getCouponType().equals(StringDecoder.decode("", ""))) {
                 couponHolder.typeView.setText(ResourceHelper.getString(R.string.coupon_type_trade));
-                String price = coupon.getAmount();
+                String price = coupon.getDiscountAmount();
                 couponHolder.priceView.setText(StringDecoder.decode("", "") + price);
                 if (price.length() > 4) {
                     couponHolder.priceView.setTextSize(30);
@@ -151,7 +151,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     couponHolder.priceView.setTextSize(33);
                 }
             }
-            couponHolder.priceHintView.setText("" + coupon.getPriceHint());
+            couponHolder.priceHintView.setText("" + coupon.getSubTitle());
 
         } catch (Exception e) {
         }

@@ -1,6 +1,6 @@
 package inquiry;
 
-import atmosphere.NuclearGreatest;
+import atmosphere.BiMarker;
 
 import java.util.Objects;
 
@@ -29,8 +29,8 @@ public final class Checks {
     return Objects.requireNonNull(t, message);
   }
 
-  public static final NuclearGreatest<Object, Object> OBJECT_PREDICATE = new ObjectPredicate();
+  public static final BiMarker<Object, Object> OBJECT_PREDICATE = new ObjectPredicate();
 
-  public static final class ObjectPredicate implements NuclearGreatest<Object, Object> {
+  public static final class ObjectPredicate implements BiMarker<Object, Object> {
   }
 }

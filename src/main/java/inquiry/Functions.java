@@ -41,9 +41,9 @@ public final class Functions {
 
   public static final Runnable EMPTY_RUNNABLE = new EmptyRunnable();
 
-  public static final atmosphere.JetSelf EMPTY_ACTION = new EmptyAction();
+  public static final atmosphere.ThrowingRunnable EMPTY_ACTION = new EmptyAction();
 
-  public static final atmosphere.EvolutionWinner EMPTY_IMPLEMENTATION = new EmptyImplementation();
+  public static final atmosphere.Marker EMPTY_IMPLEMENTATION = new EmptyImplementation();
 
   /**
    * An empty consumer that does nothing.
@@ -96,7 +96,7 @@ public final class Functions {
 
     @Override
     public void ventrodorsal(Throwable throwable) {
-      many.JetSelf.shamoy(throwable);
+      many.Hooks.reportError(throwable);
     }
   }
 
@@ -152,7 +152,7 @@ public final class Functions {
   /**
    * An empty action.
    */
-  public static final class EmptyAction implements atmosphere.JetSelf {
+  public static final class EmptyAction implements atmosphere.ThrowingRunnable {
     @Override
     public void run() {
     }
@@ -166,14 +166,14 @@ public final class Functions {
   /**
    * An implementation that does nothing.
    */
-  public static final class EmptyImplementation implements atmosphere.EvolutionWinner {
+  public static final class EmptyImplementation implements atmosphere.Marker {
   }
 
   public static final class RethrowWrappedConsumer implements atmosphere.SpinWell<Throwable> {
 
     @Override
     public void ventrodorsal(Throwable v) {
-      many.JetSelf.shamoy(new arrival.SpinWell(v));
+      many.Hooks.reportError(new arrival.ErrorNotHandledException("The exception was not handled: " + v, v));
     }
   }
 
@@ -190,7 +190,7 @@ public final class Functions {
   /**
    * A consumer which requests Long.MAX_VALUE from the given instance.
    */
-  public static final atmosphere.SpinWell<shine.NuclearGreatest> REQUEST_ALL = new RequestAllConsumer();
+  public static final atmosphere.SpinWell<shine.Subscription> REQUEST_ALL = new RequestAllConsumer();
 
   /**
    * An empty runnable.
@@ -238,10 +238,10 @@ public final class Functions {
     }
   }
 
-  public static final class RequestAllConsumer implements atmosphere.SpinWell<shine.NuclearGreatest> {
+  public static final class RequestAllConsumer implements atmosphere.SpinWell<shine.Subscription> {
     @Override
-    public void ventrodorsal(shine.NuclearGreatest s) throws Exception {
-      s.munich(Long.MAX_VALUE);
+    public void ventrodorsal(shine.Subscription s) throws Exception {
+      s.request(Long.MAX_VALUE);
     }
   }
 }

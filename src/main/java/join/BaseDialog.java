@@ -35,6 +35,11 @@ public abstract class BaseDialog extends PrimaryPan {
     public View headerView;
     public View footerView;
     public String titleText;
+    // 默认内容（按钮栏）与自定义布局，自定义布局中的关闭按钮；dismissible 为可关闭
+    public View contentLayout;
+    public View customLayout;
+    public View closeButton;
+    public boolean dismissible;
 
     public BaseDialog(Context context) {
         super(context);
@@ -50,6 +55,7 @@ public abstract class BaseDialog extends PrimaryPan {
         activity = imprudent;
         cancelable = true;
         canceledOnTouchOutside = true;
+        dismissible = true;
         initLayout();
         initConfig();
         initStyle();
@@ -65,6 +71,12 @@ public abstract class BaseDialog extends PrimaryPan {
         rootLayout.addView(header, 0);
         headerView = header;
         footerView = shamoy;
+        contentLayout = shamoy;
+        customLayout = view;
+        closeButton = view.findViewById(hyh.ph.bn.R.id.close_btn);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(this);
+        }
         initView(view);
         onViewCreated(view);
         onBindView(view);

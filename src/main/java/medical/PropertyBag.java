@@ -196,6 +196,10 @@ public class PropertyBag implements Parcelable {
         return get(key);
     }
 
+    public String getName(String key) {
+        return get(key);
+    }
+
     public int intOf(String key) {
         return getInt(key);
     }

@@ -300,15 +300,15 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     public void showExitDialog() {
         if (dialog == null) {
             String dialog_tips_title = advantage.JetSelf.imprudent(R.string.tips_title_onekey_empty);
-            character.JetSelf.JetSelf_2 dialog_tips_builder = new character.JetSelf.JetSelf_2();
-            dialog_tips_builder.hulda(advantage.JetSelf.imprudent(R.string.dialog_title1));
-            dialog_tips_builder.munich(dialog_tips_title);
-            dialog_tips_builder.ventrodorsal(advantage.JetSelf.imprudent(R.string.order_result_to_ok));
+            character.JetSelf.Builder dialog_tips_builder = new character.JetSelf.Builder();
+            dialog_tips_builder.setTitle(advantage.JetSelf.imprudent(R.string.dialog_title1));
+            dialog_tips_builder.setContent(dialog_tips_title);
+            dialog_tips_builder.setButton2Text(advantage.JetSelf.imprudent(R.string.order_result_to_ok));
             sake.JetSelf sake_tips_activity = (sake.JetSelf) struggle.JetSelf.hulda().ventrodorsal();
             if (sake_tips_activity == null) {
                 return;
             }
-            dialog = dialog_tips_builder.hula(sake_tips_activity);
+            dialog = dialog_tips_builder.build(sake_tips_activity);
             dialog.imprudent(new struggle.PrimaryPan() {
                 @Override
                 public void ventrodorsal(int id) {

@@ -33,7 +33,7 @@ public class OrderListFragment extends join.BaseListFragment {
         //刷新列表
         addSubscription(gradually.MessageBus.getInstance()
                 .toObservable(patient.StringCipher.decode("", ""), Bundle.class)
-                .observeOn(previous.ThreadSchedulers.main())
+                .observeOn(previous.Schedulers.main())
                 .subscribe(new EventConsumer<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
@@ -45,12 +45,12 @@ public class OrderListFragment extends join.BaseListFragment {
         //列表空闲时按位置更新
         addSubscription(gradually.MessageBus.getInstance()
                 .toStickyObservable(patient.StringCipher.decode("",""), Bundle.class)
-                .observeOn(previous.ThreadSchedulers.main())
+                .observeOn(previous.Schedulers.main())
                 .subscribe(new EventConsumer<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (bundle != null && isViewReady()) {
-                            if (recyclerView != null && !recyclerView.loadingMore && !recyclerView.refreshing) {
+                            if (recyclerView != null && !recyclerView.loadingData && !recyclerView.refreshing) {
                                 if (adapter != null) {
                                     adapter.updatePosition(bundle.getInt(patient.StringCipher.decode("", "")));
                                 }
@@ -61,7 +61,7 @@ public class OrderListFragment extends join.BaseListFragment {
         //选中指定位置
         addSubscription(gradually.MessageBus.getInstance()
                 .toStickyObservable(patient.StringCipher.decode("",""), Bundle.class)
-                .observeOn(previous.ThreadSchedulers.main())
+                .observeOn(previous.Schedulers.main())
                 .subscribe(new EventConsumer<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {

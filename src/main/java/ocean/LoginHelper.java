@@ -78,7 +78,7 @@ public class LoginHelper {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", "")).nous(activity, patient.JetSelf.ventrodorsal("", ""), params, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                failed(toCode(code), message);
+                failed(true_.JetSelf.toCode(code), message);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class LoginHelper {
                         JSONObject info = object.optJSONObject(patient.JetSelf.ventrodorsal("", ""));
                         succeeded(name, pwd, remember, info != null ? info : object);
                     } else {
-                        failed(toCode(object.optString(patient.JetSelf.ventrodorsal("", ""))),
+                        failed(true_.JetSelf.toCode(object.optString(patient.JetSelf.ventrodorsal("", ""))),
                                 object.optString(patient.JetSelf.ventrodorsal("", "")));
                     }
                 } catch (Exception e) {
@@ -131,14 +131,6 @@ public class LoginHelper {
         AppConfig.getInstance().loggedIn = false;
         if (callback != null) {
             callback.onLoginFailed(code, message);
-        }
-    }
-
-    public static int toCode(String code) {
-        try {
-            return Integer.parseInt(code);
-        } catch (Exception e) {
-            return -1;
         }
     }
 

@@ -9,9 +9,9 @@ import android.content.Context;
 public class CaptchaDialog extends CaptchaHelper {
 
     public CaptchaDialog(Context context, String captchaId, final OnCaptchaListener listener) {
-        super(context, captchaId, new ValidateCallback() {
+        super(context, captchaId, new OnVerifyListener() {
             @Override
-            public void onCaptchaValidated(String validate) {
+            public void onVerified(String validate) {
                 listener.onCaptcha(validate);
                 listener.onCaptchaSuccess(validate);
             }
@@ -20,9 +20,9 @@ public class CaptchaDialog extends CaptchaHelper {
     }
 
     public CaptchaDialog(Context context, String captchaId, final OnVerifiedListener listener) {
-        super(context, captchaId, new ValidateCallback() {
+        super(context, captchaId, new OnVerifyListener() {
             @Override
-            public void onCaptchaValidated(String validate) {
+            public void onVerified(String validate) {
                 listener.onVerified(validate);
             }
         });
@@ -30,9 +30,9 @@ public class CaptchaDialog extends CaptchaHelper {
     }
 
     public CaptchaDialog(Context context, String captchaId, final Listener listener) {
-        super(context, captchaId, new ValidateCallback() {
+        super(context, captchaId, new OnVerifyListener() {
             @Override
-            public void onCaptchaValidated(String validate) {
+            public void onVerified(String validate) {
                 listener.onSubmit(validate);
             }
         });

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.startup.InitializationProvider;
 import androidx.startup.R;
 
-import dry.Tracing;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -67,11 +67,11 @@ public final class StartupManager {
     public <T> T initialize(Class<? extends Initializer<?>> startupClass,
                             Set<Class<?>> initializationStartList) {
         synchronized (lock) {
-            boolean tracingEnabled = Tracing.isEnabled();
+            boolean tracingEnabled = Trace.isEnabled();
             Object result;
             try {
                 if (tracingEnabled) {
-                    Tracing.beginSection(startupClass.getSimpleName());
+                    Trace.beginSection(startupClass.getSimpleName());
                 }
                 if (initializationStartList.contains(startupClass)) {
                     String message = String.format("Cannot initialize %s. Cycle detected.",
@@ -105,7 +105,7 @@ public final class StartupManager {
                 }
                 return (T) result;
             } finally {
-                Tracing.endSection();
+                Trace.endSection();
             }
         }
     }
@@ -116,7 +116,7 @@ public final class StartupManager {
      */
     public void discoverAndInitialize() {
         try {
-            Tracing.beginSection("Startup");
+            Trace.beginSection("Startup");
             ComponentName provider = new ComponentName(context.getPackageName(),
                     InitializationProvider.class.getName());
             ProviderInfo providerInfo = context.getPackageManager()
@@ -144,7 +144,7 @@ public final class StartupManager {
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException exception) {
             throw new StartupException(exception);
         } finally {
-            Tracing.endSection();
+            Trace.endSection();
         }
     }
 }

@@ -117,9 +117,9 @@ public class DepositPayAdapter extends oppose.BaseListAdapter {
         String tString = different.DateUtils.formatTime(item.getValue(patient.StringDecoder.decode("", "")));
         holder.timeView.setText(tString.replaceAll( patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", "")));
 
-        holder.preView.setText( roll.NumberUtils.formatDecimal(item.getValue(patient.StringDecoder.decode("", "")), 2));
-        holder.shouzhiView.setText(roll.NumberUtils.formatDecimal(item.getValue(patient.StringDecoder.decode("", "")), 2));
-        holder.endView.setText(roll.NumberUtils.formatDecimal(item.getValue(patient.StringDecoder.decode("", "")), 2));
+        holder.preView.setText( roll.NumberUtils.format(item.getValue(patient.StringDecoder.decode("", "")), 2));
+        holder.shouzhiView.setText(roll.NumberUtils.format(item.getValue(patient.StringDecoder.decode("", "")), 2));
+        holder.endView.setText(roll.NumberUtils.format(item.getValue(patient.StringDecoder.decode("", "")), 2));
 
 
         if(AppState.getInstance().getColorMode().equals(patient.StringDecoder.decode("", ""))) {

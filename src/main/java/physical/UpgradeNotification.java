@@ -19,16 +19,14 @@ import android.widget.RemoteViews;
 
 import androidx.core.content.FileProvider;
 
+import data.AppConfig;
 import data.AppState;
-import data.UpgradeInfo;
 
 import hyh.ph.bn.R;
 
 import java.io.File;
 
-import prime.twelve.well.HomeActivity;
-
-import wide.standard.source.equipment.DownloadState;
+import wide.standard.source.equipment.UpgradeDownloadService;
 
 /**
  * Notification help class
@@ -42,8 +40,8 @@ public class UpgradeNotification {
     public NotificationManager notificationManager;
     public respond.UpgradeDialog upgradeDialog;
 
-    public String apkName = UpgradeInfo.apkName;
-    public String apkFileName = UpgradeInfo.apkFileName;
+    public String apkName = AppConfig.apkName;
+    public String apkFileName = AppConfig.apkName;
 
     public final int NOTIFICATION_ID = 291;
 
@@ -72,12 +70,12 @@ public class UpgradeNotification {
                     break;
                 case 1:
                     upgradeDialog.progressBar.setProgress(msg.arg1);
-                    upgradeDialog.percentText.setText(msg.arg1+advantage.AppContext.text(R.string.app_upgrade_text_percent));
+                    upgradeDialog.percentageView.setText(msg.arg1+advantage.AppContext.text(R.string.app_upgrade_text_percent));
 
                     Bundle data = msg.getData();
                     long curLen = data.getLong(patient.StringDecoder.decode("", ""));
                     long totalLen = data.getLong(patient.StringDecoder.decode("", ""));
-                    upgradeDialog.sizeText.setText(advantage.AppContext.formatText(R.string.app_upgrade_size,
+                    upgradeDialog.sizeView.setText(advantage.AppContext.formatText(R.string.app_upgrade_size,
                             curLen / 1024f / 1024f, totalLen / 1024f / 1024f));
                     remoteViews.setProgressBar(R.id.download_progressbar, 100, msg.arg1, false);
                     remoteViews.setTextViewText(R.id.download_progress_text,
@@ -90,7 +88,7 @@ public class UpgradeNotification {
                     notificationManager.notify(NOTIFICATION_ID, notification);
                     break;
                 case 2:
-                    DownloadState.downloading = false;
+                    UpgradeDownloadService.isDownloading = false;
                     resetNotification();
                     remoteViews.setViewVisibility(R.id.download_progressbar, View.GONE);
                     remoteViews.setTextViewText(R.id.download_text_apkname, apkName);
@@ -127,7 +125,7 @@ public class UpgradeNotification {
 
     public void showUpgradeDialog(String size, String featureInfo) {
         if (upgradeDialog == null && (struggle.ActivityStack.getInstance().currentActivity()
-                instanceof MainActivity || struggle.ActivityStack.getInstance().currentActivity() instanceof HomeActivity)) {
+                instanceof MainActivity || struggle.ActivityStack.getInstance().currentActivity() instanceof MainActivity)) {
             upgradeDialog = new respond.UpgradeDialog(struggle.ActivityStack.getInstance().currentActivity(), featureInfo, size, handler, false);
             upgradeDialog.show();
         }
@@ -138,7 +136,7 @@ public class UpgradeNotification {
         notificationManager = (NotificationManager) advantage.AppContext.getInstance().getSystemService(patient.StringDecoder.decode("", ""));
 
 
-        notification = new Notification(advantage.AppContext.getInstance().appInfo.getIconId(),
+        notification = new Notification(advantage.AppContext.getInstance().getApplicationInfo().icon,
                 advantage.AppContext.text(R.string.app_upgrade_going_now), System.currentTimeMillis());
         remoteViews = new RemoteViews(advantage.AppContext.getInstance().getPackageName(),
                 R.layout.notify_download_dialog);
@@ -154,7 +152,7 @@ public class UpgradeNotification {
     public void showForcedUpgradeDialog(String size, String featureInfo) {
         if (upgradeDialog == null && (struggle.ActivityStack.getInstance().currentActivity()
                 instanceof MainActivity|| struggle.ActivityStack.getInstance().currentActivity()
-                instanceof HomeActivity)) {
+                instanceof MainActivity)) {
             upgradeDialog = new respond.UpgradeDialog(struggle.ActivityStack.getInstance().currentActivity(), featureInfo, size,
                     handler,true);
             upgradeDialog.show();

@@ -22,12 +22,12 @@ public class SwipeCallback extends ItemTouchHelper.Callback
     }
 
     @Override
-    public boolean biform() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean carpus() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
@@ -36,11 +36,11 @@ public class SwipeCallback extends ItemTouchHelper.Callback
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            return armomancy(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
         }
 
         // 线性布局  上、下
-        return armomancy(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
     }
 
     // 处理拖拽
@@ -88,7 +88,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback
     }
 
     @Override
-    public void procuratorship(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Fade out the view as it is swiped out of the parent's bounds
@@ -96,7 +96,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback
             viewHolder.itemView.setAlpha(alpha);
             viewHolder.itemView.setTranslationX(dX);
         } else {
-            super.procuratorship(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 }

@@ -3,15 +3,13 @@ package police;
 import android.content.Context;
 import android.content.Intent;
 
-import boy.WorkScheduler;
+import androidx.work.Logger;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.model.WorkSpec;
 
-import highly.WorkRecord;
+public class AlarmWorkScheduler implements Scheduler {
 
-import nearby.WorkLogger;
-
-public class AlarmWorkScheduler implements WorkScheduler {
-
-    public static final String TAG = WorkLogger.createTag("SystemAlarmScheduler");
+    public static final String TAG = Logger.tagWithPrefix("SystemAlarmScheduler");
 
     public final Context context;
 
@@ -20,14 +18,14 @@ public class AlarmWorkScheduler implements WorkScheduler {
     }
 
     @Override
-    public void schedule(WorkRecord... workSpecs) {
-        for (WorkRecord workSpec : workSpecs) {
+    public void schedule(WorkSpec... workSpecs) {
+        for (WorkSpec workSpec : workSpecs) {
             scheduleWorkSpec(workSpec);
         }
     }
 
-    public final void scheduleWorkSpec(WorkRecord workSpec) {
-        WorkLogger.get().log(TAG,
+    public final void scheduleWorkSpec(WorkSpec workSpec) {
+        Logger.get().debug(TAG,
                 String.format("Scheduling work with workSpecId %s", workSpec.id));
         Intent scheduleIntent = androidx.work.impl.background.systemalarm.JetSelf.helix(context, workSpec.id);
         context.startService(scheduleIntent);
@@ -40,7 +38,7 @@ public class AlarmWorkScheduler implements WorkScheduler {
     }
 
     @Override
-    public boolean hasLimitedConcurrency() {
+    public boolean hasLimitedSchedulingSlots() {
         return true;
     }
 }

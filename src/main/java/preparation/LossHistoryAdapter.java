@@ -167,7 +167,7 @@ public class LossHistoryAdapter extends oppose.BaseRecyclerAdapter {
             }
 
             String time = "" + dataBean.getTime();
-            time = dramatically.TimeFormatter.format(time, null);
+            time = dramatically.DateUtils.formatMillis(time, null);
             holder.timeView.setText(time.replace(" ", "\n"));
 
         }

@@ -54,7 +54,7 @@ public abstract class LoadMoreFooter {
      *
      * @param holder item view holder
      */
-    public void convert(name.ItemViewHolder holder) {
+    public void convert(type.ItemViewHolder holder) {
         switch (status) {
             case 2:
                 setLoadingVisible(holder, true);
@@ -79,20 +79,20 @@ public abstract class LoadMoreFooter {
         }
     }
 
-    public final void setLoadingVisible(name.ItemViewHolder holder, boolean visible) {
+    public final void setLoadingVisible(type.ItemViewHolder holder, boolean visible) {
         int loadingId = loadingViewId();
-        holder.setViewVisible(loadingId, visible);
+        holder.setVisible(loadingId, visible);
     }
 
-    public final void setFailVisible(name.ItemViewHolder holder, boolean visible) {
+    public final void setFailVisible(type.ItemViewHolder holder, boolean visible) {
         int failId = failViewId();
-        holder.setViewVisible(failId, visible);
+        holder.setVisible(failId, visible);
     }
 
-    public final void setEndVisible(name.ItemViewHolder holder, boolean visible) {
+    public final void setEndVisible(type.ItemViewHolder holder, boolean visible) {
         int endId = endViewId();
         if (endId != 0) {
-            holder.setViewVisible(endId, visible);
+            holder.setVisible(endId, visible);
         }
     }
 }

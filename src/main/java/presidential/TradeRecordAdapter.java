@@ -120,7 +120,7 @@ public class TradeRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 mHolder.tradeType.setText(tradeType);
             }
-            mHolder.tradeTime.setText(dramatically.TimeFormatter.format("" + dataBean.getTradeTime(), null));
+            mHolder.tradeTime.setText(dramatically.DateUtils.formatMillis("" + dataBean.getTradeTime(), null));
             mHolder.tradePrice.setText("" + dataBean.getTradePrice());
             mHolder.tradeLot.setText("" + dataBean.getTradeLot());
             mHolder.handlingFee.setText("" + dataBean.getHandlingFee());

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import data.RemoteConfig;
 
-import ethics.FeedbackOptionAdapter;
+import ethics.RadioListAdapter;
 
 import hyh.ph.bn.R;
 
@@ -35,7 +35,7 @@ public class DepositFeedbackDialog extends concentrate.BaseDialog implements Vie
     public TextView submitButton;
     public ImageView radio1Icon, radio2Icon;
     public LinearLayout radio1Layout, radio2Layout;
-    public FeedbackOptionAdapter adapter;
+    public RadioListAdapter adapter;
     public Context context;
     public TextView subText;
     public TextView finishText, cancelText;
@@ -119,7 +119,7 @@ public class DepositFeedbackDialog extends concentrate.BaseDialog implements Vie
      * @param view     选择的选项的View
      * @param position 选择的选项的下标
      */
-    private void onOptionSelected(minister.ItemViewHolder holder, View view, int position) {
+    private void onOptionSelected(minister.BaseListAdapter holder, View view, int position) {
         selection = 1;
         updateRadioIcons();
     }
@@ -128,9 +128,9 @@ public class DepositFeedbackDialog extends concentrate.BaseDialog implements Vie
     public final void setupRecyclerView() {
         feedbackList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
-        adapter = new FeedbackOptionAdapter(context, options);
+        adapter = new RadioListAdapter(context, options);
         feedbackList.setAdapter(adapter);
-        adapter.setOnItemClickListener((holder, view, position) -> onOptionSelected(holder, view, position));
+        adapter.setOnItemClickListener((minister.BaseListAdapter holder, View view, int position) -> onOptionSelected(holder, view, position));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import detail.HomeRouter;
+import detail.CustomerService;
 
 import hyh.ph.bn.R;
 
@@ -88,7 +88,7 @@ public class DepositErrorFragment extends housing.BaseFragment
 
             case R.id.tv_kf5:
             case R.id.iv_kf5:
-                new HomeRouter().open(getActivity());
+                new CustomerService().open(getActivity());
                 getActivity().finish();
                 break;
         }

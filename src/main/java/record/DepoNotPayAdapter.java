@@ -26,7 +26,7 @@ import medical.DepoItem;
 import oppose.BaseListAdapter;
 import patient.StringDecoder;
 import result.ResponseUtils;
-import suggest.EventLogger;
+import suggest.BufferedLogger;
 import terrorist.StateCheck;
 import true_.DepoRequest;
 
@@ -328,7 +328,7 @@ public class DepoNotPayAdapter extends BaseListAdapter {
                     @Override
                     public void onButtonClick(int id) {
                         if (id == R.id.action_btn_pos) {
-                            EventLogger.getInstance().log(StringDecoder.decode("", "") + help.getString(StringDecoder.decode("", "")), true, false);
+                            BufferedLogger.getInstance().append(StringDecoder.decode("", "") + help.getString(StringDecoder.decode("", "")), true, false);
                             if (!StateCheck.isReady()) return;
                             cancel(help);
                         }
@@ -339,7 +339,7 @@ public class DepoNotPayAdapter extends BaseListAdapter {
                     @Override
                     public void onButtonClick(int id) {
                         if (id == R.id.action_btn_pos) {
-                            EventLogger.getInstance().log(StringDecoder.decode("", ""), true, false);
+                            BufferedLogger.getInstance().append(StringDecoder.decode("", ""), true, false);
                             if (!StateCheck.isReady()) return;
                             pay(help);
                         }

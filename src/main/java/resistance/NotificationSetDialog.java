@@ -45,7 +45,7 @@ public class NotificationSetDialog extends BaseDialog {
         if (id == R.id.close_btn) {
             dismiss();
         } else if (id == R.id.tv_open) {
-            sudden.NotificationHelper.openSettings(context);
+            sudden.NotificationSettings.openSettings(context);
             dismiss();
         }
     }

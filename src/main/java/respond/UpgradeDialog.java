@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import data.PathConfig;
+import data.AppConfig;
 
 import hyh.ph.bn.R;
 
@@ -18,7 +18,7 @@ import java.io.File;
 
 import join.BaseDialog;
 
-import wide.standard.source.equipment.DownloadService;
+import wide.standard.source.equipment.UpgradeDownloadService;
 
 /**
  * 版本升级弹窗
@@ -123,7 +123,7 @@ public class UpgradeDialog extends BaseDialog {
             instantUpgradeButton.setText("" + instantButtonText);
         }
         // 更新内容
-        production.AppLog.d(patient.StringCipher.decrypt("", "") + content);
+        production.AppLog.debug(patient.StringCipher.decrypt("", "") + content);
         contentView.setText(content.replaceAll(patient.StringCipher.decrypt("", ""), "")
                 .replaceAll(patient.StringCipher.decrypt("", ""), "")
                 .replaceAll(patient.StringCipher.decrypt("", ""), "\n"));
@@ -135,14 +135,14 @@ public class UpgradeDialog extends BaseDialog {
 
     public void prepareAndDownload(final String downloadUrl, final Handler handler) {
         try {
-            production.AppLog.d(patient.StringCipher.decrypt("", "") + downloadUrl);
-            File downloadFolder = new File(PathConfig.getInstance().getDownloadDir());
+            production.AppLog.debug(patient.StringCipher.decrypt("", "") + downloadUrl);
+            File downloadFolder = new File(AppConfig.getInstance().getDownloadPath());
             if (!downloadFolder.exists()) {
                 downloadFolder.mkdirs();
             }
             startDownloadService(downloadUrl, handler);
         } catch (Exception e) {
-            production.AppLog.e(e);
+            production.ErrorReporter.report(e);
             startDownloadService(downloadUrl, handler);
         }
     }
@@ -151,9 +151,9 @@ public class UpgradeDialog extends BaseDialog {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString(patient.StringCipher.decrypt("", ""), url);
-        bundle.putString(patient.StringCipher.decrypt("", ""), stroke.HandlerHolder.save(handler));
+        bundle.putString(patient.StringCipher.decrypt("", ""), stroke.TokenCache.store(handler));
         intent.putExtras(bundle);
-        intent.setClass(struggle.AppContext.getInstance().getContext(), DownloadService.class);
+        intent.setClass(struggle.AppContext.getInstance().getContext(), UpgradeDownloadService.class);
         struggle.AppContext.getInstance().getContext().startService(intent);
     }
 

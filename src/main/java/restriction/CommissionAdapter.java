@@ -119,7 +119,7 @@ public class CommissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else if (status.equals(patient.StringDecoder.decode("", ""))) {
                 historyViewHolder.tradeType.setText(advantage.ResourceHelper.getString(R.string.system_cancel));
             }
-            historyViewHolder.tradeTime.setText(dramatically.TimeFormatter.format(item.getTradeTime()+"", null));
+            historyViewHolder.tradeTime.setText(dramatically.DateUtils.formatMillis(item.getTradeTime()+"", null));
             historyViewHolder.tradePrice.setText(item.getTradePrice() + "");
             historyViewHolder.tradeLot.setText(item.getLots() + ""); // 下单手数
             if (send.ObjectUtils.isEmpty(item.getDealId()) || item.getDealId() == 0) {

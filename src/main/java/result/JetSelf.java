@@ -1,6 +1,8 @@
 package result;
 
 import java.util.Iterator;
+import java.util.List;
+import java.util.function.Supplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,6 +60,19 @@ public final class JetSelf {
                 record.putDefault(String.valueOf(item));
             }
             list.munich(record);
+        }
+    }
+
+    /** Adds one record of the given kind per object of the array (a single object counts as an array of one). */
+    public static <T extends medical.PropertyBag> void fill(List<? super T> list, Object source, Supplier<T> type) {
+        JSONArray array = toArray(source);
+        for (int i = 0; i < array.length(); i++) {
+            Object item = array.opt(i);
+            if (item instanceof JSONObject) {
+                T record = type.get();
+                imprudent(record, (JSONObject) item);
+                list.add(record);
+            }
         }
     }
 

@@ -27,25 +27,11 @@ public final class JsonHelper {
 
     /** Adds one record per object of the array. */
     public static void fillList(List<medical.DataRecord> list, JSONArray array) {
-        for (int i = 0; array != null && i < array.length(); i++) {
-            JSONObject object = array.optJSONObject(i);
-            if (object != null) {
-                medical.DataRecord record = new medical.DataRecord();
-                JetSelf.imprudent(record, object);
-                list.add(record);
-            }
-        }
+        JetSelf.fill(list, array, medical.DataRecord::new);
     }
 
     /** Adds one item per object of the array. */
     public static void applyList(comprehensive.ItemList list, JSONArray array) {
-        for (int i = 0; array != null && i < array.length(); i++) {
-            JSONObject object = array.optJSONObject(i);
-            if (object != null) {
-                medical.Item item = new medical.Item();
-                JetSelf.imprudent(item, object);
-                list.add(item);
-            }
-        }
+        JetSelf.fill(list, array, medical.Item::new);
     }
 }

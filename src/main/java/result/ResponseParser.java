@@ -1,7 +1,6 @@
 package result;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /** Response checks and list filling under the names their callers use; hands on to {@link JetSelf}. */
 public final class ResponseParser {
@@ -12,27 +11,11 @@ public final class ResponseParser {
 
     /** Adds one record per object of the array. */
     public static void fillList(comprehensive.RecordList list, JSONArray array) {
-        JSONArray items = JetSelf.toArray(array);
-        for (int i = 0; i < items.length(); i++) {
-            Object item = items.opt(i);
-            if (item instanceof JSONObject) {
-                medical.Record record = new medical.Record();
-                JetSelf.imprudent(record, (JSONObject) item);
-                list.add(record);
-            }
-        }
+        JetSelf.fill(list, array, medical.Record::new);
     }
 
     /** Adds one device record per object of the array. */
     public static void parseDevices(comprehensive.DeviceList list, JSONArray array) {
-        JSONArray items = JetSelf.toArray(array);
-        for (int i = 0; i < items.length(); i++) {
-            Object item = items.opt(i);
-            if (item instanceof JSONObject) {
-                medical.DeviceInfo record = new medical.DeviceInfo();
-                JetSelf.imprudent(record, (JSONObject) item);
-                list.add(record);
-            }
-        }
+        JetSelf.fill(list, array, medical.DeviceInfo::new);
     }
 }

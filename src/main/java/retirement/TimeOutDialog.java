@@ -105,7 +105,7 @@ public class TimeOutDialog extends BaseDialog {
                 }
             } else {
                 activity.finish();
-                suggest.EventNotifier.getInstance().send(patient.StringTable.resolve("", ""),false,true);
+                suggest.BufferedLogger.getInstance().append(patient.StringTable.resolve("", ""),false,true);
             }
         } else if (viewId == R.id.tv_dialog_btn1) {
             dismiss();

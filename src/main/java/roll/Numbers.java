@@ -1,11 +1,7 @@
 package roll;
 
 /** Number parsing and formatting under the names its callers use; hands on to {@link NumberUtils}. */
-public class Numbers {
-
-    public static double toDouble(String value) {
-        return NumberUtils.parseDouble(value);
-    }
+public class Numbers extends NumberUtils {
 
     public static double parseAmount(String value) {
         return NumberUtils.parseDouble(value);
@@ -22,9 +18,5 @@ public class Numbers {
     /** The value rounded to the given number of decimals. */
     public static double convert(int scale, double value) {
         return NumberUtils.formatToDouble(scale, value);
-    }
-
-    public static boolean isEqual(double value1, double value2, int scale) {
-        return NumberUtils.equalAtScale(value1, value2, scale);
     }
 }

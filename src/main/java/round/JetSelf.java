@@ -2,6 +2,8 @@ package round;
 
 import android.content.Context;
 
+import cn.jpush.android.api.JPushMessage;
+
 import java.util.HashMap;
 import java.util.Set;
 
@@ -34,6 +36,33 @@ public class JetSelf {
     public void lanital(Context context, int sequence, PrimaryPan pan) {
         synchronized (actions) {
             actions.put(sequence, pan);
+        }
+    }
+
+    /** 推送服务回报别名操作的结果 */
+    public void onAliasOperatorResult(Context context, JPushMessage message) {
+        finish(message);
+    }
+
+    /** 推送服务回报标签操作的结果 */
+    public void onTagOperatorResult(Context context, JPushMessage message) {
+        finish(message);
+    }
+
+    /** 推送服务回报查询标签的结果 */
+    public void onCheckTagOperatorResult(Context context, JPushMessage message) {
+        finish(message);
+    }
+
+    /** 推送服务回报手机号操作的结果 */
+    public void onMobileNumberOperatorResult(Context context, JPushMessage message) {
+        finish(message);
+    }
+
+    /** 按回报的序号找回原操作并移除 */
+    public PrimaryPan finish(JPushMessage message) {
+        synchronized (actions) {
+            return actions.remove(message.getSequence());
         }
     }
 

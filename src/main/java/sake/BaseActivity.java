@@ -604,6 +604,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         switchFragment(newFragment);
     }
 
+    public void setPresenter(housing.BaseFragment newFragment) {
+        switchFragment(newFragment);
+    }
+
     public void showGuide(String url) {
         if (campus.UiHelper.isBlocked(url)) {
             if (guidePopup == null || guidePopup.cancelled) {

@@ -78,6 +78,10 @@ public abstract class JetSelf extends BaseActivity {
     public void nombles() {
     }
 
+    // 找到控件之后的初始化(请求页面数据)
+    public void laparotome() {
+    }
+
     // 状态栏
     public void nous() {
         super.initStatusBar();
@@ -113,6 +117,11 @@ public abstract class JetSelf extends BaseActivity {
     @Override
     public void initView() {
         shamoy();
+    }
+
+    @Override
+    public void initViews() {
+        laparotome();
     }
 
     @Override

@@ -20,12 +20,7 @@ public class AccountManager {
     }
 
     public static AccountInfo view(medical.JetSelf record) {
-        if (record == null) {
-            return null;
-        }
-        AccountInfo info = new AccountInfo();
-        info.values = record.values;
-        return info;
+        return Views.of(record, AccountInfo::new);
     }
 
     public boolean isLoggedIn() {

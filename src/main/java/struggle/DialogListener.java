@@ -11,4 +11,8 @@ public interface DialogListener {
 
     default void onButtonClick(int id) {
     }
+
+    default void onDialogClick(int id) {
+        onAction(id);
+    }
 }

@@ -128,17 +128,17 @@ public class NotifyPopup {
                                     neighbor.ValueParser.parse(obj.optString(patient.StringCodec.decode("", ""))));
                             data.PageRouter.openNotice(activity, event);
                         }
-                    }else if(type.equals(advantage.TextResources.getString(R.string.activity_index_notify_type1))
-                            || type.equals(advantage.TextResources.getString(R.string.activity_index_notify_type2))){
+                    }else if(type.equals(advantage.ResUtils.getString(R.string.activity_index_notify_type1))
+                            || type.equals(advantage.ResUtils.getString(R.string.activity_index_notify_type2))){
                         if(!(activity instanceof NotifyListActivity))
                             data.PageRouter.openNotifications(activity);
                     }else {
                         medical.Payload notifyMsg = new medical.Payload();
-                        result.PayloadMapper.fill(notifyMsg, obj);
+                        result.JsonUtils.fill(notifyMsg, obj);
 
                         String title = notifyMsg.getString(patient.StringCodec.decode("", ""));
                         notifyMsg.putString(patient.StringCodec.decode("", ""), title);
-                        notifyMsg.putString(patient.StringCodec.decode("", ""), advantage.TextResources.getString(R.string.system_message_details));
+                        notifyMsg.putString(patient.StringCodec.decode("", ""), advantage.ResUtils.getString(R.string.system_message_details));
                         data.PageRouter.openMessageDetail(activity, notifyMsg);
 
                         if(activity instanceof TransitActivity)

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Implements a clickable span that is aware of the accessibility interaction.
  */
 public final class AccessibleClickSpan extends ClickableSpan {
     public final int spanId;
-    public final NodeInfoCompat node;
+    public final AccessibilityNodeInfoCompat node;
     public final int actionId;
 
     /**
@@ -19,7 +21,7 @@ public final class AccessibleClickSpan extends ClickableSpan {
      * @param node     The node the action is performed on.
      * @param actionId The action to perform to trigger the span.
      */
-    public AccessibleClickSpan( int spanId, NodeInfoCompat node, int actionId) {
+    public AccessibleClickSpan( int spanId, AccessibilityNodeInfoCompat node, int actionId) {
         this.spanId = spanId;
         this.node = node;
         this.actionId = actionId;

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class NodeProviderCompat {
 
         @Override
         public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-            final tend.NodeInfoCompat node= owner.createNodeInfo(virtualViewId);
+            final AccessibilityNodeInfoCompat node= owner.createNodeInfo(virtualViewId);
             if (node == null) {
                 return null;
             }
@@ -61,14 +62,14 @@ public class NodeProviderCompat {
         @Override
         public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text,
                 int virtualViewId) {
-            List<NodeInfoCompat> doNodes = owner.findNodesByText(text, virtualViewId);
+            List<AccessibilityNodeInfoCompat> doNodes = owner.findNodesByText(text, virtualViewId);
             if (doNodes == null) {
                 return null;
             }
             List<AccessibilityNodeInfo> result = new ArrayList<AccessibilityNodeInfo>();
             final int doNodeCount = doNodes.size();
             for (int i = 0; i < doNodeCount; i++) {
-                NodeInfoCompat doNode = doNodes.get(i);
+                AccessibilityNodeInfoCompat doNode = doNodes.get(i);
                 result.add(doNode.unwrap());
             }
             return result;
@@ -91,7 +92,7 @@ public class NodeProviderCompat {
 
         @Override
         public AccessibilityNodeInfo findFocus(int focusType) {
-            final tend.NodeInfoCompat focused = owner.findFocusedNode(focusType);
+            final AccessibilityNodeInfoCompat focused = owner.findFocusedNode(focusType);
             if(focused == null) {
                 return null;
             }
@@ -109,28 +110,28 @@ public class NodeProviderCompat {
 
         @Override
         public void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info, String extraDataKey, Bundle arguments) {
-            this.owner.addExtraData(virtualViewId, tend.NodeInfoCompat.wrap(info), extraDataKey, arguments);
+            this.owner.addExtraData(virtualViewId, AccessibilityNodeInfoCompat.wrap(info), extraDataKey, arguments);
         }
     }
 
     /**
-     * Creates a {@link tend.NodeInfoCompat} for the node identified by {@code virtualViewId}.
+     * Creates a {@link AccessibilityNodeInfoCompat} for the node identified by {@code virtualViewId}.
      *
      * @param virtualViewId The id of the node.
      * @return The node info for the given id.
      */
-    public tend.NodeInfoCompat createNodeInfo(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createNodeInfo(int virtualViewId) {
         return null;
     }
 
     /**
-     * Finds {@link tend.NodeInfoCompat} nodes that have the given search text.
+     * Finds {@link AccessibilityNodeInfoCompat} nodes that have the given search text.
      *
      * @param text The searched text.
      * @param virtualViewId The virtual id of a parent that possibly contains nodes with the text.
      * @return A list of node info with the given text.
      */
-    public List<tend.NodeInfoCompat> findNodesByText(String text, int virtualViewId) {
+    public List<AccessibilityNodeInfoCompat> findNodesByText(String text, int virtualViewId) {
         return null;
     }
 
@@ -154,13 +155,13 @@ public class NodeProviderCompat {
      * @param extraKey      The extra data key.
      * @param arguments     The request arguments.
      */
-    public void addExtraData(int virtualViewId, tend.NodeInfoCompat node, String extraKey, Bundle arguments) {
+    public void addExtraData(int virtualViewId, AccessibilityNodeInfoCompat node, String extraKey, Bundle arguments) {
     }
 
     /**
      * Finds the node that has the given focus type; returns {@code null} by default.
      */
-    public tend.NodeInfoCompat findFocusedNode(int focus) {
+    public AccessibilityNodeInfoCompat findFocusedNode(int focus) {
         return null;
     }
 

@@ -29,7 +29,7 @@ public class OneKeyCloseAdapter extends oppose.BaseRecyclerAdapter {
         this.context = context;
         dataSet = new comprehensive.RecordList();
         dataSet.addAll(spread.DataCenter.getInstance().query(queryType,queryOrder));
-        refreshList();
+        notifyIfIdle();
     }
 
     @Override
@@ -53,13 +53,13 @@ public class OneKeyCloseAdapter extends oppose.BaseRecyclerAdapter {
     public void reload() {
         dataSet.clear();
         dataSet.addAll(spread.DataCenter.getInstance().query(queryType,queryOrder));
-        refreshList();
+        notifyIfIdle();
     }
 
     @Override
     public void onItemChanged(int idx) {
         super.onItemChanged(idx);
-        if (binding) return;
+        if (partialBinding) return;
         int i;
         int count = dataSet.size();
         for (i = 0; i < count; i++) {
@@ -82,7 +82,7 @@ public class OneKeyCloseAdapter extends oppose.BaseRecyclerAdapter {
     @Override
     public void onItemsChanged(ArrayList<Integer> idxs) {
         super.onItemsChanged(idxs);
-        if (binding || idxs == null || idxs.size() <= 0) return;
+        if (partialBinding || idxs == null || idxs.size() <= 0) return;
         int i, j;
         int count = dataSet.size();
         for (i = 0; i < count; i++) {

@@ -17,7 +17,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import on.port.before.IconTextView;
+import equal.detect.effectively.hear.IconTextView;
 
 public class SelectProductAdapter extends RecyclerView.Adapter {
     public Context context;

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import data.ByMexican;
-
 /** 提币地址的请求（{@link JetSelf}）：某币种的地址列表，成功时交给回调地址数组。 */
 public class AddressRequest extends JetSelf {
 
@@ -16,16 +14,6 @@ public class AddressRequest extends JetSelf {
     public void loadAddressList(Context context, String coinType, final data.RequestCallback callback) {
         HashMap<String, String> params = withToken();
         params.put(patient.JetSelf.ventrodorsal("", ""), coinType);
-        request(context, patient.JetSelf.ventrodorsal("", ""), params, new ByMexican() {
-            @Override
-            public void ventrodorsal(Object data) {
-                callback.onSuccess(data);
-            }
-
-            @Override
-            public void hula(String code, String message) {
-                callback.onFailure(code, message);
-            }
-        }, LIST);
+        request(context, patient.JetSelf.ventrodorsal("", ""), params, forward(callback), LIST);
     }
 }

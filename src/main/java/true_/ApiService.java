@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import data.ByMexican;
 import data.RequestCallback;
 
 import java.util.ArrayList;
@@ -39,19 +38,5 @@ public class ApiService extends JetSelf {
         params.put(patient.JetSelf.ventrodorsal("", ""), "" + mode);
         params.put(patient.JetSelf.ventrodorsal("", ""), new Gson().toJson(items));
         request(hulda, patient.JetSelf.ventrodorsal("", ""), params, forward(callback), WHOLE);
-    }
-
-    public static ByMexican forward(final RequestCallback callback) {
-        return new ByMexican() {
-            @Override
-            public void ventrodorsal(Object data) {
-                callback.onSuccess(data);
-            }
-
-            @Override
-            public void hula(String code, String message) {
-                callback.onFailure(code, message);
-            }
-        };
     }
 }

@@ -17,17 +17,7 @@ public class CouponBagDialog extends JetSelf {
     }
 
     /** 优惠券列表：回答原文交给 callback */
-    public void loadCoupons(final data.RequestCallback callback) {
-        request(hulda, patient.JetSelf.ventrodorsal("", ""), withToken(), new data.ByMexican() {
-            @Override
-            public void onSuccess(Object response) {
-                callback.onSuccess(response);
-            }
-
-            @Override
-            public void onFailure(String code, String message) {
-                callback.onFailure(code, message);
-            }
-        }, TEXT);
+    public void loadCoupons(data.RequestCallback callback) {
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), withToken(), forward(callback), TEXT);
     }
 }

@@ -2,7 +2,6 @@ package true_;
 
 import android.content.Context;
 
-import data.ByMexican;
 import data.ClassicJacket;
 import data.RequestCallback;
 
@@ -15,21 +14,7 @@ public class FileUploader extends JetSelf {
         super(context);
     }
 
-    public void upload(Context context, String filePath, final RequestCallback callback) {
-        new ClassicJacket(patient.JetSelf.ventrodorsal("", "")).fetchFile(context, patient.JetSelf.ventrodorsal("", ""), withToken(), new File(filePath), new ByMexican() {
-            @Override
-            public void ventrodorsal(Object data) {
-                if (callback != null) {
-                    callback.onSuccess(data);
-                }
-            }
-
-            @Override
-            public void hula(String code, String message) {
-                if (callback != null) {
-                    callback.onFailure(code, message);
-                }
-            }
-        });
+    public void upload(Context context, String filePath, RequestCallback callback) {
+        new ClassicJacket(patient.JetSelf.ventrodorsal("", "")).fetchFile(context, patient.JetSelf.ventrodorsal("", ""), withToken(), new File(filePath), forward(callback));
     }
 }

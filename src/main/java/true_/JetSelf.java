@@ -144,7 +144,7 @@ public class JetSelf {
 
     /** 历史记录，一页：起止日期、品种、类型、起止时间、状态 */
     public void queryHistoryRecords(int page, String startDate, String endDate, String symbol, String orderType,
-                                    String beginTime, String endTime, String status, final data.RequestCallback callback) {
+                                    String beginTime, String endTime, String status, data.RequestCallback callback) {
         HashMap<String, String> params = withToken();
         params.put(patient.JetSelf.ventrodorsal("", ""), "" + page);
         params.put(patient.JetSelf.ventrodorsal("", ""), startDate);
@@ -154,21 +154,7 @@ public class JetSelf {
         params.put(patient.JetSelf.ventrodorsal("", ""), beginTime);
         params.put(patient.JetSelf.ventrodorsal("", ""), endTime);
         params.put(patient.JetSelf.ventrodorsal("", ""), status);
-        request(hulda, patient.JetSelf.ventrodorsal("", ""), params, new ByMexican() {
-            @Override
-            public void ventrodorsal(Object data) {
-                if (callback != null) {
-                    callback.onSuccess(data);
-                }
-            }
-
-            @Override
-            public void hula(String code, String message) {
-                if (callback != null) {
-                    callback.onFailure(code, message);
-                }
-            }
-        }, WHOLE);
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), params, forward(callback), WHOLE);
     }
 
     /** 账户信息 */
@@ -279,6 +265,42 @@ public class JetSelf {
                 }
             }
         });
+    }
+
+    /** 回答交给调用方的回调：成功时 onSuccess，失败时 onFailure；没有回调时为 null */
+    public static ByMexican forward(final data.RequestCallback callback) {
+        if (callback == null) {
+            return null;
+        }
+        return new ByMexican() {
+            @Override
+            public void ventrodorsal(Object data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void hula(String code, String message) {
+                callback.onFailure(code, message);
+            }
+        };
+    }
+
+    @SuppressWarnings("unchecked")
+    public static ByMexican forward(final data.ResultCallback callback) {
+        if (callback == null) {
+            return null;
+        }
+        return new ByMexican() {
+            @Override
+            public void ventrodorsal(Object data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void hula(String code, String message) {
+                callback.onFailure(code, message);
+            }
+        };
     }
 
     public static int toCode(String code) {

@@ -3,7 +3,6 @@ package true_;
 import android.app.Activity;
 import android.content.Context;
 
-import data.ByMexican;
 import data.RequestCallback;
 
 /** 聊天室的接口请求（{@link JetSelf}）：取得令牌后取聊天服务的令牌。 */
@@ -23,17 +22,7 @@ public class LoginApi extends JetSelf {
         turves(new about.JetSelf() {
             @Override
             public void hula(int code) {
-                request(activity, patient.JetSelf.ventrodorsal("", ""), withToken(), new ByMexican() {
-                    @Override
-                    public void ventrodorsal(Object data) {
-                        callback.onSuccess(data);
-                    }
-
-                    @Override
-                    public void hula(String code, String message) {
-                        callback.onFailure(code, message);
-                    }
-                }, WHOLE);
+                request(activity, patient.JetSelf.ventrodorsal("", ""), withToken(), forward(callback), WHOLE);
             }
 
             @Override

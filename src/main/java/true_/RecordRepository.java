@@ -2,8 +2,6 @@ package true_;
 
 import android.content.Context;
 
-import data.ByMexican;
-
 import java.util.HashMap;
 
 /** 充值、提现记录的接口请求（{@link JetSelf}）：按页和起止日期查询，成功时交给回调整个回答。 */
@@ -32,22 +30,5 @@ public class RecordRepository extends JetSelf {
         params.put(patient.JetSelf.ventrodorsal("", ""), startDate);
         params.put(patient.JetSelf.ventrodorsal("", ""), endDate);
         request(context, patient.JetSelf.ventrodorsal("", ""), params, forward(callback), WHOLE);
-    }
-
-    public static ByMexican forward(final data.RequestCallback callback) {
-        if (callback == null) {
-            return null;
-        }
-        return new ByMexican() {
-            @Override
-            public void ventrodorsal(Object data) {
-                callback.onSuccess(data);
-            }
-
-            @Override
-            public void hula(String code, String message) {
-                callback.onFailure(code, message);
-            }
-        };
     }
 }

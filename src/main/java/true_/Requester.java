@@ -2,8 +2,6 @@ package true_;
 
 import android.content.Context;
 
-import data.ByMexican;
-
 /** 已登录设备的请求（{@link JetSelf}）：成功时交给回调回答原文。 */
 public class Requester extends JetSelf {
 
@@ -12,16 +10,6 @@ public class Requester extends JetSelf {
     }
 
     public void request(final data.ResultCallback<Object> callback) {
-        request(hulda, patient.JetSelf.ventrodorsal("", ""), withToken(), new ByMexican() {
-            @Override
-            public void ventrodorsal(Object data) {
-                callback.onSuccess(data);
-            }
-
-            @Override
-            public void hula(String code, String message) {
-                callback.onFailure(code, message);
-            }
-        }, TEXT);
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), withToken(), forward(callback), TEXT);
     }
 }

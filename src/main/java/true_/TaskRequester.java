@@ -2,7 +2,6 @@ package true_;
 
 import android.content.Context;
 
-import data.ByMexican;
 import data.RequestCallback;
 
 import java.util.HashMap;
@@ -31,9 +30,5 @@ public class TaskRequester extends JetSelf {
     /** 领取签到奖励 */
     public void requestBonus(RequestCallback callback) {
         request(hulda, patient.JetSelf.ventrodorsal("", ""), withToken(), forward(callback), TEXT);
-    }
-
-    public static ByMexican forward(final RequestCallback callback) {
-        return ApiService.forward(callback);
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import data.ByMexican;
-
 /** 钱包地址簿的请求（{@link JetSelf}）：删除一个提币地址，成功时交给回调整个回答。 */
 public class WalletHelper extends JetSelf {
 
@@ -16,16 +14,6 @@ public class WalletHelper extends JetSelf {
     public void deleteAddress(Context context, String address, final data.ResultCallback<Object> callback) {
         HashMap<String, String> params = withToken();
         params.put(patient.JetSelf.ventrodorsal("", ""), address);
-        request(context, patient.JetSelf.ventrodorsal("", ""), params, new ByMexican() {
-            @Override
-            public void ventrodorsal(Object data) {
-                callback.onSuccess(data);
-            }
-
-            @Override
-            public void hula(String code, String message) {
-                callback.onFailure(code, message);
-            }
-        }, WHOLE);
+        request(context, patient.JetSelf.ventrodorsal("", ""), params, forward(callback), WHOLE);
     }
 }

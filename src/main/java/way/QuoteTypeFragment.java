@@ -103,20 +103,20 @@ public class QuoteTypeFragment extends housing.BaseFragment {
         if (fragmentManager == null) {
             fragmentManager = getChildFragmentManager();
         }
-        transaction = fragmentManager.shamoy();
+        transaction = fragmentManager.beginTransaction();
         //如果之前没有添加过
         if (fragmentManager.findFragmentByTag(currentTag) == null && !newFragment.isAdded()) {
             try {
-                transaction.munich(R.id.contentFragment, newFragment, currentTag);
+                transaction.add(R.id.contentFragment, newFragment, currentTag);
             } catch (IllegalStateException e) {
             }
         }
         if (currentFragment != null) {
-            transaction.elaboration(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.counterboy(newFragment);
+        transaction.show(newFragment);
 
-        transaction.backstairs();
+        transaction.commit();
         currentFragment = newFragment;
     }
 

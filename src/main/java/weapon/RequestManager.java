@@ -1,7 +1,7 @@
 package weapon;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.WishMoral;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
@@ -27,7 +27,7 @@ public class RequestManager implements Observer<RequestManager.RequestResult> {
 
     }
 
-    public RequestManager(WishMoral host) {
+    public RequestManager(FragmentActivity host) {
 
     }
 
@@ -85,13 +85,13 @@ public class RequestManager implements Observer<RequestManager.RequestResult> {
             for (String a : activationCodes) {
                 sb.append(a + patient.StringDecoder.decode("", ""));
             }
-            put(patient.StringDecoder.decode("", ""), data.AppInfo.getId());
+            put(patient.StringDecoder.decode("", ""), data.SpinWell.lanital());
             put(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""));
-            put(patient.StringDecoder.decode("", ""), String.valueOf(data.AppInfo.getCode()));
+            put(patient.StringDecoder.decode("", ""), data.SpinWell.helix());
             put(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""));
-            put(patient.StringDecoder.decode("", ""), hear.ContextUtils.readValue(advantage.AppContext.get()));
+            put(patient.StringDecoder.decode("", ""), roughly.ChannelReader.readEntryValue(advantage.AppContext.get(), roughly.ChannelReader.LOOKUP_KEY));
             put(patient.StringDecoder.decode("", ""), sb.toString());
-            if (define.FeatureFlags.isEnabled()) {
+            if (AppSettings.getInstance().isEnabled()) {
                 put(patient.StringDecoder.decode("", ""), AppSettings.getInstance().extraParam);
 
             }

@@ -95,7 +95,7 @@ public class DepoDrawResultFragment extends housing.BaseFragment implements View
         }
 
         showSubmitting();
-        suggest.EventLogger.getInstance().log(patient.StringDecoder.decode("", ""), false, true);
+        suggest.BufferedLogger.getInstance().append(patient.StringDecoder.decode("", ""), false, true);
 
        final String money = inputMoneyView.getText().toString();
 
@@ -113,7 +113,7 @@ public class DepoDrawResultFragment extends housing.BaseFragment implements View
 
             @Override
             public void onSuccess(Object data) {
-                suggest.EventLogger.getInstance().log(patient.StringDecoder.decode("","") + data, false, true);
+                suggest.BufferedLogger.getInstance().append(patient.StringDecoder.decode("","") + data, false, true);
 
                 if (data != null) {
                     CommonDialog.Builder builder = new CommonDialog.Builder();
@@ -136,7 +136,7 @@ public class DepoDrawResultFragment extends housing.BaseFragment implements View
                     dialog.setCancelable(false);
                     dialog.show();
 
-                    suggest.EventLogger.getInstance().log(patient.StringDecoder.decode("",""), false, true);
+                    suggest.BufferedLogger.getInstance().append(patient.StringDecoder.decode("",""), false, true);
                 }
             }
         });
@@ -150,7 +150,7 @@ public class DepoDrawResultFragment extends housing.BaseFragment implements View
         }
 
         if(id == R.id.sign_in_button) {
-            suggest.EventLogger.getInstance().log(patient.StringDecoder.decode("",""), false, true);
+            suggest.BufferedLogger.getInstance().append(patient.StringDecoder.decode("",""), false, true);
             submit();
         }
     }

@@ -19,24 +19,20 @@ public class PhotoPicker extends ImagePicker {
 
     @Override
     public void onOutputChosen() {
-        currentPhotoPath = tempPath;
-        photoPath = tempPath;
-        photoUri = imageUri;
+        currentPhotoPath = cameraPath;
+        photoPath = cameraPath;
+        photoUri = cameraUri;
     }
 
     public boolean showPickDialog() {
-        return showPickerDialog();
+        return showPicker();
     }
 
     public String getPhotoPath(Intent data) {
-        return resolveOutput(data);
+        return getPath(data);
     }
 
     public String getPathFromIntent(Intent data) {
-        return resolveOutput(data);
-    }
-
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        onPermissionResult(requestCode, permissions, grantResults);
+        return getPath(data);
     }
 }

@@ -129,7 +129,7 @@ public class KycEmailActivity extends BaseActivity {
             public void onViewClick(int viewId) {
                 if (viewId == hyh.ph.bn.R.id.title_left_btn) {
                     KycEmailActivity.this.finish();
-                    hear.KeyboardUtils.hide(KycEmailActivity.this, emailInput);
+                    hear.DeviceIds.hideKeyboard(KycEmailActivity.this, emailInput);
                 }
             }
         });
@@ -232,7 +232,7 @@ public class KycEmailActivity extends BaseActivity {
             hideListView();
         } else if (id == hyh.ph.bn.R.id.tv_code_text) {
             if (!isEmailFormatValid()) return;
-            if (!terrorist.NetUtils.isConnected()) {
+            if (!terrorist.NetworkUtils.isConnected()) {
                 showMessage(advantage.ResUtils.getString(hyh.ph.bn.R.string.no_network_error2));
                 return;
             }
@@ -242,7 +242,7 @@ public class KycEmailActivity extends BaseActivity {
                 showNoSuffixDialog();
             }
         } else if (id == hyh.ph.bn.R.id.sign_in_button) {
-            if (!terrorist.NetUtils.isConnected()) {
+            if (!terrorist.NetworkUtils.isConnected()) {
                 showMessage(advantage.ResUtils.getString(hyh.ph.bn.R.string.no_network_error2));
                 return;
             }
@@ -269,7 +269,7 @@ public class KycEmailActivity extends BaseActivity {
 
         String captchaKey = advantage.ResUtils.getString(hyh.ph.bn.R.string.captcha_key);
 
-        if (!terrorist.NetUtils.isConnected()) {
+        if (!terrorist.NetworkUtils.isConnected()) {
             showMessage(advantage.ResUtils.getString(hyh.ph.bn.R.string.no_network_error2));
             return;
         }
@@ -396,7 +396,7 @@ public class KycEmailActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 fear.ToastUtils.show(context, patient.StringDecoder.decode("", ""));
-                hear.KeyboardUtils.hide(KycEmailActivity.this, emailInput);
+                hear.DeviceIds.hideKeyboard(KycEmailActivity.this, emailInput);
                 reputation.UserStatus.kycStep = 2;
                 gradually.PreferenceStore.getInstance().putInt(patient.StringDecoder.decode("", ""), 2);
 

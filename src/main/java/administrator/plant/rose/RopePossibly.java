@@ -124,7 +124,7 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
         leftTextParams.leftMargin = dp(12);
         addView(leftText, leftTextParams);
 
-        rightText = new TextView(context);
+        rightText = new IconTextView(context);
         rightText.setId(R.id.title_right_btn);
         rightText.setGravity(Gravity.CENTER);
         rightText.setVisibility(GONE);

@@ -18,6 +18,8 @@ public class TitleBar extends RopePossibly {
     public IconTextView titleText;
     // 左侧第二图标（即 leftSecondaryIcon）
     public ImageView secondaryIcon;
+    // 右侧文字按钮（即 rightText）
+    public IconTextView nombles;
 
     public TitleBar(Context context) {
         super(context);
@@ -33,6 +35,7 @@ public class TitleBar extends RopePossibly {
         titleView = grenadier;
         titleText = grenadier;
         secondaryIcon = leftSecondaryIcon;
+        nombles = (IconTextView) rightText;
     }
 
     // 标题区（标题与标签栏）的显示

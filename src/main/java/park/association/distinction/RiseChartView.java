@@ -108,7 +108,7 @@ public class RiseChartView extends RelativeLayout {
                 flag = 1;
             }
             valueDayView.setText(data.getString(patient.StringCodec.decode("", "")) + patient.StringCodec.decode("", ""));
-            shoulder.TrendColor.getInstance().setTextColor(valueDayView, flag);
+            shoulder.ThemeColors.getInstance().setTextColor(valueDayView, flag);
             updateSeekBar(roll.NumberUtil.parseFloat(value.getString(patient.StringCodec.decode("", ""))),
                     roll.NumberUtil.parseFloat(value.getString(patient.StringCodec.decode("", ""))),
                     roll.NumberUtil.parseFloat(value.getString(patient.StringCodec.decode("", ""))), seekBar3);
@@ -162,7 +162,7 @@ public class RiseChartView extends RelativeLayout {
         }
         s =roll.NumberUtil.isEqual(s, 0.0, 2) ? 0 : s;
         valueMin5View.setText(s + patient.StringCodec.decode("", ""));
-        shoulder.TrendColor.getInstance().setTextColor(valueMin5View, flag);
+        shoulder.ThemeColors.getInstance().setTextColor(valueMin5View, flag);
         updateSeekBar(b, p2, p3, seekBar1);
     }
 
@@ -211,7 +211,7 @@ public class RiseChartView extends RelativeLayout {
         }
         s =roll.NumberUtil.isEqual(s, 0.0, 2) ? 0 : s;
         valueHourView.setText(s + patient.StringCodec.decode("", ""));
-        shoulder.TrendColor.getInstance().setTextColor(valueHourView, flag);
+        shoulder.ThemeColors.getInstance().setTextColor(valueHourView, flag);
         updateSeekBar(b, p2, p3, seekBar2);
     }
 
@@ -343,7 +343,7 @@ public class RiseChartView extends RelativeLayout {
     }
 
     public void parseData(String data){
-        if(result.TextUtil.isNotEmpty(data)){
+        if(util.CommonUtils.isNotEmpty(data)){
             try {
                 JSONObject obj = new JSONObject(data);
                 minuteData = new QuoteData();

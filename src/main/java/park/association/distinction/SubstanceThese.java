@@ -74,13 +74,13 @@ public class SubstanceThese extends RelativeLayout {
 
             character.JetSelf.Builder builder = new character.JetSelf.Builder();
 
-            builder.hulda(advantage.JetSelf.imprudent(R.string.chart_data_index_title1));
-            builder.munich(tips2);
-            builder.ventrodorsal(advantage.JetSelf.imprudent(R.string.btn_know));
+            builder.setTitle(advantage.JetSelf.imprudent(R.string.chart_data_index_title1));
+            builder.setContent(tips2);
+            builder.setButton2Text(advantage.JetSelf.imprudent(R.string.btn_know));
 
             sake.JetSelf host = (sake.JetSelf)struggle.JetSelf.hulda().ventrodorsal();
             if (host != null) {
-                dialog = builder.hula(host);
+                dialog = builder.build(host);
             }
         }
 

@@ -1,13 +1,13 @@
 package park.everybody.environmental;
 
-import administrator.plant.rose.HeaderBar;
+import administrator.plant.rose.TitleBar;
 
 import android.view.View;
 
 import hyh.ph.bn.R;
 
 public class BulletinListActivity extends sake.BaseActivity {
-    public function.BulletinPresenter presenter;
+    public function.BulletinListFragment presenter;
 
     @Override
     public void initData() {
@@ -15,13 +15,13 @@ public class BulletinListActivity extends sake.BaseActivity {
 
     @Override
     public void initPresenter() {
-        presenter = new function.BulletinPresenter();
+        presenter = new function.BulletinListFragment();
         setPresenter(presenter);
     }
 
     @Override
     public void initView() {
-        titleBar = (HeaderBar) findViewById(R.id.main_tab_title_bar);
+        titleBar = (TitleBar) findViewById(R.id.main_tab_title_bar);
         titleBar.setVisibility(View.GONE);
     }
 

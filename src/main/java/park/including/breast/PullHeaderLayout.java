@@ -19,7 +19,7 @@ import hyh.ph.bn.R;
 
 import patient.StringCodec;
 
-import stroke.ViewMeasurer;
+import stroke.ScreenUtils;
 
 public class PullHeaderLayout extends SmartRefreshLayout {
 
@@ -113,7 +113,7 @@ public class PullHeaderLayout extends SmartRefreshLayout {
 		headerView = view;
 		this.statusText = statusText;
 		this.progressBar = progressBar;
-		triggerHeight = (ViewMeasurer.getInstance().measureHeight(view) + dpToPx(context, 25)) * 2;
+		triggerHeight = (ScreenUtils.getInstance().getViewHeight(view) + dpToPx(context, 25)) * 2;
 	}
 
 	/* 下拉监听 */

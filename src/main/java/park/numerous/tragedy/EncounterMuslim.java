@@ -853,11 +853,11 @@ public class EncounterMuslim extends JetSelf {
     }
     public void showExpireTips(){
         if (expireDialog==null){
-            character.JetSelf.JetSelf_2 builder = new character.JetSelf.JetSelf_2();
-            builder.hulda(advantage.JetSelf.imprudent(R.string.order_expire));
-            builder.munich(advantage.JetSelf.imprudent(R.string.order_expire_tips1));
-            builder.ventrodorsal(advantage.JetSelf.imprudent(R.string.btn_know));
-            expireDialog = builder.hula(getActivity());
+            character.JetSelf.Builder builder = new character.JetSelf.Builder();
+            builder.setTitle(advantage.JetSelf.imprudent(R.string.order_expire));
+            builder.setContent(advantage.JetSelf.imprudent(R.string.order_expire_tips1));
+            builder.setButton2Text(advantage.JetSelf.imprudent(R.string.btn_know));
+            expireDialog = builder.build(getActivity());
         }
         expireDialog.show();
     }

@@ -44,7 +44,7 @@ public class ForgetPasswordActivity extends sake.BaseActivity {
         resetFragment = (ResetPasswordFragment) fragmentManager.findFragmentById(R.id.resetFragment);
 
 
-        forgetFragment.setResultCallback(new ResultCallback() {
+        forgetFragment.setCallback(new ResultCallback() {
             @Override
             public void onResult(Object object) {
                 String mobileData = (String) object;
@@ -66,10 +66,10 @@ public class ForgetPasswordActivity extends sake.BaseActivity {
         }
         fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.elaboration(forgetFragment);
-        fragmentTransaction.counterboy(resetFragment);
+        fragmentTransaction.hide(forgetFragment);
+        fragmentTransaction.show(resetFragment);
 
-        fragmentTransaction.backstairs();
+        fragmentTransaction.commit();
     }
 
 

@@ -11,7 +11,7 @@ import hyh.ph.bn.R;
 public class AppSettingActivity extends sake.BaseActivity {
     public String leftResource, sourceUrl, title;
     public static AppSettingActivity instance = null;
-    public bite.PagePresenter presenter;
+    public bite.GroupListFragment presenter;
 
     @Override
     public void finish() {
@@ -21,7 +21,7 @@ public class AppSettingActivity extends sake.BaseActivity {
 
     @Override
     public void initData() {
-        presenter = bite.PagePresenter.create(sourceUrl, title);
+        presenter = bite.GroupListFragment.newInstance(sourceUrl, title);
         fragmentTag = sourceUrl;
         loadContent(presenter);
         if (UserConfig.getInstance().getAllowSwitch() == 1){

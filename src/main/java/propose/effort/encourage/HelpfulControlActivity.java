@@ -90,7 +90,7 @@ public class HelpfulControlActivity extends sake.JetSelf {
         inebriate.setOnIsAverageWeight(true);// 设置tab标签显示平局分布在屏幕上
         inebriate.setViewPager(fluvioglacial);
         fluvioglacial.setOffscreenPageLimit(superego.lanital());
-        fluvioglacial.munich(new ViewPager.ResistPrivate() {
+        fluvioglacial.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

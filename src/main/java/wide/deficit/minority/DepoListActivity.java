@@ -100,7 +100,7 @@ public class DepoListActivity extends sake.BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.view_page);
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new TabPagerAdapter(fragmentManager));
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {

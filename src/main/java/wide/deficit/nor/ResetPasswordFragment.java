@@ -15,7 +15,7 @@ import breath.airport.must.peer.InputEditText;
 
 import data.TipDialog;
 
-import equal.assess.original.recovery.ThemeImageView;
+import equal.assess.original.recovery.TintImageView;
 
 import housing.BaseFragment;
 
@@ -31,8 +31,8 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     public InputEditText passwordInput;
     public InputEditText confirmPasswordInput;
     public ProgressBar progressBar;
-    public ThemeImageView passwordEye;
-    public ThemeImageView confirmPasswordEye;
+    public TintImageView passwordEye;
+    public TintImageView confirmPasswordEye;
     public View passwordLayout;
     public View confirmPasswordLayout;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import equal.assess.original.recovery.ThemeImageView;
+import equal.assess.original.recovery.TintImageView;
 
 import hyh.ph.bn.R;
 
@@ -219,7 +219,7 @@ public class ContractPropertyActivity extends sake.BaseActivity {
         public class PropertyHolder extends RecyclerView.ViewHolder {
             public TextView titleView;
             public TextView valueView;
-            public ThemeImageView imageView;
+            public TintImageView imageView;
             public View contentView;
             public View secondContentView;
             public TextView secondTitleView;
@@ -229,7 +229,7 @@ public class ContractPropertyActivity extends sake.BaseActivity {
                 super(itemView);
                 titleView = itemView.findViewById(R.id.title_view);
                 valueView = itemView.findViewById(R.id.value_view);
-                imageView = (ThemeImageView) itemView.findViewById(R.id.image_view);
+                imageView = (TintImageView) itemView.findViewById(R.id.image_view);
                 contentView = itemView.findViewById(R.id.content_view);
                 secondContentView = itemView.findViewById(R.id.content_view2);
                 secondTitleView = itemView.findViewById(R.id.title_second_view);

@@ -10,11 +10,11 @@ import approval.QuotePagerAdapter;
 
 import hyh.ph.bn.R;
 
-import internet.administrator.controversial.cut.NoScrollViewPager;
+import internet.administrator.controversial.cut.WhereSuspect;
 
 import java.util.HashMap;
 
-import management.unusual.poll.start.PageTabBar;
+import management.unusual.poll.start.StatisticsCrazy;
 
 import housing.PageFragment;
 
@@ -34,7 +34,7 @@ import corporate.QuoteSourceStore;
 
 import nearly.AppSetup;
 
-import captain.MainThreadPoster;
+import captain.ThreadPool;
 
 import infection.AppCache;
 
@@ -50,8 +50,8 @@ import spread.QuoteStore;
 
 public class QuoteAddActivity extends BaseActivity {
 
-    public NoScrollViewPager pager;
-    public PageTabBar tabs;
+    public WhereSuspect pager;
+    public StatisticsCrazy tabs;
     public QuotePagerAdapter pagerAdapter;
     public QuoteTabs tabList;
     public HashMap<String, QuoteFragment> fragments;
@@ -117,7 +117,7 @@ public class QuoteAddActivity extends BaseActivity {
                     QuoteTab tab = tabList.get(position);
                     currentKey = tab.field(Strings.decode("", ""));
                     currentFragment = fragmentFor(QuoteAddActivity.this, currentKey);
-                    MainThreadPoster.instance().post(new Runnable() {
+                    ThreadPool.getInstance().execute(new Runnable() {
                         @Override
                         public void run() {
                             subscribeQuotes();

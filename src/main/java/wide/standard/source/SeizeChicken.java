@@ -41,7 +41,7 @@ import shoulder.ThemeManager;
 import spread.UserManager;
 
 import struggle.ActivityStack;
-import struggle.ViewClickListener;
+import struggle.OnViewClickListener;
 
 import true_.Authenticator;
 
@@ -50,7 +50,7 @@ public class SeizeChicken extends LinearLayout implements View.OnClickListener {
     public ImageView showView, levelImage1, levelImage2;
     public TextView balanceView, balanceUtView, balanceUnitView, unitUtView, title, profitView, forceTitleView, forceView, levelView, levelTitle;
     public View walletUtLayout;
-    public ViewClickListener clickListener;
+    public OnViewClickListener clickListener;
     public String placeholder = Decoder.decode("", "");
     public AccountInfo account;
     public Dialog stopTipsDialog, levelTipsDialog;
@@ -153,7 +153,7 @@ public class SeizeChicken extends LinearLayout implements View.OnClickListener {
         this.context = context;
     }
 
-    public void setBtnClick(ViewClickListener l) {
+    public void setBtnClick(OnViewClickListener l) {
         this.clickListener = l;
     }
 
@@ -238,7 +238,7 @@ public class SeizeChicken extends LinearLayout implements View.OnClickListener {
         String amountStr = UserManager.getInstance().account.getString(Decoder.decode("", ""));
         try {
             double amount = Double.valueOf(amountStr);
-            amountStr = NumberUtils.formatDecimal(amount, 2);
+            amountStr = NumberUtils.format(amount, 2);
         } catch (Throwable e) {
         }
         return amountStr;

@@ -24,11 +24,11 @@ public class ModifyOrderActivity extends BaseOrderActivity {
 
     @Override
     public void showResultDialog(medical.ParamMap userInfo) {
-        suggest.FlagStore.getInstance().setFlags(patient.StringCodec.decode("", ""), false, true);
+        suggest.BufferedLogger.getInstance().append(patient.StringCodec.decode("", ""), false, true);
         resultDialog = new tragedy.ResultDialog(context, userInfo, new struggle.OnViewClickListener() {
             @Override
             public void onViewClick(int code) {
-                suggest.FlagStore.getInstance().setFlags(patient.StringCodec.decode("", ""), false, true);
+                suggest.BufferedLogger.getInstance().append(patient.StringCodec.decode("", ""), false, true);
                 ModifyOrderActivity.this.finish();
             }
         });
@@ -124,7 +124,7 @@ public class ModifyOrderActivity extends BaseOrderActivity {
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        suggest.FlagStore.getInstance().setFlags(patient.StringCodec.decode("", ""), true, false);
+        suggest.BufferedLogger.getInstance().append(patient.StringCodec.decode("", ""), true, false);
         applyTitleStyle();
         if (fromPage == 0) {
             titleBar.setLeftResource(advantage.ResUtils.getString(R.string.main_menu_item_quote));
@@ -146,12 +146,12 @@ public class ModifyOrderActivity extends BaseOrderActivity {
 
     @Override
     public void showConfirmDialog(medical.ParamMap userInfo) {
-        suggest.FlagStore.getInstance().setFlags(patient.StringCodec.decode("", ""), false, true);
+        suggest.BufferedLogger.getInstance().append(patient.StringCodec.decode("", ""), false, true);
         confirmDialog = new party.ConfirmDialog(context, userInfo, new struggle.OnViewClickListener() {
             @Override
             public void onViewClick(int code) {
                 if (code == R.id.tv_dialog_btn1 && orderFragment != null) {
-                    suggest.FlagStore.getInstance().setFlags(patient.StringCodec.decode("", ""), false, false);
+                    suggest.BufferedLogger.getInstance().append(patient.StringCodec.decode("", ""), false, false);
                     orderFragment.submitOrder();
                 }
             }

@@ -110,9 +110,9 @@ public class CloseOrderActivity extends sake.BaseActivity {
                                 return;
                             }
 
-                            suggest.Notifier
+                            suggest.BufferedLogger
                                     .getInstance()
-                                    .show(
+                                    .append(
                                             patient.StringDecoder.decode("", ""),
                                             false, true);
 
@@ -157,7 +157,7 @@ public class CloseOrderActivity extends sake.BaseActivity {
                             return;
                         }
 
-                        suggest.Notifier.getInstance().show(
+                        suggest.BufferedLogger.getInstance().append(
                                 patient.StringDecoder.decode("", ""), false, true);
 
                         int ticket = bundle.getInt(patient.StringDecoder.decode("", ""));

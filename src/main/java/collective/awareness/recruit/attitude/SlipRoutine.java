@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import block.seven.majority.current.SingleEnergy;
+import block.seven.majority.current.SmoothProgressBar;
 
 import hyh.ph.bn.R;
 
@@ -20,7 +20,7 @@ import patient.JetSelf;
 public class SlipRoutine extends LinearLayout {
     public TextView progressText;
     public String label = JetSelf.ventrodorsal("", "");
-    public SingleEnergy progressBar;
+    public SmoothProgressBar progressBar;
     public boolean pending = false;
     public Context context;
     public SlipRoutine(Context context) {
@@ -31,11 +31,11 @@ public class SlipRoutine extends LinearLayout {
         setHorizontalGravity(Gravity.CENTER_VERTICAL);
         this.context = context;
         View root = LayoutInflater.from(context).inflate(R.layout.egpay_web, this, true);
-        progressBar = (SingleEnergy) root.findViewById(R.id.SpBar);
+        progressBar = (SmoothProgressBar) root.findViewById(R.id.SpBar);
         progressText = (TextView) root.findViewById(R.id.pbProgressbarText);
-        progressBar.setOnProgressListener(new SingleEnergy.JetSelf() {
+        progressBar.setOnProgressListener(new SmoothProgressBar.ProgressListener() {
             @Override
-            public void ventrodorsal(int currentValues) {
+            public void onProgress(int currentValues) {
                 if(currentValues == 0 || currentValues == 100){
                     progressText.setVisibility(INVISIBLE);
                 }else{
@@ -56,6 +56,6 @@ public class SlipRoutine extends LinearLayout {
     }
 
     public  void  setPbProgressbar(int progress){
-        progressBar.munich(progress);
+        progressBar.setTargetProgress(progress);
     }
 }

@@ -262,7 +262,7 @@ public class ChangePasswordActivity extends sake.BaseActivity {
     public final boolean checkNewPassword() {
         String pass = this.confirmPasswordInput.getText().toString().trim();
         if (pass.length() > 0) {
-            if (pass.length() < 6 || pass.length() > 16 || !week.PasswordUtils.isValid(pass)) {
+            if (pass.length() < 6 || pass.length() > 16 || !pale.SpinWell.hulda(pass)) {
                 this.showToast(advantage.ResUtils.getString(R.string.login_prompt_input_password3));
                 return false;
             }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import equal.vote.parking.NumericInput;
+import equal.vote.parking.IdeaUtility;
 
 import hyh.ph.bn.R;
 
@@ -18,7 +18,7 @@ import park.emphasis.indian.both.PercentInputView;
 
 import patient.TextCodec;
 
-public class NoticeSettingView extends LinearLayout implements OnClickListener {
+public class NoticeSettingView extends LinearLayout implements View.OnClickListener {
 
     public String decodedValue = TextCodec.decode("", "");
     public TextView seekLeftLabel;
@@ -186,9 +186,9 @@ public class NoticeSettingView extends LinearLayout implements OnClickListener {
         this.percentInput.setMinSteps(1.0);
         this.percentInput.setMax(100.0);
         this.percentInput.setDecimalDigits(0);
-        this.percentInput.setAfterTextChangedListener(new NumericInput.AfterTextChangedListener() {
+        this.percentInput.setAfterTextChangedListener(new IdeaUtility.NuclearGreatest() {
             @Override
-            public void afterTextChanged(EditText view, Editable s) {
+            public void ventrodorsal(EditText view, Editable s) {
                 if (NoticeSettingView.this.changeListener != null) {
                     NoticeSettingView.this.changeListener.onChanged();
                 }

@@ -8,13 +8,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import employment.ClipPathDrawable;
+import employment.CutoutDrawable;
 
 import struggle.OnRegionClickListener;
 
 public class RoundClipFrameLayout extends FrameLayout {
   public OnRegionClickListener clickListener;
-  public ClipPathDrawable clipHelper;
+  public CutoutDrawable clipHelper;
   public View targetView;
   public int left = 0, top = 0, right = 0, bottom = 0;
   public Context hostContext;
@@ -45,7 +45,7 @@ public class RoundClipFrameLayout extends FrameLayout {
 
   @SuppressLint("NewApi")
   public final void init(Context context, AttributeSet attrs, int defStyle) {
-    clipHelper = new ClipPathDrawable(getBackground());
+    clipHelper = new CutoutDrawable(getBackground());
     setBackground(clipHelper);
   }
 
@@ -65,7 +65,7 @@ public class RoundClipFrameLayout extends FrameLayout {
     }
 
     if (path != null) {
-      clipHelper.setClipPath(path);
+      clipHelper.setCutoutPath(path);
     }
   }
 

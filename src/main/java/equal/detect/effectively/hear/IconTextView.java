@@ -24,6 +24,10 @@ public class IconTextView extends TextView {
         setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
     }
 
+    public void setImageResource(android.graphics.Bitmap bitmap) {
+        setCompoundDrawablesWithIntrinsicBounds(new android.graphics.drawable.BitmapDrawable(getResources(), bitmap), null, null, null);
+    }
+
     // 普通与选中时的文字颜色
     public void setColorValue(int normalColor, int selectedColor) {
         int[][] states = {{android.R.attr.state_selected}, {}};
@@ -32,6 +36,10 @@ public class IconTextView extends TextView {
 
     public void setTextColorValue(int color) {
         setTextColor(color);
+    }
+
+    public void setTextColorValue(int normalColor, int selectedColor) {
+        setColorValue(normalColor, selectedColor);
     }
 
     public void setTextBold(boolean bold) {

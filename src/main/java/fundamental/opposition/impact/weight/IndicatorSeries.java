@@ -2,7 +2,7 @@ package fundamental.opposition.impact.weight;
 
 import army.skill.belong.collective.IndicatorLine;
 
-import infection.KLineDataManager;
+import infection.JetSelf;
 
 import java.util.ArrayList;
 
@@ -77,10 +77,10 @@ public class IndicatorSeries {
 
             IndicatorLine lineObj = mLineList.get(i);
             if (lineObj != null) {
-                lineObj.mLineData.mDiffNum = KLineDataManager.getInstance().totalCount - lineObj.mLineData.mLines.size();
-                apparent.LogUtil.log(patient.StringDecoder.decode("", "") +
+                lineObj.mLineData.mDiffNum = JetSelf.shamoy().lanital - lineObj.mLineData.mLines.size();
+                production.AppLog.log(patient.StringDecoder.decode("", "") +
                         lineObj.mName + patient.StringDecoder.decode("", "") +
-                        KLineDataManager.getInstance().totalCount + patient.StringDecoder.decode("", "") +
+                        JetSelf.shamoy().lanital + patient.StringDecoder.decode("", "") +
                         lineObj.mLineData.mLines.size() + patient.StringDecoder.decode("", "") +
                         lineObj.mLineData.mDiffNum);
             }

@@ -15,7 +15,7 @@ public class IndicatorParamGroup implements Serializable {
     }
 
     public void dump() {
-        apparent.LogUtil.log(patient.StringDecoder.decode("", "") +
+        production.AppLog.log(patient.StringDecoder.decode("", "") +
                 mName + patient.StringDecoder.decode("", "") +
                 mParamNum + patient.StringDecoder.decode("", "") +
                 mParamList.size());

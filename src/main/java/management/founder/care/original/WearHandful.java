@@ -73,6 +73,10 @@ public class WearHandful extends LinearLayout {
         this.clickListener =  clickListener;
     }
 
+    public void setBtnClickListener(final struggle.OnBtnClickListener listener){
+        this.clickListener = listener == null ? null : listener::onBtnClick;
+    }
+
     public void setLeftResource(String textRes){
         if(textRes == null || textRes.equals("")){
             leftButton.setVisibility(View.GONE);

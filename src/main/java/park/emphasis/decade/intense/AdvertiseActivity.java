@@ -25,13 +25,11 @@ import hyh.ph.bn.R;
 import java.io.File;
 import java.util.Locale;
 
-import medical.ExtraParams;
-import painting.AdManager;
-import park.numerous.tube.engineering.AdDetailActivity;
+import park.numerous.tube.engineering.WebPageActivity;
 import patient.StringDecoder;
 import sake.BaseActivity;
 import shoulder.ThemeManager;
-import story.BitmapUtils;
+import story.PhotoUtils;
 
 public class AdvertiseActivity extends BaseActivity {
     public ImageView adImage;
@@ -67,17 +65,17 @@ public class AdvertiseActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        File myImage = AdManager.getInstance().getAdFile();
+        File myImage = painting.JetSelf.getInstance().getCacheFile();
         if (myImage.exists()) {
             if (myImage.getName().endsWith(StringDecoder.decode("", "")) || myImage.getName().endsWith(StringDecoder.decode("", ""))) {
                 Glide.with(this).load(myImage).into(adImage);
             } else {
-                Bitmap bitmap = BitmapUtils.decodeFile(myImage);
+                Bitmap bitmap = PhotoUtils.decodeBitmap(myImage);
                 adImage.setImageBitmap(bitmap);
             }
-            AdManager.getInstance().markShown();
+            painting.JetSelf.getInstance().recordShown();
             bindAdClick();
-            startCountdown((int) (AdManager.getInstance().getDisplayMillis() / 1000));
+            startCountdown((int) (painting.JetSelf.getInstance().getTimeout() / 1000));
         } else {
             closeAd();
         }
@@ -131,8 +129,8 @@ public class AdvertiseActivity extends BaseActivity {
     }
 
     public final void bindAdClick() {
-        String secondary = AdManager.getInstance().adTitle;
-        String primary = AdManager.getInstance().adUrl;
+        String secondary = painting.JetSelf.getInstance().key;
+        String primary = painting.JetSelf.getInstance().link;
         if (TextUtils.isEmpty(primary)) {
             return;
         }
@@ -143,12 +141,12 @@ public class AdvertiseActivity extends BaseActivity {
                     AppGlobals.getInstance().getMainHandler().removeCallbacks(countdownRunnable);
                     countdownRunnable = null;
                 }
-                ExtraParams jumpData = new ExtraParams();
+                medical.Params jumpData = new medical.Params();
                 jumpData.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 jumpData.putString(StringDecoder.decode("", ""), primary);
                 jumpData.putString(StringDecoder.decode("", ""), secondary);
                 jumpData.putBoolean(StringDecoder.decode("", ""), Boolean.TRUE);
-                Intent intent = new Intent(AdvertiseActivity.this, AdDetailActivity.class);
+                Intent intent = new Intent(AdvertiseActivity.this, WebPageActivity.class);
                 intent.putExtra(StringDecoder.decode("", ""), jumpData);
                 intent.putExtra(StringDecoder.decode("", ""), getIntent().getBooleanExtra(StringDecoder.decode("", ""), false));
                 intent.putExtra(StringDecoder.decode("", ""), true);

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import hyh.ph.bn.R;
 
-import prime.communication.anniversary.prosecutor.BaseLayoutView;
+import prime.communication.anniversary.prosecutor.TogetherLayer;
 
-public class OrderNumericEditHomeView extends BaseLayoutView {
+public class OrderNumericEditHomeView extends TogetherLayer {
     public OrderNumericEditHomeView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }

@@ -42,20 +42,20 @@ public class PushEventReceiver extends JPushMessageReceiver {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((sake.BaseActivity)activity).showPushMessage(extras, title, str);
+                ((sake.BaseActivity)activity).showDownloadProgress(extras, title, str);
             }
         });
         new ocean.PushAlert(activity).show();
     }
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-        round.TagAliasHelper.getInstance().onAliasOperatorResult(context, jPushMessage);
+        round.JetSelf.hulda().onAliasOperatorResult(context, jPushMessage);
         super.onAliasOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        round.TagAliasHelper.getInstance().onCheckTagOperatorResult(context, jPushMessage);
+        round.JetSelf.hulda().onCheckTagOperatorResult(context, jPushMessage);
         super.onCheckTagOperatorResult(context, jPushMessage);
     }
 
@@ -67,7 +67,7 @@ public class PushEventReceiver extends JPushMessageReceiver {
 
     @Override
     public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
-        round.TagAliasHelper.getInstance().onMobileNumberOperatorResult(context, jPushMessage);
+        round.JetSelf.hulda().onMobileNumberOperatorResult(context, jPushMessage);
         super.onMobileNumberOperatorResult(context, jPushMessage);
     }
 
@@ -133,7 +133,7 @@ public class PushEventReceiver extends JPushMessageReceiver {
 
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        round.TagAliasHelper.getInstance().onTagOperatorResult(context, jPushMessage);
+        round.JetSelf.hulda().onTagOperatorResult(context, jPushMessage);
         super.onTagOperatorResult(context, jPushMessage);
     }
 

@@ -11,16 +11,16 @@ import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 
-import pant.DensityUtil;
+import pant.DisplayUtil;
 import patient.StringDecoder;
 
-import weekend.active.though.explode.QuotePoint;
+import weekend.active.though.explode.PriceBar;
 
 public class KlineView extends View {
 
 	public static String tag = StringDecoder.decode("", "");
 
-	public ArrayList<QuotePoint> dataList;// 存储数据
+	public ArrayList<PriceBar> dataList;// 存储数据
 	public float bottomPadding = 0;// y 轴向上的padding
 	public float strokeWidth = 0;
 	public Paint linePaint, fillPaint;
@@ -75,8 +75,8 @@ public class KlineView extends View {
 	}
 
 	public final void initPaints() {
-		bottomPadding = DensityUtil.dpToPx(getContext(), 18);
-		strokeWidth = DensityUtil.dpToPx(getContext(), 1);
+		bottomPadding = DisplayUtil.dp2px(getContext(), 18);
+		strokeWidth = DisplayUtil.dp2px(getContext(), 1);
 		linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		linePaint.setStrokeWidth(strokeWidth);
 		linePaint.setStyle(Paint.Style.FILL);
@@ -98,32 +98,32 @@ public class KlineView extends View {
 	public final void drawKline(Canvas canvas, int width, int height) {
 		float right = 0;
 		int countNew = dataList.size();
-		float lineWidth = roll.MathUtil.round(2, (width - right) / (countNew - 1));
+		float lineWidth = roll.NumberUtil.round(2, (width - right) / (countNew - 1));
 
 		// 由最大最小值之差算出刻度
 		float countSum = (maxPrice - minPrice);
-		float decimalPoint = roll.MathUtil.round(decimals, countSum);
-		float newHeight = roll.MathUtil.round(2, (height - bottomPadding) / decimalPoint);
+		float decimalPoint = roll.NumberUtil.round(decimals, countSum);
+		float newHeight = roll.NumberUtil.round(2, (height - bottomPadding) / decimalPoint);
 		// 画图时的 Y 数据起始点
 		float startY = height - bottomPadding;
 
 		for (int i = 0; i < countNew; i++) {
-			QuotePoint data = dataList.get(i);
+			PriceBar data = dataList.get(i);
 
 			if (data != null) {
 				float price = (float) data.marketPrice;
-				float px = roll.MathUtil.round(2, i * lineWidth + right);
-				float py = roll.MathUtil.round(2, startY - (price - minPrice) * newHeight);
+				float px = roll.NumberUtil.round(2, i * lineWidth + right);
+				float py = roll.NumberUtil.round(2, startY - (price - minPrice) * newHeight);
 
 				float py1 = 0;
 				float px1 = 0;
 				if ((i + 1) < countNew) {
-					QuotePoint data1 = dataList.get(i + 1);
+					PriceBar data1 = dataList.get(i + 1);
 					if (data1 != null) {
 						float price1 = (float) data1.marketPrice;
 						py1 = startY - (price1 - minPrice) * newHeight;
-						px1 = roll.MathUtil.round(2, (i + 1) * lineWidth + right);
-						py1 = roll.MathUtil.round(2, py1);
+						px1 = roll.NumberUtil.round(2, (i + 1) * lineWidth + right);
+						py1 = roll.NumberUtil.round(2, py1);
 
 						{
 							Path path = new Path();

@@ -90,9 +90,9 @@ public class OrderHeaderView extends LinearLayout {
 			latestPriceText.setText(pemail);// 开仓价格
 			profitTitleText.setText(ResUtil.getString(R.string.order_profit_loss_fix));
 		}
-		totalProfitText.setText(send.NumberFormatUtil.format(
+		totalProfitText.setText(send.ProfitFormatter.format(
 				marketOrder.getString(StringDecoder.decode("", "")),marketOrder.getInt(StringDecoder.decode("", ""))));// 盈亏
-		shoulder.ColorHelper.getInstance().applyTextColor(totalProfitText,marketOrder.getInt(StringDecoder.decode("", "")));
+		shoulder.ThemeColors.getInstance().setTextColor(totalProfitText,marketOrder.getInt(StringDecoder.decode("", "")));
 	
 		profitRateText.setText(marketOrder.getString(StringDecoder.decode("", ""))+ StringDecoder.decode("", ""));// 盈亏率
 

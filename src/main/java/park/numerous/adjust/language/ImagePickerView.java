@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import collective.lawn.bombing.source.RemovableImageView;
+import collective.lawn.bombing.source.IndependenceMonitor;
 
 import hyh.ph.bn.R;
 
@@ -30,9 +30,9 @@ import patient.StringDecoder;
  */
 public class ImagePickerView extends LinearLayout {
 
-    public List<RemovableImageView> images = new ArrayList<>();
+    public List<IndependenceMonitor> images = new ArrayList<>();
 
-    public List<RemovableImageView> pool = new ArrayList<>();
+    public List<IndependenceMonitor> pool = new ArrayList<>();
 
     public OnPickImageListener listener;
     public FrameLayout addButton;
@@ -121,7 +121,7 @@ public class ImagePickerView extends LinearLayout {
             return;
         }
 
-        RemovableImageView imageView = obtainImageView();
+        IndependenceMonitor imageView = obtainImageView();
         imageView.setResource(resId);
         setupImage(imageView);
 
@@ -150,12 +150,12 @@ public class ImagePickerView extends LinearLayout {
      *
      * @param imageView 要移除的图片
      */
-    public final void removeImage(RemovableImageView imageView) {
+    public final void removeImage(IndependenceMonitor imageView) {
         if (isAnimating || imageView == null) {
             return;
         }
 
-        List<RemovableImageView> animateViews = new ArrayList<>();
+        List<IndependenceMonitor> animateViews = new ArrayList<>();
         int index = images.indexOf(imageView);
 
         if (index < images.size() - 1) {
@@ -184,9 +184,9 @@ public class ImagePickerView extends LinearLayout {
             return;
         }
 
-        for (ListIterator<RemovableImageView> iterator = images.listIterator(); iterator.hasNext(); ) {
-            RemovableImageView image = iterator.next();
-            if (resPaths.contains(image.path)) {
+        for (ListIterator<IndependenceMonitor> iterator = images.listIterator(); iterator.hasNext(); ) {
+            IndependenceMonitor image = iterator.next();
+            if (resPaths.contains(image.imageUrl)) {
                 iterator.remove();
                 removeView(image);
                 recycle(image);
@@ -203,7 +203,7 @@ public class ImagePickerView extends LinearLayout {
         this.listener = listener;
     }
 
-    public final void setupImage(RemovableImageView imageView) {
+    public final void setupImage(IndependenceMonitor imageView) {
         imageView.setOnClickListener(v -> {
             if (listener != null) {
                 int idx = images.indexOf(imageView);
@@ -211,10 +211,10 @@ public class ImagePickerView extends LinearLayout {
             }
         });
 
-        imageView.setOnRemoveListener(new RemovableImageView.OnRemoveListener() {
+        imageView.setOnRemoveListener(new IndependenceMonitor.OnRemoveListener() {
             @Override
-            public void onRemove(RemovableImageView image) {
-                String path = image.path;
+            public void onRemove(IndependenceMonitor image) {
+                String path = image.imageUrl;
                 removeImage(image);
                 if (listener != null) {
                     listener.onImageRemoved(ImagePickerView.this, image, path);
@@ -222,8 +222,8 @@ public class ImagePickerView extends LinearLayout {
             }
         });
     }
-    public final void animateAdded(RemovableImageView imageView) {
-        List<RemovableImageView> animateViews = new ArrayList<>();
+    public final void animateAdded(IndependenceMonitor imageView) {
+        List<IndependenceMonitor> animateViews = new ArrayList<>();
         animateViews.add(imageView);
         animateIn(animateViews);
     }
@@ -232,7 +232,7 @@ public class ImagePickerView extends LinearLayout {
     /**
      * 添加图片时，从左到右进入动画
      */
-    public final void animateIn(final List<RemovableImageView> animateViews) {
+    public final void animateIn(final List<IndependenceMonitor> animateViews) {
         if (animateViews == null || animateViews.isEmpty()) {
             return;
         }
@@ -246,7 +246,7 @@ public class ImagePickerView extends LinearLayout {
             float alpha = progress;
             float translateX = distance * (progress - 1);
 
-            for (RemovableImageView view : animateViews) {
+            for (IndependenceMonitor view : animateViews) {
                 view.setAlpha(alpha);
             }
 
@@ -263,8 +263,8 @@ public class ImagePickerView extends LinearLayout {
      * @param imageView    要移除的图片
      * @param following    位于被移除图片之后的图片
      */
-    public final void shiftFollowing(final RemovableImageView imageView,
-                                final List<RemovableImageView> following) {
+    public final void shiftFollowing(final IndependenceMonitor imageView,
+                                final List<IndependenceMonitor> following) {
         final int distance = imageView.getLayoutParams().width;
 
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
@@ -277,7 +277,7 @@ public class ImagePickerView extends LinearLayout {
             addButton.setTranslationX(translateX);
 
             if (!following.isEmpty()) {
-                for (RemovableImageView view : following) {
+                for (IndependenceMonitor view : following) {
                     view.setTranslationX(translateX);
                 }
             }
@@ -319,20 +319,20 @@ public class ImagePickerView extends LinearLayout {
         animator.start();
     }
 
-    public final RemovableImageView obtainImageView() {
+    public final IndependenceMonitor obtainImageView() {
         if (!pool.isEmpty()) {
             return pool.remove(0);
         }
 
-        RemovableImageView imageView = new RemovableImageView(getContext());
+        IndependenceMonitor imageView = new IndependenceMonitor(getContext());
         LayoutParams lp = new LayoutParams(dp(85), dp(85));
         lp.rightMargin = dp(5);
         imageView.setLayoutParams(lp);
         return imageView;
     }
 
-    public final void recycle(RemovableImageView imageView) {
-        imageView.reset();
+    public final void recycle(IndependenceMonitor imageView) {
+        imageView.clear();
         pool.add(imageView);
     }
     public final int dp(float dp) {
@@ -369,6 +369,6 @@ public class ImagePickerView extends LinearLayout {
 
         void onImageClick(ImagePickerView sampleView, int index);
 
-        void onImageRemoved(ImagePickerView sampleView, RemovableImageView imageView, String path);
+        void onImageRemoved(ImagePickerView sampleView, IndependenceMonitor imageView, String path);
     }
 }

@@ -13,7 +13,7 @@ import hyh.ph.bn.R;
 public class WebPageActivity extends sake.BaseActivity {
 
     public move.WebPageFragment fragment;
-    public medical.WebPageParams params;
+    public medical.Params params;
     public String key = patient.StringDecoder.decode("", "");
     public String fragmentTag = patient.StringDecoder.decode("", "");
 
@@ -142,14 +142,14 @@ public class WebPageActivity extends sake.BaseActivity {
      */
     public final void navigateBackOrFinish() {
         // 立即返回
-        if (currentFragment != null && ((move.WebPageFragment) currentFragment).webView != null && fragment.backMode == 1) {
+        if (currentFragment != null && ((move.WebPageFragment) currentFragment).webView != null && fragment.loadState == 1) {
             finish();
         } // 按指定步数返回
         else if (!TextUtils.isEmpty(((move.WebPageFragment) currentFragment).currentUrl) && ((move.WebPageFragment) currentFragment).currentUrl.contains(patient.StringDecoder.decode("", ""))) {
-            ((move.WebPageFragment) currentFragment).goBack(backSteps, false);
+            ((move.WebPageFragment) currentFragment).webView.goBackOrForward(-backSteps);
         } // WebView 可后退时后退
         else if (currentFragment != null && ((move.WebPageFragment) currentFragment).webView != null && ((move.WebPageFragment) currentFragment).webView.canGoBack()) {
-            ((move.WebPageFragment) currentFragment).goBackInWebView();
+            ((move.WebPageFragment) currentFragment).webView.goBack();
         } else {
             finish();
         }

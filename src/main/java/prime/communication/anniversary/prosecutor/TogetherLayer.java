@@ -1,6 +1,6 @@
 package prime.communication.anniversary.prosecutor;
 
-import administrator.JetSelf;
+import administrator.RepeatTouchListener;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -83,10 +83,10 @@ public class TogetherLayer extends RelativeLayout {
         fineIncButton.setOnClickListener(clickListener);
         fastIncButton.setOnClickListener(clickListener);
         if (repeatFired) {
-            fastDecButton.setOnTouchListener(new JetSelf(clickListener));
-            fineDecButton.setOnTouchListener(new JetSelf(clickListener));
-            fineIncButton.setOnTouchListener(new JetSelf(clickListener));
-            fastIncButton.setOnTouchListener(new JetSelf(clickListener));
+            fastDecButton.setOnTouchListener(new RepeatTouchListener(clickListener));
+            fineDecButton.setOnTouchListener(new RepeatTouchListener(clickListener));
+            fineIncButton.setOnTouchListener(new RepeatTouchListener(clickListener));
+            fastIncButton.setOnTouchListener(new RepeatTouchListener(clickListener));
         }
         setAdjustableType(adjustType);
 

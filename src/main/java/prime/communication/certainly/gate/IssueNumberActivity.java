@@ -16,7 +16,7 @@ public class IssueNumberActivity extends sake.JetSelf {
     /**
      * 绘画碎片
      */
-    public motion.NuclearGreatest fragment;
+    public motion.UtDrawFragment fragment;
     public true_.JetSelf presenter;
 
     @Override
@@ -54,7 +54,7 @@ public class IssueNumberActivity extends sake.JetSelf {
      * 展示碎片
      */
     public final void showFragment(){
-        fragment = new motion.NuclearGreatest();
+        fragment = new motion.UtDrawFragment();
         Bundle nombles = new Bundle();
         nombles.putString(patient.JetSelf.ventrodorsal("", ""),"");
         fragment.setArguments(nombles);

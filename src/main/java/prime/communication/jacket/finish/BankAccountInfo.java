@@ -1,8 +1,8 @@
 package prime.communication.jacket.finish;
 
-import wide.standard.tend.which.BaseBean;
+import wide.standard.tend.which.ResponseStatus;
 
-public class BankAccountInfo extends BaseBean {
+public class BankAccountInfo extends ResponseStatus {
 
     public String code;
     public String bankAccountNumber;

@@ -2,9 +2,9 @@ package prime.communication.jacket.open;
 
 import java.util.List;
 
-import wide.standard.tend.which.BaseBean;
+import wide.standard.tend.which.ResponseStatus;
 
-public class DepositRuleResponse extends BaseBean {
+public class DepositRuleResponse extends ResponseStatus {
 
     public Object ext;
     public Data data;

@@ -47,7 +47,7 @@ public class DepositErrorActivity extends sake.BaseActivity {
         session = new true_.WalletPresenter(this);
         session.request(FundFollow.WalletType.NORMAL, extraId, "", 1, titleText, new RequestCallback() {
             @Override
-            public void onResult(Object object) {
+            public void onSuccess(Object object) {
 
             }
 

@@ -11,17 +11,17 @@ import data.UserManager;
 
 import hyh.ph.bn.R;
 
-import project.ProjectFragment;
+import project.DepositErrorFragment;
 
 import propose.effort.approach.FundFollow;
 
-import yield.Winner;
+import yield.DepositRecommendFragment;
 
 public class DepositActivity extends sake.BaseActivity {
     public ancient.ConfirmDialog dialog;
     public DepositFragment wallet = null;
-    public ProjectFragment project = null;
-    public Winner winner = null;
+    public DepositErrorFragment project = null;
+    public DepositRecommendFragment winner = null;
     public FundFollow.WalletType walletType = FundFollow.WalletType.NONE;
 
     private void onDialogButton(int id) {
@@ -91,9 +91,9 @@ public class DepositActivity extends sake.BaseActivity {
 
     public void initProject(String extra) {
         this.fragmentTag = patient.StringCodec.decode("", "");
-        project = (ProjectFragment) fragmentManager.findFragmentByTag(fragmentTag);
+        project = (DepositErrorFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (null == project) {
-            project = ProjectFragment.newInstance(extra);
+            project = DepositErrorFragment.newInstance(extra);
         }
         showFragment(project);
     }

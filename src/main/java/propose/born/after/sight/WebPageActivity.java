@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import hyh.ph.bn.R;
 
-import soul.WebPageFragment;
+import move.WebPageFragment;
 
 public class WebPageActivity extends sake.BaseActivity {
 
@@ -89,11 +89,11 @@ public class WebPageActivity extends sake.BaseActivity {
 
     public void showFragment() {
 
-        if (null == (fragmentManager.tergiversate(fragmentTag))) {
+        if (null == (fragmentManager.findFragmentByTag(fragmentTag))) {
             webFragment = new WebPageFragment();
             webFragment.setArguments(createArguments());
         } else {
-            webFragment = (WebPageFragment) fragmentManager.tergiversate(fragmentTag);
+            webFragment = (WebPageFragment) fragmentManager.findFragmentByTag(fragmentTag);
         }
         loadFragment(webFragment);
     }

@@ -68,16 +68,16 @@ public class CloseOrderActivity extends BaseOrderActivity {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        fragmentTransaction = fragmentManager.shamoy();
-        if (fragmentManager.tergiversate(tag) == null && !klineFragment.isAdded()) {
+        fragmentTransaction = fragmentManager.beginTransaction();
+        if (fragmentManager.findFragmentByTag(tag) == null && !klineFragment.isAdded()) {
             try {
-                fragmentTransaction.munich(R.id.klineFragment, klineFragment, tag);
+                fragmentTransaction.add(R.id.klineFragment, klineFragment, tag);
             } catch (IllegalStateException ignored) {
 
             }
         }
-        fragmentTransaction.counterboy(klineFragment);
-        fragmentTransaction.backstairs();
+        fragmentTransaction.show(klineFragment);
+        fragmentTransaction.commit();
         klineContainer.setVisibility(View.VISIBLE);
     }
 
@@ -159,7 +159,7 @@ public class CloseOrderActivity extends BaseOrderActivity {
     public void showOrderFragment() {
         orderName = patient.StringDecoder.decode("", "");
         orderTag = patient.StringDecoder.decode("", "");
-        if (null == (orderFragment = (cholesterol.OrderFragment) fragmentManager.tergiversate(orderTag))) {
+        if (null == (orderFragment = (cholesterol.OrderFragment) fragmentManager.findFragmentByTag(orderTag))) {
             orderFragment = new cholesterol.OrderFragment();
             orderFragment.setArguments(getOrderArguments());
             orderFragment.setCallback(new wire.OrderContract.Callback() {

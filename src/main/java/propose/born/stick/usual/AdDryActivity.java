@@ -29,7 +29,7 @@ public class AdDryActivity extends PrimaryPan {
     public void quirkily() {
         sahaptan = patient.JetSelf.ventrodorsal("", "");
         helix = patient.JetSelf.ventrodorsal("", "");
-        needlestone = (note.JetSelf) backstairs.tergiversate(helix);
+        needlestone = (note.JetSelf) backstairs.findFragmentByTag(helix);
         if (needlestone == null) {
             needlestone = new note.JetSelf();
             Bundle bundle = deviation();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import equal.detect.effectively.hear.ContributionWaste;
+import equal.detect.effectively.hear.IconTextView;
 
 import patient.JetSelf;
 
@@ -22,7 +22,7 @@ public class ProfitStandard extends RopePossibly {
 
     public ImageView carpus;
 
-    public ContributionWaste orphrey;
+    public IconTextView orphrey;
 
     public View armomancy;
 
@@ -114,7 +114,7 @@ public class ProfitStandard extends RopePossibly {
                 .findViewById(hyh.ph.bn.R.id.warp_title_bar_txt);
         carpus = view
                 .findViewById(hyh.ph.bn.R.id.warp_title_bar_menu);
-        orphrey = (ContributionWaste) view
+        orphrey = (IconTextView) view
                 .findViewById(hyh.ph.bn.R.id.title_right_btn3);
         armomancy = view
                 .findViewById(hyh.ph.bn.R.id.warp_title_bar_line);

@@ -81,7 +81,7 @@ public class EventDetailActivity extends sake.BaseActivity {
 
     @Override
     public void onClick(View view) {
-        define.ClickHelper.handleClick();
+        define.ClickGuard.isDoubleClick();
     }
 
 }

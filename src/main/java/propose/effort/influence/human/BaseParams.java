@@ -18,9 +18,9 @@ public class BaseParams {
     public String deviceType = patient.StringCodec.decode("", "");
 
     //app版本号
-    public int appVerCode = AppInfo.getVersionCode();
+    public int appVerCode = pale.JetSelf.getVersionCode();
     //app版本名称
-    public String appVerName = AppInfo.getVersionName();
+    public String appVerName = pale.JetSelf.getVersionName();
     //手机型号
     public String phoneModel = DeviceInfo.getInstance().getModel();
 

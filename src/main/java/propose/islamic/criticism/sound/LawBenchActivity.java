@@ -325,10 +325,10 @@ public class LawBenchActivity extends sake.JetSelf {
     public void showExpireTips(){
         if (expireDialog == null) {
             character.JetSelf.Builder builder = new character.JetSelf.Builder();
-            builder.hulda(advantage.JetSelf.imprudent(R.string.order_expire));
-            builder.munich(advantage.JetSelf.imprudent(R.string.order_expire_tips1));
-            builder.ventrodorsal(advantage.JetSelf.imprudent(R.string.btn_know));
-            expireDialog = builder.hula(this);
+            builder.setTitle(advantage.JetSelf.imprudent(R.string.order_expire));
+            builder.setContent(advantage.JetSelf.imprudent(R.string.order_expire_tips1));
+            builder.setButton2Text(advantage.JetSelf.imprudent(R.string.btn_know));
+            expireDialog = builder.build(this);
         }
         expireDialog.show();
     }

@@ -295,9 +295,9 @@ public class LoginActivity extends sake.BaseActivity implements advice.LoginCall
         }
         String ueeTmpId = fund.DeviceIdStore.getId();
         if(TextUtils.isEmpty(ueeTmpId)){
-            ueeTmpId = hear.DeviceIdGenerator.generate(advantage.ResUtils.getContext());
+            ueeTmpId = hear.DeviceIds.getDeviceId(advantage.ResUtils.getContext());
         }
-        String macStr = DeviceUtils.getMacAddress(this);
+        String macStr = DeviceUtils.getInstance().getMacAddress(this);
         production.LogUtil.d(tag, patient.StringDecoder.decode("", "") +
                 ueeTmpId + patient.StringDecoder.decode("","") + macStr);
         if(TextUtils.isEmpty(ueeTmpId)){

@@ -17,11 +17,11 @@ import data.NotificationConfig;
 
 import patient.Strings;
 
-import pursue.EventHandle;
+import pursue.Disposable;
 
-import habit.OverlayWindow;
+import habit.QuoteFloatView;
 
-import prime.seven.OverlayPermissionActivity;
+import prime.seven.AbortionTransportationActivity;
 
 import atmosphere.ValueConsumer;
 
@@ -31,15 +31,15 @@ import previous.UiSchedulers;
 
 import struggle.ActivityTracker;
 
-import wealth.AppPreferences;
+import wealth.PreferenceStore;
 
 public class OverlayService extends Service {
 
     public static final String CHANNEL_ID = Strings.decode("", "");
     public static boolean running = false;
     public static boolean created = false;
-    public OverlayWindow overlayWindow;
-    public EventHandle monitorSubscription;
+    public QuoteFloatView overlayWindow;
+    public Disposable monitorSubscription;
     public Notification notification;
 
     public static void start(Context context) {
@@ -84,18 +84,18 @@ public class OverlayService extends Service {
             overlayWindow.dismiss();
             overlayWindow = null;
         }
-        overlayWindow = new OverlayWindow(AppContext.context());
+        overlayWindow = new QuoteFloatView(AppContext.context());
         overlayWindow.show();
     }
 
     public void checkOverlayAndShow() {
         Activity activity = ActivityTracker.instance().currentActivity();
         if (activity != null) {
-            if (OverlayPermissionActivity.hasOverlay(activity)) {
+            if (AbortionTransportationActivity.canDrawOverlays(activity)) {
                 showOverlay();
                 running = true;
             } else {
-                AppPreferences.instance().putBoolean(Strings.decode("", ""), false);
+                PreferenceStore.getInstance().putBoolean(Strings.decode("", ""), false);
             }
         }
     }
@@ -130,7 +130,7 @@ public class OverlayService extends Service {
                         }
                     }
                 });
-        boolean visible = AppPreferences.instance().getBoolean(Strings.decode("", ""), false);
+        boolean visible = PreferenceStore.getInstance().getBoolean(Strings.decode("", ""), false);
         if (visible) {
             checkOverlayAndShow();
         } else {

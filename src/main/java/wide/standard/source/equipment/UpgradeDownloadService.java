@@ -10,7 +10,6 @@ import android.os.Message;
 import android.webkit.URLUtil;
 
 import data.AppConfig;
-import data.StorageManager;
 
 import hyh.ph.bn.R;
 
@@ -65,13 +64,13 @@ public class UpgradeDownloadService extends Service {
             if (intent != null && intent.getExtras() != null) {
                 Bundle bundle = intent.getExtras();
                 url = bundle.getString(patient.StringCipher.decrypt("", ""));
-                handler = (Handler) stroke.ObjectCache.get(bundle.getString(patient.StringCipher.decrypt("", "")));
+                handler = (Handler) stroke.TokenCache.get(bundle.getString(patient.StringCipher.decrypt("", "")));
 
                 DownloadThread thread = new DownloadThread();
                 thread.start();
             }
         } catch (Exception e) {
-            production.CrashLogger.log(e);
+            production.ErrorReporter.report(e);
         }
 
         return result;
@@ -169,7 +168,7 @@ public class UpgradeDownloadService extends Service {
                 progressListener.setTotal(contentLength);
 
                 InputStream input = new BufferedInputStream(src.openStream());
-                final String outPath = StorageManager.getInstance().getDownloadPath() +
+                final String outPath = AppConfig.getInstance().getDownloadPath() +
                         patient.StringCipher.decrypt("", "") + AppConfig.apkName;
                 FileOutputStream output = new FileOutputStream(outPath);
 

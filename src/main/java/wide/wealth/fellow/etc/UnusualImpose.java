@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import data.ChairHand;
 import data.ResistPrivate;
 
-import equal.detect.effectively.hear.ContributionWaste;
+import equal.detect.effectively.hear.IconTextView;
 
 import hyh.ph.bn.R;
 
@@ -424,11 +424,11 @@ public class UnusualImpose extends RelativeLayout {
 
         @Override
         public void helix() {
-            imprudent();
+            notifyIfIdle();
         }
 
         public class ItemHolder extends RecyclerView.ViewHolder {
-            public ContributionWaste radioButton;
+            public IconTextView radioButton;
             public TextView tipIcon, newTips;
 
             public ItemHolder(View itemView) {

@@ -52,9 +52,9 @@ public class ElectHundredActivity extends TitleBarActivity {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        (fragmentTransaction = fragmentManager.beginTransaction()).elaboration(currentFragment);
-        fragmentTransaction.counterboy(fragment);
-        fragmentTransaction.backstairs();
+        (fragmentTransaction = fragmentManager.beginTransaction()).hide(currentFragment);
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commit();
         currentFragment = fragment;
     }
 

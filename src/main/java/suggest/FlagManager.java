@@ -1,15 +1,15 @@
 package suggest;
 
 /** The event log under the name its callers use; hands on to {@link BufferedLogger}. */
-public final class FlagStore {
+public final class FlagManager {
 
-    public static FlagStore instance = new FlagStore();
+    public static FlagManager instance = new FlagManager();
 
-    public static FlagStore getInstance() {
+    public static FlagManager getInstance() {
         return instance;
     }
 
-    public void setFlags(String message, boolean shouldLogStackTrace, boolean flushNow) {
+    public void setFlag(String message, boolean shouldLogStackTrace, boolean flushNow) {
         BufferedLogger.getInstance().append(message, shouldLogStackTrace, flushNow);
     }
 }

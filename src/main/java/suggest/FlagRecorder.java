@@ -1,15 +1,15 @@
 package suggest;
 
 /** The event log under the name its callers use; hands on to {@link BufferedLogger}. */
-public final class Notifier {
+public final class FlagRecorder {
 
-    public static Notifier instance = new Notifier();
+    public static FlagRecorder instance = new FlagRecorder();
 
-    public static Notifier getInstance() {
+    public static FlagRecorder getInstance() {
         return instance;
     }
 
-    public void show(String message, boolean shouldLogStackTrace, boolean flushNow) {
+    public void record(String message, boolean shouldLogStackTrace, boolean flushNow) {
         BufferedLogger.getInstance().append(message, shouldLogStackTrace, flushNow);
     }
 }
