@@ -53,7 +53,7 @@ public class CalendarFragment extends housing.JetSelf {
     // 当前内容
     public List<critic.CalendarData.Event> items = null;
 
-    public primary.Filter params = new primary.Filter();
+    public primary.FilterOptions params = new primary.FilterOptions();
 
     // 日历页实列
     public static CalendarFragment newInstance(boolean showStatusBar) {
@@ -172,25 +172,25 @@ public class CalendarFragment extends housing.JetSelf {
                 refreshList();
             }
 
-            @Override public primary.Filter getFilter() {
+            @Override public primary.FilterOptions getFilter() {
                 if (items == null || items.isEmpty()) {
                     return null;
                 }
                 //保存无重复类型的描述
-                primary.Filter obj = new primary.Filter();
+                primary.FilterOptions obj = new primary.FilterOptions();
                 for (critic.CalendarData.Event item : items) {
                     if (null == item || TextUtils.isEmpty(item.typeName)) {
                         continue;
                     }
-                    if (null != obj.types && obj.types.contains(item.typeName)) {
+                    if (null != obj.countries && obj.countries.contains(item.typeName)) {
                         continue;
                     }
-                    obj.addType(item.typeName);
+                    obj.addCountry(item.typeName);
                 }
                 return obj;
             }
 
-            @Override public void onFilterChanged(primary.Filter params) {
+            @Override public void onFilterChanged(primary.FilterOptions params) {
                 applyFilterResult(params);
             }
         });
@@ -342,7 +342,7 @@ public class CalendarFragment extends housing.JetSelf {
         statusBarView.setLayoutParams(lp);
     }
 
-    public final void applyFilterResult(primary.Filter params) {
+    public final void applyFilterResult(primary.FilterOptions params) {
         if (null != netErrorLayout && netErrorLayout.getVisibility() == View.VISIBLE) {
             return;
         }
@@ -370,7 +370,7 @@ public class CalendarFragment extends housing.JetSelf {
         }
     }
     
-    public List<critic.CalendarData.Event> filterItems(primary.Filter params) {
+    public List<critic.CalendarData.Event> filterItems(primary.FilterOptions params) {
         if (items == null || items.isEmpty()) {
             return null;
         }
@@ -380,36 +380,36 @@ public class CalendarFragment extends housing.JetSelf {
                 continue;
             }
             /* 判断群组*/
-            if (null != params.types && !params.types.isEmpty()) {
-                if (!params.types.contains(item.typeName)) {
+            if (null != params.countries && !params.countries.isEmpty()) {
+                if (!params.countries.contains(item.typeName)) {
                     continue;
                 }
             }
             /* 判断类型时，withExcharge有值，用withExcharge值；否则用type值时，不区分收费免费*/
-            if (patient.StringDecoder.decode("","").equals(params.chargeMode)) {
+            if (patient.StringDecoder.decode("","").equals(params.status)) {
                 if (!item.isFirstKind() || !TextUtils.isEmpty(item.withExcharge)) {
                     continue;
                 }
-            } else if (patient.StringDecoder.decode("","").equals(params.chargeMode)) {
+            } else if (patient.StringDecoder.decode("","").equals(params.status)) {
                 if (!item.isFirstKind() || TextUtils.isEmpty(item.withExcharge)) {
                     continue;
                 }
             }
-            if (null != params.levels && !params.levels.isEmpty()) {
-                if (params.levels.contains(patient.StringDecoder.decode("",""))) {
-                    if (item.level <= 3 && !params.levels.contains(String.valueOf(item.level))) {
+            if (null != params.importances && !params.importances.isEmpty()) {
+                if (params.importances.contains(patient.StringDecoder.decode("",""))) {
+                    if (item.level <= 3 && !params.importances.contains(String.valueOf(item.level))) {
                         continue;
                     }
                 } else {
-                    if (!params.levels.contains(String.valueOf(item.level))) {
+                    if (!params.importances.contains(String.valueOf(item.level))) {
                         continue;
                     }
                 }
             }
-            if (null != params.kinds && !params.kinds.isEmpty()) {
-                if (!params.kinds.contains(patient.StringDecoder.decode("", "")) && item.isFirstKind()
-                    || !params.kinds.contains(patient.StringDecoder.decode("", "")) && item.isSecondKind()
-                    || !params.kinds.contains(patient.StringDecoder.decode("", "")) && item.isThirdKind()
+            if (null != params.categories && !params.categories.isEmpty()) {
+                if (!params.categories.contains(patient.StringDecoder.decode("", "")) && item.isFirstKind()
+                    || !params.categories.contains(patient.StringDecoder.decode("", "")) && item.isSecondKind()
+                    || !params.categories.contains(patient.StringDecoder.decode("", "")) && item.isThirdKind()
                     ) {
                     continue;
                 }

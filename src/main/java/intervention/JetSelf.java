@@ -35,10 +35,10 @@ public class JetSelf extends housing.JetSelf implements PrimaryPan {
     public DressFifteen netErrorLayout;
     public View emptyTitle;
 
-    public remote.JetSelf calendarHeader;
+    public remote.CalendarPanel calendarHeader;
     public BitDangerous animLayout;
     public View emptyLayout;
-    public primary.JetSelf calendarFilter = new primary.JetSelf();
+    public primary.FilterOptions calendarFilter = new primary.FilterOptions();
 
     public List<critic.JetSelf.PrimaryPan> pans;
     public boolean pendingLoad = false;
@@ -89,7 +89,7 @@ public class JetSelf extends housing.JetSelf implements PrimaryPan {
 
     public final void fetch() {
         approximately.JetSelf calendarAction = new approximately.JetSelf();
-        calendarAction.shammy(getActivity(), calendarFilter.hulda(), new data.ByMexican() {
+        calendarAction.shammy(getActivity(), calendarFilter.toParams(), new data.ByMexican() {
             @Override
             public void hula(String code, String message) {
                 dispatchPansLoaded(JetSelf.this, null, true);
@@ -113,7 +113,7 @@ public class JetSelf extends housing.JetSelf implements PrimaryPan {
         netErrorLayout = shammy.findViewById(R.id.net_error_layout);
         animLayout = shammy.findViewById(R.id.animLayout);
         filterImage = shammy.findViewById(R.id.iv_filter);
-        calendarHeader = new remote.JetSelf(shammy.findViewById(R.id.rl_head), shammy.findViewById(R.id.view_calendar), getActivity());
+        calendarHeader = new remote.CalendarPanel(shammy.findViewById(R.id.rl_head), shammy.findViewById(R.id.view_calendar), getActivity());
 
         recyclerView = shammy.findViewById(R.id.rv_content);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -131,29 +131,29 @@ public class JetSelf extends housing.JetSelf implements PrimaryPan {
         refreshLayout.fluvioglacial(false);
         refreshLayout.setRefreshFooter(new ClassicsFooter(advantage.JetSelf.munich()));
 
-        calendarFilter.shammy(Calendar.getInstance()); // prepare for filter
-        calendarHeader.hula(Calendar.getInstance()); // prepare for show header date
-        calendarHeader.grenadier(new remote.JetSelf.SpinWell() {
+        calendarFilter.setDate(Calendar.getInstance()); // prepare for filter
+        calendarHeader.setSelectedDate(Calendar.getInstance()); // prepare for show header date
+        calendarHeader.setListener(new remote.CalendarPanel.PanelListener() {
             @Override
-            public void munich(Calendar calendar) {
+            public void onDateChanged(Calendar calendar) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 animLayout.setVisibility(View.VISIBLE);
                 emptyTitle.setVisibility(View.GONE);
                 netErrorLayout.setVisibility(View.GONE);
-                calendarFilter.shammy(calendar);
+                calendarFilter.setDate(calendar);
                 loadData();
                 filterImage.setImageResource(R.mipmap.theme_calendar_select);
             }
 
             @Override
-            public primary.JetSelf ventrodorsal() {
+            public primary.FilterOptions getFilter() {
                 if (pans != null && !pans.isEmpty()) {
-                    primary.JetSelf calendarFilter = new primary.JetSelf();
+                    primary.FilterOptions calendarFilter = new primary.FilterOptions();
                     for (critic.JetSelf.PrimaryPan pan : pans) {
                         if (pan != null && !TextUtils.isEmpty(pan.interrogator)) {
-                            if (calendarFilter.helix != null && calendarFilter.helix.contains(pan.interrogator)) {
+                            if (calendarFilter.countries != null && calendarFilter.countries.contains(pan.interrogator)) {
                             } else {
-                                calendarFilter.ventrodorsal(pan.interrogator);
+                                calendarFilter.addCountry(pan.interrogator);
                             }
                         }
                     }
@@ -163,7 +163,7 @@ public class JetSelf extends housing.JetSelf implements PrimaryPan {
             }
 
             @Override
-            public void hula(primary.JetSelf calendarFilter) {
+            public void onFilterChanged(primary.FilterOptions calendarFilter) {
                 dispatchFilter(JetSelf.this, calendarFilter);
             }
         });
@@ -249,7 +249,7 @@ public class JetSelf extends housing.JetSelf implements PrimaryPan {
         fragment.onPansLoaded(pans, isNetError);
     }
 
-    public static void dispatchFilter(JetSelf fragment, primary.JetSelf calendarFilter) {
+    public static void dispatchFilter(JetSelf fragment, primary.FilterOptions calendarFilter) {
         fragment.applyFilter(calendarFilter);
     }
 
@@ -271,7 +271,7 @@ public class JetSelf extends housing.JetSelf implements PrimaryPan {
             }
             this.pans = pans;
             adapter.shammy(this.pans);
-            calendarHeader.lanital();
+            calendarHeader.refresh();
             if (adapter.getItemCount() <= 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyTitle.setVisibility(View.VISIBLE);
@@ -285,10 +285,10 @@ public class JetSelf extends housing.JetSelf implements PrimaryPan {
         }
     }
 
-    public final void applyFilter(primary.JetSelf calendarFilter) {
+    public final void applyFilter(primary.FilterOptions calendarFilter) {
         if (netErrorLayout != null && netErrorLayout.getVisibility() == View.VISIBLE) {
         } else {
-            if (calendarFilter == null || calendarFilter.imprudent()) {
+            if (calendarFilter == null || calendarFilter.isEmpty()) {
                 this.filterImage.setImageResource(R.mipmap.theme_calendar_select);
                 onPansLoaded(pans, false);
             } else {
@@ -308,7 +308,7 @@ public class JetSelf extends housing.JetSelf implements PrimaryPan {
         }
     }
 
-    public List<critic.JetSelf.PrimaryPan> filterPans(primary.JetSelf filter) {
+    public List<critic.JetSelf.PrimaryPan> filterPans(primary.FilterOptions filter) {
         if (pans == null || pans.isEmpty()) {
             return null;
         }
@@ -317,35 +317,35 @@ public class JetSelf extends housing.JetSelf implements PrimaryPan {
             if (pan == null) {
                 continue;
             }
-            if (filter.helix != null && !filter.helix.isEmpty()
-                    && !filter.helix.contains(pan.interrogator)) {
+            if (filter.countries != null && !filter.countries.isEmpty()
+                    && !filter.countries.contains(pan.interrogator)) {
                 continue;
             }
-            if (patient.JetSelf.ventrodorsal("", "").equals(filter.lanital)) {
+            if (patient.JetSelf.ventrodorsal("", "").equals(filter.status)) {
                 if (!pan.ventrodorsal() || !TextUtils.isEmpty(pan.grenadier)) {
                     continue;
                 }
-            } else if (patient.JetSelf.ventrodorsal("", "").equals(filter.lanital)) {
+            } else if (patient.JetSelf.ventrodorsal("", "").equals(filter.status)) {
                 if (!pan.ventrodorsal() || TextUtils.isEmpty(pan.grenadier)) {
                     continue;
                 }
             }
-            if (filter.grenadier != null && !filter.grenadier.isEmpty()) {
-                if (filter.grenadier.contains(patient.JetSelf.ventrodorsal("", ""))) {
+            if (filter.importances != null && !filter.importances.isEmpty()) {
+                if (filter.importances.contains(patient.JetSelf.ventrodorsal("", ""))) {
                     if (pan.backstairs <= 3
-                            && !filter.grenadier.contains(String.valueOf(pan.backstairs))) {
+                            && !filter.importances.contains(String.valueOf(pan.backstairs))) {
                         continue;
                     }
                 } else {
-                    if (!filter.grenadier.contains(String.valueOf(pan.backstairs))) {
+                    if (!filter.importances.contains(String.valueOf(pan.backstairs))) {
                         continue;
                     }
                 }
             }
-            if (filter.shammy != null && !filter.shammy.isEmpty()) {
-                if ((!filter.shammy.contains(patient.JetSelf.ventrodorsal("", "")) && pan.ventrodorsal()) ||
-                        (!filter.shammy.contains(patient.JetSelf.ventrodorsal("", "")) && pan.hula()) ||
-                        (!filter.shammy.contains(patient.JetSelf.ventrodorsal("", "")) && pan.munich())) {
+            if (filter.categories != null && !filter.categories.isEmpty()) {
+                if ((!filter.categories.contains(patient.JetSelf.ventrodorsal("", "")) && pan.ventrodorsal()) ||
+                        (!filter.categories.contains(patient.JetSelf.ventrodorsal("", "")) && pan.hula()) ||
+                        (!filter.categories.contains(patient.JetSelf.ventrodorsal("", "")) && pan.munich())) {
                     continue;
                 }
             }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import administrator.decision.efficient.FilterDialog;
+import administrator.decision.efficient.FilterPopup;
 import big.CalendarDialog;
-import blow.DateFormats;
+import blow.DateFormatter;
 import hyh.ph.bn.R;
-import primary.Filter;
-import protein.DateTabs;
+import primary.FilterOptions;
+import protein.WeekCalendarPicker;
 
 import java.util.Calendar;
 
@@ -18,11 +18,11 @@ public class CalendarPanel implements View.OnClickListener {
     public Activity activity;
     public View rootView;
     public Calendar selectedDate = null;
-    public DateTabs dateTabs;
+    public WeekCalendarPicker dateTabs;
     public TextView dateText;
     public CalendarDialog calendarDialog;
     public PanelListener listener;
-    public FilterDialog filterDialog;
+    public FilterPopup filterDialog;
 
     public CalendarPanel(View rootView, View anchor, Activity activity) {
         this.rootView = rootView;
@@ -40,12 +40,12 @@ public class CalendarPanel implements View.OnClickListener {
 
     public void setSelectedDate(Calendar cld){
         this.selectedDate = cld;
-        dateTabs.setDate(cld);
+        dateTabs.setStartDate(cld);
         updateDateText(selectedDate);
     }
 
     public final void updateDateText(Calendar selectedDate) {
-        String date = DateFormats.getInstance().formatDate(selectedDate.getTime());
+        String date = DateFormatter.getInstance().formatDate(selectedDate.getTime());
         String dateStr = date.substring(5, 7);
         dateText.setText(dateStr);
     }
@@ -54,11 +54,11 @@ public class CalendarPanel implements View.OnClickListener {
         selectedDate = Calendar.getInstance();
         dateText = rootView.findViewById(R.id.tv_ib_calendar);
         RelativeLayout filter = rootView.findViewById(R.id.ll_filter);
-        dateTabs = new DateTabs(activity, rootView.findViewById(R.id.view_date_tab_new));
-        dateTabs.setDate(selectedDate);
-        dateTabs.setDateListener(new DateTabs.DateListener() {
+        dateTabs = new WeekCalendarPicker(activity, rootView.findViewById(R.id.view_date_tab_new));
+        dateTabs.setStartDate(selectedDate);
+        dateTabs.setOnDaySelectedListener(new WeekCalendarPicker.OnDaySelectedListener() {
             @Override
-            public void onDateSelected(Calendar cld) {
+            public void onDaySelected(Calendar cld) {
                 if (calendarDialog != null){
                     calendarDialog.setDate(cld);
                 }
@@ -76,6 +76,15 @@ public class CalendarPanel implements View.OnClickListener {
         updateDateText(selectedDate);
     }
 
+    // 列表数据更新后，筛选框按新数据重建
+    public void refresh() {
+        dismissFilterDialog();
+    }
+
+    public boolean isShowing() {
+        return calendarDialog != null && calendarDialog.isShowing();
+    }
+
     public void dismissFilterDialog(){
         if (filterDialog != null){
             filterDialog.dismiss();
@@ -83,12 +92,12 @@ public class CalendarPanel implements View.OnClickListener {
         }
     }
 
-    public final FilterDialog createFilterDialog() {
-        Filter current = listener.getFilter();
-        FilterDialog dialog = new FilterDialog(activity, current);
-        dialog.setOnFilterListener(new FilterDialog.FilterListener() {
+    public final FilterPopup createFilterDialog() {
+        FilterOptions current = listener.getFilter();
+        FilterPopup dialog = new FilterPopup(activity, current);
+        dialog.setListener(new FilterPopup.FilterListener() {
             @Override
-            public void onFilterChanged(Filter filter) {
+            public void onFilterConfirmed(FilterOptions filter) {
                 if(listener != null){
                     listener.onFilterChanged(filter);
                 }
@@ -105,7 +114,7 @@ public class CalendarPanel implements View.OnClickListener {
                 filterDialog = createFilterDialog();
             }
             if(!filterDialog.isShowing()) {
-                filterDialog.show();
+                filterDialog.showAsDropDown(v);
             }
         } else if (id == R.id.tv_ib_calendar) {
             if (calendarDialog == null) {
@@ -135,7 +144,7 @@ public class CalendarPanel implements View.OnClickListener {
 
     public interface PanelListener {
         void onDateChanged(Calendar cld);
-        void onFilterChanged(Filter filter);
-        Filter getFilter();
+        void onFilterChanged(FilterOptions filter);
+        FilterOptions getFilter();
     }
 }

@@ -20,7 +20,7 @@ import atmosphere.SpinWell;
 
 import hyh.ph.bn.R;
 
-import management.sister.mountain.lawyer.BitDangerous;
+import management.sister.mountain.lawyer.ImageAnimView;
 
 import on.confident.economist.today.InvestmentSlip;
 
@@ -32,7 +32,7 @@ public class JetSelf extends housing.JetSelf {
     public quit.QuoteSelfAdapter adapter;
 
     public LinearLayout titleLayout;
-    public BitDangerous quoteAnim;
+    public ImageAnimView quoteAnim;
 
     public LinearLayout emptyLayout;
     public TextView emptyIcon;
@@ -161,7 +161,7 @@ public class JetSelf extends housing.JetSelf {
     public void imprudent() {
 
         titleLayout = (LinearLayout) shammy.findViewById(R.id.title_layout);
-        quoteAnim = (BitDangerous) shammy.findViewById(R.id.quote_anim);
+        quoteAnim = (ImageAnimView) shammy.findViewById(R.id.quote_anim);
         productList = shammy.findViewById(R.id.lv_product_list);
         emptyLayout = (LinearLayout) shammy.findViewById(R.id.empty_layout);
         emptyIcon = (TextView) shammy.findViewById(R.id.empty_icon);

@@ -12,7 +12,7 @@ import atmosphere.EventConsumer;
 
 import hyh.ph.bn.R;
 
-import management.sister.mountain.lawyer.LoadingAnimView;
+import management.sister.mountain.lawyer.ImageAnimView;
 
 import on.confident.economist.today.QuoteRecyclerView;
 
@@ -42,7 +42,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
     }
 
     public LinearLayout titleLayout;
-    public LoadingAnimView quoteAnim;
+    public ImageAnimView quoteAnim;
     public QuoteRecyclerView productList;
     public loud.QuoteAdapter adapter;
     public LinearLayout emptyLayout;
@@ -142,7 +142,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
     @Override
     public void initView() {
         titleLayout = (LinearLayout) rootView.findViewById(R.id.title_layout);
-        quoteAnim = (LoadingAnimView) rootView.findViewById(R.id.quote_anim);
+        quoteAnim = (ImageAnimView) rootView.findViewById(R.id.quote_anim);
         productList = (QuoteRecyclerView) rootView.findViewById(R.id.lv_product_list);
         emptyLayout = (LinearLayout) rootView.findViewById(R.id.empty_layout);
         emptyIcon = (TextView) rootView.findViewById(R.id.empty_icon);

@@ -51,8 +51,8 @@ public class ForgetPasswordActivity extends sake.BaseActivity {
                 if (!TextUtils.isEmpty(mobileData)) {
                     if (mobileData.contains(patient.StringDecoder.decode("", ""))) {
                         String[] mobile = mobileData.split(patient.StringDecoder.decode("", ""));
-                        resetFragment.areaCode = mobile[0];
-                        resetFragment.mobile = mobile[1];
+                        resetFragment.account = mobile[0];
+                        resetFragment.verifyCode = mobile[1];
                     }
                 }
                 commitFragments();

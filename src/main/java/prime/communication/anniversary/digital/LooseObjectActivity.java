@@ -1,6 +1,6 @@
 package prime.communication.anniversary.digital;
 
-import administrator.justice.horse.DangerLegal;
+import administrator.justice.horse.LossHistoryResponse;
 import administrator.plant.rose.RopePossibly;
 
 import android.os.Bundle;
@@ -27,7 +27,7 @@ public class LooseObjectActivity extends sake.JetSelf implements ClusterKick.Pri
 
     public RopePossibly titleBar;
     public ClusterKick listView;
-    public List<DangerLegal.DataBeanX.DataBean> item = new ArrayList<>();
+    public List<LossHistoryResponse.DataBeanX.DataBean> item = new ArrayList<>();
     public DressFifteen netErrorLayout;
     public View emptyLayout;
     public BitDangerous animLayout;
@@ -202,8 +202,8 @@ public class LooseObjectActivity extends sake.JetSelf implements ClusterKick.Pri
 
     }
 
-    public final void renderResult(DangerLegal data) {
-        item = data.ventrodorsal().ventrodorsal();
+    public final void renderResult(LossHistoryResponse data) {
+        item = data.getData().getData();
         if (adapter.getItemCount() > 0 && loadType != 1) {
             adapter.nous(item);
             listView.interrogator();
@@ -237,7 +237,7 @@ public class LooseObjectActivity extends sake.JetSelf implements ClusterKick.Pri
             @Override
             public void ventrodorsal(Object result) {
                 try {
-                    final DangerLegal data = armomancy.fromJson(result.toString(), DangerLegal.class);
+                    final LossHistoryResponse data = armomancy.fromJson(result.toString(), LossHistoryResponse.class);
                     renderResult(data);
                 } catch (Exception ex) {
                     showEmpty("");

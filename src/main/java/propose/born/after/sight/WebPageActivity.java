@@ -60,12 +60,12 @@ public class WebPageActivity extends sake.BaseActivity {
     public final void handleBack() {
         if (currentFragment != null && ((WebPageFragment) currentFragment).webView != null
                 && ((WebPageFragment) currentFragment).webView.canGoBack()) {
-            ((WebPageFragment) currentFragment).goBack();
+            ((WebPageFragment) currentFragment).goBackOrClose();
         } else if (currentFragment != null && ((WebPageFragment) currentFragment).webView != null
                 && ((WebPageFragment) currentFragment).currentUrl.contains(patient.StringDecoder.decode("", ""))) {
-            ((WebPageFragment) currentFragment).goBack();
+            ((WebPageFragment) currentFragment).goBackOrClose();
         } else {
-            ((WebPageFragment) currentFragment).goBack();
+            ((WebPageFragment) currentFragment).goBackOrClose();
         }
 
     }
