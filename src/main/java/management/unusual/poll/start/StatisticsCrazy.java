@@ -37,6 +37,10 @@ public class StatisticsCrazy extends HireDeck {
         grenadier(position);
     }
 
+    public void selectTab(int position) {
+        grenadier(position);
+    }
+
     public interface EvolutionWinner {
         void ventrodorsal(int position);
     }
