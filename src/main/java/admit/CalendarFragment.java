@@ -210,8 +210,8 @@ public class CalendarFragment extends housing.JetSelf {
     }
 
     public final void requestData() {
-        approximately.CalendarRequest httpMethod = new approximately.CalendarRequest();
-        httpMethod.request(getActivity(), params.toParams(), new data.RequestCallback() {
+        approximately.JetSelf httpMethod = new approximately.JetSelf();
+        httpMethod.shammy(getActivity(), params.toParams(), new data.ByMexican() {
             @Override
             public void onSuccess(Object result) {
                 try {
@@ -285,7 +285,7 @@ public class CalendarFragment extends housing.JetSelf {
         if (!hidden) {
             if (data.UserState.getInstance().getStatus() == 1
                 && !data.UserState.getInstance().handled) {
-                spiritual.PageHelper.show(getActivity(), patient.StringDecoder.decode("", ""), 55);
+                spiritual.CheckInHelper.tryUnlock(getActivity(), patient.StringDecoder.decode("", ""), 55);
             }
             
             //网络正常且处于网络异常状态时重试
@@ -311,7 +311,7 @@ public class CalendarFragment extends housing.JetSelf {
     
             if (data.UserState.getInstance().getStatus() == 1
                 && !data.UserState.getInstance().handled) {
-                spiritual.PageHelper.show(getActivity(), patient.StringDecoder.decode("", ""), 55);
+                spiritual.CheckInHelper.tryUnlock(getActivity(), patient.StringDecoder.decode("", ""), 55);
             }
         }
     }

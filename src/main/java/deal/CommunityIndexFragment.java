@@ -19,7 +19,7 @@ import hyh.ph.bn.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import move.IndexPageFragment;
+import move.WebPageFragment;
 
 import stroke.DisplayHelper;
 
@@ -54,15 +54,15 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
     public TextNoticeView noticeView;
 
     //广播 notify 滚动条
-    public counselor.NoticeClickHandler noticeAdapter = null;
+    public counselor.NoticeHelper noticeAdapter = null;
 
-    public solve.WebFragment webFragment = null;
+    public solve.CommunityManagementFragment webFragment = null;
 
-    public IndexPageFragment mainFragment = null;
+    public WebPageFragment mainFragment = null;
 
-    public crucial.PagerFragment numberFragment;
+    public crucial.MainTabFragment numberFragment;
 
-    public proof.ProofFragment proofFragment;
+    public proof.NewsListFragment proofFragment;
 
     public String tabArg = patient.StringDecoder.decode("", "");
 
@@ -185,7 +185,7 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
         noticeLayout = contentView.findViewById(R.id.notify_layout);
         noticeView = (TextNoticeView) contentView.findViewById(R.id.notify_title_view);
 
-        noticeAdapter = new counselor.NoticeClickHandler(getActivity());
+        noticeAdapter = new counselor.NoticeHelper(getActivity());
 
         if (data.AppSettings.getInstance().isFourthTabEnabled()) {
             tabLayout4.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
         if ((webFragment != null) && (currentFragment == webFragment)) {
             webFragment.onActivityResult(requestCode, resultCode, intent);
         } else if ((proofFragment != null) && (currentFragment == proofFragment)) {
-            proofFragment.refresh();
+            proofFragment.startRefresh();
         }
     }
 
@@ -335,36 +335,36 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
     public final housing.BaseFragment getFragment(String tabType, String pageType) {
         if (this.tabType.equals(patient.StringDecoder.decode("",""))) {
             if (mainFragment == null) {
-                mainFragment = new IndexPageFragment();
+                mainFragment = new WebPageFragment();
                 mainFragment.setArguments(buildArguments());
             }
             return mainFragment;
 
         } else if (this.tabType.equals(patient.StringDecoder.decode("",""))) {
             if (webFragment == null) {
-                webFragment = solve.WebFragment.newInstance( TextUtils.isEmpty(pageType) ? patient.StringDecoder.decode("","") : pageType );
+                webFragment = solve.CommunityManagementFragment.newInstance( TextUtils.isEmpty(pageType) ? patient.StringDecoder.decode("","") : pageType );
             } else {
                 if (!TextUtils.isEmpty(pageType)) {
-                    webFragment.updatePage(pageType);
+                    webFragment.restoreTab(pageType);
                 }
             }
             return webFragment;
 
         } else if (this.tabType.equals(patient.StringDecoder.decode("",""))) {
             if (numberFragment == null) {
-                numberFragment = crucial.PagerFragment.newInstance();
+                numberFragment = crucial.MainTabFragment.newInstance();
 
                 Bundle bundle = numberFragment.getArguments();
                 int pageIndex = 0;
-                if (!TextUtils.isEmpty(pageType) && (result.NumberCheck.isNumeric(pageType))) {
+                if (!TextUtils.isEmpty(pageType) && (result.JsonHelper.isNumeric(pageType))) {
                     pageIndex = Integer.valueOf(pageType);
                 }
                 bundle.putInt(patient.StringDecoder.decode("",""), pageIndex);
                 numberFragment.setArguments(bundle);
             } else {
-                if (!TextUtils.isEmpty(pageType) && result.NumberCheck.isNumeric(pageType)) {
+                if (!TextUtils.isEmpty(pageType) && result.JsonHelper.isNumeric(pageType)) {
                     int personId = Integer.valueOf(pageType);
-                    numberFragment.setCurrentPage(personId);
+                    numberFragment.setCurrentTab(personId);
                 }
             }
 
@@ -372,7 +372,7 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
 
         } else if (this.tabType.equals(patient.StringDecoder.decode("",""))) {
             if (proofFragment == null) {
-                proofFragment = new proof.ProofFragment();
+                proofFragment = new proof.NewsListFragment();
             }
             return proofFragment;
         }
@@ -465,7 +465,7 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
         } else if (viewId == R.id.title_right_btn) { // 进行右边操作
 
             if (data.UserPreferences.getInstance().getUserState() == 2) {
-                new sell.PageLauncher(getActivity()).launch(1, patient.StringDecoder.decode("",""));
+                new sell.Launcher(getActivity()).launch(1, patient.StringDecoder.decode("",""));
             } else {
                 data.PageRouter.openEntry(getActivity());
             }
@@ -478,7 +478,7 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
      */
     public final Bundle buildArguments() {
         Bundle arguments = new Bundle();
-        medical.IndexItem indexItem = new medical.IndexItem();
+        medical.Params indexItem = new medical.Params();
 
         indexItem.putString(patient.StringDecoder.decode("",""), patient.StringDecoder.decode("",""));
         indexItem.putString(patient.StringDecoder.decode("",""), advantage.ResourceHelper.getString(R.string.xueyuan_url));
@@ -510,13 +510,13 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
      */
     public final void loadNotice() {
 
-        approximately.NoticeApi noticeApi = new approximately.NoticeApi();
-        noticeApi.requestNotices(this.getActivity(), east.ApiConstants.NOTICE_TYPE + "", new data.ApiCallback() {
+        approximately.NoticeRequest noticeApi = new approximately.NoticeRequest();
+        noticeApi.load(this.getActivity(), east.AppConfig.noticeType + "", new data.ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 try {
                     String notificationJsonString = ((String) result).trim();
-                    final comprehensive.IndexItemList notices = neighbor.NoticeParser.parse(notificationJsonString, east.ApiConstants.NOTICE_TYPE);
+                    final comprehensive.JsonList notices = neighbor.NoticeParser.parse(notificationJsonString, east.AppConfig.noticeType);
                     if (notices.size() > 0) {
 
                         List<String> resultTemp = new ArrayList<String>();
@@ -536,9 +536,9 @@ public class CommunityIndexFragment extends housing.BaseFragment implements View
                         noticeView.setOnItemClickListener(new TextNoticeView.ItemClickListener() {
                             @Override
                             public void onItemClick(TextView parent, int position) {
-                                medical.IndexItem targetItem = notices.get(position);
+                                medical.JsonItem targetItem = notices.get(position);
                                 if (targetItem != null) {
-                                    noticeAdapter.handle(getActivity(), targetItem);
+                                    noticeAdapter.openNotice(getActivity(), targetItem);
                                 }
                             }
                         });

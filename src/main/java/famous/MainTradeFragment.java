@@ -18,22 +18,22 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import approval.TabPagerAdapter;
+import approval.QuotePagerAdapter;
 
 import atmosphere.EventConsumer;
 
 import hyh.ph.bn.R;
 
-import internet.administrator.controversial.cut.PagerView;
+import internet.administrator.controversial.cut.WhereSuspect;
 
 import java.lang.ref.WeakReference;
 
-import management.founder.trail.NoticeView;
-import management.unusual.poll.start.TabStrip;
+import management.founder.trail.CommonTactic;
+import management.unusual.poll.start.StatisticsCrazy;
 
 import org.json.JSONObject;
 
-import prime.communication.length.per.UserInfoView;
+import prime.communication.length.per.PositionInfoView;
 
 /**
  * 主交易页容器Fragment。
@@ -46,7 +46,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
 
     /**** Tab定义 ********/
     //tab0
-    public refugee.FirstTabFragment tabFirst = null;
+    public refugee.TradePositionFragment tabFirst = null;
     //tab1
     public milk.SecondTabFragment tabSecond = null;
     //tab2
@@ -54,20 +54,20 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
     //tab3
     public significant.FourthTabFragment tabFourth = null;
     //tab4
-    public desk.FifthTabFragment tabFifth = null;
+    public desk.TradeMoreFragment tabFifth = null;
 
     /****** 主页面UI引用定义  ********/
     // 当前正在展示（或准备展示）的Tab实例
     public housing.BaseFragment currentTab = null;
     // 顶部用户信息区
-    public UserInfoView userInfoView;
+    public PositionInfoView userInfoView;
     // ViewPager页面适配器与配置
-    public TabPagerAdapter pagerAdapter;
-    public comprehensive.PageConfig pageConfig;
+    public QuotePagerAdapter pagerAdapter;
+    public comprehensive.JsonList pageConfig;
     // Tab标题栏
-    public TabStrip tabs;
+    public StatisticsCrazy tabs;
     // ViewPager容器
-    public PagerView viewPager;
+    public WhereSuspect viewPager;
     // 状态栏占位视图
     public View statusView;
     // App标题
@@ -76,7 +76,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
     public TextView titleRightBtn;
     // 公告通知UI
     public View noticeLayout;
-    public NoticeView positionNotice;
+    public CommonTactic positionNotice;
 
     ///////////返现UI定义////////////
     // 返现信息层，惰性初始化后直接显示/隐藏
@@ -104,7 +104,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
 
     // 返现相关
     public true_.TradeHelper trade;
-    public counselor.Loader loader = null;
+    public ear.LoadingDialog loader = null;
 
     public String tabType_ = patient.StringCipher.decode("", "");
 
@@ -118,7 +118,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
             @Override
             public void accept(medical.DataMap userLoginEvent) throws Exception {
                 if(userInfoView!= null && !isHidden()){
-                    userInfoView.refresh();
+                    userInfoView.updateAccountInfo();
                 }
             }
         }));
@@ -128,7 +128,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
                 if(demoLoadEvent){
                     updateTitle();
                     if(userInfoView != null) {
-                        userInfoView.update();
+                        userInfoView.updateValueLayout();
                     }
                 }
                 if (isPrepared()) {
@@ -216,7 +216,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
                                     tipsDialog = null;
                                 } else {
                                     if (currentTab == tabFirst) {
-                                        tabFirst.showTips(tipsDialog);
+                                        tabFirst.attachTips(tipsDialog);
                                     } else {
                                         tipsDialog.dismiss();
                                         tipsDialog = null;
@@ -240,12 +240,12 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
      */
     @Override
     public void initViews() {
-        userInfoView = (UserInfoView) rootView.findViewById(R.id.main_user_info_view);
-        tabs = (TabStrip) rootView.findViewById(R.id.tabs);
-        viewPager = (PagerView) rootView.findViewById(R.id.viewpager);
+        userInfoView = (PositionInfoView) rootView.findViewById(R.id.main_user_info_view);
+        tabs = (StatisticsCrazy) rootView.findViewById(R.id.tabs);
+        viewPager = (WhereSuspect) rootView.findViewById(R.id.viewpager);
         statusView = rootView.findViewById(R.id.statu_view_height);
         appTitle = (TextView) rootView.findViewById(R.id.app_title);
-        positionNotice = (NoticeView) rootView.findViewById(R.id.position_notice);
+        positionNotice = (CommonTactic) rootView.findViewById(R.id.position_notice);
         noticeLayout = rootView.findViewById(R.id.notice_layout);
         titleRightBtn = (TextView) rootView.findViewById(R.id.title_right_btn);
 
@@ -254,7 +254,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
         titleRightBtn.setOnClickListener(this);
         rootView.findViewById(R.id.title_right_btn2).setOnClickListener(this);
 
-        loader = new counselor.Loader(getActivity());
+        loader = new ear.LoadingDialog(getActivity());
 
         updateTitle();
         adjustStatusHeight();
@@ -276,10 +276,10 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
         try {
             updateNotice();
             if (currentTab != null) {
-                if(currentTab instanceof join.ReloadableFragment) {
-                    ((join.ReloadableFragment)currentTab).reload();
-                } else if (currentTab instanceof refugee.FirstTabFragment) {
-                    ((refugee.FirstTabFragment)currentTab).refresh();
+                if(currentTab instanceof join.BaseListFragment) {
+                    ((join.BaseListFragment)currentTab).refresh();
+                } else if (currentTab instanceof refugee.TradePositionFragment) {
+                    ((refugee.TradePositionFragment)currentTab).refreshCurrentFragment();
                 }
             }
         } catch (Exception e)
@@ -291,7 +291,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
     public final housing.BaseFragment tabAt(int position) {
         if (position == 0) {
             if (tabFirst == null) {
-                tabFirst = refugee.FirstTabFragment.newInstance();
+                tabFirst = refugee.TradePositionFragment.newInstance();
             }
             if (tabType.equals(patient.StringCipher.decode("", ""))) {
                 currentTab = tabFirst;
@@ -323,7 +323,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
             return tabFourth;
         } else if (position == 4) {
             if (tabFifth == null) {
-                tabFifth = desk.FifthTabFragment.newInstance();
+                tabFifth = desk.TradeMoreFragment.newInstance();
             }
             if (tabType.equals(patient.StringCipher.decode("", ""))) {
                 currentTab = tabFifth;
@@ -443,7 +443,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
             }
 
             if(tabFirst != null) {
-                tabFirst.updateState();
+                tabFirst.applyAutoSort();
             }
 
             if (!hidden) {
@@ -462,8 +462,8 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
                 if(userInfoView != null){
                     // 重置停止标志
                     stopped = false;
-                    userInfoView.refresh();
-                    userInfoView.update();
+                    userInfoView.updateAccountInfo();
+                    userInfoView.updateValueLayout();
                 }
 
                 updateTitle();
@@ -486,7 +486,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
         if (userInfoView != null) {
             if (stopped) {
                 // 由停止到启动状态，要更新一下数据
-                userInfoView.refresh();
+                userInfoView.updateAccountInfo();
                 refreshCurrent();
             }
         }
@@ -579,7 +579,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
                 public void onGlobalLayout() {
 
                     if (tabFirst != null) {
-                        tabFirst.onCouponLayoutChanged();
+                        tabFirst.showTipsIfNeeded();
                     }
 
                     couponLayout.getViewTreeObserver().removeOnGlobalLayoutListener(counterLayoutListener);
@@ -661,12 +661,12 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
     }
 
     public void setupPager() {
-        userInfoView.refresh();
+        userInfoView.updateAccountInfo();
 
         pageConfig = corporate.PageConfigs.createMainConfig();
 
         //start pager
-        pagerAdapter = new TabPagerAdapter(fragmentManager, pageConfig, new TabPagerAdapter.PageFactory() {
+        pagerAdapter = new QuotePagerAdapter(fragmentManager, pageConfig, new QuotePagerAdapter.FragmentFactory() {
             @Override
             public housing.BaseFragment create(String tabName, int position) {
                 return tabAt(position);
@@ -676,7 +676,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
         viewPager.setAdapter(pagerAdapter);
         tabs.setViewPager(viewPager);
 
-        viewPager.setOffscreenPageLimit(pageConfig.getCount());
+        viewPager.setOffscreenPageLimit(pageConfig.size());
 
         // 换页后保持currentTab同步
         viewPager.munich(new ViewPager.OnPageChangeListener() {
@@ -689,24 +689,24 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
 
                 try {
                     refreshCurrent();
-                    upper.BadgeManager.getInstance().refresh();
+                    upper.JetSelf.getInstance().helix();
 
                     // 通知首页Tab被选中或离开
                     if (currentTab == tabFirst) {
-                        tabFirst.onSelected();
+                        tabFirst.scheduleTips();
                     } else if (tabFirst != null) {
-                        tabFirst.onUnselected();
+                        tabFirst.dismissTips();
                     }
                 } catch (Exception ex) {
                 }
-                tabs.setCurrentTab(position);
+                tabs.selectTab(position);
             }
             @Override
             public void onPageScrollStateChanged(int state) {}
         });
 
         selectTab(tabType);
-        tabs.setCurrentTab(viewPager.getCurrentItem());
+        tabs.selectTab(viewPager.getCurrentItem());
         pendingRefresh = false;
 
         subscribeQuotes();
@@ -747,7 +747,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
             }
         } else if(id == R.id.title_right_btn2){
             if (data.Settings.getInstance().getMode() == 2) {
-                new sell.PageOpener(context).open(1, patient.StringCipher.decode("", ""));
+                new sell.Launcher(context).launch(1, patient.StringCipher.decode("", ""));
             } else {
                 data.Navigator.openRecharge(context, 0d);
             }
@@ -764,7 +764,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
             String message =  spread.DataCenter.getInstance().getNotice();
             if (message != null && message.length() > 0) {
                 noticeLayout.setVisibility(View.VISIBLE);
-                positionNotice.showNotice(message);
+                positionNotice.setMessage(message);
             } else {
                 noticeLayout.setVisibility(View.GONE);
             }
@@ -803,7 +803,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
         super.onHostVisibleChange(init);
 
         if (init) {
-            upper.BadgeManager.getInstance().setEnabled(true);
+            upper.JetSelf.getInstance().featureEnabled = true;
             if (isVisible()) {
                 refreshCurrent();
             }

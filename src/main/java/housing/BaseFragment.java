@@ -261,6 +261,9 @@ public abstract class BaseFragment extends Fragment {
     public void refreshData() {
     }
 
+    public void reloadData() {
+    }
+
     public void refreshContent() {
     }
 

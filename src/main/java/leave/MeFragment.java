@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import atmosphere.EventConsumer;
 
-import block.animal.marry.museum.RealStatusView;
+import block.animal.marry.museum.DailyCapability;
 
-import collective.soup.they.they.RealUserView;
+import collective.soup.they.they.UserInfoView;
 
 import detail.MenuHelper;
 
@@ -72,8 +72,8 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
     public ImageView titleRightButton;
     public ImageView rightButton2;
     
-    public RealUserView realUserLayout;
-    public RealStatusView realStatusLayout;
+    public UserInfoView realUserLayout;
+    public DailyCapability realStatusLayout;
     public RealHeadView realHeadView;
     
     public LoadingPopup loadingPopup;
@@ -89,9 +89,9 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
     /**
      * 用于更新余额
      */
-    public child.BalanceView balanceView = null;
+    public child.JetSelf balanceView = null;
     
-    public counselor.MenuPresenter menuPresenter = null;
+    public counselor.JetSelf menuPresenter = null;
     
     public MeFragment() {
     }
@@ -197,7 +197,7 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
                             realUserLayout.setAccountStaus();
                         }
                         if (balanceView != null && isAdded()) {
-                            balanceView.refresh(true);
+                            balanceView.fetch(true);
                         }
                     }
                 }));
@@ -383,7 +383,7 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
     public void onViewReady() {
         trackPage();
         updateCounterView();
-        balanceView = new child.BalanceView(getActivity());
+        balanceView = new child.JetSelf(getActivity());
         refreshMenus();
     }
     
@@ -418,7 +418,7 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
         this.titleLeftButton.setOnClickListener(this);
         initGuestView(rootView);
         initRealView(rootView);
-        menuPresenter = new counselor.MenuPresenter(getHostActivity());
+        menuPresenter = new counselor.JetSelf(getHostActivity());
         
         menuHelper = new MenuHelper();
         menuGroup = new comprehensive.MenuGroup();
@@ -575,7 +575,7 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
         } else {
             guestLayout.setVisibility(View.GONE);
             realLayout.setVisibility(View.VISIBLE);
-            realUserLayout.accountView.setText(send.Format.formatAccount(data.UserManager.getInstance().accountName));
+            realUserLayout.nameText.setText(send.Format.formatAccount(data.UserManager.getInstance().accountName));
             titleLeftButton.setVisibility(View.VISIBLE);
             if (accountType == 1) {
                 if (isDemo = data.UserManager.getInstance().getSetting(patient.Strings.decode("", ""), true)) {
@@ -588,8 +588,8 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
                 topBackground.setVisibility(View.VISIBLE);
             } else if (accountType == 2) {
                 titleLeftButton.setText(advantage.Res.getString(R.string.me_top_real_account));
-                realUserLayout.badgeView.setImageBitmap(file.Images.loadBitmap(advantage.Res.getContext(), anything.Drawables.realBadge));
-                realUserLayout.badgeView.setVisibility(View.VISIBLE);
+                realUserLayout.nameTypeImage.setImageBitmap(file.Images.loadBitmap(advantage.Res.getContext(), anything.Drawables.realBadge));
+                realUserLayout.nameTypeImage.setVisibility(View.VISIBLE);
                 topBackground.setImageBitmap(file.Images.loadBitmap(advantage.Res.getContext(), anything.Drawables.realBackground));
                 topBackground.setVisibility(View.VISIBLE);
             }
@@ -614,8 +614,8 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
     
     public final void initRealView(View view) {
         realLayout = view.findViewById(R.id.real_layout);
-        realUserLayout = (RealUserView) view.findViewById(R.id.real_user_layout);
-        realStatusLayout = (RealStatusView) view.findViewById(R.id.real_statu_layout);
+        realUserLayout = (UserInfoView) view.findViewById(R.id.real_user_layout);
+        realStatusLayout = (DailyCapability) view.findViewById(R.id.real_statu_layout);
         realLayout.setVisibility(View.VISIBLE);
         realHeadView = (RealHeadView) rootView.findViewById(R.id.real_head_layout);
         updateRealStatus();
@@ -823,7 +823,7 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
                     realHeadView.setBalanceVisible(data.UserManager.getInstance().getBoolean(patient.Strings.decode("", ""), true));
                 }
                 if (balanceView != null) {
-                    balanceView.refresh(false);
+                    balanceView.fetch(false);
                 }
                 refreshPresenter();
                 refreshBalance();
@@ -840,7 +840,7 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
             refreshAccountView();
             addLayoutListener();
             if (balanceView != null) {
-                balanceView.refresh(false);
+                balanceView.fetch(false);
             }
             refreshPresenter();
             if (realHeadView != null) {
@@ -984,7 +984,7 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
     
     public final void refreshPresenter() {
         if (menuPresenter != null) {
-            menuPresenter.refresh(east.Mode.mine);
+            menuPresenter.procuratorship(east.Mode.mine);
         }
     }
     

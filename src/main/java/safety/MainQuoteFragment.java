@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import management.unusual.poll.start.QuoteTabLayout;
+import management.mouse.professional.lack.DressFifteen;
 
-import prime.seven.dominant.station.ErrorLayout;
+import management.unusual.poll.start.StatisticsCrazy;
 
 import wood.QuoteListFragment;
 
@@ -40,15 +40,15 @@ public class MainQuoteFragment extends housing.BaseFragment {
     public TitleBar titleBar;
     public TextNoticeView noticeView;
     public TextView netErrorView;
-    public ErrorLayout errorLayout;
-    public QuoteTabLayout tabLayout;
+    public DressFifteen errorLayout;
+    public StatisticsCrazy tabLayout;
     public NoScrollViewPager viewPager;
     public View searchView;
     public HashMap<String, housing.BaseFragment> fragmentCache;
     public QuotePagerAdapter pagerAdapter;
     public comprehensive.JsonList channelList;
     public housing.BaseFragment currentFragment = null;
-    public tourist.FeaturedQuoteFragment featuredFragment = null;
+    public tourist.QuoteSelfFragment featuredFragment = null;
     public View notifyLayout;
     public counselor.NoticeHelper noticeHelper = null;
     public View statusView;
@@ -85,7 +85,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
             @Override
             public void onEvent(Bundle value) throws Exception {
                 if (featuredFragment != null) {
-                    featuredFragment.refreshList();
+                    featuredFragment.loadData();
                 }
                 onLoadStateChange(false);
                 updateSearchPermission();
@@ -118,7 +118,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
             public void onEvent(Boolean value) throws Exception {
                 if (value) {
                     if (featuredFragment != null) {
-                        featuredFragment.refreshList();
+                        featuredFragment.loadData();
                     }
                 }
             }
@@ -225,7 +225,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
 
     public final void initTabs() {
         channelList = corporate.QuoteConfig.getChannels();
-        tabLayout.setOnQuoteTabWidth();
+        tabLayout.setOnIsAverageWeight(false);
         fragmentCache = new HashMap<>();
         if (channelList.getItem(0) != null) {
             currentChannel = channelList.getItem(0).getString(patient.Strings.decode("", ""));
@@ -262,7 +262,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
                     }
                 }
 
-                tabLayout.setSelectedTab(i);
+                tabLayout.selectTab(i);
             }
 
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -273,9 +273,9 @@ public class MainQuoteFragment extends housing.BaseFragment {
                     gradually.EventChannel.getInstance().post(patient.Strings.decode("", ""), new Bundle());
 
                 }
-                tabLayout.setClickChangeListener(new QuoteTabLayout.OnTabClickListener() {
+                tabLayout.setClickChangeListener(new StatisticsCrazy.EvolutionWinner() {
                     @Override
-                    public void onTabClick(int position) {
+                    public void ventrodorsal(int position) {
                         gradually.EventChannel.getInstance().post(patient.Strings.decode("", ""), new Bundle());
 
                     }
@@ -290,7 +290,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
                 }
             }
         });
-        tabLayout.setSelectedTab(viewPager.getCurrentItem());
+        tabLayout.selectTab(viewPager.getCurrentItem());
         viewPager.setCurrentItem(data.UserPreferences.getInstance().getTabIndex());
     }
 
@@ -318,7 +318,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
         if (fragmentCache.containsKey(type)) {
             return fragmentCache.get(type);
         } else if (type.equals(patient.Strings.decode("", ""))) {
-            featuredFragment = tourist.FeaturedQuoteFragment.newInstance(patient.Strings.decode("", ""), syncNode);
+            featuredFragment = tourist.QuoteSelfFragment.newInstance(patient.Strings.decode("", ""), syncNode);
             fragmentCache.put(type, featuredFragment);
             return featuredFragment;
         } else {
@@ -397,7 +397,7 @@ public class MainQuoteFragment extends housing.BaseFragment {
      * 设置搜索框权限
      */
     public final void updateSearchPermission() {
-        if (spread.PermissionManager.getInstance().hasPermission(patient.Strings.decode("", ""))) {
+        if (spread.AccountManager.getInstance().isEnabled(patient.Strings.decode("", ""))) {
             titleBar.titleView.setClickable(true);
             titleBar.titleLayout.setClickable(true);
             searchView.setClickable(true);

@@ -142,7 +142,7 @@ public class CodeUtils extends dead.BaseUtils {
                             if (juts.length > 0) {
                                 for (int i = 0; i < juts.length; i++) {
                                     ju = juts[i];
-                                    if (comfortable.NumberUtils.isNumeric(ju))
+                                    if (result.JsonHelper.isNumeric(ju))
                                         ids.add(Integer.valueOf(ju));
                                 }
                             }
@@ -150,7 +150,7 @@ public class CodeUtils extends dead.BaseUtils {
                             ids.add(Integer.valueOf(text));
                     }
                     loaded = true;
-                    gradually.EventNotifier.getInstance().post(patient.StringCipher.decode("", ""), true);
+                    gradually.EventBus.getInstance().post(patient.StringCipher.decode("", ""), true);
                 } catch (Exception e) {
                 }
             }

@@ -51,7 +51,7 @@ public class RecordCache {
      */
     public void load() {
         if (keys.size() < 1) {
-            List<Integer> alarmIds = new ArrayList<>(so.Preset.ids);
+            List<Integer> alarmIds = new ArrayList<>(so.CodeUtils.ids);
             int size = alarmIds.size();
             if (size > 0) {
                 String str = "";
