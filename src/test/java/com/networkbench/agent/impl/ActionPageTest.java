@@ -15,8 +15,6 @@ import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,21 +28,7 @@ import collector.AgentCollector;
 
 /** 用户操作与页面加载经上报到达采集服务器 */
 @RunWith(RobolectricTestRunner.class)
-public class ActionPageTest {
-    private static AgentCollector collector;
-
-    @BeforeClass
-    public static void startCollector() throws Exception {
-        collector = new AgentCollector(0).start();
-        System.setProperty("agent.collector", collector.url());
-    }
-
-    @AfterClass
-    public static void stopCollector() {
-        System.clearProperty("agent.collector");
-        collector.stop();
-    }
-
+public class ActionPageTest extends CollectorTest {
     /** 上报的用户操作或页面记录里名字（第二列）合乎 name 的一条；记录的键是隐藏文字 */
     private static JSONArray uploaded(Predicate<String> name) throws Exception {
         for (int i = 0; i < 200; i++) {
@@ -59,12 +43,6 @@ public class ActionPageTest {
             Thread.sleep(50);
         }
         throw new AssertionError("no such record reached the collector");
-    }
-
-    private static void awaitConnected() throws InterruptedException {
-        for (int i = 0; i < 200 && !Harvest.getInstance().isConnected(); i++) {
-            Thread.sleep(50);
-        }
     }
 
     @Test

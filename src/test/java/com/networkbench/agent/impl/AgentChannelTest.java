@@ -39,7 +39,6 @@ import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,19 +48,11 @@ import collector.AgentCollector;
 
 /** 域名劫持检查、套接字通道与上报加密的密钥工具，对着本机的采集服务器 */
 @RunWith(RobolectricTestRunner.class)
-public class AgentChannelTest {
-    private static AgentCollector collector;
-
+public class AgentChannelTest extends CollectorTest {
     @BeforeClass
     public static void startCollector() throws Exception {
         collector = new AgentCollector(0).withTcp(40026).start(); // the port the agent's SocketClient names
         System.setProperty("agent.collector", collector.url());
-    }
-
-    @AfterClass
-    public static void stopCollector() {
-        System.clearProperty("agent.collector");
-        collector.stop();
     }
 
     /** The first request of a type whose body holds the text. */

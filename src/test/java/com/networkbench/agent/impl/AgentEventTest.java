@@ -21,8 +21,6 @@ import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,21 +30,7 @@ import collector.AgentCollector;
 
 /** The agent's event bus (EventManager and its listeners) and the crash plugin, against the local collector. */
 @RunWith(RobolectricTestRunner.class)
-public class AgentEventTest {
-    private static AgentCollector collector;
-
-    @BeforeClass
-    public static void startCollector() throws Exception {
-        collector = new AgentCollector(0).start();
-        System.setProperty("agent.collector", collector.url());
-    }
-
-    @AfterClass
-    public static void stopCollector() {
-        System.clearProperty("agent.collector");
-        collector.stop();
-    }
-
+public class AgentEventTest extends CollectorTest {
     /** The first upload of a type that names the path (the JSON writers differ in escaping slashes). */
     private static String awaitUpload(String type, String path) throws Exception {
         for (int i = 0; i < 200; i++) {

@@ -42,8 +42,6 @@ import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,27 +60,7 @@ import patient.JetSelf;
 
 /** 卡顿采样、网页监控、小区信息与悬浮窗权限，经探针上报到本机的采集服务器 */
 @RunWith(RobolectricTestRunner.class)
-public class AgentMonitorTest {
-    private static AgentCollector collector;
-
-    @BeforeClass
-    public static void startCollector() throws Exception {
-        collector = new AgentCollector(0).start();
-        System.setProperty("agent.collector", collector.url());
-    }
-
-    @AfterClass
-    public static void stopCollector() {
-        System.clearProperty("agent.collector");
-        collector.stop();
-    }
-
-    private static void awaitConnected() throws InterruptedException {
-        for (int i = 0; i < 200 && !Harvest.getInstance().isConnected(); i++) {
-            Thread.sleep(50);
-        }
-    }
-
+public class AgentMonitorTest extends CollectorTest {
     private static AgentCollector.Received await(String type, Predicate<String> body) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             for (AgentCollector.Received r : collector.received()) {

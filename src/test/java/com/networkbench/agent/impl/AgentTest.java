@@ -43,8 +43,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,21 +56,7 @@ import collector.AgentCollector;
 
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class AgentTest {
-    private static AgentCollector collector;
-
-    @BeforeClass
-    public static void startCollector() throws Exception {
-        collector = new AgentCollector(0).start();
-        System.setProperty("agent.collector", collector.url());
-    }
-
-    @AfterClass
-    public static void stopCollector() {
-        System.clearProperty("agent.collector");
-        collector.stop();
-    }
-
+public class AgentTest extends CollectorTest {
     private static AgentCollector.Received await(String type) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             for (AgentCollector.Received r : collector.received()) {
