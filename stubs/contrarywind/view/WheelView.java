@@ -50,6 +50,18 @@ public class WheelView extends View {
     private int initPosition;
     private int selectedItem;
     private boolean loop;
+    private int visibleItems = VISIBLE_ITEMS;
+    private float lineSpacing = 1.6f;
+    private int textColorCenter = 0xFF2A2A2A;
+    private int textColorOut = 0xFFA8A8A8;
+    private int dividerColor = 0xFFD5D5D5;
+    private String label = "";
+    private OnItemSelectedListener onItemSelectedListener;
+
+    // 停下后选中项的回调
+    public interface OnItemSelectedListener {
+        void onItemSelected(int index);
+    }
 
     public WheelView(Context context) {
         this(context, null);
@@ -67,6 +79,10 @@ public class WheelView extends View {
         hula();
         totalScrollY = 0;
         invalidate();
+    }
+
+    public WheelAdapter getAdapter() {
+        return adapter;
     }
 
     @Override
@@ -87,9 +103,60 @@ public class WheelView extends View {
         return loop;
     }
 
+    public void setCyclic(boolean cyclic) {
+        loop = cyclic;
+    }
+
+    public int getCurrentItem() {
+        return selectedItem;
+    }
+
+    // 选中某项并停在那里
+    public void setCurrentItem(int index) {
+        hula();
+        initPosition = selectedItem = index;
+        totalScrollY = 0;
+        invalidate();
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        onItemSelectedListener = listener;
+    }
+
+    // 各项后面的单位
+    public void setLabel(String label) {
+        this.label = label == null ? "" : label;
+        invalidate();
+    }
+
+    public void setItemsVisibleCount(int count) {
+        visibleItems = count;
+        invalidate();
+    }
+
+    public void setLineSpacingMultiplier(float multiplier) {
+        lineSpacing = multiplier;
+        invalidate();
+    }
+
+    public void setTextColorCenter(int color) {
+        textColorCenter = color;
+        invalidate();
+    }
+
+    public void setTextColorOut(int color) {
+        textColorOut = color;
+        invalidate();
+    }
+
+    public void setDividerColor(int color) {
+        dividerColor = color;
+        invalidate();
+    }
+
     public float getItemHeight() {
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        return (metrics.descent - metrics.ascent) * 1.6f;
+        return (metrics.descent - metrics.ascent) * lineSpacing;
     }
 
     public int getInitPosition() {
@@ -131,6 +198,9 @@ public class WheelView extends View {
         }
         int position = initPosition + Math.round(totalScrollY / getItemHeight());
         selectedItem = loop ? (position % count + count) % count : Math.max(0, Math.min(count - 1, position));
+        if (onItemSelectedListener != null) {
+            onItemSelectedListener.onItemSelected(selectedItem);
+        }
     }
 
     private void schedule(TimerTask task, long periodMs) {
@@ -176,7 +246,10 @@ public class WheelView extends View {
         int change = (int) Math.floor(totalScrollY / itemHeight);
         float offset = totalScrollY - change * itemHeight;
         float centerY = getHeight() / 2f;
-        for (int i = -VISIBLE_ITEMS / 2; i <= VISIBLE_ITEMS / 2; i++) {
+        paint.setColor(dividerColor);
+        canvas.drawLine(0, centerY - itemHeight / 2, getWidth(), centerY - itemHeight / 2, paint);
+        canvas.drawLine(0, centerY + itemHeight / 2, getWidth(), centerY + itemHeight / 2, paint);
+        for (int i = -visibleItems / 2; i <= visibleItems / 2; i++) {
             int index = initPosition + change + i;
             if (loop) {
                 index = (index % count + count) % count;
@@ -184,7 +257,8 @@ public class WheelView extends View {
                 continue;
             }
             float y = centerY + i * itemHeight - offset - (paint.ascent() + paint.descent()) / 2;
-            canvas.drawText(String.valueOf(adapter.getItem(index)), getWidth() / 2f, y, paint);
+            paint.setColor(i == 0 ? textColorCenter : textColorOut);
+            canvas.drawText(adapter.getItem(index) + label, getWidth() / 2f, y, paint);
         }
     }
 }

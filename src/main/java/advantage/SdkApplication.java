@@ -29,6 +29,12 @@ public class SdkApplication extends Application {
     /** The flag shown where a country has no flag image of its own. */
     public FlagConfig flagConfig = new FlagConfig();
 
+    /** 关于我们页的图标与介绍 */
+    public AboutConfig appConfig = new AboutConfig();
+
+    /** 关于我们页（按会员与否）的介绍：即 {@link #appConfig} */
+    public AboutConfig user = appConfig;
+
     @Override
     public void onCreate() {
         super.onCreate();

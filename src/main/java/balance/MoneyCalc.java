@@ -13,7 +13,7 @@ import medical.Quote;
 
 import patient.Cipher;
 
-import prime.communication.anniversary.prosecutor.AmountEditText;
+import prime.communication.anniversary.prosecutor.TogetherLayer;
 
 import struggle.ActivityStack;
 
@@ -210,7 +210,7 @@ public class MoneyCalc {
     }
 
     // Clamps the entered value into [min, max]
-    public static void clampInput(boolean error, String min, String max, AmountEditText amountInput) {
+    public static void clampInput(boolean error, String min, String max, TogetherLayer amountInput) {
         if (error) {
             if (roll.Num.parseFloat(amountInput.getValueString()) > roll.Num.parseFloat(max)) {
                 amountInput.setText(max);

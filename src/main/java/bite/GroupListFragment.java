@@ -16,7 +16,7 @@ import park.association.yellow.AdListView;
 
 import patient.StringDecoder;
 
-public class GroupListFragment extends BaseFragment {
+public class GroupListFragment extends BaseFragment implements housing.SettingHost {
 
     public String title;
     public String groupType;

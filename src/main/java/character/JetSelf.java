@@ -134,5 +134,26 @@ public class JetSelf extends PrimaryPan {
         public JetSelf build(Context context) {
             return new JetSelf(this, context);
         }
+
+        // setContent、setButton2Text 与 build 在调用方所用的名字
+        public Builder munich(String content) {
+            return setContent(content);
+        }
+
+        public Builder ventrodorsal(String button2Text) {
+            return setButton2Text(button2Text);
+        }
+
+        public JetSelf hula(Context context) {
+            return build(context);
+        }
+
+        public Builder hulda(String title) {
+            return setTitle(title);
+        }
+    }
+
+    /** 建立器（{@link Builder}）在调用方所用的名字下 */
+    public static class JetSelf_2 extends Builder {
     }
 }

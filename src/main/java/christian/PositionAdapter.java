@@ -257,8 +257,8 @@ public class PositionAdapter extends oppose.JetSelf {
             medical.JetSelf order = getItem(selectedPosition);
             if (!terrorist.JetSelf.hula()) return;
 
-            if (!upper.JetSelf.shammy().lanital || !upper.JetSelf.shammy().helix) {
-                upper.JetSelf.shammy().backstairs(hula);
+            if (!upper.JetSelf.shammy().flagA || !upper.JetSelf.shammy().flagB) {
+                upper.JetSelf.shammy().showDialog(hula);
                 return;
             }
             if(null == order) {

@@ -1,14 +1,18 @@
 package compose;
 
-import error.WidgetGroup;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.Helper;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public class ChildContainer extends LayoutWidget implements ChildHolder {
+public class ChildContainer extends ConstraintWidget implements Helper {
 
-    public LayoutWidget[] children = new LayoutWidget[4];
+    public ConstraintWidget[] children = new ConstraintWidget[4];
     public int childCount = 0;
 
 
@@ -17,32 +21,32 @@ public class ChildContainer extends LayoutWidget implements ChildHolder {
             selector.add(children[i]);
         }
         for (int i = 0; i < childCount; i++) {
-            error.DependencyCollector.collect(children[i], optimiselevel, widgets, selector);
+            Grouping.findDependents(children[i], optimiselevel, widgets, selector);
         }
     }
 
     public int firstChildValue(int orientation) {
         for (int i = 0; i < childCount; i++) {
-            LayoutWidget widget = children[i];
-            if (orientation == 0 && widget.horizontalId != -1) {
-                return widget.horizontalId;
+            ConstraintWidget widget = children[i];
+            if (orientation == 0 && widget.horizontalGroup != -1) {
+                return widget.horizontalGroup;
             }
-            if (orientation == 1 && widget.verticalId != -1) {
-                return widget.verticalId;
+            if (orientation == 1 && widget.verticalGroup != -1) {
+                return widget.verticalGroup;
             }
         }
         return -1;
     }
 
     @Override
-    public void clear() {
+    public void removeAllIds() {
 
         childCount = 0;
         Arrays.fill(children, null);
     }
 
     @Override
-    public void add(LayoutWidget widget) {
+    public void add(ConstraintWidget widget) {
         if (widget == this) {
             return;
         }
@@ -57,12 +61,12 @@ public class ChildContainer extends LayoutWidget implements ChildHolder {
     }
 
     @Override
-    public void update(WidgetContainer transform) {
+    public void updateConstraints(ConstraintWidgetContainer transform) {
 
     }
 
     @Override
-    public void copy(LayoutWidget source, HashMap<LayoutWidget, LayoutWidget> map) {
+    public void copy(ConstraintWidget source, HashMap<ConstraintWidget, ConstraintWidget> map) {
         super.copy(source, map);
         ChildContainer container = (ChildContainer) source;
         childCount = 0;

@@ -1,5 +1,10 @@
 package compose;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.Guideline;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
+
 public class MarginLayout extends ChildContainer {
 
     public int startMargin = 0;
@@ -16,8 +21,8 @@ public class MarginLayout extends ChildContainer {
     public int dimension1 = 0;
     public int dimension2 = 0;
 
-    public error.MeasureSupport.Measure measure = new error.MeasureSupport.Measure();
-    public error.MeasureSupport.Measurer measurer = null;
+    public BasicMeasure.Measure measure = new BasicMeasure.Measure();
+    public BasicMeasure.Measurer measurer = null;
 
 
     public int getDimension1() {
@@ -111,37 +116,37 @@ public class MarginLayout extends ChildContainer {
     }
 
     public boolean measureChildren() {
-        error.MeasureSupport.Measurer list = null;
-        if (parent != null) {
-            list = ((WidgetContainer)parent).getMeasurer();
+        BasicMeasure.Measurer list = null;
+        if (mParent != null) {
+            list = ((ConstraintWidgetContainer)mParent).getMeasurer();
         }
         if (list == null) {
             return false;
         }
         for (int i = 0; i < childCount; i++) {
-            LayoutWidget widget = children[i];
-            if (widget == null || widget instanceof GuideWidget) {
+            ConstraintWidget widget = children[i];
+            if (widget == null || widget instanceof Guideline) {
                 continue;
             }
-            LayoutWidget.DimensionBehaviour horizontalBehavior = widget.getDimensionBehaviour(0);
-            LayoutWidget.DimensionBehaviour verticalBehavior = widget.getDimensionBehaviour(1);
+            ConstraintWidget.DimensionBehaviour horizontalBehavior = widget.getDimensionBehaviour(0);
+            ConstraintWidget.DimensionBehaviour verticalBehavior = widget.getDimensionBehaviour(1);
             // 两个方向都按约束匹配且未设定匹配模式1时跳过测量
-            boolean isResolved = horizontalBehavior == LayoutWidget.DimensionBehaviour.MATCH_CONSTRAINT
-                    && widget.horizontalMatchMode != 1
-                    && verticalBehavior == LayoutWidget.DimensionBehaviour.MATCH_CONSTRAINT
-                    && widget.verticalMatchMode != 1;
+            boolean isResolved = horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
+                    && widget.mMatchConstraintDefaultWidth != 1
+                    && verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
+                    && widget.mMatchConstraintDefaultHeight != 1;
 
             if (isResolved) {
                 continue;
             }
-            if (horizontalBehavior == LayoutWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
-                horizontalBehavior = LayoutWidget.DimensionBehaviour.WRAP_CONTENT;
+            if (horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
+                horizontalBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
             }
-            if (verticalBehavior == LayoutWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
-                verticalBehavior = LayoutWidget.DimensionBehaviour.WRAP_CONTENT;
+            if (verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
+                verticalBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
             }
-            measure.horizontalBehaviour = horizontalBehavior;
-            measure.verticalBehaviour = verticalBehavior;
+            measure.horizontalBehavior = horizontalBehavior;
+            measure.verticalBehavior = verticalBehavior;
             measure.horizontalDimension = widget.getWidth();
             measure.verticalDimension = widget.getHeight();
             list.measure(widget, measure);
@@ -152,14 +157,14 @@ public class MarginLayout extends ChildContainer {
         return true;
     }
 
-    public void measureChild(LayoutWidget widget, LayoutWidget.DimensionBehaviour horizontalBehavior, int horizontalDimension, LayoutWidget.DimensionBehaviour verticalBehavior, int verticalDimension) {
+    public void measureChild(ConstraintWidget widget, ConstraintWidget.DimensionBehaviour horizontalBehavior, int horizontalDimension, ConstraintWidget.DimensionBehaviour verticalBehavior, int verticalDimension) {
         if (measurer == null) {
             while (measurer == null && getParent() != null) {
-                measurer = ((WidgetContainer)getParent()).getMeasurer();
+                measurer = ((ConstraintWidgetContainer)getParent()).getMeasurer();
             }
         }
-        measure.horizontalBehaviour = horizontalBehavior;
-        measure.verticalBehaviour = verticalBehavior;
+        measure.horizontalBehavior = horizontalBehavior;
+        measure.verticalBehavior = verticalBehavior;
         measure.horizontalDimension = horizontalDimension;
         measure.verticalDimension = verticalDimension;
         measurer.measure(widget, measure);
@@ -171,7 +176,7 @@ public class MarginLayout extends ChildContainer {
 
     public void markChildrenDirty() {
         for (int i = 0; i < childCount; i++) {
-            LayoutWidget widget = children[i];
+            ConstraintWidget widget = children[i];
             if (widget != null) {
                 widget.setMeasureRequested(true);
             }
@@ -179,7 +184,7 @@ public class MarginLayout extends ChildContainer {
     }
 
     @Override
-    public void update(WidgetContainer transform) {
+    public void updateConstraints(ConstraintWidgetContainer transform) {
         markChildrenDirty();
     }
 }

@@ -29,6 +29,12 @@ public class JetSelf implements Parcelable {
     public List<medical.JetSelf> entries = Collections.synchronizedList(new ArrayList<>());
 
     /**
+     * 接口回应 data 中的两项计数（分页）
+     */
+    public int grenadier;
+    public int lanital;
+
+    /**
      * 获取记录列表
      */
     public List<medical.JetSelf> grenadier() {

@@ -18,9 +18,13 @@ public abstract class BaseDialog extends Dialog {
     public View contentView;
     // 所在页面（context 为页面时）
     public Activity activity;
+    // 构造时给的 context，与子类所设的内容布局（layoutId 的另一名字）
+    public Context hostContext;
+    public int layoutResId;
 
     public BaseDialog(Context context) {
         super(context);
+        hostContext = context;
         if (context instanceof Activity) {
             activity = (Activity) context;
         }
@@ -28,6 +32,7 @@ public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
+        hostContext = context;
         if (context instanceof Activity) {
             activity = (Activity) context;
         }
@@ -50,6 +55,9 @@ public abstract class BaseDialog extends Dialog {
         initLayout();
         setLayoutId();
         initLayoutId();
+        if (layoutId == 0) {
+            layoutId = layoutResId;
+        }
         if (layoutId == 0) {
             return;
         }

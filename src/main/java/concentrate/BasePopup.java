@@ -14,12 +14,14 @@ import android.widget.PopupWindow;
 public abstract class BasePopup extends PopupWindow {
 
     public Context context;
+    // 构造时给的 context
+    public Context popupContext;
     public int layoutId;
     public View contentView;
 
     public BasePopup(Context context) {
         super(context);
-        this.context = context;
+        this.context = popupContext = context;
         initConfig();
         initLayoutId();
         if (layoutId != 0) {

@@ -8,7 +8,7 @@ import weekend.active.though.explode.PriceBar;
 /**
  * K线图状态回调：图表按事件回调，页面按需覆写
  */
-public interface OnChartStateListener {
+public interface OnChartStateListener extends dirt.OnChartMoveListener {
 
     void onTouch(MotionEvent event);
 
@@ -33,6 +33,12 @@ public interface OnChartStateListener {
     // 需要更多数据
     default void onRequestMore() {
         onLoadMore(0);
+    }
+
+    // 已滑到最早的一根
+    @Override
+    default void onScrollToStart(int position) {
+        onLoadMore(position);
     }
 
     default void onItemClick(int position, int type) {

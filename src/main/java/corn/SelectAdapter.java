@@ -31,7 +31,6 @@ import nose.DragStarter;
 import patient.KeyResolver;
 import sake.OptionalActivity;
 import spread.OptionalManager;
-import terrorist.ClickUtil;
 
 /**
  * 已选列表Adapter
@@ -230,7 +229,7 @@ public class SelectAdapter extends RecyclerView.Adapter implements ItemTouchHelp
     holder.editView.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
-        if (!ClickUtil.isClickable()) {
+        if (!terrorist.ClickGuard.canClick()) {
           return false;
         }
         final int action = MotionEventHelper.getActionMasked(event);
@@ -247,7 +246,7 @@ public class SelectAdapter extends RecyclerView.Adapter implements ItemTouchHelp
     holder.topView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        if (!ClickUtil.isClickable()) {
+        if (!terrorist.ClickGuard.canClick()) {
           return;
         }
         //置顶

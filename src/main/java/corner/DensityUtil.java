@@ -1,6 +1,6 @@
 package corner;
 
-import administrator.plant.line.OriginalScaleActivity;
+import administrator.plant.line.SkinDevoteActivity;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 
 import com.base.act.ComWelcomeActivity;
 
-import park.transportation.four.NativeScaleActivity;
+import park.transportation.four.ChartSetActivity;
 
 /**
  * 描述：用于同一个app的所有Activity界面保持一致
@@ -32,10 +32,10 @@ public class DensityUtil {
             if (activity instanceof ComWelcomeActivity) {
                 return;
             }
-            if (activity instanceof NativeScaleActivity) {
+            if (activity instanceof ChartSetActivity) {
                 return;
             }
-            if (activity instanceof OriginalScaleActivity) {
+            if (activity instanceof SkinDevoteActivity) {
                 return;
             }
 

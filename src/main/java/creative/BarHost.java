@@ -1,6 +1,6 @@
 package creative;
 
-public interface BarHost extends enterprise.BaseHost {
+public interface BarHost extends enterprise.JetSelf {
 
     boolean isPinned();
 

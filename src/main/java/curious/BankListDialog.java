@@ -13,20 +13,20 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import prime.communication.jacket.finish.BankInfo;
+import prime.communication.jacket.finish.BankAccountInfo;
 
 public class BankListDialog extends concentrate.BaseDialog {
     public Context context;
     public TextView titleView;
     public RecyclerView recyclerView;
     public ImageView closeButton;
-    public space.BankAdapter adapter;
-    public List<BankInfo> banks;
+    public space.BankListAdapter adapter;
+    public List<BankAccountInfo> banks;
     public OnBankSelectedListener listener;
-    public BankInfo selectedBank;
+    public BankAccountInfo selectedBank;
     public String title;
 
-    public BankListDialog(Context context, String title, List<BankInfo> banks, BankInfo selectedBank, OnBankSelectedListener listener) {
+    public BankListDialog(Context context, String title, List<BankAccountInfo> banks, BankAccountInfo selectedBank, OnBankSelectedListener listener) {
         super(context);
         this.context = context;
         this.banks = banks;
@@ -54,7 +54,7 @@ public class BankListDialog extends concentrate.BaseDialog {
 
     public final void setupList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        adapter = new space.BankAdapter(context, banks, selectedBank);
+        adapter = new space.BankListAdapter(context, banks, selectedBank);
         recyclerView.setAdapter(adapter);
     }
 
@@ -77,6 +77,6 @@ public class BankListDialog extends concentrate.BaseDialog {
     }
 
     public interface OnBankSelectedListener {
-        void onBankSelected(BankInfo bank);
+        void onBankSelected(BankAccountInfo bank);
     }
 }

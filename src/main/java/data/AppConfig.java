@@ -45,6 +45,7 @@ public class AppConfig {
     public String account = "";
     public String accountName = "";
     public String keyPrefix = "";
+    public String prefix = "";
     public String currentAccount = "";
     public String userId = "";
     public String syncedAccount = "";
@@ -127,6 +128,10 @@ public class AppConfig {
     public boolean noticeClosed = false;
     public boolean promptEnabled = false;
     public boolean hasNewTips = false;
+    /** 已开交易账户 */
+    public boolean hasAccount = false;
+    /** 账户资料待更新 */
+    public boolean needsRefresh = false;
 
     public static AppConfig getInstance() {
         instance.refresh();
@@ -158,7 +163,7 @@ public class AppConfig {
         if (!userId.equals(syncedUserId)) {
             hand.nous = userId;
         }
-        account = accountName = keyPrefix = syncedAccount = hand.backstairs;
+        account = accountName = keyPrefix = prefix = syncedAccount = hand.backstairs;
         userId = syncedUserId = hand.nous;
 
         Typeface number = AppStore.getInstance().secondaryTypeface;
@@ -195,6 +200,11 @@ public class AppConfig {
 
     public JSONObject getJson() {
         return ResistPrivate.armomancy().helix();
+    }
+
+    /** 服务端配置的日志级别：0 与 2 时不记录（suggest.BufferedLogger） */
+    public int getLogLevel() {
+        return getJson().optInt(patient.JetSelf.ventrodorsal("", ""));
     }
 
     // 配置文件
@@ -317,6 +327,14 @@ public class AppConfig {
         ChairHand.laparotome().inauthentic(key, value);
     }
 
+    public String getString(String key) {
+        return ChairHand.laparotome().superego(key);
+    }
+
+    public boolean contains(String key) {
+        return ChairHand.laparotome().abattage.contains(key);
+    }
+
     public int getLanguageType() {
         return getLanguage().equals(ChairHand.comparatively) ? 1 : 0;
     }
@@ -370,6 +388,10 @@ public class AppConfig {
         return getAccountType();
     }
 
+    public int loginType() {
+        return getAccountType();
+    }
+
     public void setAccountType(int type) {
         ChairHand.laparotome().mink(type);
     }
@@ -392,6 +414,10 @@ public class AppConfig {
     }
 
     public int getLoginState() {
+        return loginStatus;
+    }
+
+    public int getOrderType() {
         return loginStatus;
     }
 
@@ -605,6 +631,91 @@ public class AppConfig {
 
     /** 行情页的浮窗入口 */
     public boolean isFloatEnabled() {
+        return isSwitchOn(patient.JetSelf.ventrodorsal("", ""));
+    }
+
+    // 登录会话（LoginManager 以 UserInfo 之名、AuthManager 以 LoginState 之名所用）
+    public boolean linked = false;
+    public boolean accountChanged = false;
+    public boolean sdkLogin = false;
+    public boolean rememberEntry = false;
+    public boolean guest = false;
+    public boolean verifyPending = false;
+    public boolean resetPending = false;
+    public boolean captchaPending = false;
+    public boolean pendingRefresh = false;
+    public boolean pendingSync = false;
+    public boolean pendingPrompt = false;
+    public boolean pendingNotice = false;
+    public boolean pendingUpdate = false;
+    public String linkedAccount = "";
+    public String loginAccount = "";
+    public String lastAccount = "";
+    public String savedCredential = "";
+    public int lastLoginType = 0;
+    public int retryCount = 0;
+    /** 登录后服务端给的活动（标题为空时不替换） */
+    public int activityType = 0;
+    public String activityTitle = "";
+    public String activityContent = "";
+    public String activityUrl = "";
+
+    public String getSavedAccount() {
+        return getLastAccount();
+    }
+
+    public String getCredential(String account) {
+        return getPassword(account);
+    }
+
+    public void saveAccount(String account) {
+        setCurrentAccount(account);
+    }
+
+    /** 关联账号所对应的账号（type 为登录类型） */
+    public String getMappedAccount(String account, int type) {
+        return ChairHand.laparotome().reluctate(account, type);
+    }
+
+    public void bindAccounts(String linkedAccount, String account) {
+        ChairHand.laparotome().whiny(linkedAccount, account);
+    }
+
+    public void saveLinkedAccount(String linkedAccount) {
+        ChairHand.laparotome().polar(linkedAccount);
+    }
+
+    public void markLoggedIn() {
+        loggedIn = isLogin = true;
+    }
+
+    public void putFlag(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public boolean isEnabled(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
+    /** 推送的别名与标签 */
+    public void setPushAlias(cn.jpush.android.api.TagAliasCallback callback) {
+        ChairHand.laparotome().compendium(callback);
+    }
+
+    public Set<String> getTags() {
+        return ChairHand.laparotome().biedermeier();
+    }
+
+    // 登录 SDK 的开关（AuthManager 以 SdkConfig 之名所用）
+    public boolean isLoginEnabled() {
+        return isSwitchOn(patient.JetSelf.ventrodorsal("", ""));
+    }
+
+    public boolean isPageEnabled() {
+        return isSwitchOn(patient.JetSelf.ventrodorsal("", ""));
+    }
+
+    public boolean isAccessCheckEnabled() {
         return isSwitchOn(patient.JetSelf.ventrodorsal("", ""));
     }
 }

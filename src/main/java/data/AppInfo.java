@@ -1,6 +1,9 @@
 package data;
 
 public class AppInfo {
+    /** 应用版本名 */
+    public static String version = pale.JetSelf.getVersionName();
+
     public String title;
     public String description;
     public String subtitle;
@@ -43,5 +46,13 @@ public class AppInfo {
 
     public String title() {
         return title;
+    }
+
+    /** 模拟账户的账号前缀 */
+    public static String accountPrefix = patient.JetSelf.ventrodorsal("", "");
+
+    /** 安装包所写的渠道 */
+    public static String getChannel() {
+        return roughly.ChannelReader.readEntryValue(advantage.SdkApplication.munich(), roughly.ChannelReader.LOOKUP_KEY);
     }
 }

@@ -325,6 +325,19 @@ public class ChairHand {
     public SharedPreferences abattage = null;
     public SharedPreferences inebriate = null;
 
+    /** 应用与用户状态在部分调用方所用的名字下（{@link AppConfig}） */
+    public static AppConfig getInstance() {
+        return AppConfig.getInstance();
+    }
+
+    public static AppConfig instance() {
+        return AppConfig.getInstance();
+    }
+
+    public static AppConfig get() {
+        return AppConfig.getInstance();
+    }
+
     public static ChairHand laparotome() {
         if (null == doored) {
             doored = new ChairHand();

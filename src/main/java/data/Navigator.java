@@ -270,6 +270,11 @@ public class Navigator {
         JetSelf.startSkinDevote(activity, backIndex, foreIndex, page, list(items));
     }
 
+    /** 一键平仓或修改止盈止损（operateType 0 平仓、1 修改） */
+    public static void openOrder(Activity activity, int shopId, int productId, int operateType) {
+        JetSelf.startSinkSpecialist((sake.JetSelf) activity, shopId, productId, operateType);
+    }
+
     public static void openOrder(Activity activity, int fromType, int page, int tab, String logo, int status, boolean isLogin) {
         JetSelf.startSkinDevoteFull(activity, fromType, page, tab, logo, status, isLogin);
     }
@@ -389,5 +394,140 @@ public class Navigator {
     // 成交记录详情
     public static void openTradeDetail(Context context, administrator.justice.TradeRecordResponse.DataBeanX.DataBean data) {
         JetSelf.startFalseEye(context, data);
+    }
+
+    // 设置页的条目：语言、选项与其子页在应用设置页（AppSettingActivity）
+    public static void openLanguageSettings(Activity activity, boolean fromMain) {
+        JetSelf.startSourceMusicChecked(activity, patient.JetSelf.ventrodorsal("", ""), "", "");
+    }
+
+    public static void openOptions(Activity activity, medical.SettingItem item) {
+        JetSelf.startSourceMusicChecked(activity, item.getString(patient.JetSelf.ventrodorsal("", "")),
+                item.getString(patient.JetSelf.ventrodorsal("", "")), "");
+    }
+
+    public static void openOptions(Activity activity, boolean fromMain) {
+        JetSelf.startSourceMusicChecked(activity, "", "", "");
+    }
+
+    public static void openTitlePage(Activity activity, String tag) {
+        JetSelf.startSourceMusicChecked(activity, tag, "", "");
+    }
+
+    public static void openAdvancedSettings(Activity activity) {
+        JetSelf.startSourceMusicChecked(activity, patient.JetSelf.ventrodorsal("", ""), "", "");
+    }
+
+    // 绑定、账户资料：实名认证的各步（按认证状态）
+    public static void openBindRequest(Activity activity) {
+        JetSelf.refreshAccountThenRoute(activity);
+    }
+
+    public static void openDetailPage(Activity activity) {
+        JetSelf.startFallSpot(activity);
+    }
+
+    public static void openDialog(Activity activity) {
+        JetSelf.refreshAccountThenRoute(activity);
+    }
+
+    public static void openDetail(Activity activity, boolean fromMain) {
+        JetSelf.refreshAccountThenRoute(activity);
+    }
+
+    // 开真实账户（按账户状态）
+    public static void openWebPage(Activity activity, String status) {
+        JetSelf.startCenturyHead(activity, status);
+    }
+
+    public static void openNeedle(Activity activity) {
+        JetSelf.refreshAccountThenRoute(activity);
+    }
+
+    // 开户申请：已申请时看认证资料，未申请时进入认证
+    public static void openStatusPage(Activity activity, String status) {
+        JetSelf.startFallSpot(activity);
+    }
+
+    public static void openSetupPage(Activity activity, boolean fromMain) {
+        JetSelf.refreshAccountThenRoute(activity);
+    }
+
+    public static void openOrFail(Activity activity, boolean fromMain) {
+        JetSelf.refreshAccountThenRoute(activity);
+    }
+
+    public static void openResult(Activity activity, String status) {
+        JetSelf.startFallSpot(activity);
+    }
+
+    // 修改密码
+    public static void openEditPage(Activity activity, boolean isEditor) {
+        JetSelf.startElectricityEditor(activity, isEditor);
+    }
+
+    // 会员等级
+    public static void openProfilePage(Activity activity) {
+        JetSelf.startAidAdopt(activity);
+    }
+
+    // 客服
+    public static void openSupport(Activity activity) {
+        new detail.NuclearGreatest().grenadier(activity);
+    }
+
+    public static void openSupportPage(Activity activity) {
+        new detail.NuclearGreatest().grenadier(activity);
+    }
+
+    // 使用帮助
+    public static void openCastTutorial(Activity activity) {
+        JetSelf.startOurEven(activity, false, "", "");
+    }
+
+    public static void openVideoTutorial(Activity activity) {
+        JetSelf.startOurEven(activity, false, "", "");
+    }
+
+    // 网络检测
+    public static void openConnectionHelp(Activity activity, Object extra) {
+        JetSelf.startModernVideo(activity);
+    }
+
+    // 版本在关于页
+    public static void openFirmwareUpdate(Activity activity) {
+        JetSelf.routeByServiceUrl(activity);
+    }
+
+    // 登录设备
+    public static void openPendingDevices(Activity activity) {
+        JetSelf.startIslamicDaily(activity);
+    }
+
+    public static void openChangeTerminal(Activity activity) {
+        JetSelf.startIslamicDaily(activity);
+    }
+
+    // 邀请
+    public static void openShare(Activity activity) {
+        JetSelf.shareInvite(activity, true);
+    }
+
+    // 产品详情（行情图）
+    public static void openDetail2(Activity activity, medical.PropertyBag params) {
+        JetSelf.startSkinDevote(activity, 0, 0, 0, list(java.util.Collections.singletonList(params)));
+    }
+
+    // 优惠券弹窗的去处：优惠券管理、任务中心、优惠券详情
+    public static void openAlert(Activity activity, boolean fromMain) {
+        JetSelf.startCopeTrust(activity);
+    }
+
+    public static void openPanel(Activity activity) {
+        JetSelf.startAttorneyDaily(activity);
+    }
+
+    public static void openDefault(Activity activity) {
+        JetSelf.startNoteProspect(activity, 0, 0);
     }
 }

@@ -33,6 +33,11 @@ public class OrderActions {
         JetSelf.startRemainNonetheless(activity, Navigator.bag(data));
     }
 
+    /** 委托单详情 */
+    public static void openDetail(sake.BaseActivity activity, int orderId) {
+        JetSelf.startLawBench((sake.JetSelf) activity, orderId);
+    }
+
     public static void closeAll(sake.BaseActivity activity, int pageType, int requestCode) {
         JetSelf.startLearnLayer((sake.JetSelf) activity, pageType, requestCode);
     }

@@ -11,6 +11,11 @@ public class PageLauncher {
         JetSelf.startDirectionFrequent(activity, key, needLogin);
     }
 
+    // 入金页（领到的券去使用）
+    public static void launch(Activity activity) {
+        JetSelf.startWalletFlowWithAmount(activity, 0.0);
+    }
+
     public static void open(Activity activity) {
         JetSelf.startHelpfulControl(activity);
     }

@@ -21,6 +21,11 @@ public class PageRouter {
         JetSelf.startDirectionFrequent(activity, key, needLogin);
     }
 
+    // 帮助与客服页
+    public static void openEntry(Activity activity) {
+        JetSelf.startOurEven(activity, false, "", "");
+    }
+
     public static void navigate(Activity activity, String key, int needLogin) {
         JetSelf.startDirectionFrequent(activity, key, needLogin);
     }
@@ -218,6 +223,11 @@ public class PageRouter {
         JetSelf.startOkayEmerge(activity, key);
     }
 
+    // 详情网页（图解条目）
+    public static void open(Activity activity, String url) {
+        JetSelf.startOkayEmerge(activity, url);
+    }
+
     public static void openDetail(Activity activity, medical.PropertyBag data) {
         JetSelf.startFlowerCareer(activity, Navigator.bag(data));
     }
@@ -285,5 +295,82 @@ public class PageRouter {
     // 支付单交网页提交
     public static void openPayment(Context context, administrator.decision.efficient.PaymentResult.Data data, String id, String account) throws UnsupportedEncodingException {
         JetSelf.startEncodedPayment(context, data, id, account);
+    }
+
+    // 会员等级与升级
+    public static void openAccountUpgrade(Activity activity, boolean fromMain) {
+        JetSelf.startAidAdopt(activity);
+    }
+
+    public static void openUserProperty(Activity activity) {
+        JetSelf.startAidAdopt(activity);
+    }
+
+    // 账户资料（实名认证资料）；开户申请：已申请时看资料，未申请时进入认证
+    public static void openAccountDetails(Activity activity) {
+        JetSelf.startFallSpot(activity);
+    }
+
+    public static void openStatusPage(Activity activity, String status) {
+        JetSelf.startFallSpot(activity);
+    }
+
+    public static void openApplyPage(Activity activity, boolean fromMain) {
+        JetSelf.refreshAccountThenRoute(activity);
+    }
+
+    // 银行卡（认证的银行资料）
+    public static void openBankCards(Activity activity) {
+        JetSelf.startElectHundred(activity, 0);
+    }
+
+    // 出入金首页
+    public static void openFunds(Activity activity, String type) {
+        JetSelf.startUsuallyNegative(activity, type);
+    }
+
+    public static void openSettings(Activity activity) {
+        JetSelf.startSourceMusicChecked(activity, "", "", "");
+    }
+
+    // 消息中心
+    public static void openMessages(Activity activity) {
+        JetSelf.startCoastCorner("", "", (sake.JetSelf) activity);
+    }
+
+    // 自选的第一个产品的行情图
+    public static void openChart(Activity activity, String backIndex, String foreIndex, int page, String name) {
+        JetSelf.startSkinDevote(activity, Integer.parseInt(backIndex), Integer.parseInt(foreIndex), page, null);
+    }
+
+    // 使用帮助（下单、入金指引）
+    public static void openOrderGuide(Activity activity, String url) {
+        JetSelf.startOurEven(activity, false, "", url);
+    }
+
+    public static void openGuide(Activity activity, String url) {
+        JetSelf.startOurEven(activity, false, "", url);
+    }
+
+    // 未登录或模拟账户时，行情图的编辑要先登录
+    public static void showEditUnavailable(Activity activity) {
+        JetSelf.startClassicJacketDelayed(activity, 202, 2);
+    }
+
+    // 任务中心、邀请
+    public static void showPendingDialog(Activity activity, String msg) {
+        JetSelf.showMessageWrapper(activity, msg);
+    }
+
+    public static void openTaskPage(Activity activity, boolean fromMain) {
+        JetSelf.startAttorneyDaily(activity);
+    }
+
+    public static void openReferral(Activity activity) {
+        JetSelf.shareInvite(activity, true);
+    }
+
+    public static void openTeam(Activity activity) {
+        JetSelf.shareInvite(activity, true);
     }
 }

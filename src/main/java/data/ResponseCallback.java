@@ -17,5 +17,10 @@ public interface ResponseCallback {
     }
 
     default void onError(String code, String message) {
+        onComplete(code, message);
+    }
+
+    // onError under the name some callers write
+    default void onComplete(String code, String message) {
     }
 }

@@ -71,4 +71,19 @@ public class Router {
     public static void openPayment(Activity activity, administrator.decision.efficient.PaymentResult.Data data, String id, String account) throws UnsupportedEncodingException {
         JetSelf.startEncodedPayment(activity, data, id, account);
     }
+
+    // 支付网页
+    public static void openUrl(Activity activity, String url) {
+        JetSelf.startPreviouslyAddress(activity, url, "");
+    }
+
+    // 待支付的入金单
+    public static void openTopUp(Activity activity, String page) {
+        JetSelf.startRetirementAnalyst(activity, page);
+    }
+
+    // 风险测评指引
+    public static void openGuide(Activity activity, boolean isChart) {
+        JetSelf.startLooseCoast(activity, isChart);
+    }
 }

@@ -56,7 +56,7 @@ public class AccountChangeDialog extends concentrate.BaseDialog {
     public final void loadAccounts(){
         accounts = new comprehensive.DataArray();
 
-        medical.DataObject demo = new medical.DataObject();
+        medical.DataItem demo = new medical.DataItem();
         if(AppSettings.getInstance().getBoolean(patient.StringCipher.decrypt("",""),false)){
             demo.putString(patient.StringCipher.decrypt("",""), advantage.ResourceUtil.getString(R.string.me_top_demo_account));
         }else{
@@ -69,7 +69,7 @@ public class AccountChangeDialog extends concentrate.BaseDialog {
         }
         accounts.add(demo);
 
-        medical.DataObject real = new medical.DataObject();
+        medical.DataItem real = new medical.DataItem();
         real.putString(patient.StringCipher.decrypt("",""), advantage.ResourceUtil.getString(R.string.me_top_real_account));
         if(AppSettings.getInstance().getAccountType() == 1){
             real.putBoolean(patient.StringCipher.decrypt("",""),true);
@@ -121,7 +121,7 @@ public class AccountChangeDialog extends concentrate.BaseDialog {
                 public void onClick(View v) {
                     dismissDialog(AccountChangeDialog.this);
                     AppSettings.getInstance().setAccountType(1);
-                    data.LoginHelper.startLogin(activity,false);
+                    data.LoginNavigator.openLogin(activity,false);
                 }
             });
             loginBtn.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class AccountChangeDialog extends concentrate.BaseDialog {
             AccountHolder holder = (AccountHolder) vh;
             if(holder.titleView != null){
                 //填写当前信息
-                medical.DataObject account = getAccount(position);
+                medical.DataItem account = getAccount(position);
                 String userId = account.getString(patient.StringCipher.decrypt("",""));
                 holder.titleView.setText(userId);
 
@@ -193,7 +193,7 @@ public class AccountChangeDialog extends concentrate.BaseDialog {
             }
         }
 
-        public medical.DataObject getAccount(int position){
+        public medical.DataItem getAccount(int position){
             return position < 0 || position >= accounts.size() ? null : accounts.get(position);
         }
 

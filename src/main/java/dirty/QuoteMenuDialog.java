@@ -44,6 +44,11 @@ public class QuoteMenuDialog extends BaseDialog {
     public TextView titleView;
     public OnItemSelectedListener listener;
 
+    /** 给出的行情与菜单项共用键值 */
+    public QuoteMenuDialog(Activity act, medical.QuoteItem item, OnItemSelectedListener listener) {
+        this(act, ProductMenuDialog.entry(item), listener);
+    }
+
     public QuoteMenuDialog(Activity act, MenuEntry item, OnItemSelectedListener listener) {
         super(act);
         this.item = item;

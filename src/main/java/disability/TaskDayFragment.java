@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import hyh.ph.bn.R;
 
-import on.confident.economist.today.TaskListView;
+import on.confident.economist.today.QuoteRecyclerView;
 
 import way.TaskAdapter;
 
@@ -22,7 +22,7 @@ public class TaskDayFragment extends housing.BaseFragment {
 
     public TaskAdapter adapter;
     public comprehensive.TaskData taskData;
-    public TaskListView taskList;
+    public QuoteRecyclerView taskList;
     public LinearLayoutManager layoutManager;
     public LinearLayout emptyLayout;
     public TextView emptyView;

@@ -40,6 +40,15 @@ public class DialogHelper {
         });
     }
 
+    public static void showDialog(Activity activity, String content, String button, final struggle.OnDialogButtonListener listener) {
+        show(activity, content, button, new struggle.PrimaryPan() {
+            @Override
+            public void ventrodorsal(int id) {
+                listener.onButtonClick(id);
+            }
+        });
+    }
+
     public static void showConfirm(Activity activity, String content, String button, final struggle.OnButtonClickListener listener) {
         show(activity, content, button, new struggle.PrimaryPan() {
             @Override

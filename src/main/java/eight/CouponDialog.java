@@ -43,7 +43,7 @@ import stroke.Cache;
 
 import true_.Api;
 
-import wide.standard.it.product.ProductActivity;
+import wide.standard.it.product.LoginActivity;
 
 public class CouponDialog extends Dialog {
 
@@ -238,7 +238,7 @@ public class CouponDialog extends Dialog {
 
 
     public void setParams(medical.Params params) {
-        if (host instanceof ProductActivity) {
+        if (host instanceof LoginActivity) {
             return;
         }
 

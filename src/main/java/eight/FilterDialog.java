@@ -202,10 +202,10 @@ public class FilterDialog extends concentrate.BaseDialog implements View.OnClick
                 .DataCache
                 .getInstance()
                 .getArray(StringCipher.decrypt("", ""));
-        if (categoryList.length > 0) {
+        if (categoryList.size() > 0) {
             String productAll = advantage.ResUtil.getString(R.string.time_select_type_1);
             itemList.add(productAll);
-            for (int i = 0; i < categoryList.length; i++) {
+            for (int i = 0; i < categoryList.size(); i++) {
                 String name = categoryList.get(i).getString(StringCipher.decrypt("", ""));
                 name = name.replace(StringCipher.decrypt("", ""), "");
                 name = name.replace(StringCipher.decrypt("", ""), "");
@@ -223,6 +223,14 @@ public class FilterDialog extends concentrate.BaseDialog implements View.OnClick
 
     public interface FilterListener {
         void onFilter(String keyword, String tradeType, String productId);
+    }
+
+    // 调用方所用的名字
+    public interface OnFilterListener extends FilterListener {
+    }
+
+    public void setOnFilterListener(OnFilterListener listener) {
+        setListener(listener);
     }
 
     public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

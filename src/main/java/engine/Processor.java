@@ -4,8 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
+import androidx.core.content.ContextCompat;
+import androidx.work.Configuration;
+import androidx.work.ForegroundInfo;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.WakeLocks;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -17,22 +28,20 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
-import work.Logger;
-
 /**
  * Starts, stops and cancels work, and moves running work to the foreground.
  */
 
-public class Processor implements ExecutionListener, foreground.ForegroundProcessor {
+public class Processor implements ExecutionListener, ForegroundProcessor {
     /**
      * Guards enqueuedWork, foregroundWork, cancelledWork, executionListeners and wakeLock; every
      * access to them here holds this lock.
      */
-    public static final String TAG = Logger.createTag("Processor");
+    public static final String TAG = Logger.tagWithPrefix("Processor");
 
     public Context context;
-    public androidx.work.JetSelf configuration;
-    public executor.TaskExecutor taskExecutor;
+    public Configuration configuration;
+    public TaskExecutor taskExecutor;
     public WorkDatabase workDatabase;
     public Map<String, WorkerWrapper> enqueuedWork;
     public Map<String, WorkerWrapper> foregroundWork;
@@ -45,8 +54,8 @@ public class Processor implements ExecutionListener, foreground.ForegroundProces
 
     public Processor(
             Context context,
-            androidx.work.JetSelf configuration,
-            executor.TaskExecutor taskExecutor,
+            Configuration configuration,
+            TaskExecutor taskExecutor,
             WorkDatabase workDatabase,
             List<Scheduler> schedulers) {
 
@@ -78,6 +87,10 @@ public class Processor implements ExecutionListener, foreground.ForegroundProces
             String workSpecId,
             WorkerParameters.RuntimeExtras runtimeExtras) {
         WorkerWrapper workWrapper;
+        WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
+        if (workSpec == null) {
+            return false;
+        }
         synchronized (lock) {
             // Skip work that is already enqueued or running in the foreground.
             if (isEnqueued(workSpecId)) {
@@ -92,8 +105,9 @@ public class Processor implements ExecutionListener, foreground.ForegroundProces
                             taskExecutor,
                             this,
                             workDatabase,
-                            workSpecId)
-                            .withSchedulers(schedulers)
+                            workSpec,
+                            workDatabase.workTagDao().getTagsForWorkSpecId(workSpecId))
+                            .withSchedulers(new ArrayList<androidx.work.impl.Scheduler>(schedulers))
                             .withRuntimeExtras(runtimeExtras)
                             .build();
 
@@ -102,14 +116,14 @@ public class Processor implements ExecutionListener, foreground.ForegroundProces
             // removes the entry from enqueuedWork.
             future.addListener(
                     new FutureListener(this, workSpecId, future),
-                    taskExecutor.getListenerExecutor());
+                    taskExecutor.getMainThreadExecutor());
             // Put under the lock before execution, so a second startWork for the same id returns
             // false.
             enqueuedWork.put(workSpecId, workWrapper);
         }
         // Runs outside the lock, so starting the worker does not block other callers of this
         // Processor.
-        taskExecutor.getWorkExecutor().execute(workWrapper);
+        taskExecutor.getSerialTaskExecutor().execute(workWrapper);
         Logger.get().debug(
                 TAG,
                 String.format(
@@ -137,7 +151,8 @@ public class Processor implements ExecutionListener, foreground.ForegroundProces
      * @return {@code true} if the {@link Processor} is performing work in the context of a
      * Foreground {@link android.app.Service}; {@code false} otherwise.
      */
-    public boolean isForegroundWork(String id) {
+    @Override
+    public boolean isEnqueuedInForeground(String id) {
         synchronized (lock) {
             return foregroundWork.containsKey(id);
         }
@@ -163,7 +178,7 @@ public class Processor implements ExecutionListener, foreground.ForegroundProces
 
     @Override
     public void startForeground(String workSpecId,
-                                 work.ForegroundInfo foregroundInfo) {
+                                 ForegroundInfo foregroundInfo) {
         synchronized (lock) {
             Logger.get().info(TAG, String.format("Moving WorkSpec (%s) to the foreground", workSpecId));
             // Move it from the enqueued list to the foreground list.
@@ -171,14 +186,14 @@ public class Processor implements ExecutionListener, foreground.ForegroundProces
             if (wrapper != null) {
                 // The wake lock is acquired once, when the first work moves to the foreground.
                 if (wakeLock == null) {
-                    wakeLock = power.WakeLockFactory.newWakeLock(context, "ProcessorForegroundLck");
+                    wakeLock = WakeLocks.newWakeLock(context, "ProcessorForegroundLck");
                     wakeLock.acquire();
                 }
 
                 foregroundWork.put(workSpecId, wrapper);
                 Intent intent =
-                        androidx.work.impl.foreground.JetSelf.hulda(context, workSpecId, foregroundInfo);
-                compat.ServiceStarter.startForegroundService(context, intent);
+                        SystemForegroundDispatcher.createStartForegroundIntent(context, new WorkGenerationalId(workSpecId, 0), foregroundInfo);
+                ContextCompat.startForegroundService(context, intent);
             }
         }
     }
@@ -244,7 +259,7 @@ public class Processor implements ExecutionListener, foreground.ForegroundProces
             if (foregroundWork.isEmpty()) {
                 // Since there are no more Foreground workers, we don't need a wakeLock.  But we
                 // should still stop the service.
-                Intent intent = androidx.work.impl.foreground.JetSelf.helix(context);
+                Intent intent = SystemForegroundDispatcher.createStopForegroundIntent(context);
                 try {
                     // A failure to stop the service is only logged.
                     context.startService(intent);

@@ -6,7 +6,7 @@ import androidx.work.impl.model.WorkSpec;
  * Schedules work specs and cancels scheduled work.
  */
 
-public interface Scheduler {
+public interface Scheduler extends androidx.work.impl.Scheduler {
 
     /**
      * Schedules work with the given {@code workSpecs}.

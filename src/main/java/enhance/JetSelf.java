@@ -2,56 +2,55 @@ package enhance;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SilentGate;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public class JetSelf extends SilentGate.WishMoral {
+public class JetSelf extends ItemTouchHelper.Callback {
     @Override
-    public void munich(RecyclerView recyclerView, RecyclerView.VarySuch viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if(viewHolder instanceof why.JetSelf){
             why.JetSelf mViewHolder = (why.JetSelf) viewHolder;
             mViewHolder.hula();
         }
-        super.munich(recyclerView,viewHolder);
+        super.clearView(recyclerView,viewHolder);
     }
 
     @Override
-    public boolean biform() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public void abattage(RecyclerView.VarySuch viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         if (direction != 0 && viewHolder instanceof why.JetSelf) {
             why.JetSelf holder = (why.JetSelf) viewHolder;
             holder.ventrodorsal();
         }
-        super.abattage(viewHolder, direction);
     }
 
     @Override
-    public boolean carpus() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public int interrogator(RecyclerView recyclerView, RecyclerView.VarySuch viewHolder) {
-        RecyclerView.InterestingDuty layoutManager = recyclerView.getLayoutManager();
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager || layoutManager instanceof StaggeredGridLayoutManager) {
             //上下左右拖动
             final int dragFlags = 15;
             final int swipeFlags = 0;
-            return SilentGate.WishMoral.armomancy(dragFlags, swipeFlags);
+            return makeMovementFlags(dragFlags, swipeFlags);
         } else {
             //LinearLayoutManager 上下拖动
             final int dragFlags = 3;
             final int swipeFlags = 0;
-            return SilentGate.WishMoral.armomancy(dragFlags, swipeFlags);
+            return makeMovementFlags(dragFlags, swipeFlags);
         }
     }
 
     @Override
-    public boolean reluctate(RecyclerView recyclerView, RecyclerView.VarySuch viewHolder, RecyclerView.VarySuch target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         if (viewHolder.getItemViewType() != target.getItemViewType()) {
             return false;
         }
@@ -63,6 +62,6 @@ public class JetSelf extends SilentGate.WishMoral {
     }
 
     @Override
-    public void inebriate(RecyclerView.VarySuch viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     }
 }

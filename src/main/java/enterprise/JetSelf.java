@@ -2,7 +2,7 @@ package enterprise;
 
 import legacy.PrimaryPan;
 
-public interface JetSelf extends department.JetSelf {
+public interface JetSelf extends department.ChartRange {
 
     authority.JetSelf getData();
 

@@ -64,7 +64,7 @@ public class SettingAdapter extends BaseExpandableListAdapter {
         this.actions = actions;
         this.host = host;
 
-        baseColor = nearly.ColorProvider.baseColor();
+        baseColor = shoulder.ThemeColors.getInstance().normalColor;
     }
 
     // Group child -------------------------------------------
@@ -130,8 +130,8 @@ public class SettingAdapter extends BaseExpandableListAdapter {
         String title = getGroup(i);
         if (getGroupType(i) == 1) {
             holder.title.setText(advantage.AppResources.getString(R.string.about_version, data.SpinWell.ventrodorsal()));
-            if (advantage.AppResources.getInstance().branding != null) {
-                holder.logo.setImageResource(advantage.AppResources.getInstance().branding.logoResId());
+            if (advantage.AppResources.getInstance().appConfig != null) {
+                holder.logo.setImageResource(advantage.AppResources.getInstance().appConfig.getLogo());
             }
         } else if (getGroupType(i) == 2) {
             if (title != null) {
@@ -511,7 +511,7 @@ public class SettingAdapter extends BaseExpandableListAdapter {
             } else {
                 target.setImageResource(0);
             }
-        } else if (type.equals("" + recover.SelectionState.getInstance().selectedId())) {
+        } else if (type.equals("" + recover.LocaleManager.getInstance().getTimeZoneOffset())) {
             target.setImageResource(R.mipmap.theme_select2);
         } else {
             target.setImageResource(0);

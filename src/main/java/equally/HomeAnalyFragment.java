@@ -210,7 +210,7 @@ public class HomeAnalyFragment extends housing.JetSelf implements OnLoadMoreList
             return;
         }
         String areaId = so.Session.getAreaId();
-        if (!so.Session.ready) {
+        if (!so.Session.loaded) {
             return;
         }
         loading = true;

@@ -71,4 +71,5 @@ public class PickerOptions {
     public boolean isDateEnabled = false;
     public boolean compactMode = false;
     public boolean dialogMode;
+    public boolean cancelable = true;                 //对话框模式下可按返回键取消
 }

@@ -22,7 +22,7 @@ public class BarXAxisRenderer extends cite.XAxisRenderer {
         gridPaint.setStrokeWidth(axis.getStrokeWidth());
         doubt.BarData barData=dataSource.getData();
         int groupSpace=barData.getDataSetCount();
-        for(int i=startIndex;i<endIndex;i+=axis.labelInterval) {
+        for(int i=minX;i<maxX;i+=axis.labelInterval) {
             gl[0]=i*groupSpace+i*barData.getGroupSpace()-0.5f;
             transformer.toPixels(gl);
             if(viewPortHandler.isInBoundsX(gl[0])) {
@@ -37,7 +37,7 @@ public class BarXAxisRenderer extends cite.XAxisRenderer {
         float gl[]=new float[]{0f,0f};
         doubt.BarData barData=dataSource.getData();
         int groupSpace=barData.getDataSetCount();
-        for(int i=startIndex;i<=endIndex;i+=axis.labelInterval) {
+        for(int i=minX;i<=maxX;i+=axis.labelInterval) {
             gl[0]=i*groupSpace+i*barData.getGroupSpace()+barData.getGroupSpace()/2f;
             if(groupSpace>1) {
                 gl[0]=gl[0]+(groupSpace-1f)/2f;

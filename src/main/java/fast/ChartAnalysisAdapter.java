@@ -47,7 +47,7 @@ public class ChartAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final void bindItem(RecyclerView.ViewHolder holder, int position) {
         ChartAnalysisHolder analysisHolder = (ChartAnalysisHolder) holder;
-        medical.DataRecord item = itemAt(position);
+        medical.Record item = itemAt(position);
         if (item != null) {
             holder.itemView.setTag(Integer.valueOf(position));
             if (position == 0) {
@@ -71,7 +71,7 @@ public class ChartAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.View
             analysisHolder.nameView.setText(item.getString(patient.StringDecoder.decode("", "")));
             String suid = item.getString(patient.StringDecoder.decode("", ""));
             if (!TextUtils.isEmpty(suid)) {
-                medical.DataRecord manageUserInfo = spread.RecordCache.getInstance().find(suid);
+                medical.Record manageUserInfo = spread.RecordCache.getInstance().find(suid);
                 if (manageUserInfo != null) {
                     analysisHolder.nameView.setText(manageUserInfo.getString(patient.StringDecoder.decode("", "")));
                 }
@@ -97,7 +97,7 @@ public class ChartAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.View
         return myDate;
     }
 
-    public medical.DataRecord itemAt(int index) {
+    public medical.Record itemAt(int index) {
         if (dataSource != null && index >= 0 && index < dataSource.size()) {
             return dataSource.get(index);
         } else {
@@ -155,7 +155,7 @@ public class ChartAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public void onItemClick(View v){
             int position = (int) itemView.getTag();
-            medical.DataRecord item = itemAt(position);
+            medical.Record item = itemAt(position);
                 if (item != null) {
                     switch (v.getId()) {
                         case R.id.content_layout:

@@ -9,4 +9,8 @@ public class Images {
     public static Bitmap loadBitmap(Context context, String fileName) {
         return JetSelf.hula(context, fileName);
     }
+
+    public static Bitmap load(Context context, String fileName) {
+        return JetSelf.hula(context, fileName);
+    }
 }

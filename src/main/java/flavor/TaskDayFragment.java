@@ -28,11 +28,11 @@ public class TaskDayFragment extends BaseFragment {
     // Business Logic Components
     public TaskListAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public comprehensive.Detail detail;
+    public comprehensive.TaskData detail;
 
     public final String argKey = patient.Strings.decode("","");
 
-    public static TaskDayFragment newInstance(comprehensive.Detail detail) {
+    public static TaskDayFragment newInstance(comprehensive.TaskData detail) {
         TaskDayFragment fragment = new TaskDayFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable( patient.Strings.decode("",""), detail  );
@@ -104,7 +104,7 @@ public class TaskDayFragment extends BaseFragment {
             adapter.setData( detail  );
         }
 
-        if( detail.count() > 0 ) {
+        if( detail.getTaskCount() > 0 ) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
         } else {

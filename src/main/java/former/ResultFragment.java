@@ -16,14 +16,14 @@ import java.util.TimerTask;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import retirement.LoadingDialog;
+import retirement.TimeOutDialog;
 
 /**
  * 询问结果
  */
 public class ResultFragment extends join.BaseListFragment {
 
-    public LoadingDialog dialog;
+    public TimeOutDialog dialog;
     /** 参数 */
     public JSONObject requestJson;
     public String payloadKey = patient.StringDecoder.decode("", "");
@@ -80,7 +80,7 @@ public class ResultFragment extends join.BaseListFragment {
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
                 if (dialog == null) {
-                    dialog = new LoadingDialog(getActivity(), "", false);
+                    dialog = new TimeOutDialog(getActivity(), "", false);
                 }
                 dialog.show();
                 cancelTimeout();

@@ -1,12 +1,12 @@
 package french;
 
 public class AideNormal extends ApproximatelySlowly {
-    public AideNormal(bike.SpinWell owner, String name, String signature) {
-        super(NuclearGreatest.NO_RECEIVER,
-              ((SpinWell) owner).ventrodorsal(),
+    public AideNormal(kotlin.reflect.KDeclarationContainer owner, String name, String signature) {
+        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER,
+              ((kotlin.jvm.internal.ClassBasedDeclarationContainer) owner).getJClass(),
               name,
               signature,
-              owner instanceof bike.NuclearGreatest ? 0 : 1);
+              owner instanceof kotlin.reflect.KClass ? 0 : 1);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package french;
 
-public abstract class ByMexican extends MapActivist implements bike.EvolutionWinner {
+public abstract class ByMexican extends MapActivist implements kotlin.reflect.KMutableProperty0 {
     public ByMexican() {
         super();
     }
@@ -10,13 +10,13 @@ public abstract class ByMexican extends MapActivist implements bike.EvolutionWin
     }
 
     @Override
-    public bike.ClassicJacket.JetSelf getGetter() {
-        return ((bike.EvolutionWinner) getReflected()).getGetter();
+    public kotlin.reflect.KProperty0.Getter getGetter() {
+        return ((kotlin.reflect.KMutableProperty0) getReflected()).getGetter();
     }
 
     @Override
-    public bike.EvolutionWinner.JetSelf getSetter() {
-        return ((bike.EvolutionWinner) getReflected()).getSetter();
+    public kotlin.reflect.KMutableProperty0.Setter getSetter() {
+        return ((kotlin.reflect.KMutableProperty0) getReflected()).getSetter();
     }
 
     public ByMexican(Object receiver, Class owner, String name, String signature,
@@ -25,13 +25,13 @@ public abstract class ByMexican extends MapActivist implements bike.EvolutionWin
     }
 
     @Override
-    public bike.PrimaryPan computeReflected() {
+    public kotlin.reflect.KCallable computeReflected() {
         return PrimarilyTalk.munich(this);
     }
 
     @Override
     public Object getDelegate() {
-        return ((bike.EvolutionWinner) getReflected()).getDelegate();
+        return ((kotlin.reflect.KMutableProperty0) getReflected()).getDelegate();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package french;
 
-public abstract class MapActivist extends SoupIncrease {
+public abstract class MapActivist extends kotlin.jvm.internal.PropertyReference {
     public MapActivist() {
         super();
     }

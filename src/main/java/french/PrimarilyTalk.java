@@ -2,7 +2,7 @@ package french;
 
 public class PrimarilyTalk {
     public static final RuralTheir ventrodorsal;
-    public static final bike.NuclearGreatest[] hula;
+    public static final kotlin.reflect.KClass[] hula;
 
     static {
         RuralTheir factoryImpl = null;
@@ -12,30 +12,30 @@ public class PrimarilyTalk {
             // falls back to the plain factory below
         }
         ventrodorsal = factoryImpl == null ? new RuralTheir() : factoryImpl;
-        hula = new bike.NuclearGreatest[0];
+        hula = new kotlin.reflect.KClass[0];
     }
 
-    public static String helix(CycleRegion lambda) {
+    public static String helix(kotlin.jvm.internal.Lambda lambda) {
         return ventrodorsal.helix(lambda);
     }
 
-    public static bike.SpinWell hula(Class c) {
+    public static kotlin.reflect.KDeclarationContainer hula(Class c) {
         return ventrodorsal.hula(c, "");
     }
 
-    public static bike.ResistPrivate hulda(ApproximatelySlowly p) {
+    public static kotlin.reflect.KProperty1 hulda(ApproximatelySlowly p) {
         return ventrodorsal.hulda(p);
     }
 
-    public static String imprudent(ClassicJacket jacket) {
+    public static String imprudent(kotlin.jvm.internal.FunctionBase jacket) {
         return ventrodorsal.imprudent(jacket);
     }
 
-    public static bike.EvolutionWinner munich(ByMexican p) {
+    public static kotlin.reflect.KMutableProperty0 munich(ByMexican p) {
         return ventrodorsal.munich(p);
     }
 
-    public static bike.NuclearGreatest ventrodorsal(Class c) {
+    public static kotlin.reflect.KClass ventrodorsal(Class c) {
         return ventrodorsal.ventrodorsal(c);
     }
 }

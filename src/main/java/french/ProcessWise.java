@@ -1,16 +1,16 @@
 package french;
 
 public class ProcessWise extends ByMexican {
-    public ProcessWise(bike.SpinWell owner, String name, String signature) {
-        super(NuclearGreatest.NO_RECEIVER,
-              ((SpinWell) owner).ventrodorsal(),
+    public ProcessWise(kotlin.reflect.KDeclarationContainer owner, String name, String signature) {
+        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER,
+              ((kotlin.jvm.internal.ClassBasedDeclarationContainer) owner).getJClass(),
               name,
               signature,
-              owner instanceof bike.NuclearGreatest ? 0 : 1);
+              owner instanceof kotlin.reflect.KClass ? 0 : 1);
     }
 
     public ProcessWise(Class owner, String name, String signature, int flags) {
-        super(NuclearGreatest.NO_RECEIVER, owner, name, signature, flags);
+        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     public ProcessWise(Object receiver, Class owner, String name, String signature, int flags) {

@@ -66,6 +66,11 @@ public class JetSelf {
         hula(key, value);
     }
 
+    /** Posts value; later sticky observers of key are given it too (every post keeps the last value). */
+    public void postSticky(String key, Object value) {
+        hula(key, value);
+    }
+
     public <T> Stream<T> toObservable(String key, Class<T> cls) {
         return imprudent(key, cls);
     }
@@ -155,7 +160,7 @@ public class JetSelf {
      * given an {@link Executor} delivers through it; the subscribe step (procuratorship, subscribe, ...)
      * starts the delivery and hands back the handle that stops it.
      */
-    public static class Stream<T> implements pursue.Disposable {
+    public static class Stream<T> implements pursue.Subscription {
         final JetSelf bus;
         final String key;
         final Class<T> cls;
@@ -277,6 +282,10 @@ public class JetSelf {
 
         @Override
         public boolean isDisposed() {
+            return disposed;
+        }
+
+        public boolean isCanceled() {
             return disposed;
         }
     }

@@ -149,7 +149,7 @@ public class QuoteFloatView extends BaseFloatView implements View.OnClickListene
                     public void accept(medical.QuoteEvent event) throws Exception {
                         if (event != null) {
                             if (adapter != null) {
-                                adapter.updateQuotes(event.getData(patient.StringDecoder.decode("", "")));
+                                adapter.notifyItemWithId(event.getData(patient.StringDecoder.decode("", "")));
                             }
                         }
                     }
@@ -191,7 +191,7 @@ public class QuoteFloatView extends BaseFloatView implements View.OnClickListene
             nextBtn.setEnabled(false);
         }
         if (adapter != null) {
-            adapter.setPage(currentPage);
+            adapter.setSortMode(currentPage);
         }
     }
 
@@ -230,7 +230,7 @@ public class QuoteFloatView extends BaseFloatView implements View.OnClickListene
             expandLayout.setVisibility(View.GONE);
         }
         if (adapter != null) {
-            adapter.setExpanded(expanded);
+            adapter.setUseDefault(expanded);
         }
     }
 

@@ -32,7 +32,7 @@ public class IntroTypeDialog extends BaseDialog {
 
     public RecyclerView typeList;
 
-    public lip.IntroTypeAdapter adapter;
+    public lip.SpinWell adapter;
 
     public List<IntroTypeResponse.Data> items;
 
@@ -47,9 +47,9 @@ public class IntroTypeDialog extends BaseDialog {
 
     public final void initData() {
         typeList.setLayoutManager(new GridLayoutManager(context, 3));
-        adapter = new lip.IntroTypeAdapter(context, items);
+        adapter = new lip.SpinWell(context, items);
         typeList.setAdapter(adapter);
-        adapter.setOnItemClickListener((parent, view, position) -> {
+        adapter.deviation((parent, view, position) -> {
             onItemClick(parent, view, position);
         });
     }
@@ -76,13 +76,13 @@ public class IntroTypeDialog extends BaseDialog {
 
 
     @Override
-    public void resolveLayout() {
+    public void initLayout() {
         layoutId = R.layout.dialog_intro_type;
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void initViews(View root) {
+    public void initView(View root) {
         titleView = root.findViewById(R.id.tv_title);
         closeButton = root.findViewById(R.id.iv_close);
         typeList = root.findViewById(R.id.rv_type);
@@ -96,7 +96,7 @@ public class IntroTypeDialog extends BaseDialog {
         });
     }
 
-    private void onItemClick(minister.BaseListAdapter parent, View view, int position) {
+    private void onItemClick(minister.JetSelf parent, View view, int position) {
         contentView.loadDataWithBaseURL(null, items.get(position).getContent(), patient.StringDecoder.decode("", "")
                 , patient.StringDecoder.decode("", ""), null);
     }

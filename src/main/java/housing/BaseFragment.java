@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment {
 
     public BaseFragment parentPage = null;
 
-    public FragmentActivity activity, hostActivity, context, hostContext, mContext, requestTag, requestOwner; // activity 在子类中的别名
+    public FragmentActivity activity, hostActivity, context, hostContext, mContext, requestTag, requestOwner, host, eventName; // activity 在子类中的别名
 
     public involved.ToastPopup worker;
 
@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment {
         if (parentFragment instanceof BaseFragment) {
             parentPage = (BaseFragment) parentFragment;
         }
-        activity = hostActivity = context = hostContext = mContext = requestTag = requestOwner = getActivity();
+        activity = hostActivity = context = hostContext = mContext = requestTag = requestOwner = host = eventName = getActivity();
     }
 
     public void track(Disposable pan) {
@@ -256,6 +256,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void onRefresh(int what) {
+    }
+
+    // 事件带来的产品号（文本）转给 onRefresh
+    public void applyValue(String what) {
+        onRefresh(neighbor.IdParser.parse(what));
     }
 
     public void refreshData() {

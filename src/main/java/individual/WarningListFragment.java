@@ -14,6 +14,9 @@ import block.pair.educate.everywhere.WarningListBean;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import data.FontManager;
+import data.PageRouter;
+
 import hyh.ph.bn.R;
 
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ import java.util.List;
 
 import management.founder.care.exactly.EmptyLayout;
 
-import on.confident.economist.today.ScrollStateRecyclerView;
+import on.confident.economist.today.QuoteRecyclerView;
 
 import wide.standard.tend.which.BaseResponse;
 
@@ -32,7 +35,7 @@ public class WarningListFragment extends such.BaseFragment {
     public EmptyLayout emptyView;
     public int page;
     public int pageSize;
-    public ScrollStateRecyclerView recyclerView;
+    public QuoteRecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public WarningListBean warningData;
     public SmartRefreshLayout refreshLayout;
@@ -57,9 +60,9 @@ public class WarningListFragment extends such.BaseFragment {
                 final TextView msgView = (TextView)helper.findView(R.id.tv_message_type);
                 final TextView editBtn = (TextView)helper.findView(R.id.btn_edit);
                 final TextView delBtn = (TextView)helper.findView(R.id.btn_delete);
-                if (data.FontManager.getInstance().numberTypeface != null) {
-                    priceView.setTypeface(data.FontManager.getInstance().numberTypeface);
-                    valueView.setTypeface(data.FontManager.getInstance().numberTypeface);
+                if (FontManager.getInstance().numberTypeface != null) {
+                    priceView.setTypeface(FontManager.getInstance().numberTypeface);
+                    valueView.setTypeface(FontManager.getInstance().numberTypeface);
                 }
                 priceView.setText(item.getWarnPrice());
                 switch (item.getNotifyType()) {
@@ -125,7 +128,7 @@ public class WarningListFragment extends such.BaseFragment {
                         if (campus.ClickUtils.isFastClick()) {
                             return;
                         }
-                        data.PageRouter.openWarningEdit((Activity)mContext, true, 1, item.getCommodityId(), item);
+                        PageRouter.openWarningEdit((Activity)mContext, true, 1, item.getCommodityId(), item);
                     }
                 });
             }
@@ -143,7 +146,7 @@ public class WarningListFragment extends such.BaseFragment {
         if (this.recyclerView == null) {
             return;
         }
-        if (!this.recyclerView.isScrolling && !this.recyclerView.isDragging && !this.isHidden() && this.layoutManager != null) {
+        if (!this.recyclerView.scrolling && !this.recyclerView.dragging && !this.isHidden() && this.layoutManager != null) {
             final int firstPos = this.layoutManager.findFirstVisibleItemPosition();
             final int lastPos = this.layoutManager.findLastVisibleItemPosition();
             for (int i = 0; i < this.adapter.getData().size(); ++i) {
@@ -188,7 +191,7 @@ public class WarningListFragment extends such.BaseFragment {
     @Override
     public void initViews() {
         this.refreshLayout = (SmartRefreshLayout)this.rootView.findViewById(R.id.smartRefreshLayout);
-        this.recyclerView = (ScrollStateRecyclerView)this.rootView.findViewById(R.id.recyclerView);
+        this.recyclerView = (QuoteRecyclerView)this.rootView.findViewById(R.id.recyclerView);
         this.emptyView = (EmptyLayout)this.rootView.findViewById(R.id.noMessageLayout);
         this.warnAddLayout = (LinearLayout)this.rootView.findViewById(R.id.ll_warn_add);
         this.warningData = new WarningListBean();

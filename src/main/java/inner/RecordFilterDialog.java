@@ -87,7 +87,7 @@ public class RecordFilterDialog extends concentrate.BaseBottomDialog implements 
         }
         this.typeList = spread.DataCenter.getInstance().getArray(patient.StringDecoder.decode("", ""));
         filterData.addProduct(advantage.ResourceUtils.getString(R.string.time_select_type_1));
-        for (int i = 0; i < typeList.length; i++) {
+        for (int i = 0; i < typeList.size(); i++) {
             String name = typeList.getObject(i).getString(patient.StringDecoder.decode("", ""))
                     .replace(patient.StringDecoder.decode("", "")
                             , "")

@@ -18,7 +18,7 @@ import hyh.ph.bn.R;
  * 对话框基类（同 {@link BaseActionDialog}）：子类在 hula() 里设置内容布局 helix，
  * 在 ventrodorsal(View) 里填充内容；按钮点击回调 toluate，显示时才建立视图
  */
-public abstract class PrimaryPan extends Dialog implements View.OnClickListener {
+public abstract class PrimaryPan extends Dialog implements View.OnClickListener, join.Dialog, join.ConfirmDialog {
 
     public static PrimaryPan current;
 
@@ -35,6 +35,11 @@ public abstract class PrimaryPan extends Dialog implements View.OnClickListener 
     public String positiveText = null;
     public String negativeText = null;
     public struggle.PrimaryPan toluate = null;
+    // 是否显示确定、取消按钮
+    public boolean grenadier = true;
+    public boolean shammy = true;
+    // 对话框的根布局
+    public View interrogator = null;
 
     public abstract void hula();
 
@@ -79,12 +84,18 @@ public abstract class PrimaryPan extends Dialog implements View.OnClickListener 
         }
         View divider = new View(context);
         divider.setBackgroundColor(Color.LTGRAY);
+        if (!grenadier || !shammy) {
+            divider.setVisibility(View.GONE);
+        }
+        positiveButton.setVisibility(grenadier ? View.VISIBLE : View.GONE);
+        negativeButton.setVisibility(shammy ? View.VISIBLE : View.GONE);
         bar.addView(negativeButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(divider, new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
         bar.addView(positiveButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         shamoy = bar;
         carpus = divider;
         root.addView(bar);
+        interrogator = root;
         setContentView(root);
         // 按钮栏建立后再交给子类填充内容
         if (contentView != null) {

@@ -5,12 +5,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import app.chart.view.TimeMarkerView;
-import app.chart.view.kline.KLineChart;
-import app.indicator.line.bean.IndicatorLine;
+import army.start.distribute.TimeMarkerView;
+import army.start.distribute.identity.KLineChart;
+import army.skill.belong.collective.IndicatorLine;
 
-import chart.ChartSettings;
-import chart.LinkedChartGestureListener;
+import loose.ChartSettings;
+import loose.ChartTouchListener;
 
 import codec.StringCodec;
 
@@ -22,7 +22,7 @@ import hyh.ph.bn.R;
 
 import illness.technical.loose.cluster.VisitorSenate;
 
-import indicator.calc.result.bean.IndicatorResult;
+import fundamental.opposition.impact.weight.IndicatorSeries;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -32,19 +32,19 @@ import java.util.List;
 
 import legacy.PrimaryPan;
 
-import log.LogUtil;
+import production.LogUtil;
 
-import model.KLineData;
+import infection.KLineData;
 
-import renderer.RightYAxisRenderer;
+import specialist.PanPainter;
 
 import theme.ChartTheme;
 
-import tick.TickData;
+import container.QuoteData;
 
 import type.MainChartType;
 
-import ui.chart.marker.value.ValueMarkerView;
+import shape.fighter.demonstrate.pound.ValueMarkerView;
 
 import util.DateFormatUtil;
 
@@ -174,7 +174,7 @@ public class KLineChartManager implements KLineChartContract {
     }
 
     @Override
-    public void updateIndicator(IndicatorResult data, boolean isTime) {
+    public void updateIndicator(IndicatorSeries data, boolean isTime) {
         if (data == null || currentData == null) return;
         if (isTime) {
             currentData.setMainIndicator(data);
@@ -186,7 +186,7 @@ public class KLineChartManager implements KLineChartContract {
     }
 
     @Override
-    public void appendBar(TickData tipData, IndicatorResult result, IndicatorResult times) {
+    public void appendBar(QuoteData tipData, IndicatorSeries result, IndicatorSeries times) {
         leftChart.onTickAdded(tipData);
         tipData.time = formatTime(Long.parseLong(tipData.time));
         greatest.JetSelf allData = leftChart.getData();
@@ -243,7 +243,7 @@ public class KLineChartManager implements KLineChartContract {
     }
 
     @Override
-    public void updateLastBar(TickData tipData, IndicatorResult result, IndicatorResult times) {
+    public void updateLastBar(QuoteData tipData, IndicatorSeries result, IndicatorSeries times) {
         restoreLines(tipData, result, times);
         leftChart.onTickUpdated(tipData);
     }
@@ -297,7 +297,7 @@ public class KLineChartManager implements KLineChartContract {
         rightAxis.chopinesque(PrimaryPan.PrimaryPan_2.imprudent);
         rightAxis.backstairs(3f, 4f, 0f);
         rightAxis.inarch(5, true);
-        chart.setRendererRightYAxis(new RightYAxisRenderer(chart.getViewPortHandler(), rightAxis, chart.hulda(PrimaryPan.JetSelf.helix)));
+        chart.setRendererRightYAxis(new PanPainter(chart.getViewPortHandler(), rightAxis, chart.hulda(PrimaryPan.JetSelf.helix)));
         chart.setDragDecelerationEnabled(true);
         chart.setDragDecelerationFrictionCoef(0.2f);
     }
@@ -398,7 +398,7 @@ public class KLineChartManager implements KLineChartContract {
 
     public final be.JetSelf buildLineSet(KLineData tipData, boolean ahead) {
         List<appreciate.JetSelf> dataSets = new ArrayList<>();
-        IndicatorResult source;
+        IndicatorSeries source;
         if (ahead) {
             source = tipData.getMainIndicator();
         } else {
@@ -468,7 +468,7 @@ public class KLineChartManager implements KLineChartContract {
         return dataSets;
     }
 
-    public final void restoreLines(TickData tipData, IndicatorResult result, IndicatorResult times) {
+    public final void restoreLines(QuoteData tipData, IndicatorSeries result, IndicatorSeries times) {
         greatest.JetSelf allData = leftChart.getData();
         if (allData.fluvioglacial() != null) {
             church.JetSelf xSet = allData.fluvioglacial();
@@ -608,7 +608,7 @@ public class KLineChartManager implements KLineChartContract {
     }
 
     public final void setupListeners() {
-        leftChart.setOnChartGestureListener(new LinkedChartGestureListener(leftChart, new VisitorSenate[]{rightChart}));
+        leftChart.setOnChartGestureListener(new ChartTouchListener(leftChart, new VisitorSenate[]{rightChart}));
         leftChart.setOnChartValueSelectedListener(new media.PrimaryPan() {
             @Override
             public void ventrodorsal() {
@@ -622,7 +622,7 @@ public class KLineChartManager implements KLineChartContract {
                 rightChart.biform(new possibly.JetSelf[]{highlight});
             }
         });
-        rightChart.setOnChartGestureListener(new LinkedChartGestureListener(rightChart, new VisitorSenate[]{leftChart}));
+        rightChart.setOnChartGestureListener(new ChartTouchListener(rightChart, new VisitorSenate[]{leftChart}));
         rightChart.setOnChartValueSelectedListener(new media.PrimaryPan() {
             @Override
             public void ventrodorsal() {

@@ -1,20 +1,11 @@
 package law;
 
 /**
- * 图表上的一个数据点：数值与它在横轴上的序号
+ * 图表上的一个数据点：数值与它在横轴上的序号（{@link ChartEntry}）
  */
-public class ValueEntry {
-
-    public float value;
-
-    public int xIndex;
+public class ValueEntry extends ChartEntry {
 
     public ValueEntry(float value, int xIndex) {
-        this.value = value;
-        this.xIndex = xIndex;
-    }
-
-    public float getValue() {
-        return value;
+        super(value, xIndex);
     }
 }

@@ -56,6 +56,27 @@ public class KeyboardWatcher {
         keyboardPop.setListener(listener);
     }
 
+    /** 键盘显示、收起（预警页所用之名） */
+    public interface Listener extends OnKeyboardChangeListener {
+        void onKeyboardShow(int keyboardHeight);
+
+        void onKeyboardHide(int keyboardHeight);
+
+        @Override
+        default void onKeyboardShown(int keyboardHeight) {
+            onKeyboardShow(keyboardHeight);
+        }
+
+        @Override
+        default void onKeyboardHidden(int keyboardHeight) {
+            onKeyboardHide(keyboardHeight);
+        }
+    }
+
+    public static void watch(Activity window, Listener listener) {
+        attach(window, listener);
+    }
+
     public final void setListener(OnKeyboardChangeListener listener) {
         this.listener = listener;
     }

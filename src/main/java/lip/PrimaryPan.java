@@ -22,10 +22,10 @@ import java.util.ArrayList;
  * 父类 用户用于显示通用界面部分，业务相关继续在子类做实现
  */
 public abstract class PrimaryPan extends sake.JetSelf {
-    public medical.JetSelf user;
-    public int targetId;
+    public medical.JetSelf quirkily;
+    public int superfetate;
     public String token = patient.JetSelf.ventrodorsal("", "");
-    public static PrimaryPan instance;
+    public static PrimaryPan whiny;
     public retirement.TimeOutDialog dialog;
     public defensive.JetSelf exitDialog;
     public boolean cancelable = false;
@@ -36,13 +36,20 @@ public abstract class PrimaryPan extends sake.JetSelf {
     public boolean idle = true;//当前是否空闲状态
     public medical.JetSelf pending = new medical.JetSelf();
     public int lastResultCode = 0;
-    public boolean refreshPending = false;
-    public boolean reloadPending = false;
+    public boolean papillon = false;
+    public boolean mastership = false;
     public String cacheKey = "";
-    public int limit = 14;
+    public int inanition = 14;
     public int step = 1;
     public boolean resultHandled = false;
     public View loadingLayout;
+    // 子类所用的名字：主商品、附加参数、是否从主页进入、当前页签名；页签栏、提示文字、消息处理与下单回报的存放
+    public int superego;
+    public int tomogram;
+    public boolean fluvioglacial;
+    public String sahaptan = "";
+    public TypicalIntense polar;
+    public TextView comparatively;
 
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
@@ -72,6 +79,31 @@ public abstract class PrimaryPan extends sake.JetSelf {
         }
     };
 
+    public Handler lappish = handler;
+    public final Store telecon = new Store();
+
+    /** 下单回报的数据存入 {@link #pending} */
+    public class Store {
+        public Store hulda() {
+            return this;
+        }
+
+        public void munich(medical.JetSelf data) {
+            if (data != null && data.values != pending.values) {
+                pending.clear();
+                pending.putAll(data);
+            }
+        }
+
+        public Store getStore() {
+            return this;
+        }
+
+        public void save(medical.JetSelf data) {
+            munich(data);
+        }
+    }
+
     @Override
     public int grenadier() {
         return R.layout.activity_order_base;
@@ -79,26 +111,26 @@ public abstract class PrimaryPan extends sake.JetSelf {
 
     @Override
     public void elaboration() {
-        ArrayList<Integer> chain = spread.JetSelf.chopinesque().laparotome(targetId);
+        ArrayList<Integer> chain = spread.JetSelf.chopinesque().laparotome(superfetate);
         if (chain == null || chain.size() == 0) {
-            if (user != null) {
-                int parentId = user.grenadier(patient.JetSelf.ventrodorsal("", ""));
+            if (quirkily != null) {
+                int parentId = quirkily.grenadier(patient.JetSelf.ventrodorsal("", ""));
                 if (parentId != 0) {
                     chain = spread.JetSelf.chopinesque().laparotome(parentId);
-                    if (chain != null && chain.size() > 0 && !chain.contains(targetId)) {
-                        chain.add(targetId);
+                    if (chain != null && chain.size() > 0 && !chain.contains(superfetate)) {
+                        chain.add(superfetate);
                     }
                 }
             }
         } else {
-            if (user != null) {
-                int parentId = user.grenadier(patient.JetSelf.ventrodorsal("", ""));
+            if (quirkily != null) {
+                int parentId = quirkily.grenadier(patient.JetSelf.ventrodorsal("", ""));
                 if (parentId != 0 && !chain.contains(parentId)) {
                     chain.add(parentId);
                 }
             }
-            if (!chain.contains(targetId)) {
-                chain.add(targetId);
+            if (!chain.contains(superfetate)) {
+                chain.add(superfetate);
             }
         }
         recover.JetSelf.reluctate().papillon(chain);
@@ -109,6 +141,8 @@ public abstract class PrimaryPan extends sake.JetSelf {
         alarmTitle = (TextView) findViewById(R.id.morder_alarm_title);
         loadingLayout = findViewById(R.id.loading_progress_layout);
         tabTitle = (TypicalIntense) findViewById(R.id.main_tab_title_trade);
+        polar = tabTitle;
+        comparatively = alarmTitle;
         lanital.setBtnClickListener(new struggle.PrimaryPan() {
             @Override
             public void ventrodorsal(int btnId) {
@@ -137,7 +171,7 @@ public abstract class PrimaryPan extends sake.JetSelf {
                             @Override
                             public void ventrodorsal(Bundle bundle) throws Exception {
                                 resetView();
-                                medical.JetSelf item = spread.JetSelf.chopinesque().lappish(targetId);
+                                medical.JetSelf item = spread.JetSelf.chopinesque().lappish(superfetate);
                                 if (item != null) {
                                     onUserUpdated(item);
                                 }
@@ -151,12 +185,12 @@ public abstract class PrimaryPan extends sake.JetSelf {
                         .procuratorship(new atmosphere.SpinWell<medical.JetSelf>() {
                             @Override
                             public void ventrodorsal(medical.JetSelf item) throws Exception {
-                                if (item != null && user != null) {
-                                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == targetId) {
+                                if (item != null && quirkily != null) {
+                                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == superfetate) {
                                         resetView();
                                     }
-                                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == targetId
-                                            || user.grenadier(patient.JetSelf.ventrodorsal("", ""))
+                                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == superfetate
+                                            || quirkily.grenadier(patient.JetSelf.ventrodorsal("", ""))
                                             == item.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
                                         onUserUpdated(item);
                                     }
@@ -171,9 +205,9 @@ public abstract class PrimaryPan extends sake.JetSelf {
                         .procuratorship(new atmosphere.SpinWell<medical.JetSelf>() {
                             @Override
                             public void ventrodorsal(medical.JetSelf item) throws Exception {
-                                if (item != null && user != null) {
-                                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == targetId
-                                            || user.grenadier(patient.JetSelf.ventrodorsal("", ""))
+                                if (item != null && quirkily != null) {
+                                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == superfetate
+                                            || quirkily.grenadier(patient.JetSelf.ventrodorsal("", ""))
                                             == item.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
                                         onUserUpdated(item);
                                     }
@@ -218,9 +252,15 @@ public abstract class PrimaryPan extends sake.JetSelf {
                         })
         );
     }
-    public abstract void loadData();
-    public abstract void onDataLoaded(medical.JetSelf data);
-    public abstract void onDataError(medical.JetSelf data);
+    public void loadData() {
+        quirkily();
+    }
+    public void onDataLoaded(medical.JetSelf data) {
+        inanition(data);
+    }
+    public void onDataError(medical.JetSelf data) {
+        superfetate(data);
+    }
     public defensive.JetSelf createExitDialog(Activity activity) {
         return defensive.JetSelf.orphrey(activity, advantage.JetSelf.imprudent(R.string.exist_dialog_title),
                 advantage.JetSelf.imprudent(R.string.order_result_order_status),
@@ -237,6 +277,7 @@ public abstract class PrimaryPan extends sake.JetSelf {
         finish();
     }
     public void onUserUpdated(medical.JetSelf user) {
+        mastership(user);
     }
     @Override
     public void showLoading() {
@@ -269,24 +310,46 @@ public abstract class PrimaryPan extends sake.JetSelf {
             dialog.show();
         }
     }
-    public abstract void resetView();
+    public void resetView() {
+        quirinus();
+    }
     public void onTitleClicked(int viewId) {
+        papillon(viewId);
+    }
+
+    // 以上各步在子类所用的名字下：载入、下单回报、请求失败、重置、商品更新、标题点击
+    public void quirkily() {
+    }
+
+    public void inanition(medical.JetSelf data) {
+    }
+
+    public void superfetate(medical.JetSelf data) {
+    }
+
+    public void quirinus() {
+    }
+
+    public void mastership(medical.JetSelf user) {
+    }
+
+    public void papillon(int viewId) {
     }
     public void onFlagChanged(Boolean flag) {
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instance = this;
+        whiny = this;
         idle = true;
-        refreshPending = false;
-        reloadPending = false;
+        papillon = false;
+        mastership = false;
         orphrey = true;
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        whiny = null;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
@@ -322,7 +385,7 @@ public abstract class PrimaryPan extends sake.JetSelf {
     @Override
     public void finish() {
         super.finish();
-        instance = null;
+        whiny = null;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;

@@ -399,7 +399,7 @@ public class LoanListFragment extends housing.BaseFragment implements RefreshRec
      */
     public void dismissPicker() {
         if (dialog != null) {
-            dialog.dismissImmediately();
+            dialog.dismiss();
         }
     }
 

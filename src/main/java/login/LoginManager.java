@@ -127,7 +127,7 @@ public class LoginManager extends base.BaseManager implements listener.ResultLis
         state.LoginState.entry = text.StringCodec.decode("", "");
         String log = text.StringCodec.decode("", "") + account;
         logging.Logger.info(logTag, log);
-        UserInfo userInfo = UserInfo.getInstance();
+        AppConfig userInfo = UserInfo.getInstance();
         if (!userInfo.getBoolean(text.StringCodec.decode("", ""), true) || !userInfo.getBoolean(text.StringCodec.decode("", ""), false)) {
             startGuestLogin();
             return;
@@ -230,7 +230,7 @@ public class LoginManager extends base.BaseManager implements listener.ResultLis
                 } else {
                     loginWithAccount(false);
                 }
-                UserInfo userInfo = UserInfo.getInstance();
+                AppConfig userInfo = UserInfo.getInstance();
                 userInfo.pendingRefresh = userInfo.pendingSync = userInfo.pendingPrompt = userInfo.pendingNotice = userInfo.pendingUpdate = false;
             }
         });

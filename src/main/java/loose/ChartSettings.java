@@ -62,4 +62,29 @@ public class ChartSettings {
     public void setSubIndicatorShown(boolean shown) {
         settings().biedermeier(shown);
     }
+
+    /** 当前周期 */
+    public seriously.PrimaryPan getPeriod() {
+        return settings().hula();
+    }
+
+    public void setPeriod(chase.ChartPeriod period) {
+        settings().armomancy((seriously.PrimaryPan) period);
+    }
+
+    // 保存当前周期
+    public void savePeriod() {
+        settings().shamoy();
+    }
+
+    /** 主图画法（K 线、美国线、折线） */
+    public type.MainChartType getMainChartType() {
+        return type.MainChartType.of(settings().prefs.getInt(JetSelf.KEY_CHART_TYPE, 0));
+    }
+
+    public void setMainChartType(type.MainChartType chartType) {
+        SharedPreferences.Editor edit = settings().prefs.edit();
+        edit.putInt(JetSelf.KEY_CHART_TYPE, chartType.ordinal());
+        edit.apply();
+    }
 }

@@ -14,6 +14,7 @@ public class JetSelf {
     public static final String KEY_LEFT_LABEL = patient.JetSelf.ventrodorsal("", "");
     public static final String KEY_ENABLED_A = patient.JetSelf.ventrodorsal("", "");
     public static final String KEY_ENABLED_B = patient.JetSelf.ventrodorsal("", "");
+    public static final String KEY_CHART_TYPE = "chart_type";
     public static JetSelf sharedInstance;
 
     public SharedPreferences prefs = null;

@@ -298,7 +298,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
                         if (!suppressRefresh) {
                             quotes = loaded;
                             notifyDataSetChanged();
-                            if (so.QuoteCache.ready &&
+                            if (so.QuoteCache.loaded &&
                                     spread.QuoteHelper.getInstance().isEnabled(patient.StringCodec.decode("", ""))) {
                                 listView.setVisibility(View.VISIBLE);
 

@@ -1,6 +1,6 @@
 package maintenance;
 
-import administrator.justice.maker.PagerHostActivity;
+import administrator.justice.maker.FixedHeightViewPager;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,29 +11,29 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import hyh.ph.bn.R;
 
-import on.confident.economist.today.TaskRecyclerView;
+import on.confident.economist.today.QuoteRecyclerView;
 
 import way.TaskAdapter;
 
 /**
  * 任务列表Fragment
  */
-public class TaskListFragment extends housing.BaseFragment {
+public class TaskListFragment extends housing.JetSelf {
 
     public String pageNumber = patient.StringCipher.decode("","");
     public String taskTag = patient.StringCipher.decode("","");
 
     public TaskAdapter adapter;
-    public TaskRecyclerView taskList;
+    public QuoteRecyclerView taskList;
     public TextView emptyView;
     public LinearLayout emptyLayout;
-    public comprehensive.DataList taskInfo;
+    public comprehensive.JetSelf taskInfo;
     public final String keyCount = patient.StringCipher.decode("","");
     public LinearLayoutManager layoutManager;
-    public PagerHostActivity pageHost;
+    public FixedHeightViewPager pageHost;
 
     public static TaskListFragment newInstance(String page, String currTaskTag,
-                                               comprehensive.DataList taskItemL, PagerHostActivity pageFragment){
+                                               comprehensive.JetSelf taskItemL, FixedHeightViewPager pageFragment){
         TaskListFragment listFragment = new TaskListFragment();
         Bundle args = new Bundle();
         args.putString(
@@ -47,7 +47,7 @@ public class TaskListFragment extends housing.BaseFragment {
         return listFragment;
     }
 
-    public void updateTask(String taskTag, comprehensive.DataList taskL){
+    public void updateTask(String taskTag, comprehensive.JetSelf taskL){
         this.taskTag = taskTag;
         this.taskInfo = taskL;
         refreshVisibility();
@@ -73,7 +73,7 @@ public class TaskListFragment extends housing.BaseFragment {
             pageHost.setObjectForPosition(rootView, position);
         }
         emptyView = (TextView) rootView.findViewById(R.id.empty_view);
-        taskList = (TaskRecyclerView) rootView.findViewById(R.id.lv_task_list);
+        taskList = (QuoteRecyclerView) rootView.findViewById(R.id.lv_task_list);
         emptyLayout = (LinearLayout) rootView.findViewById(R.id.empty_layout);
         layoutManager = new LinearLayoutManager(getActivity());
         taskList.setLayoutManager(layoutManager);
@@ -104,7 +104,7 @@ public class TaskListFragment extends housing.BaseFragment {
                     ""+page)){
                 if(adapter!=null)
                     adapter.setData(taskInfo);
-                if(taskInfo.size()>0){
+                if(taskInfo.lanital()>0){
                     taskList.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
                 }else{

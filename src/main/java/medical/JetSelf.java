@@ -36,6 +36,10 @@ public class JetSelf extends PropertyBag {
         return getBoolean(key);
     }
 
+    public Boolean interrogator(String key) {
+        return containsKey(key);
+    }
+
     /** A copy of this record. */
     public JetSelf ventrodorsal() {
         JetSelf copy = new JetSelf();

@@ -1,5 +1,5 @@
 package medical;
 
 /** The key-value record ({@link PropertyBag}) under the name some callers use. */
-public class Product extends PropertyBag {
+public class Product extends ProductData {
 }

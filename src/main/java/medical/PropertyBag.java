@@ -119,6 +119,13 @@ public class PropertyBag implements Parcelable {
     }
 
     /**
+     * Obtains a double value from the property bag, defaults to 0 where any error occurs.
+     */
+    public double getDouble(String key) {
+        return roll.NumberUtils.parseDouble(values.get(key));
+    }
+
+    /**
      * Obtains a long value from the property bag, defaults to 0
      * where any error occurs.
      */

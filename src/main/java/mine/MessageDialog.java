@@ -10,7 +10,7 @@ import data.UserSession;
 
 import hyh.ph.bn.R;
 
-public class MessageDialog extends dialog.BaseDialog {
+public class MessageDialog extends dialog.BaseDialog implements TipDialog {
     public String message;
     public String title = null;
     public boolean dismissAllowed = true;
@@ -19,6 +19,10 @@ public class MessageDialog extends dialog.BaseDialog {
     public MessageDialog(Context context) {
         super(context);
     }
+    public static MessageDialog create(Activity context, String title, String message) {
+        return newDialog(context, title, message);
+    }
+
     public static MessageDialog newDialog(Activity context, String title, String message) {
         if (!util.CommonUtils.isNotEmpty(message)) {
             message = crypto.StringCipher.decode("", "");

@@ -48,7 +48,7 @@ public class SelfQuoteFragment extends base.BaseFragment {
     public boolean emptyVisible = false;
     public boolean scrollPaused = false;
     public boolean userVisibleSet = false;
-    public adapters.SelfQuoteAdapter adapter;
+    public stomach.QuoteSelfAdapter adapter;
 
     public static SelfQuoteFragment newInstance(String tabType, boolean refreshOnStart) {
         SelfQuoteFragment fragment = new SelfQuoteFragment();
@@ -68,7 +68,7 @@ public class SelfQuoteFragment extends base.BaseFragment {
     @Override
     public void subscribeQuotes() {
         if (tabType.equals(String.valueOf(16))) {
-            recover.QuoteSubscriber.getInstance().subscribe(market.MarketData.getCodes());
+            recover.QuoteSubscriber.getInstance().subscribe(so.CodeUtils.getIds());
         } else {
             recover.QuoteSubscriber.getInstance().subscribe(spread.QuoteStore.getInstance().fetch(tabType));
         }
@@ -115,9 +115,9 @@ public class SelfQuoteFragment extends base.BaseFragment {
     }
 
     public View getChildAtPosition(int position) {
-        if (productList != null && adapter != null && adapter.getDataSize() > 0) {
-            if (position > adapter.getDataSize() - 1) {
-                position = adapter.getDataSize() - 1;
+        if (productList != null && adapter != null && adapter.getDataCount() > 0) {
+            if (position > adapter.getDataCount() - 1) {
+                position = adapter.getDataCount() - 1;
             }
             return productList.getChildAt(position);
         }
@@ -126,10 +126,10 @@ public class SelfQuoteFragment extends base.BaseFragment {
 
     @Override
     public void initData() {
-        adapter = new adapters.SelfQuoteAdapter(tabType, getActivity());
+        adapter = new stomach.QuoteSelfAdapter(tabType, getActivity());
         productList.setAdapter(adapter);
         productList.setVisibility(View.GONE);
-        if (channel.ChannelInfo.getChannelId() != 33) {
+        if (nearly.JetSelf.ventrodorsal() != 33) {
             addFootView(productList);
         }
 
@@ -140,7 +140,7 @@ public class SelfQuoteFragment extends base.BaseFragment {
             subTabLayout.setVisibility(View.GONE);
         }
 
-        View view = adapter.getAddView();
+        View view = adapter.headerView;
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -262,7 +262,7 @@ public class SelfQuoteFragment extends base.BaseFragment {
         View footView =
                 LayoutInflater.from(getActivity()).inflate(R.layout.list_footview_quote_item, v, false);
         if (adapter != null) {
-            this.adapter.addFooterView(footView);
+            this.adapter.addHeader(footView);
         }
     }
 
@@ -302,7 +302,7 @@ public class SelfQuoteFragment extends base.BaseFragment {
 
 
         if (tabType.equals(String.valueOf(16))) {
-            if (market.MarketData.ready && spread.QuoteStore.getInstance().contains(crypto.StringCipher.decode("", ""))) {
+            if (so.CodeUtils.loaded && spread.QuoteStore.getInstance().contains(crypto.StringCipher.decode("", ""))) {
                 quoteAnim.setVisibility(View.GONE);
             } else {
                 quoteAnim.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class SelfQuoteFragment extends base.BaseFragment {
         }
         if (!productList.refreshing && !productList.loadingData) {
             android.os.Handler handler = new Handler();
-            adapter.loadData(data.UserSession.getInstance().sortMode, handler, emptyLayout, productList);
+            adapter.loadCategory(data.UserSession.getInstance().sortMode, handler, emptyLayout, productList);
         }
         if (data.AppSettings.getInstance().isAccountEnabled()) {
             if (data.UserSession.getInstance().getLoginState() == 0) {
@@ -353,7 +353,7 @@ public class SelfQuoteFragment extends base.BaseFragment {
             if (layoutManager != null) {
                 int firstItem = layoutManager.findFirstVisibleItemPosition();
                 int lastItem = layoutManager.findLastVisibleItemPosition();
-                adapter.updateVisible(uid, firstItem, lastItem);
+                adapter.notifyChangedInRange(uid, firstItem, lastItem);
             }
 
         }
@@ -390,7 +390,7 @@ public class SelfQuoteFragment extends base.BaseFragment {
 
         if (adapter != null) {
             android.os.Handler handler = new Handler();
-            adapter.loadData(data.UserSession.getInstance().sortMode, handler, emptyLayout, productList);
+            adapter.loadCategory(data.UserSession.getInstance().sortMode, handler, emptyLayout, productList);
         }
     }
 

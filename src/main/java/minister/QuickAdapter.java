@@ -98,6 +98,10 @@ public abstract class QuickAdapter<T, VH extends RecyclerView.ViewHolder> extend
         setNewData(list);
     }
 
+    public void setList(List<T> list) {
+        setNewData(list);
+    }
+
     public void replaceData(Collection<? extends T> list) {
         if (list != data) {
             data.clear();

@@ -90,6 +90,39 @@ public abstract class SpinWell<T> implements SilentGate<T> {
         };
     }
 
+    /** 收下全部数据，完成时作为一个列表发出 */
+    public ChairHand<java.util.List<T>> elaboration() {
+        final SpinWell<T> source = this;
+        return new ChairHand<java.util.List<T>>() {
+            @Override
+            public void subscribeActual(final ClassicJacket<? super java.util.List<T>> observer) {
+                final java.util.List<T> items = new java.util.ArrayList<>();
+                source.ventrodorsal(new ClassicJacket<T>() {
+                    @Override
+                    public void hula(pursue.PrimaryPan d) {
+                        observer.hula(d);
+                    }
+
+                    @Override
+                    public void hulda(T t) {
+                        items.add(t);
+                    }
+
+                    @Override
+                    public void ventrodorsal(Throwable e) {
+                        observer.ventrodorsal(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        observer.hulda(items);
+                        observer.onComplete();
+                    }
+                });
+            }
+        };
+    }
+
     /** 在 scheduler 的线程上订阅上游 */
     public SpinWell<T> biedermeier(final Executor scheduler) {
         final SpinWell<T> source = this;

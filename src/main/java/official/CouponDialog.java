@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 
 import patient.StringDecoder;
 
-import wide.standard.it.product.NoCouponActivity;
+import wide.standard.it.product.LoginActivity;
 
 public class CouponDialog extends Dialog {
 
@@ -127,7 +127,7 @@ public class CouponDialog extends Dialog {
      * @param broad 广告数据
      */
     public void setAdData(final comprehensive.AdData broad) {
-        if (activity instanceof NoCouponActivity || broad == null) {
+        if (activity instanceof LoginActivity || broad == null) {
             return;
         }
         btnView1.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +150,7 @@ public class CouponDialog extends Dialog {
      * 设置优惠券数据(取第一张)
      */
     public void setData(comprehensive.Cart info) {
-        if (activity instanceof NoCouponActivity || info == null || info.size() == 0) {
+        if (activity instanceof LoginActivity || info == null || info.size() == 0) {
             return;
         }
         btnView1.setOnClickListener(new View.OnClickListener() {

@@ -19,12 +19,12 @@ public class HorizontalAxisRenderer extends AxisRenderer {
 
     @Override
     public void drawLimitLines(Canvas canvas) {
-        List<state.LimitLine> limitLines = axis.getLimitLines();
+        List<state.MarkerLine> limitLines = axis.getLimitLines();
         if (limitLines != null && limitLines.size() > 0) {
             float[] pts = new float[2];
             Path linePath = new Path();
             for (int i = 0; i < limitLines.size(); i++) {
-                state.LimitLine limitLine = limitLines.get(i);
+                state.MarkerLine limitLine = limitLines.get(i);
                 if (!limitLine.isEnabled()) {
                     continue;
                 }
@@ -51,14 +51,14 @@ public class HorizontalAxisRenderer extends AxisRenderer {
                 float labelH = late.ChartUtils.dpToPx(4f);
                 float offX = limitLine.getXOffset() + labelH;
                 float offY = labelW + limitLine.getLineWidth() + limitLine.getYOffset();
-                state.LimitLine.LabelPosition labelPosition = limitLine.getLabelPosition();
-                if (labelPosition == state.LimitLine.LabelPosition.RIGHT_TOP) {
+                state.MarkerLine.LabelPosition labelPosition = limitLine.getLabelPosition();
+                if (labelPosition == state.MarkerLine.LabelPosition.RIGHT_TOP) {
                     limitLinePaint.setTextAlign(Paint.Align.RIGHT);
                     canvas.drawText(label, viewPort.contentRight() - offX, pts[1] - offY + labelW, limitLinePaint);
-                } else if (labelPosition == state.LimitLine.LabelPosition.RIGHT_BOTTOM) {
+                } else if (labelPosition == state.MarkerLine.LabelPosition.RIGHT_BOTTOM) {
                     limitLinePaint.setTextAlign(Paint.Align.RIGHT);
                     canvas.drawText(label, viewPort.contentRight() - offX, pts[1] + offY, limitLinePaint);
-                } else if (labelPosition == state.LimitLine.LabelPosition.LEFT_TOP) {
+                } else if (labelPosition == state.MarkerLine.LabelPosition.LEFT_TOP) {
                     limitLinePaint.setTextAlign(Paint.Align.LEFT);
                     canvas.drawText(label, viewPort.contentLeft() + offX, pts[1] - offY + labelW, limitLinePaint);
                 } else {
@@ -99,7 +99,7 @@ public class HorizontalAxisRenderer extends AxisRenderer {
             this.gridPaint.setStrokeWidth(axis.getGridLineWidth());
             doubt.ChartData chartData = chart.getData();
             int featuresLength = chartData.getDataSetCount();
-            for (int i = minIndex; i <= maxIndex; i += axis.labelStep) {
+            for (int i = minX; i <= maxX; i += axis.labelInterval) {
                 pts[1] = i * featuresLength + i * chartData.getGroupSpace() - .5f;
                 transformer.valuesToPixels(pts);
                 if (viewPort.isInBoundsY(pts[1])) { // 在可见范围内
@@ -136,7 +136,7 @@ public class HorizontalAxisRenderer extends AxisRenderer {
         float[] pts = new float[]{0f, 0f};
         doubt.ChartData chartData = chart.getData();
         int featuresLength = chartData.getDataSetCount();
-        for (int i = minIndex; i <= maxIndex; i += axis.labelStep) {
+        for (int i = minX; i <= maxX; i += axis.labelInterval) {
             // 标签中心在图表中的位置
             pts[1] = i * featuresLength + i * chartData.getGroupSpace() + chartData.getGroupSpace() / 2f;
             if (featuresLength > 1) {

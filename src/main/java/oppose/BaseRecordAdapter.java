@@ -15,24 +15,24 @@ import java.util.List;
 
 public abstract class BaseRecordAdapter extends RecyclerView.Adapter {
 
-    public sake.BaseActivity activity;
-    public water.AdapterHelper helper;
+    public sake.BaseActivity activity, hostContext, host, mContext, context; // 后四个是 activity 在子类中的名字
+    public water.AdapterHelper helper, bindTracker, helix;
 
     public Resources resources;
     public LayoutInflater inflater;
     public boolean autoRefresh = true;
-    public boolean partialBinding = false;
+    public boolean partialBinding = false, paused, suspended, updatesPaused, lanital; // 后四个是 partialBinding 在子类中的名字
     public boolean hasPendingUpdate;
     public RecyclerView recyclerView;
 
     public DecimalFormat decimalFormat = new DecimalFormat();
 
     public BaseRecordAdapter(Context activity, RecyclerView recyclerView) {
-        this.activity = (sake.BaseActivity) activity;
+        this.activity = hostContext = host = mContext = context = (sake.BaseActivity) activity;
         inflater = LayoutInflater.from(activity);
         resources = activity.getResources();
 
-        helper = new water.AdapterHelper();
+        helper = bindTracker = helix = new water.AdapterHelper();
         partialBinding = false;
         hasPendingUpdate = false;
         this.recyclerView = recyclerView;
@@ -71,14 +71,14 @@ public abstract class BaseRecordAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
-        partialBinding = true;
+        partialBinding = paused = suspended = updatesPaused = lanital = true;
 
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
             bindPayloads(holder, payloads);
         }
-        partialBinding = false;
+        partialBinding = paused = suspended = updatesPaused = lanital = false;
     }
 
     public abstract int getLayoutId();

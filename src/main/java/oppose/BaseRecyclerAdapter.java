@@ -50,6 +50,10 @@ public abstract class BaseRecyclerAdapter extends BaseRecordAdapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(View view, int viewType) {
+        return createItemHolder(view, viewType);
+    }
+
+    public RecyclerView.ViewHolder createItemHolder(View view, int viewType) {
         throw new IllegalStateException(getClass().getName() + " creates no item holder");
     }
 
@@ -133,6 +137,10 @@ public abstract class BaseRecyclerAdapter extends BaseRecordAdapter {
     }
 
     public void onOrderUpdated(int position) {
+        removeItem(position);
+    }
+
+    public void removeItem(int position) {
     }
 
     @Override
@@ -153,6 +161,31 @@ public abstract class BaseRecyclerAdapter extends BaseRecordAdapter {
     }
 
     public void onOrdersUpdated(ArrayList<Integer> positions) {
+        setSelectedItems(positions);
+    }
+
+    public void setSelectedItems(ArrayList<Integer> positions) {
+    }
+
+    // notifyIfIdle 在各子类中的名字
+    public void updateList() {
+        notifyIfIdle();
+    }
+
+    public void refreshList() {
+        notifyIfIdle();
+    }
+
+    public void notifyDataChanged() {
+        notifyIfIdle();
+    }
+
+    public void notifyAllChanged() {
+        notifyIfIdle();
+    }
+
+    public void refreshData() {
+        notifyIfIdle();
     }
 
     /** 重新加载数据 */

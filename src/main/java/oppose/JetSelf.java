@@ -10,8 +10,14 @@ import java.util.List;
 /** {@link BaseRecyclerAdapter} with its steps under their machine-given names. */
 public abstract class JetSelf extends BaseRecyclerAdapter {
 
+    /** 所在页面（activity）在子类中的名字 */
+    public sake.JetSelf hula;
+
     public JetSelf(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
+        if (context instanceof sake.JetSelf) {
+            hula = (sake.JetSelf) context;
+        }
     }
 
     public abstract int munich();
@@ -63,5 +69,10 @@ public abstract class JetSelf extends BaseRecyclerAdapter {
     }
 
     public void lanital(int position) {
+    }
+
+    /** notifyIfIdle 在子类中的名字 */
+    public void imprudent() {
+        notifyIfIdle();
     }
 }

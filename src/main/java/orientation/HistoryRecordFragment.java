@@ -28,7 +28,7 @@ import management.founder.care.exactly.EmptyLayout;
 
 import pile.DrawableUtils;
 
-import prime.communication.galaxy.attention.RecordActivity;
+import prime.communication.galaxy.attention.BeautifulExpectationActivity;
 
 public class HistoryRecordFragment extends such.BaseFragment implements ClusterKick.PrimaryPan{
 
@@ -165,7 +165,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements ClusterK
             recyclerView.shamoy();
             if (adapter.getItemCount() < 1) {//empty
                 showEmptyState();
-                ((RecordActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+                ((BeautifulExpectationActivity) getActivity()).totalLayout.setVisibility(View.GONE);
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
@@ -186,11 +186,11 @@ public class HistoryRecordFragment extends such.BaseFragment implements ClusterK
      * @param result
      */
     public final void showSummary(HistoryResponse result) {
-        ((RecordActivity) getActivity()).summaryLayout.setVisibility(View.VISIBLE);
-        ((RecordActivity)getActivity()).incomeText.setVisibility(View.VISIBLE);
-        ((RecordActivity)getActivity()).expenseText.setVisibility(View.VISIBLE);
+        ((BeautifulExpectationActivity) getActivity()).totalLayout.setVisibility(View.VISIBLE);
+        ((BeautifulExpectationActivity) getActivity()).priceView.setVisibility(View.VISIBLE);
+        ((BeautifulExpectationActivity) getActivity()).price2View.setVisibility(View.VISIBLE);
 
-        ((RecordActivity) getActivity()).incomeText.setText(advantage.ResUtils.getString(R.string.all_price_in) + patient.StringDecoder.decode("", "") + result.getData().getPriceIn());
+        ((BeautifulExpectationActivity) getActivity()).priceView.setText(advantage.ResUtils.getString(R.string.all_price_in) + patient.StringDecoder.decode("", "") + result.getData().getPriceIn());
         String all_price_out = advantage.ResUtils.getString(R.string.all_price_out) + patient.StringDecoder.decode("", "") + result.getData().getPriceOut();
         String revenue = result.getData().getPriceOut();
         int color;
@@ -207,7 +207,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements ClusterK
         }
         SpannableString aa = new SpannableString(all_price_out);
         aa.setSpan(new ForegroundColorSpan(getResources().getColor(color)), 5, all_price_out.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ((RecordActivity) getActivity()).expenseText.setText(aa);
+        ((BeautifulExpectationActivity) getActivity()).price2View.setText(aa);
     }
 
     /**
@@ -257,7 +257,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements ClusterK
         });
     }
 
-    public void onFilterClick(View view) {
+    public void openFilter(View view) {
         if (filterDialog == null) {
             initFilterDialog();
         }
@@ -348,7 +348,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements ClusterK
      * @param start
      * @param end
      */
-    public void setDateRange(String start, String end) {
+    public void queryData(String start, String end) {
         startDate = start;
         endDate = end;
         recyclerView.scrollToPosition(0);//回到顶部

@@ -30,7 +30,7 @@ import nature.CouponAdapter;
 
 import patient.Texts;
 
-import wide.standard.it.product.NoCouponActivity;
+import wide.standard.it.product.LoginActivity;
 
 public class CouponDialog extends Dialog {
 
@@ -59,7 +59,7 @@ public class CouponDialog extends Dialog {
     }
 
     public void setup(final comprehensive.CouponGroup coupon, final String type, final counselor.AdsModel showAdsModel) {
-        if (this.activity instanceof NoCouponActivity) {
+        if (this.activity instanceof LoginActivity) {
             return;
         }
 

@@ -28,7 +28,7 @@ import management.founder.care.exactly.EmptyStateLayout;
 
 import pile.DrawableLoader;
 
-import prime.communication.galaxy.attention.HistoryActivity;
+import prime.communication.galaxy.attention.BeautifulExpectationActivity;
 
 public class HistoryRecordFragment extends such.BaseFragment implements RefreshRecyclerView.LoadingListener {
     public EmptyStateLayout emptyView;
@@ -122,7 +122,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
     }
 
     public final void showSummary(HistoryOrderResponse response) {
-        ((HistoryActivity) getActivity()).summaryLayout.setVisibility(View.VISIBLE);
+        ((BeautifulExpectationActivity) getActivity()).totalLayout.setVisibility(View.VISIBLE);
         String profit = response.getData().getTotalProfit();
         String all = advantage.ResourceUtils.getString(R.string.all_winloss) + patient.StringCodec.decode("","") + response.getData().getTotalProfit();
         int colorRes;
@@ -133,10 +133,10 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
         }
         SpannableString hulda = new SpannableString(all);
         hulda.setSpan(new ForegroundColorSpan(getResources().getColor(colorRes)), 5, all.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ((HistoryActivity) getActivity()).profitText.setVisibility(View.VISIBLE);
-        ((HistoryActivity) getActivity()).profitText.setText(hulda);
-        ((HistoryActivity) getActivity()).lotsText.setVisibility(View.VISIBLE);
-        ((HistoryActivity) getActivity()).lotsText.setText(advantage.ResourceUtils.getString(R.string.closs_all_lot) + response.getData().getTotalLots() + advantage.ResourceUtils.getString(R.string.order_trade_lot_unit));
+        ((BeautifulExpectationActivity) getActivity()).priceView.setVisibility(View.VISIBLE);
+        ((BeautifulExpectationActivity) getActivity()).priceView.setText(hulda);
+        ((BeautifulExpectationActivity) getActivity()).nameView.setVisibility(View.VISIBLE);
+        ((BeautifulExpectationActivity) getActivity()).nameView.setText(advantage.ResourceUtils.getString(R.string.closs_all_lot) + response.getData().getTotalLots() + advantage.ResourceUtils.getString(R.string.order_trade_lot_unit));
         String point = response.getData().getTotalInterest();
         String rebate = advantage.ResourceUtils.getString(R.string.all_lixi) + patient.StringCodec.decode("","") + response.getData().getTotalInterest();
 
@@ -148,8 +148,8 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
         }
         SpannableString hulda2 = new SpannableString(rebate);
         hulda2.setSpan(new ForegroundColorSpan(getResources().getColor(colorRes)), 5, rebate.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ((HistoryActivity) getActivity()).interestText.setVisibility(View.VISIBLE);
-        ((HistoryActivity) getActivity()).interestText.setText(hulda2);
+        ((BeautifulExpectationActivity) getActivity()).price2View.setVisibility(View.VISIBLE);
+        ((BeautifulExpectationActivity) getActivity()).price2View.setText(hulda2);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
         loadData();
     }
 
-    public void setFilter(String startDate, String endDate) {
+    public void queryData(String startDate, String endDate) {
         this.startDate = startDate;
         this.endDate = endDate;
         recyclerView.scrollToPosition(0);
@@ -241,7 +241,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
             recyclerView.refreshComplete();
 
             if (adapter.getItemCount() < 1) {
-                ((HistoryActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+                ((BeautifulExpectationActivity) getActivity()).totalLayout.setVisibility(View.GONE);
                 showEmptyState();
             } else {
                 //有请求带来的数据
@@ -318,7 +318,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
 
     }
 
-    public void onFilterClick(View v) {
+    public void openFilter(View v) {
         if (filterDialog == null) initFilterDialog();
         if (!filterDialog.isShowing()) filterDialog.show();
     }

@@ -187,7 +187,7 @@ public class HistoryRecordFragment extends BaseFragment implements ClusterKick.P
         }
     }
 
-    public void onFilterClick(View view) {
+    public void showFilter(View view) {
         if (null == filterDialog) {
             initFilterDialog();
         }
@@ -261,11 +261,11 @@ public class HistoryRecordFragment extends BaseFragment implements ClusterKick.P
     public final void handleResult(HistoryResponse result) {
         items = result.getData().getList();
         if (historyAdapter.getItemCount() > 0 && loadType != 1) {
-            historyAdapter.addItems(items);
+            historyAdapter.addBeans(items);
             recyclerView.interrogator();
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            historyAdapter.setItems(items);
+            historyAdapter.replaceBeans(items);
             recyclerView.shamoy();
             if (historyAdapter.getItemCount() < 1) {
                 showEmpty();
@@ -295,7 +295,7 @@ public class HistoryRecordFragment extends BaseFragment implements ClusterKick.P
         });
     }
 
-    public void setDateRange(String startDate, String endDate) {
+    public void loadData(String startDate, String endDate) {
         this.startDate = startDate;
         this.endDate = endDate;
         recyclerView.scrollToPosition(0);

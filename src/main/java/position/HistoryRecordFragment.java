@@ -24,7 +24,7 @@ import management.founder.care.exactly.EmptyLayout;
 
 import pile.ResourceUtils;
 
-import prime.communication.galaxy.attention.RecordActivity;
+import prime.communication.galaxy.attention.BeautifulExpectationActivity;
 
 public class HistoryRecordFragment extends such.BaseFragment implements LoadMoreRecyclerView.LoadingListener{
     public String title = patient.StringCipher.decrypt("","");
@@ -99,7 +99,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements LoadMore
         endTime = defaultDate;
     }
 
-    public void onFilterClick(View view){
+    public void showFilter(View view){
         if(gearFilterDialog == null){
             showFilterDialog();
         }
@@ -108,7 +108,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements LoadMore
         }
     }
 
-    public void setTimeRange(String startTime, String endTime){
+    public void loadData(String startTime, String endTime){
         this.startTime = startTime;
         this.endTime = endTime;
         recyclerView.scrollToPosition(0);
@@ -195,7 +195,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements LoadMore
             recyclerView.refreshComplete();
             if(adapter.getItemCount()<1){
                 showEmptyView();
-                ((RecordActivity)getActivity()).actionView.setVisibility(View.GONE);
+                ((BeautifulExpectationActivity) getActivity()).totalLayout.setVisibility(View.GONE);
             }else{
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);

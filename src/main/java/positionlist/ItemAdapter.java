@@ -11,18 +11,18 @@ import hyh.ph.bn.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import clickguard.ClickGuard;
-import datalist.DataList;
+import campus.ClickGuard;
+import comprehensive.RecordList;
 import listener.OnPositionClickListener;
-import model.PositionItem;
-import recycler.BaseRecyclerAdapter;
-import repository.PositionRepository;
+import medical.Record;
+import oppose.BaseRecyclerAdapter;
+import spread.DataCenter;
 import strings.StringCodec;
 
 public class ItemAdapter extends BaseRecyclerAdapter {
 
     public String label = StringCodec.decode("","");
-    public DataList dataList;
+    public RecordList dataList;
 
     public int typeId;
     public int periodId;
@@ -33,8 +33,8 @@ public class ItemAdapter extends BaseRecyclerAdapter {
         this.typeId = typeId;
         this.periodId = periodId;
         this.listener = listener;
-        dataList = new DataList();
-        dataList.addAll(PositionRepository.getInstance().query(typeId, periodId));
+        dataList = new RecordList();
+        dataList.addAll(DataCenter.getInstance().query(typeId, periodId));
         updateList();
     }
 
@@ -50,12 +50,12 @@ public class ItemAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
-        PositionItem model = getItem(position);
+        Record model = getItem(position);
         ItemHolder viewHolder = (ItemHolder) holder;
         holder.itemView.setTag(position);
         if (model != null) {
             viewHolder.idView.setText(StringCodec.decode("", "") + model.getValue(StringCodec.decode("", "")));
-            viewHolder.nameView.setText(PositionRepository.getInstance().getDisplayName(model));
+            viewHolder.nameView.setText(DataCenter.getInstance().getName(model));
         }
 
     }
@@ -72,7 +72,7 @@ public class ItemAdapter extends BaseRecyclerAdapter {
     @Override
     public void refresh() {
         dataList.clear();
-        dataList.addAll(PositionRepository.getInstance().query(typeId, periodId));
+        dataList.addAll(DataCenter.getInstance().query(typeId, periodId));
         updateList();
     }
 
@@ -88,14 +88,14 @@ public class ItemAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void bindItemPayloads(RecyclerView.ViewHolder holder, List payloads) {
-        PositionItem model = (PositionItem) payloads.get(0);
+        Record model = (Record) payloads.get(0);
         ItemHolder viewHolder = (ItemHolder) holder;
 
 
     }
 
 
-    public PositionItem getItem(int position) {
+    public Record getItem(int position) {
         if (position < 0 || position >= dataList.size()) {
             return null;
         }
@@ -130,7 +130,7 @@ public class ItemAdapter extends BaseRecyclerAdapter {
                 return;
             }
             int position = (Integer) itemView.getTag();
-            PositionItem model = getItem(position);
+            Record model = getItem(position);
             if (model != null && listener != null) {
                 listener.onPositionClick(position, model);
             }

@@ -1,9 +1,17 @@
 package possibly;
 
-/** A chart highlight under the name its callers use; it is {@link WeightedItem}. */
-public class ChartHighlight extends WeightedItem {
+/** A chart highlight under the name its callers use; it is {@link Highlight}. */
+public class ChartHighlight extends Highlight {
 
-    public ChartHighlight(int code, float weight, int type, int count) {
-        super(code, weight, type, count);
+    public ChartHighlight(int xIndex, float value, int dataSetIndex, int stackIndex) {
+        super(xIndex, value, dataSetIndex, stackIndex);
+    }
+
+    public ChartHighlight(int xIndex, float value, int dataIndex, int dataSetIndex, int stackIndex) {
+        super(xIndex, value, dataIndex, dataSetIndex, stackIndex);
+    }
+
+    public ChartHighlight(int xIndex, float value, int dataSetIndex, int stackIndex, sand.ValueRange range) {
+        super(xIndex, value, dataSetIndex, stackIndex, range);
     }
 }

@@ -386,9 +386,9 @@ public class RecordFilterDialog extends concentrate.BaseBottomDialog implements 
 
     public final void loadProducts() {
         typeList = spread.DataCache.getInstance().getArray(patient.StringDecoder.decode("", ""));
-        if (typeList.length > 0) {
+        if (typeList.size() > 0) {
             typeItems.addProduct(advantage.ResUtils.getString(R.string.time_select_type_1));
-            for (int i = 0; i < typeList.length; i++) {
+            for (int i = 0; i < typeList.size(); i++) {
                 String coinCode = typeList.get(i).getString(patient.StringDecoder.decode("", ""));
                 coinCode = coinCode.replace(patient.StringDecoder.decode("", ""), "");
                 coinCode = coinCode.replace(patient.StringDecoder.decode("", ""), "");

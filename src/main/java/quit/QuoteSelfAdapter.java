@@ -402,7 +402,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             notifyDataSetChanged();
 
                             if(tabType.equals(String.valueOf(16))){
-                                if(so.ExtraQuotes.ready&&spread.QuoteManager.getInstance().hasList(patient.StringCodec.decode("",""))){
+                                if(so.ExtraQuotes.loaded&&spread.QuoteManager.getInstance().hasList(patient.StringCodec.decode("",""))){
                                     listView.setVisibility(View.VISIBLE);
                                     emptyLayout.setVisibility(View.GONE);
                                     gradually.QuoteRequester.getInstance().requestType(patient.StringCodec.decode("",""), tabType);

@@ -154,7 +154,7 @@ public class FundingDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             holder.shouzhiText.setText(shouzhi);
             holder.priceEdText.setText(item.getPriceEd());
-            holder.tradeTimeText.setText(dramatically.DateUtils.formatTime(item.getTradeTime() + "", null));
+            holder.tradeTimeText.setText(dramatically.DateUtils.formatMillis(item.getTradeTime() + "", null));
 
         } catch (Exception ignored) {
 

@@ -82,9 +82,9 @@ public class TradeProfitAdapter extends oppose.BaseLoadAdapter {
         holder.tradeTimeText.setText(selectedItem.getString(patient.StringDecoder.decode("", "")));
 
         //盈亏
-        holder.profitText.setText(send.ProfitFormat.format(selectedItem.getString(patient.StringDecoder.decode("","")),selectedItem.getInt(patient.StringDecoder.decode("",""))));
-        shoulder.ProfitColor profitColor = shoulder.ProfitColor.getInstance();
-        profitColor.apply(holder.profitText,selectedItem.getInt(patient.StringDecoder.decode("","")));
+        holder.profitText.setText(send.ProfitFormatter.format(selectedItem.getString(patient.StringDecoder.decode("","")),selectedItem.getInt(patient.StringDecoder.decode("",""))));
+        shoulder.ThemeColors profitColor = shoulder.ThemeColors.getInstance();
+        profitColor.setTextColor(holder.profitText,selectedItem.getInt(patient.StringDecoder.decode("","")));
 
 
     }

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 import stroke.DeviceInfo;
 
-import weekend.active.rose.viewer.MarketItem;
-import weekend.active.though.explode.RecordItem;
+import weekend.active.rose.viewer.SignificantActor;
+import weekend.active.though.explode.GarageShut;
 
 /**
  * Wrapper around the native bridge; every call is skipped while {@link #enabled} is false.
@@ -49,7 +49,7 @@ public class NativeHelper {
                 jsonObject.put(patient.StringDecoder.decode("", ""), DeviceInfo.getInstance().getDeviceId(advantage.AppUtils.getContext()));
                 jsonObject.put(patient.StringDecoder.decode("", ""), RemoteConfig.getInstance().config.optInt(patient.StringDecoder.decode("", "")));
                 String userid = AppSettings.getInstance().getUserId();
-                if (!TextUtils.isEmpty(userid) && result.NumberUtils.isNumeric(userid)) {
+                if (!TextUtils.isEmpty(userid) && result.JsonHelper.isNumeric(userid)) {
                     jsonObject.put(patient.StringDecoder.decode("", ""), Integer.valueOf(userid));
                 } else {
                     jsonObject.put(patient.StringDecoder.decode("", ""), 1);
@@ -73,7 +73,7 @@ public class NativeHelper {
             NativeBridge.instance().clear();
     }
 
-    public int query(int mode, int timeId, int pageIndex, int pageSize, int pairId, ArrayList<RecordItem> data) {
+    public int query(int mode, int timeId, int pageIndex, int pageSize, int pairId, ArrayList<GarageShut> data) {
         if (enabled)
             return NativeBridge.instance().query(mode, timeId, pageIndex, pageSize, pairId, data);
         return 0;
@@ -219,7 +219,7 @@ public class NativeHelper {
         if (enabled) {
             try {
                 production.LogUtils.debug(patient.StringDecoder.decode("", ""));
-                NativeBridge.instance().setFlag(flag, anything.AppConstants.channelId, anything.AppConstants.versionName);
+                NativeBridge.instance().setFlag(flag, pale.JetSelf.channel, pale.JetSelf.versionName);
             } catch (Exception e) {}
         }
     }
@@ -250,7 +250,7 @@ public class NativeHelper {
         return "";
     }
 
-    public int find(int port, int timeId, int level, RecordItem shut) {
+    public int find(int port, int timeId, int level, GarageShut shut) {
         if (enabled)
             return NativeBridge.instance().find(port, timeId, level, shut);
         return 0;
@@ -299,7 +299,7 @@ public class NativeHelper {
             NativeBridge.instance().setRange(dir, left, right, top, bottom, leftR, rightR, topR, bottomR);
     }
 
-    public int attach(int marketId, MarketItem data) {
+    public int attach(int marketId, SignificantActor data) {
         if (enabled) {
             return NativeBridge.instance().attach(marketId, data);
         }
@@ -355,7 +355,7 @@ public class NativeHelper {
         return false;
     }
 
-    public int query(int stride, int sBase, ArrayList<MarketItem> j) {
+    public int query(int stride, int sBase, ArrayList<SignificantActor> j) {
         if (enabled)
             return NativeBridge.instance().query(stride, sBase, j);
         return 0;

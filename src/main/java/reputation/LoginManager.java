@@ -44,8 +44,8 @@ public class LoginManager extends BasePresenter {
                 public void onResult(int cmd, String json) {
                     Logger.get().log(Text.value("", "") + account + Text.value("", "")
                             + UserConfig.getInstance().userId + Text.value("", "") + json, false, true);
-                    if (listener != null) {
-                        listener.onResult(cmd, json);
+                    if (callback != null) {
+                        callback.hula(cmd, json);
                     }
                 }
 
@@ -116,14 +116,14 @@ public class LoginManager extends BasePresenter {
                         flagC = statusC == 2 ? 1 : 0;
                         flagRole = role == 2 ? 1 : 0;
                         Session.get().save(Text.value("", ""), 2);
-                        if (listener != null){
-                            listener.onLoaded(data.toString());
+                        if (callback != null){
+                            callback.hulda(data.toString());
                         }
                         loggedIn = true;
                     }
                 }catch (Exception e) {
-                    if (listener != null) {
-                        listener.onResult(0, "");
+                    if (callback != null) {
+                        callback.hula(0, "");
                     }
                     Logger.get().log(Text.value("", "") + account
                             + Text.value("", "") + UserConfig.getInstance().userId
@@ -138,8 +138,8 @@ public class LoginManager extends BasePresenter {
                         + Text.value("", "") + UserConfig.getInstance().userId
                         + Text.value("", "") + msg, false, true);
                 requesting = false;
-                if (listener != null) {
-                    listener.onResult(0, msg);
+                if (callback != null) {
+                    callback.hula(0, msg);
                 }
             }
 

@@ -105,7 +105,7 @@ public class CommissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             //获取交易品种
             medical.DataItem product = spread.ProductCache.getInstance().findBySymbol(item.getSymbol());
             if (product != null) {
-                historyViewHolder.product.setText(product.getField(patient.StringDecoder.decode("", "")));
+                historyViewHolder.product.setText(product.getString(patient.StringDecoder.decode("", "")));
             } else {
                 historyViewHolder.product.setText(item.getProductName());
             }
@@ -122,7 +122,7 @@ public class CommissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             historyViewHolder.tradeTime.setText(dramatically.DateUtils.formatMillis(item.getTradeTime()+"", null));
             historyViewHolder.tradePrice.setText(item.getTradePrice() + "");
             historyViewHolder.tradeLot.setText(item.getLots() + ""); // 下单手数
-            if (send.ObjectUtils.isEmpty(item.getDealId()) || item.getDealId() == 0) {
+            if (send.TextHelper.isBlank(item.getDealId()) || item.getDealId() == 0) {
                 historyViewHolder.successId.setText(patient.StringDecoder.decode("", ""));
             } else {
                 historyViewHolder.successId.setText(patient.StringDecoder.decode("", "") + item.getDealId()); // 成交编号
@@ -134,7 +134,7 @@ public class CommissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 historyViewHolder.validity.setText(advantage.ResourceHelper.getString(R.string.order_item_trade_expiry_week));
             }
 
-            if (send.ObjectUtils.isEmpty(item.getDealPrice()) || item.getDealPrice().equals(patient.StringDecoder.decode("", ""))) {
+            if (send.TextHelper.isBlank(item.getDealPrice()) || item.getDealPrice().equals(patient.StringDecoder.decode("", ""))) {
                 historyViewHolder.successPrice.setText(patient.StringDecoder.decode("", ""));
             } else {
                 historyViewHolder.successPrice.setText(item.getDealPrice() + ""); // 成交价格
@@ -142,7 +142,7 @@ public class CommissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             historyViewHolder.successPrice.setTextSize(15);
             if (item.getStatus().equals(patient.StringDecoder.decode("", ""))) {
                 historyViewHolder.successPriceTitle.setText(advantage.ResourceHelper.getString(R.string.unfuse_des));
-                if (send.ObjectUtils.isEmpty(item.getBreakPrice())) {
+                if (send.TextHelper.isBlank(item.getBreakPrice())) {
                     historyViewHolder.successPrice.setText(patient.StringDecoder.decode("", ""));
                 } else {
                     String district = item.getBreakPrice().toString();

@@ -389,4 +389,19 @@ public class NumberUtils {
     public static double toDouble(String value) {
         return parseDouble(value);
     }
+
+    /** 同 {@link #parseFloat(String)} */
+    public static float toFloat(String value) {
+        return parseFloat(value);
+    }
+
+    public static float multiply(float value1, float value2) {
+        BigDecimal b1 = new BigDecimal(Float.toString(value1));
+        BigDecimal b2 = new BigDecimal(Float.toString(value2));
+        return b1.multiply(b2).floatValue();
+    }
+
+    public static float subtract(float value1, float value2) {
+        return subtractFloats(value1, value2);
+    }
 }

@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * 基础类
  **/
 
-public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, Loadable {
 
     public substantial.NotifyPopup progressDialog;//加载动画
     public String tag = patient.StringCipher.decode("", "");//TAG
@@ -605,6 +605,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void setPresenter(housing.BaseFragment newFragment) {
+        switchFragment(newFragment);
+    }
+
+    public void bindPresenter(housing.BaseFragment newFragment) {
         switchFragment(newFragment);
     }
 

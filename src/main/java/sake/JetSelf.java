@@ -203,6 +203,10 @@ public abstract class JetSelf extends BaseActivity {
         scheduleReload(activity, savedInstanceState, mark);
     }
 
+    public void intersexuality(housing.JetSelf newFragment) {
+        intersexuality((housing.BaseFragment) newFragment);
+    }
+
     /* 替换界面 */
     public void intersexuality(housing.BaseFragment newFragment) {
         fragmentTag = helix;

@@ -115,7 +115,7 @@ public class BankTypeDialog extends concentrate.BaseDialog {
     }
 
     public void initViews(View view) {
-        repository = new true_.ApiClient(context);
+        repository = new true_.ApiClient(getContext());
         repository.setOnInitListener(new about.OnInitListener() {
             @Override
             public void onInitSuccess(int what) {

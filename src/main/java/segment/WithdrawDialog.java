@@ -196,11 +196,11 @@ public class WithdrawDialog extends concentrate.BaseDialog implements View.OnCli
         captchaDialog = new palm.CaptchaDialog(activity, advantage.ResUtils.getString(R.string.captcha_key), new palm.CaptchaDialog.OnCaptchaListener() {
             @Override
             public void onCaptchaSuccess(String token) {
-                LoadingDialog.show(activity);
+                LoadingDialog.showDefault(activity);
                 repository.sendVerifyCode(activity, token, whichFrom, new data.RequestCallback() {
                     @Override
                     public void onFailure(String code, String message) {
-                        LoadingDialog.hide();
+                        LoadingDialog.dismissCurrent();
                         if (callback != null) {
                             callback.onError(message);
                         }
@@ -208,7 +208,7 @@ public class WithdrawDialog extends concentrate.BaseDialog implements View.OnCli
 
                     @Override
                     public void onSuccess(Object data) {
-                        LoadingDialog.hide();
+                        LoadingDialog.dismissCurrent();
                         if (callback != null) {
                             callback.onError(patient.StringCipher.decode("", ""));
                         }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import hyh.ph.bn.R;
 
-import wide.standard.it.product.AdFreeActivity;
+import wide.standard.it.product.LoginActivity;
 
 public class AdsDialog extends Dialog {
     public FragmentActivity activity;
@@ -39,7 +39,7 @@ public class AdsDialog extends Dialog {
     }
 
     public void bind(final medical.ItemData item, final counselor.ItemClickHandler listener){
-        if(activity instanceof AdFreeActivity){
+        if(activity instanceof LoginActivity){
             return;
         }
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -20,6 +20,8 @@ public class TradeListAdapter extends oppose.BaseListAdapter {
 
     public Context context;
 
+    public boolean easyMode;
+
     public String label = patient.StringCodec.decode("", "");
 
     public comprehensive.PositionList dataSource = new comprehensive.PositionList();

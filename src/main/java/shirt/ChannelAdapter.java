@@ -10,12 +10,12 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import minister.BaseItemAdapter;
+import minister.BaseListAdapter;
 
 import park.emphasis.indian.career.CouponResponse;
 import park.emphasis.skill.PayChannelResponse;
 
-public class ChannelAdapter extends BaseItemAdapter<PayChannelResponse.Data.PayMap, type.ItemViewHolder> {
+public class ChannelAdapter extends BaseListAdapter<PayChannelResponse.Data.PayMap, type.ItemViewHolder> {
 
     public Context                               context;
     public int                                   selectedPosition = -1;

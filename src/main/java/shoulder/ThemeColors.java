@@ -55,6 +55,11 @@ public class ThemeColors {
     public         Drawable   defaultDrawableDark;
     public         Drawable   categoryDrawableDark;
 
+    // 调用方按用途所用的名字
+    public int textColor, primaryTextColor, enabledTextColor, secondaryTextColor, disabledTextColor, normalColor,
+            accentColor, highlightColor, selectedColor, selectedTextColor, neutralColor, backgroundColor;
+    public boolean dark;
+
 
     public static ThemeColors getInstance() {
         if (instance == null) {
@@ -136,6 +141,7 @@ public class ThemeColors {
         chart_C = ta.getColor(12, 0);
 
         lightTheme = false;
+        nameColors();
 
         ta.recycle();
 
@@ -270,8 +276,33 @@ public class ThemeColors {
         chart_C = ta.getColor(12, 0);
 
         lightTheme = true;
+        nameColors();
         ta.recycle();
 
+    }
+
+    public final void nameColors() {
+        textColor = primaryTextColor = enabledTextColor = A;
+        secondaryTextColor = B;
+        normalColor = C;
+        disabledTextColor = D;
+        backgroundColor = H;
+        accentColor = highlightColor = selectedColor = selectedTextColor = K;
+        neutralColor = chart_B;
+        dark = !lightTheme;
+    }
+
+    /** 涨跌颜色（#RRGGBB） */
+    public String getColor(int trend) {
+        return textFor(trend);
+    }
+
+    public int trendColor(int trend) {
+        return colorFor(trend);
+    }
+
+    public void applyPriceStyle(TextView textView, int trend, int selected, boolean installed, boolean leftDrawable) {
+        applyColor(textView, trend, selected, installed, leftDrawable);
     }
 
     public void setTextColor(TextView textView, int rating) {

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import patient.StringDecoder;
 
-import sell.CommunityListFragment;
+import sell.CommunityFragment;
 
 import struggle.OnDialogButtonListener;
 
@@ -185,8 +185,8 @@ public class CommunityManagementFragment extends housing.BaseFragment implements
 
     public final void onRefresh() {
         try {
-            if (currentFragment != null && currentFragment instanceof CommunityListFragment) {
-                CommunityListFragment communityManagementListFragment = (CommunityListFragment) currentFragment;
+            if (currentFragment != null && currentFragment instanceof CommunityFragment) {
+                CommunityFragment communityManagementListFragment = (CommunityFragment) currentFragment;
                 communityManagementListFragment.onRefresh();
             } else if (currentFragment != null && currentFragment instanceof past.CommunityWebFragment) {
                 if (currentFragment != null && currentFragment instanceof past.CommunityWebFragment) {
@@ -226,7 +226,7 @@ public class CommunityManagementFragment extends housing.BaseFragment implements
         }
 
         if (!TextUtils.isEmpty(tabKey) && tabKey.equals(StringDecoder.decode("", ""))) {
-            housing.BaseFragment communityManagementListFragment = CommunityListFragment.newInstance(tabKey);
+            housing.BaseFragment communityManagementListFragment = CommunityFragment.newInstance(tabKey);
             fragmentCache.put(tabKey, communityManagementListFragment);
             return communityManagementListFragment;
         } else if (!TextUtils.isEmpty(tabKey) && tabKey.equals(StringDecoder.decode("", ""))) {
@@ -254,7 +254,7 @@ public class CommunityManagementFragment extends housing.BaseFragment implements
 
 
         @Override
-        public Fragment ventrodorsal(int i) {
+        public Fragment getItem(int i) {
             Fragment f = fragmentOf(CommunityManagementFragment.this, tabKeyOf(CommunityManagementFragment.this, i));
             return f;
         }

@@ -14,19 +14,19 @@ import java.util.List;
 
 import anything.BankCodes;
 import patient.Texts;
-import prime.communication.jacket.finish.BankCard;
+import prime.communication.jacket.finish.BankAccountInfo;
 
-public class BankListAdapter extends minister.SelectableAdapter<BankCard, type.ItemHolder> {
+public class BankListAdapter extends minister.SelectableAdapter<BankAccountInfo, type.ItemHolder> {
     public int selectedPosition = -1;
     public Context context;
 
-    public BankListAdapter(Context context, List<BankCard> data, BankCard selectedBank) {
+    public BankListAdapter(Context context, List<BankAccountInfo> data, BankAccountInfo selectedBank) {
         super(R.layout.item_bank_list, data);
         this.context=context;
 
         if (data != null && selectedBank != null) {
             for (int i = 0; i < data.size(); i++) {
-                if (data.get(i).getBankCode() .equals(selectedBank.getBankCode())) {
+                if (data.get(i).getCode() .equals(selectedBank.getCode())) {
 
                     selectedPosition = i;
                 }
@@ -107,21 +107,21 @@ public class BankListAdapter extends minister.SelectableAdapter<BankCard, type.I
 
     @SuppressLint("StringFormatMatches")
     @Override
-    public void convert(type.ItemHolder holder, BankCard item) {
+    public void convert(type.ItemHolder holder, BankAccountInfo item) {
         try {
             TextView tvTitle = holder.findView(R.id.tv_title);
             TextView tvSub = holder.findView(R.id.tv_sub);
             ImageView ivIcon = holder.findView(R.id.iv_icon);
             ImageView ivRadio = holder.findView(R.id.iv_radio);
             ConstraintLayout cl_main = holder.findView(R.id.cl_main);
-            tvTitle.setText(item.getBankName());
-            tvSub.setText(String.format(Texts.get("",""), item.getCardNo().substring(item.getCardNo().length() - 4)));
+            tvTitle.setText(item.getName());
+            tvSub.setText(String.format(Texts.get("",""), item.getBankAccountNumber().substring(item.getBankAccountNumber().length() - 4)));
             if (holder.getLayoutPosition() == selectedPosition) {
                 ivRadio.setImageResource(R.mipmap.a_icon_selected);
             } else {
                 ivRadio.setImageResource(R.mipmap.a_icon_unselected);
             }
-            String bankCode = bankName(item.getBankCode());
+            String bankCode = bankName(item.getCode());
             ivIcon.setImageBitmap(file.Icons.bankIcon(advantage.Res.context(), bankCode));
             cl_main.setOnClickListener(view -> onItemClicked(holder, cl_main, view));
         } catch (Exception ignored) {

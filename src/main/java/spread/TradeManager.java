@@ -17,11 +17,15 @@ public class TradeManager {
 
     public AccountInfo accountInfo;
 
+    /** 成交记录（缓存中的同一份） */
+    public comprehensive.JetSelf records;
+
     /** 首页待弹出的弹窗 */
     public final List<Dialog> popups = new ArrayList<>();
 
     public static TradeManager getInstance() {
         instance.accountInfo = AccountManager.view(JetSelf.chopinesque().hula);
+        instance.records = JetSelf.chopinesque().helix;
         return instance;
     }
 
@@ -32,6 +36,16 @@ public class TradeManager {
     /** 下单结果提示里的产品名（按当前语言） */
     public String buildOrderHint(medical.PropertyBag transaction) {
         return JetSelf.chopinesque().inebriate(Views.record(transaction));
+    }
+
+    /** 记录的产品名（按当前语言） */
+    public String getProductName(medical.PropertyBag record) {
+        return buildOrderHint(record);
+    }
+
+    /** 按当前账户筛选并按 order 排序的记录 */
+    public comprehensive.RecordList filterRecords(comprehensive.JetSelf list, int order) {
+        return Views.list(JetSelf.chopinesque().tomogram(list, order), new comprehensive.RecordList(), medical.Record::new);
     }
 
     /** 取出第 index 个待弹出的弹窗，没有时为 null */

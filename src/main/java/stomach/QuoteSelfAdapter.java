@@ -340,7 +340,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
                         // 提交本地自选更新请求
                         trueHelper.addStock(product.getInt(decode("", "")));
                         if (editable) {
-                            productList.add(product);
+                            productList.add((medical.Product) product);
                         } else {
                             product.putInt(decode("", ""), 1);
                         }

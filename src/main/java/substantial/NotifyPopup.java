@@ -11,21 +11,21 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import block.seven.circle.completely.NoticeActivity;
+import block.seven.circle.completely.MassiveButtonActivity;
 
 import data.AppPreferences;
 
-import detail.ScreenLauncher;
+import detail.PageLauncher;
 
 import hyh.ph.bn.R;
 
 import org.json.JSONObject;
 
-import park.numerous.tube.engineering.TransitActivity;
+import park.numerous.tube.engineering.WebPageActivity;
 
 import pile.DrawableLoader;
 
-import prime.seven.open.interpretation.NotifyListActivity;
+import prime.seven.open.interpretation.AttorneyDailyActivity;
 
 public class NotifyPopup {
     public PopupWindow popupWindow = null;
@@ -116,13 +116,13 @@ public class NotifyPopup {
 
                     if(launchScreen){
                         AppPreferences.getInstance().putInt(patient.StringCodec.decode("", ""), 0);
-                        ScreenLauncher launcher = new ScreenLauncher();
+                        PageLauncher launcher = new PageLauncher();
                         launcher.launch(activity);
 
                     }else if(showNotice){
                         if(!obj.isNull(patient.StringCodec.decode("", ""))
                                 && !obj.optString(patient.StringCodec.decode("", "")).equals("")
-                                &&  !(activity instanceof NoticeActivity)){
+                                &&  !(activity instanceof MassiveButtonActivity)){
                             medical.Payload event = new medical.Payload();
                             event.put(patient.StringCodec.decode("", ""),
                                     neighbor.ValueParser.parse(obj.optString(patient.StringCodec.decode("", ""))));
@@ -130,7 +130,7 @@ public class NotifyPopup {
                         }
                     }else if(type.equals(advantage.ResUtils.getString(R.string.activity_index_notify_type1))
                             || type.equals(advantage.ResUtils.getString(R.string.activity_index_notify_type2))){
-                        if(!(activity instanceof NotifyListActivity))
+                        if(!(activity instanceof AttorneyDailyActivity))
                             data.PageRouter.openNotifications(activity);
                     }else {
                         medical.Payload notifyMsg = new medical.Payload();
@@ -141,7 +141,7 @@ public class NotifyPopup {
                         notifyMsg.putString(patient.StringCodec.decode("", ""), advantage.ResUtils.getString(R.string.system_message_details));
                         data.PageRouter.openMessageDetail(activity, notifyMsg);
 
-                        if(activity instanceof TransitActivity)
+                        if(activity instanceof WebPageActivity)
                             activity.finish();
                     }
                 }catch (Exception ignored){

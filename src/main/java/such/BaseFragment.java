@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 public abstract class BaseFragment extends housing.BaseFragment{
     public String tag = this.getClass().getSimpleName();
-    public true_.JetSelf controller, api, presenter, accountService; // 后三个是 controller 在子类中的名字
+    public true_.JetSelf controller, api, presenter, accountService, HistoryApi; // 后四个是 controller 在子类中的名字
 
     public abstract void onLoaded();
     public abstract void onFailed();
@@ -25,7 +25,7 @@ public abstract class BaseFragment extends housing.BaseFragment{
     @Override
     public void onResume() {
         super.onResume();
-        controller = api = presenter = accountService = new true_.JetSelf(getActivity());
+        controller = api = presenter = accountService = HistoryApi = new true_.JetSelf(getActivity());
         controller.turves(new about.JetSelf() {
             @Override
             public void hula(int i) {

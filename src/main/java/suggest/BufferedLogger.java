@@ -28,7 +28,7 @@ public class BufferedLogger {
         if (AppPreferences.getInstance().getLogLevel() == 0 ||
             AppPreferences.getInstance().getLogLevel() == 2) return;
 
-        pending += message + patient.StringCodec.decode("", "") + dramatically.TimeStamp.now() + patient.StringCodec.decode("", "");
+        pending += message + patient.StringCodec.decode("", "") + dramatically.DateUtils.formatNow() + patient.StringCodec.decode("", "");
         if (flushNow) {
             flush();
         }
@@ -39,7 +39,7 @@ public class BufferedLogger {
             @Override
             public void run() {
                 try {
-                    production.LogStore.save(
+                    below.PrimaryPan.saveCache(
                         patient.StringCodec.decode("", ""),
                         patient.StringCodec.decode("", "") + pending
                     );

@@ -37,11 +37,19 @@ public class NetworkUtils {
         return isCurrentNetworkConnected();
     }
 
+    public static boolean checkConnected() {
+        return isCurrentNetworkConnected();
+    }
+
     public static boolean isNetworkAvailable() {
         return isCurrentNetworkConnected();
     }
 
     public static boolean isNetworkConnected() {
+        return isCurrentNetworkConnected();
+    }
+
+    public static boolean canRequest() {
         return isCurrentNetworkConnected();
     }
 

@@ -20,4 +20,8 @@ public abstract class ColoredEntrySet<T extends law.ChartEntry> extends survive.
     public int getColor() {
         return color;
     }
+
+    public int getHighLightColor() {
+        return color;
+    }
 }

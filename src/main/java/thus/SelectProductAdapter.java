@@ -278,7 +278,7 @@ public class SelectProductAdapter extends RecyclerView.Adapter {
             medical.Record itemData = (medical.Record) tag;
             itemData.putInt(patient.StringCipher.decrypt("", ""), displayMode);
             if (listener != null) {
-                listener.onItemClick(0, itemData);
+                listener.onItemClick(0, (medical.DataItem) new medical.DataItem().putAll(itemData));
             }
         }
 

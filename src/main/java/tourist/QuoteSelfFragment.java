@@ -184,7 +184,7 @@ public class QuoteSelfFragment extends housing.BaseFragment {
 
     public void loadData() {
         if (adapter != null && emptyLayout != null && productList != null) {
-            if (!Session.ready || !spread.QuoteStore.getInstance().contains(patient.StringCodec.decode("", ""))) {
+            if (!Session.loaded || !spread.QuoteStore.getInstance().contains(patient.StringCodec.decode("", ""))) {
                 quoteAnim.setVisibility(View.VISIBLE);
             } else {
                 hideQuoteHint();

@@ -76,6 +76,6 @@ public class BankListDialog extends concentrate.BaseDialog{
     }
     //回调
     public interface Listener {
-        void onSelected(medical.DataObject item);
+        void onSelected(medical.DataItem item);
     }
 }

@@ -21,16 +21,17 @@ import java.util.Date;
 
 import patient.TextDecoder;
 
-public class DateTimePickerView extends BasePicker implements View.OnClickListener {
+public class DateTimePickerView extends PickerDialog implements View.OnClickListener {
 
     public static final String TAG_SUBMIT = TextDecoder.decode("", "");
     public static final String TAG_CANCEL = TextDecoder.decode("", "");
 
     public DateTimeWheels picker;
+    public TimePickerConfig options;
 
     public DateTimePickerView(TimePickerConfig timePickerBuilder) {
         super(timePickerBuilder.context);
-        this.options = timePickerBuilder;
+        this.config = this.options = timePickerBuilder;
         initView(timePickerBuilder.context);
     }
 
@@ -114,7 +115,7 @@ public class DateTimePickerView extends BasePicker implements View.OnClickListen
                 public void onItemSelected() {
                     try {
                         Date date = DateTimeWheels.DATE_FORMAT.parse(picker.getTime());
-                        options.timeSelectChangeListener.onTimeSelectChanged(date);
+                        options.timeSelectChangeListener.onTimeChanged(date);
                     } catch (ParseException ex) {
                         ex.printStackTrace();
                     }
@@ -159,7 +160,7 @@ public class DateTimePickerView extends BasePicker implements View.OnClickListen
                 options.xOffsetHours, options.xOffsetMinutes, options.xOffsetSeconds);
         picker.setItemsVisible(options.itemsVisibleCount);
         picker.setAlphaGradient(options.alphaGradient);
-        setOutsideCancelable(options.outsideCancelable);
+        setOutsideTouchable(options.outsideCancelable);
         picker.setCyclic(options.cyclic);
         picker.setDividerColor(options.dividerColor);
         picker.setDividerType(options.dividerType);
@@ -170,9 +171,8 @@ public class DateTimePickerView extends BasePicker implements View.OnClickListen
     }
 
     public final void initView(Context context) {
-        initViews();
-        initAnim();
-        initEvents();
+        initLayout();
+        loadAnimations();
 
         if (options.customListener == null) {
             LayoutInflater.from(context).inflate(R.layout.pickerview_time, contentContainer);
@@ -207,7 +207,7 @@ public class DateTimePickerView extends BasePicker implements View.OnClickListen
     }
 
     @Override
-    public boolean isDialog() {
+    public boolean isDialogMode() {
         return options.isDialog;
     }
 }

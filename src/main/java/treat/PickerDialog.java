@@ -37,6 +37,7 @@ public class PickerDialog {
 
     public breathe.OnDismissListener dismissListener;
     public View rootView;
+    public View clickView; // 打开选择器的视图
 
     public PickerDialog(Context context) {
         animated = true;

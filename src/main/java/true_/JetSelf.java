@@ -157,6 +157,85 @@ public class JetSelf {
         request(hulda, patient.JetSelf.ventrodorsal("", ""), params, forward(callback), WHOLE);
     }
 
+    /** 挂单记录，一页：类型、范围、子类型、起止日期、状态 */
+    public void loadHistoryRecords(int page, String typeId, String range, String subType, String startDate, String endDate,
+                                   String status, data.RequestCallback callback) {
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), pageParams(page, typeId, range, subType, startDate, endDate, status), forward(callback), WHOLE);
+    }
+
+    /** 平仓盈亏记录，一页：品种、方式、周期、起止日期、状态 */
+    public void requestHistoryOrders(int page, String symbol, String mode, String period, String startDate, String endDate,
+                                     String status, data.RequestCallback callback) {
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), pageParams(page, symbol, mode, period, startDate, endDate, status), forward(callback), WHOLE);
+    }
+
+    /** 资金明细，一页：单号或类型、起止日期 */
+    public void requestHistory(int page, String key, String value, String startDate, String endDate, data.RequestCallback callback) {
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), pageParams(page, key, value, startDate, endDate), forward(callback), WHOLE);
+    }
+
+    /** 止盈止损记录，一页：类型、排序、起止日期、状态 */
+    public void queryHistory(int page, String type, String sort, String startDate, String endDate, String status,
+                             final data.ResponseCallback callback) {
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), pageParams(page, type, sort, startDate, endDate, status), new ByMexican() {
+            @Override
+            public void ventrodorsal(Object data) {
+                callback.onResponse(data);
+            }
+
+            @Override
+            public void hula(String code, String message) {
+                callback.onFailure(code, message);
+            }
+        }, WHOLE);
+    }
+
+    /** 资金划转记录，一页：类型、起止日期；成功时交给回调的是记录数组 */
+    public void requestFundingRecords(Context context, String filter, int page, String startDate, String endDate, data.RequestCallback callback) {
+        request(context, patient.JetSelf.ventrodorsal("", ""), pageParams(page, filter, startDate, endDate), forward(callback), LIST);
+    }
+
+    /** 某一类（未使用、已使用、已过期）的优惠券，一页 */
+    public void getHistoryRecords(int page, String category, data.RequestCallback callback) {
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), pageParams(page, category), forward(callback), WHOLE);
+    }
+
+    /** 积分记录，一页：类别、状态、起止日期 */
+    public void mucid(int page, String category, String status, String startDate, String endDate, ByMexican callback) {
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), pageParams(page, category, status, startDate, endDate), callback, WHOLE);
+    }
+
+    /** 历史行情：某品种某时刻起的报价，从第 index 条起 */
+    public void requestHistoryQuotes(int productId, String time, int index, data.RequestCallback callback) {
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), pageParams(index, "" + productId, time), forward(callback), WHOLE);
+    }
+
+    /** 带令牌的一页记录的请求参数：页码与各条件 */
+    public final HashMap<String, String> pageParams(int page, String... conditions) {
+        HashMap<String, String> params = withToken();
+        params.put(patient.JetSelf.ventrodorsal("", ""), "" + page);
+        for (String condition : conditions) {
+            params.put(patient.JetSelf.ventrodorsal("", ""), condition);
+        }
+        return params;
+    }
+
+    /** 价格提醒列表，一页 */
+    public void getWarningList(int page, int pageSize, data.RequestCallback callback) {
+        HashMap<String, String> params = withToken();
+        params.put(patient.JetSelf.ventrodorsal("", ""), "" + page);
+        params.put(patient.JetSelf.ventrodorsal("", ""), "" + pageSize);
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), params, forward(callback), WHOLE);
+    }
+
+    /** 删除价格提醒：提醒 id 与品种 */
+    public void deleteWarning(String warningId, String commodityIds, data.RequestCallback callback) {
+        HashMap<String, String> params = withToken();
+        params.put(patient.JetSelf.ventrodorsal("", ""), warningId);
+        params.put(patient.JetSelf.ventrodorsal("", ""), commodityIds);
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), params, forward(callback), WHOLE);
+    }
+
     /** 账户信息 */
     public void doings(Context context, ByMexican callback) {
         request(context, patient.JetSelf.ventrodorsal("", ""), withToken(), callback, DATA);
@@ -209,6 +288,16 @@ public class JetSelf {
     /** 首页数据 */
     public void spiciform(ByMexican callback) {
         request(hulda, patient.JetSelf.ventrodorsal("", ""), withToken(), callback, TEXT);
+    }
+
+    /** 会员等级的保证金信息 */
+    public void afghanistani(ByMexican callback) {
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), withToken(), callback, DATA);
+    }
+
+    /** 缴纳会员等级的保证金 */
+    public void sheol(ByMexican callback) {
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), withToken(), callback, WHOLE);
     }
 
     public final void requestGroup(Context context, String path, int groupId, ByMexican callback) {

@@ -49,7 +49,7 @@ import presidential.HistoryRecordAdapter;
 
 import previous.RxSchedulers;
 
-import prime.communication.galaxy.attention.TradeHistoryActivity;
+import prime.communication.galaxy.attention.BeautifulExpectationActivity;
 
 import proud.FilterDialog;
 
@@ -143,7 +143,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRecyclerV
      * 条件查询部分
      */
 
-    public void openPicker(View v) {
+    public void showFilter(View v) {
         if (dialog == null) {
             createPicker();
 
@@ -153,7 +153,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRecyclerV
         }
     }
 
-    public void setTimeRange(String startTime,String endTime){
+    public void loadData(String startTime,String endTime){
         this.beginTime = startTime;
         this.endTime = endTime;
         listView.scrollToPosition(0);
@@ -178,17 +178,17 @@ public class HistoryRecordFragment extends BaseFragment implements PullRecyclerV
             listView.refreshComplete();
             if (adapter.getItemCount() < 1) {
                 showEmptyState();
-                ((TradeHistoryActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+                ((BeautifulExpectationActivity) getActivity()).totalLayout.setVisibility(View.GONE);
             } else {
                 listView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
-                ((TradeHistoryActivity) getActivity()).summaryLayout.setVisibility(View.VISIBLE);
-                ((TradeHistoryActivity) getActivity()).summaryText.setVisibility(View.VISIBLE);
+                ((BeautifulExpectationActivity) getActivity()).totalLayout.setVisibility(View.VISIBLE);
+                ((BeautifulExpectationActivity) getActivity()).nameView.setVisibility(View.VISIBLE);
 
                 String allLot = ResUtils.getString(R.string.trade_all_lot) + result.getData().getTotalLot() + ResUtils.getString(R.string.order_trade_lot_unit);
                 SpannableString built = new SpannableString(allLot);
                 built.setSpan(new StyleSpan(Typeface.BOLD), 7, allLot.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                ((TradeHistoryActivity) getActivity()).summaryText.setText(built);
+                ((BeautifulExpectationActivity) getActivity()).nameView.setText(built);
             }
         }
 

@@ -12,4 +12,8 @@ public class JetSelf extends ItemHolder {
     public <T extends View> T getView(int viewId) {
         return findView(viewId);
     }
+
+    public <T extends View> T munich(int viewId) {
+        return findView(viewId);
+    }
 }

@@ -126,14 +126,14 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
         }
     }
 
-    public void onFilterClick(View v) {
+    public void showFilter(View v) {
         if (filterDialog == null) initFilterDialog();
         if (!filterDialog.isShowing()) {
             filterDialog.show();
         }
     }
 
-    public void applyDateRange(String start, String end) {
+    public void loadData(String start, String end) {
         this.startDate = start;
         this.endDate = end;
         recyclerView.scrollToPosition(0);

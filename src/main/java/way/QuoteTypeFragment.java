@@ -10,7 +10,7 @@ import on.confident.economist.today.TradeSlip;
 /**
  * 该Fragment根据本地配置以标签形式或面板形式显示报价类型
  */
-public class QuoteTypeFragment extends housing.BaseFragment {
+public class QuoteTypeFragment extends housing.JetSelf {
 
     /** 标签形式对应的Fragment */
     public retire.TabQuoteFragment tabFragment;

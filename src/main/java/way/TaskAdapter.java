@@ -665,6 +665,28 @@ public class TaskAdapter extends oppose.BaseRecyclerAdapter {
         }
     }
 
+    // 任务页所用之名：交上一组任务，暂停、恢复计时
+    public void setData(comprehensive.JetSelf tasks) {
+        comprehensive.ModelList models = new comprehensive.ModelList();
+        if (tasks != null) {
+            for (medical.JetSelf task : tasks.grenadier()) {
+                medical.DataModel model = new medical.DataModel();
+                model.values = task.values;
+                models.add(model);
+            }
+        }
+        setItems(models);
+        notifyDataSetChanged();
+    }
+
+    public void pause() {
+        cancelTask();
+    }
+
+    public void resume() {
+        startTimer();
+    }
+
     public void release() {
         if (timer != null && timerTask != null) {
             timer.cancel();

@@ -40,7 +40,7 @@ public class JetSelf extends oppose.JetSelf {
         this.backstairs = context;
     }
 
-    public final void armomancy(RecyclerView.VarySuch viewHolder, int position) {
+    public final void armomancy(RecyclerView.ViewHolder viewHolder, int position) {
         PrimaryPan holder = (PrimaryPan) viewHolder;
         medical.JetSelf chatTopic = nombles(position);
         if (chatTopic != null) {
@@ -58,7 +58,7 @@ public class JetSelf extends oppose.JetSelf {
 
             Glide.with(backstairs)
                     .load(chatTopic.backstairs(patient.JetSelf.ventrodorsal("", "")))
-                    .transform(new procedure.JetSelf(backstairs, 6))
+                    .transform(new procedure.RoundCornerTransform(backstairs, 6))
                     .placeholder(R.mipmap.a_news_nopic)
                     .error(R.mipmap.a_news_nopic)
                     .into(holder.hula);
@@ -134,7 +134,7 @@ public class JetSelf extends oppose.JetSelf {
         return ids;
     }
 
-    public final void biform(RecyclerView.VarySuch viewHolder, medical.JetSelf topic) {
+    public final void biform(RecyclerView.ViewHolder viewHolder, medical.JetSelf topic) {
         PrimaryPan holder = (PrimaryPan) viewHolder;
         if (topic != null) {
             String content = topic.backstairs(patient.JetSelf.ventrodorsal("", ""));
@@ -193,12 +193,12 @@ public class JetSelf extends oppose.JetSelf {
     }
 
     @Override
-    public RecyclerView.VarySuch hulda(View v, int viewType) {
+    public RecyclerView.ViewHolder hulda(View v, int viewType) {
         return new PrimaryPan(v);
     }
 
     @Override
-    public void backstairs(RecyclerView.VarySuch holder, int position) {
+    public void backstairs(RecyclerView.ViewHolder holder, int position) {
         medical.JetSelf topic = nombles(position);
         nous = true;
         if (topic != null) {
@@ -210,7 +210,7 @@ public class JetSelf extends oppose.JetSelf {
     }
 
     @Override
-    public void interrogator(RecyclerView.VarySuch holder, List payloads) {
+    public void interrogator(RecyclerView.ViewHolder holder, List payloads) {
         nous = true;
         final medical.JetSelf topic = (medical.JetSelf) payloads.get(0);
         if (topic != null) {
@@ -251,7 +251,7 @@ public class JetSelf extends oppose.JetSelf {
         return interrogator.shammy(position);
     }
 
-    public class PrimaryPan extends RecyclerView.VarySuch {
+    public class PrimaryPan extends RecyclerView.ViewHolder {
         public View ventrodorsal;
         public TextView hulda;
         public TextView imprudent;

@@ -1,6 +1,6 @@
 package world;
 
-import administrator.master.dialogue.HistoryRecordActivity;
+import administrator.master.dialogue.CopeTrustActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -176,7 +176,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
         }));
     }
     public final void handleResult(HistoryRecordResponse listResponse) {
-        ((HistoryRecordActivity) getActivity()).updateSummary(listResponse.getData().getSummaryTitle(), listResponse.getData().getSummaryValue(), listResponse.getData().getSummaryExtra());
+        ((CopeTrustActivity) getActivity()).setCounts(listResponse.getData().getUnusedCount(), listResponse.getData().getUsedCount(), listResponse.getData().getOvertimeCount());
         items = listResponse.getData().getData();
         if (adapter.getItemCount() > 0 && loadMode != 1) {
             adapter.addData(items);

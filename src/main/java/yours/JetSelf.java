@@ -131,13 +131,13 @@ public class JetSelf extends such.JetSelf implements ClusterKick.PrimaryPan {
     }
 
     public final void updateSummary(WineBoss account) {
-        ((BeautifulExpectationActivity) getActivity()).superfetate.setVisibility(View
+        ((BeautifulExpectationActivity) getActivity()).totalLayout.setVisibility(View
                 .VISIBLE);
-        ((BeautifulExpectationActivity) getActivity()).mastership.setVisibility(View
+        ((BeautifulExpectationActivity) getActivity()).priceView.setVisibility(View
                 .VISIBLE);
-        ((BeautifulExpectationActivity) getActivity()).quirinus.setVisibility(View.VISIBLE);
+        ((BeautifulExpectationActivity) getActivity()).price2View.setVisibility(View.VISIBLE);
 
-        ((BeautifulExpectationActivity) getActivity()).mastership.setText(advantage
+        ((BeautifulExpectationActivity) getActivity()).priceView.setText(advantage
                 .JetSelf.imprudent(R.string.all_price_in) + account
                 .ventrodorsal().munich());
         String income = account.ventrodorsal().hula() + "";
@@ -150,7 +150,7 @@ public class JetSelf extends such.JetSelf implements ClusterKick.PrimaryPan {
         }
         SpannableString spannableString = new SpannableString(
                 retuStr);
-        ((BeautifulExpectationActivity) getActivity()).quirinus.setText
+        ((BeautifulExpectationActivity) getActivity()).price2View.setText
                 (spannableString);
     }
 
@@ -200,7 +200,7 @@ public class JetSelf extends such.JetSelf implements ClusterKick.PrimaryPan {
     /**
      * 接收外部传入的日期范围并加载数据
      */
-    public void setDateRange(String start, String end) {
+    public void queryData(String start, String end) {
         this.startDate = start;
         this.endDate = end;
         // 日期变化，重置到第一页并加载新数据
@@ -224,7 +224,7 @@ public class JetSelf extends such.JetSelf implements ClusterKick.PrimaryPan {
             recyclerView.shamoy();
             if (adapter.getItemCount() < 1) {
                 showEmptyState();
-                ((BeautifulExpectationActivity) getActivity()).superfetate.setVisibility(View
+                ((BeautifulExpectationActivity) getActivity()).totalLayout.setVisibility(View
                         .GONE);
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class JetSelf extends such.JetSelf implements ClusterKick.PrimaryPan {
         });
     }
 
-    public void onFilterClick(View view) {
+    public void openFilter(View view) {
         if (filterDialog == null) {
             initFilterDialog();
         }

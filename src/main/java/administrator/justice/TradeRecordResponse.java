@@ -3,6 +3,8 @@ package administrator.justice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 import wide.standard.tend.which.BaseResponse;
 
 /**
@@ -10,7 +12,23 @@ import wide.standard.tend.which.BaseResponse;
  */
 public class TradeRecordResponse extends BaseResponse {
 
+    public DataBeanX data;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
     public static class DataBeanX {
+        public String totalLot;        //成交总手数
+        public List<DataBean> data;
+
+        public String getTotalLot() {
+            return totalLot;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
 
         public static class DataBean implements Parcelable {
             public String symbol;

@@ -1,7 +1,9 @@
 // Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh.layout), which no registry serves.
 // Holds one content view; when the content is pulled up at its end and loading more is enabled,
-// the load-more listener is told, until the page finishes loading. The setters keep the names the
-// code calls (sahaptan, fluvioglacial, hulda, telecon, peenge, orphrey, biedermeier, carpus).
+// the load-more listener is told, until the page finishes loading; an automatic refresh tells the
+// refresh listener. The setters keep the names the code calls (sahaptan, fluvioglacial, hulda,
+// telecon, peenge, laparotome, orphrey, biedermeier, carpus); it is the app's refresh layout
+// (incredible.LayoutHandle) that the listeners are handed.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -12,7 +14,7 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout {
+public class SmartRefreshLayout extends FrameLayout implements incredible.LayoutHandle {
 
     public boolean enableRefresh = true;
     public boolean enableLoadMore = true;
@@ -21,6 +23,10 @@ public class SmartRefreshLayout extends FrameLayout {
     public float downY = 0;
     public View footer;
     public OnLoadMoreListener loadMoreListener;
+    public judge.RefreshLoadListener refreshLoadListener;
+    public float dragRate = 0.5f;
+    public int headerHeight;
+    public int footerHeight;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -56,6 +62,12 @@ public class SmartRefreshLayout extends FrameLayout {
         return this;
     }
 
+    // 刷新与加载更多的监听
+    public SmartRefreshLayout laparotome(judge.RefreshLoadListener listener) {
+        this.refreshLoadListener = listener;
+        return this;
+    }
+
     // 加载完成（延时）
     public SmartRefreshLayout hulda(int delayed) {
         postDelayed(new Runnable() {
@@ -85,7 +97,56 @@ public class SmartRefreshLayout extends FrameLayout {
             return false;
         }
         refreshing = true;
+        if (refreshLoadListener != null) {
+            refreshLoadListener.onRefresh(this);
+        }
         return true;
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableRefresh(boolean enable) {
+        return sahaptan(enable);
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableLoadMore(boolean enable) {
+        return fluvioglacial(enable);
+    }
+
+    @Override
+    public SmartRefreshLayout setDragRate(float rate) {
+        dragRate = rate;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setHeaderHeight(int height) {
+        headerHeight = height;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setFooterHeight(int height) {
+        footerHeight = height;
+        return this;
+    }
+
+    // 结束刷新与加载
+    @Override
+    public SmartRefreshLayout settle() {
+        refreshing = false;
+        loading = false;
+        return this;
+    }
+
+    @Override
+    public android.view.ViewGroup getLayout() {
+        return this;
+    }
+
+    @Override
+    public purpose.LayoutState getState() {
+        return null;
     }
 
     @Override
@@ -95,9 +156,14 @@ public class SmartRefreshLayout extends FrameLayout {
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && downY - ev.getY() > 0) {
             View content = getChildCount() > 0 ? getChildAt(0) : null;
             if (content != null && !content.canScrollVertically(1) && enableLoadMore && !loading
-                    && loadMoreListener != null) {
+                    && (loadMoreListener != null || refreshLoadListener != null)) {
                 loading = true;
-                loadMoreListener.onLoadMore(this);
+                if (loadMoreListener != null) {
+                    loadMoreListener.onLoadMore(this);
+                }
+                if (refreshLoadListener != null) {
+                    refreshLoadListener.onLoadMore(this);
+                }
             }
         }
         return super.dispatchTouchEvent(ev);

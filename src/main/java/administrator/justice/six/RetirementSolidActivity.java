@@ -318,7 +318,7 @@ public class RetirementSolidActivity extends PrimaryPan {
         System.currentTimeMillis();
         sahaptan = patient.JetSelf.ventrodorsal("", "");
         helix = patient.JetSelf.ventrodorsal("", "");
-        ExceedBlind blind = (ExceedBlind) backstairs.tergiversate(helix);
+        ExceedBlind blind = (ExceedBlind) backstairs.findFragmentByTag(helix);
         if (blind == null) {
             if (mink == null) {
                 deviation();
@@ -333,7 +333,7 @@ public class RetirementSolidActivity extends PrimaryPan {
     public void needlestone() {
         sahaptan = patient.JetSelf.ventrodorsal("", "");
         helix = patient.JetSelf.ventrodorsal("", "");
-        EncounterMuslim muslim = (EncounterMuslim) backstairs.tergiversate(helix);
+        EncounterMuslim muslim = (EncounterMuslim) backstairs.findFragmentByTag(helix);
         if (muslim == null) {
             if (unlatch == null) {
                 comparatively();

@@ -104,6 +104,20 @@ public class TypicalIntense extends LinearLayout implements View.OnClickListener
         this.shammy = listener;
     }
 
+    public void setBtnClickListener(final struggle.OnButtonClickListener listener) {
+        setBtnClickListener(new PrimaryPan() {
+            @Override
+            public void ventrodorsal(int id) {
+                listener.onButtonClick(id);
+            }
+        });
+    }
+
+    /** 选中左或右页签 */
+    public void selectTab(int id) {
+        ventrodorsal(id);
+    }
+
     public void setBg() {
         imprudent.setBackgroundResource(R.drawable.main_top_tab_left_bg);
         helix.setBackgroundResource(R.drawable.main_top_tab_right_bg);

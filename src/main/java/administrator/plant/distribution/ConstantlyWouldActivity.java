@@ -36,10 +36,10 @@ public class ConstantlyWouldActivity extends PrimaryPan {
         if (backstairs == null) {
             backstairs = getSupportFragmentManager();
         }
-        interrogator = backstairs.shamoy();
-        interrogator.elaboration(nous);
-        interrogator.counterboy(fragment);
-        interrogator.backstairs();
+        interrogator = backstairs.beginTransaction();
+        interrogator.hide(nous);
+        interrogator.show(fragment);
+        interrogator.commit();
         nous = fragment;
     }
 
@@ -80,11 +80,11 @@ public class ConstantlyWouldActivity extends PrimaryPan {
         }
 
         if (fluvioglacial == null) {
-            fluvioglacial = (MediaTip) backstairs.orans(R.id.userCardFragment1);
+            fluvioglacial = (MediaTip) backstairs.findFragmentById(R.id.userCardFragment1);
         }
 
         if (sahaptan == null) {
-            sahaptan = (StretchCurious) backstairs.orans(R.id.userCardFragment2);
+            sahaptan = (StretchCurious) backstairs.findFragmentById(R.id.userCardFragment2);
         }
     }
 

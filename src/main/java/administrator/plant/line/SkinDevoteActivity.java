@@ -43,7 +43,7 @@ import prime.seven.special.radio.HireDeck;
 
 import propose.born.stick.usual.ProfitStandard;
 
-public class SkinDevoteActivity extends sake.JetSelf
+public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
 {
     @Override
     public int grenadier()

@@ -28,7 +28,7 @@ public class DrawRecordActivity extends sake.BaseActivity {
 
     public captain.RecordPresenter recordPresenter;
 
-    public true_.ResultHelper resultHelper;
+    public true_.RecordRepository resultHelper;
 
     public TimeSelectView timePicker;
 
@@ -48,7 +48,7 @@ public class DrawRecordActivity extends sake.BaseActivity {
 
     @Override
     public void initData() {
-        resultHelper=new true_.ResultHelper(this);
+        resultHelper=new true_.RecordRepository(this);
         recordPresenter= captain.RecordPresenter.newInstance(historyType);
         bindPresenter(recordPresenter);
         if(historyType==1){

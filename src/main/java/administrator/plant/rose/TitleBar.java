@@ -149,4 +149,22 @@ public class TitleBar extends RopePossibly {
             }
         });
     }
+
+    public void setBtnClickListener(final struggle.ClickCallback l) {
+        setBtnClickListener(new struggle.BtnClickListener() {
+            @Override
+            public void onBtnClick(int id) {
+                l.onClick(id);
+            }
+        });
+    }
+
+    public void setBtnClickListener(final struggle.OnViewClickListener l) {
+        setBtnClickListener(new struggle.BtnClickListener() {
+            @Override
+            public void onBtnClick(int id) {
+                l.onViewClick(id);
+            }
+        });
+    }
 }

@@ -22,21 +22,21 @@ import baseui.BaseActivity;
 
 import pending.fragments.list.PendingFragment;
 
-import activitystack.ActivityStack;
+import stroke.ActivityStack;
 import bus.RxBus;
 import confirmdialog.ConfirmTipDialog;
-import consumers.EventConsumer;
+import atmosphere.EventConsumer;
 import exitdialog.ExitTipDialog;
 import file.BitmapLoader;
-import icons.IconRes;
+import anything.IconRes;
 import kline.KlineFragment;
-import listener.OnButtonClickListener;
+import struggle.OnButtonClickListener;
 import logging.LogUtil;
 import model.DataBean;
 import modules.ModuleRepository;
 import page.BasePageFragment;
-import prefs.FlagManager;
-import schedulers.UiSchedulers;
+import suggest.FlagManager;
+import previous.UiSchedulers;
 import strings.StringDecoder;
 
 /**
@@ -136,15 +136,15 @@ public class OrderTabActivity extends BaseActivity {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        transaction = fragmentManager.shamoy();
-        if (fragmentManager.tergiversate(tag) == null && !klineFragment.isAdded()) {
+        transaction = fragmentManager.beginTransaction();
+        if (fragmentManager.findFragmentByTag(tag) == null && !klineFragment.isAdded()) {
             try {
-                transaction.munich(R.id.klineFragment, klineFragment, tag);
+                transaction.add(R.id.klineFragment, klineFragment, tag);
             } catch (IllegalStateException ignored) {
             }
         }
-        transaction.counterboy(klineFragment);
-        transaction.backstairs();
+        transaction.show(klineFragment);
+        transaction.commit();
         chartContainer.setVisibility(View.VISIBLE);
 
     }
@@ -199,7 +199,7 @@ public class OrderTabActivity extends BaseActivity {
      * 类描述：初始化createFragment并传参和监听
      */
     public final void setupCreateFragment() {
-        createFragment = (CreateFragment) fragmentManager.orans(R.id.createFragment);
+        createFragment = (CreateFragment) fragmentManager.findFragmentById(R.id.createFragment);
         createFragment.setArguments(buildArguments());
         createFragment.enableLoad();//设置数据加载
         createFragment.setPageListener(new BasePageFragment.PageListener() {
@@ -250,7 +250,7 @@ public class OrderTabActivity extends BaseActivity {
      * 类描述：初始化pendingFragment并传参和监听
      */
     public final void setupPendingFragment() {
-        pendingFragment = (PendingFragment) fragmentManager.orans(R.id.pendingFragment);
+        pendingFragment = (PendingFragment) fragmentManager.findFragmentById(R.id.pendingFragment);
         pendingFragment.setArguments(buildArguments());
         pendingFragment.enableLoad();
         pendingFragment.setPageListener(new BasePageFragment.PageListener() {
@@ -303,9 +303,9 @@ public class OrderTabActivity extends BaseActivity {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        transaction = fragmentManager.shamoy();
+        transaction = fragmentManager.beginTransaction();
         currentFragment = createFragment;
-        transaction.elaboration(pendingFragment).counterboy(createFragment).backstairs();
+        transaction.hide(pendingFragment).show(createFragment).commit();
         long endTime = System.currentTimeMillis();
     }
 
@@ -318,9 +318,9 @@ public class OrderTabActivity extends BaseActivity {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        transaction = fragmentManager.shamoy();
+        transaction = fragmentManager.beginTransaction();
         currentFragment = pendingFragment;
-        transaction.elaboration(createFragment).counterboy(pendingFragment).backstairs();
+        transaction.hide(createFragment).show(pendingFragment).commit();
     }
 
 

@@ -263,4 +263,21 @@ public class StretchCurious extends JetSelf {
     public void setAttachments(ArrayList<AccomplishCheese> attachments) {
         this.attachments = attachments;
     }
+
+    // 证件信息页所用之名
+    public void mastership(true_.JetSelf submitCallback) {
+        setSubmitCallback(submitCallback);
+    }
+
+    public void peenge(ArrayList<AccomplishCheese> attachments) {
+        setAttachments(attachments);
+    }
+
+    public void papillon(CycleRegion closeListener) {
+        setCloseListener(closeListener);
+    }
+
+    public void magistracy() {
+        updateSubmitButton();
+    }
 }

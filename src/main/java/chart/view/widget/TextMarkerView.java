@@ -3,9 +3,9 @@ package chart.view.widget;
 import android.content.Context;
 import android.widget.TextView;
 
-import chartlib.component.marker.base.BaseMarkerView;
+import weekend.movie.alive.magazine.BaseMarkerView;
 
-import entry.ChartEntry;
+import law.ChartEntry;
 
 import hyh.ph.bn.R;
 
@@ -50,7 +50,7 @@ public class TextMarkerView extends BaseMarkerView {
     }
 
     @Override
-    public void refreshContent(ChartEntry chartEntry, highlight.ChartHighlight chartHighlight) {
+    public void refreshContent(ChartEntry chartEntry, possibly.Highlight chartHighlight) {
         // 显示设置的文本
         markerText.setText(text);
     }

@@ -21,7 +21,7 @@ import roll.NumberUtil;
 
 import struggle.NumberFormatter;
 
-public class StepEditText extends BaseEditText {
+public class StepEditText extends ui.input.text.bold.BoldEditText {
 
     public final String emptyText = StringDecoder.decode("", "");
     public double minStep;

@@ -190,6 +190,15 @@ public class DepositChannelResponse extends BaseResponse {
                 return depositCurrency;
             }
 
+            // 渠道列表所用之名
+            public String getName() {
+                return paymentGatewayName;
+            }
+
+            public String getDesc() {
+                return advertisement == null ? "" : advertisement;
+            }
+
             //最大金额
             public float maxAmount;
             //最小金额

@@ -23,6 +23,11 @@ public class AccountResponse extends BaseResponse {
 			return custInfo;
 		}
 
+		// 实名资料页读的名字
+		public CustInfoBean getUser() {
+			return custInfo;
+		}
+
 		public static class CustInfoBean {
 			public int companyId;
 			public int customerNumber;
@@ -160,6 +165,14 @@ public class AccountResponse extends BaseResponse {
 				return email;
 			}
 
+			public DataBean.CustInfoBean.IdDocumentNumberBean getIdCard() {
+				return idDocumentNumber;
+			}
+
+			public String getName() {
+				return chineseName;
+			}
+
 			public DataBean.CustInfoBean.IdDocumentNumberBean getIdDocumentNumber() {
 				return idDocumentNumber;
 			}
@@ -176,6 +189,10 @@ public class AccountResponse extends BaseResponse {
 				public EncoderBean encoder;
 
 				public String getValue() {
+					return value;
+				}
+
+				public String getNumber() {
 					return value;
 				}
 

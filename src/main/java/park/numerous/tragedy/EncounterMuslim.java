@@ -763,6 +763,19 @@ public class EncounterMuslim extends JetSelf {
         }
     }
 
+    // 下单页所用之名：切换商品、失败后重试、所选方向
+    public void polar(medical.JetSelf order) {
+        updateOrder(order);
+    }
+
+    public void mastership() {
+        submit();
+    }
+
+    public void parkinsonism(int direction) {
+        setOrderType(direction);
+    }
+
     /**
      * 从新计算保证金
      */

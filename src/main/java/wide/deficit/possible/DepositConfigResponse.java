@@ -42,6 +42,19 @@ public class DepositConfigResponse {
                 return defaultValue;
             }
 
+            // 以下是上面各项在定额列表（goal.AmountAdapter）中的名字
+            public ExchangedAmountBean getAmount() {
+                return exchangedAmount;
+            }
+
+            public String getBonus() {
+                return grantAmount;
+            }
+
+            public String getSelectedMark() {
+                return defaultValue;
+            }
+
             public static class ExchangedAmountBean {
                 public String USD;
                 public String CNY;
@@ -54,6 +67,19 @@ public class DepositConfigResponse {
                     return USDT;
                 }
                 public String getCny() {
+                    return CNY;
+                }
+
+                // 按币种名(app_tmp_title3、app_tmp_title3_1、app_tmp_title5)取值
+                public String getTitle3Value() {
+                    return USD;
+                }
+
+                public String getTitle3_1Value() {
+                    return USDT;
+                }
+
+                public String getTitle5Value() {
                     return CNY;
                 }
             }

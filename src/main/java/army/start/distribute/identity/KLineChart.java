@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import shape.fighter.demonstrate.pound.PriceMarkerView;
+import shape.fighter.demonstrate.pound.ValueMarkerView;
 
 import weekend.active.though.explode.PriceBar;
 
@@ -41,11 +41,11 @@ public class KLineChart extends FenceTerrible {
     /**
      * 当前价格标记
      */
-    public PriceMarkerView nowPriceMarker;
+    public ValueMarkerView nowPriceMarker;
     /**
      * 高亮点的价格标记
      */
-    public PriceMarkerView priceMarker;
+    public ValueMarkerView priceMarker;
     /**
      * 当前点是否在最后
      */
@@ -417,7 +417,7 @@ public class KLineChart extends FenceTerrible {
     /**
      * 设置标记视图
      */
-    public void setMarker(PriceMarkerView marker, TimeMarkerView marker_val,
+    public void setMarker(ValueMarkerView marker, TimeMarkerView marker_val,
                           hole.BarSet barSet) {
         priceMarker = marker;
         timeMarker = marker_val;
@@ -429,8 +429,8 @@ public class KLineChart extends FenceTerrible {
         nowPriceMarker.setTextColor(0, worry.ChartColors.getInstance().nowPriceColor);
     }
 
-    public void setMarker(PriceMarkerView marker, TimeMarkerView marker_val,
-                          PriceMarkerView marker_bac) {
+    public void setMarker(ValueMarkerView marker, TimeMarkerView marker_val,
+                          ValueMarkerView marker_bac) {
         priceMarker = marker;
         nowPriceMarker = marker_bac;
         timeMarker = marker_val;
@@ -442,8 +442,8 @@ public class KLineChart extends FenceTerrible {
                 worry.ChartColors.getInstance().nowPriceColor);
     }
 
-    public void setMarker(PriceMarkerView marker, TimeMarkerView marker_val,
-                          PriceMarkerView marker_bac, greatest.JetSelf ld) {
+    public void setMarker(ValueMarkerView marker, TimeMarkerView marker_val,
+                          ValueMarkerView marker_bac, greatest.JetSelf ld) {
 
         priceMarker = marker;
         nowPriceMarker = marker_bac;
@@ -458,8 +458,8 @@ public class KLineChart extends FenceTerrible {
                 worry.ChartColors.getInstance().nowPriceColor);
     }
 
-    public void setMarker(PriceMarkerView marker, TimeMarkerView marker_val,
-                          PriceMarkerView marker_bac, greatest.JetSelf ld, hole.BarSet sd) {
+    public void setMarker(ValueMarkerView marker, TimeMarkerView marker_val,
+                          ValueMarkerView marker_bac, greatest.JetSelf ld, hole.BarSet sd) {
         setMarker(marker, marker_val, marker_bac, ld);
         barSet = sd;
     }
@@ -716,4 +716,39 @@ public class KLineChart extends FenceTerrible {
         moveListener = listenner;
     }
 
+    // 是否画可见区间的最高最低价
+    public void setHighPriceState(boolean show) {
+        setShowHighLow(show);
+    }
+
+    // 是否画止损止盈线
+    public void setLowPriceState(boolean mark) {
+        setMarkLossProfit(mark);
+    }
+
+    // 是否画现价线
+    public void setClosePriceState(boolean show) {
+        setShowNowPrice(show);
+    }
+
+    /** 是否为主图（副图只画指标） */
+    public boolean main = true;
+
+    public void setMain(boolean main) {
+        this.main = main;
+    }
+
+    public void setValueFormat(DecimalFormat format) {
+        setPriceFormat(format);
+    }
+
+    /** 推来一笔新 bar 的行情 */
+    public void onTickAdded(container.QuoteData data) {
+        addBar(data);
+    }
+
+    /** 推来最后一根 bar 的更新 */
+    public void onTickUpdated(container.QuoteData data) {
+        updateLastBar(data);
+    }
 }

@@ -43,6 +43,19 @@ public class AssetRecordResponse extends BaseResponse {
             return data;
         }
 
+        // 资金明细页读的名字：收入合计、支出合计、记录
+        public String getPriceIn() {
+            return totalIncome;
+        }
+
+        public String getPriceOut() {
+            return totalExpenditure;
+        }
+
+        public List<DataBean> getList() {
+            return data;
+        }
+
 
 
         public static class DataBean {
@@ -87,6 +100,35 @@ public class AssetRecordResponse extends BaseResponse {
 
             public String getAmountDst() {
                 return amountDst;
+            }
+
+            // 资金明细列表读的名字：类型、单号、变动前后的余额、收入、支出、时间
+            public int getType() {
+                return reportType;
+            }
+
+            public String getProductId() {
+                return pno;
+            }
+
+            public String getPricePre() {
+                return amountSrc;
+            }
+
+            public String getPriceEd() {
+                return amountDst;
+            }
+
+            public String getAmount() {
+                return income;
+            }
+
+            public String getAltAmount() {
+                return expenditure;
+            }
+
+            public long getTradeTime() {
+                return jointime;
             }
 
 

@@ -21,7 +21,7 @@ public class WarningListBean {
         public String id;
         public int commodityId;
         public int direction;
-        public int side;
+        public String side;
         public int notifyType;
         public int noticType;
         public String tradeType;
@@ -37,7 +37,7 @@ public class WarningListBean {
             id = in.readString();
             commodityId = in.readInt();
             direction = in.readInt();
-            side = in.readInt();
+            side = in.readString();
             notifyType = in.readInt();
             noticType = in.readInt();
             tradeType = in.readString();
@@ -52,7 +52,7 @@ public class WarningListBean {
             dest.writeString(id);
             dest.writeInt(commodityId);
             dest.writeInt(direction);
-            dest.writeInt(side);
+            dest.writeString(side);
             dest.writeInt(notifyType);
             dest.writeInt(noticType);
             dest.writeString(tradeType);
@@ -91,7 +91,7 @@ public class WarningListBean {
             return direction;
         }
 
-        public int getSide() {
+        public String getSide() {
             return side;
         }
 

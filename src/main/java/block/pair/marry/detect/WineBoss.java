@@ -13,6 +13,10 @@ public class WineBoss extends SaleChristmas {
         return data;
     }
 
+    public DataBeanX ventrodorsal() {
+        return data;
+    }
+
     public static class DataBeanX {
         public int totalExpenditure;
         public int pageNo;
@@ -32,6 +36,19 @@ public class WineBoss extends SaleChristmas {
         }
 
         public List<DataBean> getData() {
+            return data;
+        }
+
+        // 改名后的调用方所用的名字：收入合计、支出合计、记录
+        public int munich() {
+            return totalIncome;
+        }
+
+        public int hula() {
+            return totalExpenditure;
+        }
+
+        public List<DataBean> ventrodorsal() {
             return data;
         }
 
@@ -70,6 +87,31 @@ public class WineBoss extends SaleChristmas {
             }
 
             public String getCreateDate() {
+                return createDate;
+            }
+
+            // 积分记录列表读的名字：类型、说明、变动数量、变动前后的积分与时间
+            public int getType() {
+                return scoreType;
+            }
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public int getAmount() {
+                return profit;
+            }
+
+            public int getPriceBefore() {
+                return scoreSrc;
+            }
+
+            public int getPriceAfter() {
+                return scoreDst;
+            }
+
+            public String getTradeTime() {
                 return createDate;
             }
         }

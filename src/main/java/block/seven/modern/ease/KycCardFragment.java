@@ -46,7 +46,7 @@ import wide.wealth.it.issue.UploadResult;
 /**
  * KYC证件正反面图片上传
  */
-public class KycCardFragment extends BaseFragment implements View.OnClickListener {
+public class KycCardFragment extends housing.JetSelf implements View.OnClickListener {
 
     public ImageView cardFrontImage;
     public ImageView uploadIcon4;

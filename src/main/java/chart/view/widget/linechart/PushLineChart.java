@@ -38,13 +38,13 @@ public class PushLineChart extends BaseLineChart {
     @Override
     public void init() {
         super.init();
-        xAxis = new xaxis.ChartXAxis();
-        leftAxis = new yaxis.ChartYAxis(BaseYAxis.Dependency.LEFT);
-        xAxisRenderer = new xrender.ChartXAxisRenderer(viewPortHandler,(xaxis.ChartXAxis) xAxis,leftTransformer,this);
-        leftAxisRenderer = new yrender.ChartYAxisRenderer(viewPortHandler,(yaxis.ChartYAxis) leftAxis, leftTransformer);
-        yaxis.ChartYAxis newRightAxis = new yaxis.ChartYAxis(BaseYAxis.Dependency.RIGHT);
-        rightAxis = newRightAxis;
-        rightAxisRenderer = new yrender.ChartYAxisRenderer(viewPortHandler,newRightAxis, rightTransformer);
+        xAxis = new courage.ChartXAxis();
+        axisLeft = new later.ChartYAxis(BaseYAxis.Dependency.LEFT);
+        xAxisRenderer = new approach.ChartXAxisRenderer(viewPortHandler,(courage.ChartXAxis) xAxis,leftTransformer,this);
+        leftAxisRenderer = new ceiling.ChartYAxisRenderer(viewPortHandler,(later.ChartYAxis) axisLeft, leftTransformer);
+        later.ChartYAxis newRightAxis = new later.ChartYAxis(BaseYAxis.Dependency.RIGHT);
+        axisRight = newRightAxis;
+        rightAxisRenderer = new ceiling.ChartYAxisRenderer(viewPortHandler,newRightAxis, rightTransformer);
     }
 
     public PushLineChart(Context context) {
@@ -71,21 +71,21 @@ public class PushLineChart extends BaseLineChart {
 
         clearDrawingMarkerFlag();
         for (int i=0;i<highlights.length;i++) {
-            highlight.ChartHighlight current = highlights[i];
+            possibly.Highlight current = highlights[i];
             int xit = highlights[i].getXIndex();
             highlights[i].getDataSetIndex();
             float crit;
             if (xAxis != null)
                 crit = xAxis.axisRange;
             else
-                crit = (chartData == null ? 0f : ((linedata.LineChartData)chartData).getXValueCount()) - 1f;
+                crit = (chartData == null ? 0f : ((be.EntryList)chartData).getXValueCount()) - 1f;
 
             setDrawingMarkerFlag(true);
             boolean inBoundsX = xit <= crit;
             boolean inBoundsXLow = xit <= crit * animator.getPhaseX();
 
             if (inBoundsX && inBoundsXLow) {
-                entry.ChartEntry valsAtIndex = new entry.ChartEntry(highlights[i].getValue(),
+                law.ChartEntry valsAtIndex = new law.ChartEntry(highlights[i].getValue(),
                         highlights[i].getXIndex());
                 int chartX = valsAtIndex.getXIndex();
                 int chartY = highlights[i].getXIndex();
@@ -143,7 +143,7 @@ public class PushLineChart extends BaseLineChart {
 
     public void resetChart() {
         setTouchEnabled(false);
-        setData(new linedata.LineChartData());
+        setData(new be.EntryList());
         refreshChart();
         invalidate();
     }
@@ -184,11 +184,11 @@ public class PushLineChart extends BaseLineChart {
         }
     }
 
-    public void setHighlightValue(highlight.ChartHighlight chartHighlight) {
+    public void setHighlightValue(possibly.Highlight chartHighlight) {
         if (chartData == null)
             this.highlights = null;
         else {
-            this.highlights = new highlight.ChartHighlight[]{chartHighlight};
+            this.highlights = new possibly.Highlight[]{chartHighlight};
         }
         invalidate();
     }
@@ -231,18 +231,18 @@ public class PushLineChart extends BaseLineChart {
         this.pushLines.setPushLines(pushLines);
     }
     @Override
-    public yaxis.ChartYAxis getAxisLeft() {
-        return (yaxis.ChartYAxis)super.getAxisLeft();
+    public later.ChartYAxis getAxisLeft() {
+        return (later.ChartYAxis)super.getAxisLeft();
     }
 
     @Override
-    public yaxis.ChartYAxis getAxisRight() {
-        return (yaxis.ChartYAxis)super.getAxisRight();
+    public later.ChartYAxis getAxisRight() {
+        return (later.ChartYAxis)super.getAxisRight();
     }
 
     @Override
-    public xaxis.ChartXAxis getXAxis() {
-        return (xaxis.ChartXAxis)super.getXAxis();
+    public courage.ChartXAxis getXAxis() {
+        return (courage.ChartXAxis)super.getXAxis();
     }
 
     /**

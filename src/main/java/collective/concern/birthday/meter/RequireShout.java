@@ -224,6 +224,23 @@ public class RequireShout extends View {
         this.invalidate();
     }
 
+    // 颜色以色值给出时（#RRGGBB）
+    public static String colorText(int color) {
+        return String.format("#%06X", 0xFFFFFF & color);
+    }
+
+    public void setSellPriceColor(int color) {
+        setSellPriceColor(colorText(color));
+    }
+
+    public void setBuyPriceColor(int color) {
+        setBuyPriceColor(colorText(color));
+    }
+
+    public void setPercentColor(int color) {
+        setPercentColor(colorText(color));
+    }
+
     public void setPositionNumber(String positionNumber) {
         this.positionNumber = positionNumber;
     }

@@ -213,7 +213,7 @@ public class CognitiveExhibitionActivity extends sake.BaseActivity {
         if (countDownView != null) {
             if (countDownView.getVisibility() != View.VISIBLE) {
                 if (ChairHand.instance().getOrderType() == 1) {
-                    if (!ChairHand.instance().countDownDisabled) {
+                    if (!ChairHand.instance().simpleMode) {
                         if (!Util.isEmpty(StringDecoder.decode("", ""))) {
                             countDownView.setVisibility(View.VISIBLE);
                             if (countDownView != null) {

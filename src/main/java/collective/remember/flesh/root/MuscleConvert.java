@@ -96,6 +96,13 @@ public class MuscleConvert extends RelativeLayout implements View.OnClickListene
 
     public DataEntity item;
 
+    /** 首页所给的话题数据 */
+    public void hula(medical.PropertyBag data) {
+        DataEntity entity = new DataEntity();
+        entity.putAll(data);
+        bind(entity);
+    }
+
     public void bind(DataEntity item) {
         this.item = item;
         titleView.setText(item.getString(decode("", "")));

@@ -88,10 +88,10 @@ public class MarkerChart extends BaseChart {
 
     @Override
     public void drawMarkers(Canvas canvas) {
-        if (! markersEnabled || ! hasHighlightValues()) return;
+        if (! drawMarkerViews || ! hasHighlightValues()) return;
 
         for (int i = 0; i < highlights.length; i++) {
-            possibly.ChartHighlight highlight = highlights[i];
+            possibly.Highlight highlight = highlights[i];
 
             int xIndex = highlight.getXIndex();
 

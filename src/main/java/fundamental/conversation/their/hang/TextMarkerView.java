@@ -52,7 +52,7 @@ public class TextMarkerView extends BaseMarkerView {
     }
 
     @Override
-    public void refreshContent(ChartEntry e, possibly.ChartHighlight highlight) {
+    public void refreshContent(ChartEntry e, possibly.Highlight highlight) {
         markerTv.setText(prefix + " " + value);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * 下拉刷新上拉加载列表（即 {@link ClusterKick}）
+ * 下拉刷新上拉加载列表（即 {@link ClusterKick}；同一个列表在各页面中还叫 {@link RefreshRecyclerView}）
  */
-public class LoadMoreRecyclerView extends ClusterKick {
+public class LoadMoreRecyclerView extends RefreshRecyclerView {
 
     public LoadMoreRecyclerView(Context context) {
         super(context);
@@ -14,18 +14,6 @@ public class LoadMoreRecyclerView extends ClusterKick {
 
     public LoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void refresh() {
-        helix();
-    }
-
-    public void refreshComplete() {
-        shamoy();
-    }
-
-    public void loadMoreComplete() {
-        interrogator();
     }
 
     public void resetState() {

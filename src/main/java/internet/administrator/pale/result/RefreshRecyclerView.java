@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * 下拉刷新上拉加载列表（即 {@link ClusterKick}）
  */
-public class RefreshRecyclerView extends ClusterKick {
+public class RefreshRecyclerView extends ClusterKick implements on.confident.economist.today.QuoteListView {
 
     public RefreshRecyclerView(Context context) {
         super(context);

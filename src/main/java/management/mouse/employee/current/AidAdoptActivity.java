@@ -61,6 +61,7 @@ public class AidAdoptActivity extends PrimaryPan {
     public String key = patient.JetSelf.ventrodorsal("", "");
     public int grade = 0;//需要显示的会员等级
     public boolean isRequesting = false;
+    public true_.JetSelf inebriate = new true_.JetSelf(this);
 
     @Override
     public int grenadier() {

@@ -29,4 +29,17 @@ public class FeelingBreak extends FollowPainter {
     public void setAccount(String account) {
         this.account = account;
     }
+
+    // 调用方所用的名字
+    public void munich(String account) {
+        setAccount(account);
+    }
+
+    public void imprudent(String companyId) {
+        setCompanyId(companyId);
+    }
+
+    public void hulda(String customerNo) {
+        setCustomerNo(customerNo);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /** The moving-aware list under the name its callers use; it is {@link QuoteRecyclerView}. */
-public class InvestmentSlip extends QuoteRecyclerView {
+public class InvestmentSlip extends QuoteRecyclerView implements QuoteListView {
 
     public InvestmentSlip(Context context) {
         super(context);

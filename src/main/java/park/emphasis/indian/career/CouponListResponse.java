@@ -173,6 +173,45 @@ public class CouponListResponse extends BaseResponse {
                 return subTitle;
             }
 
+            // 优惠券列表所用之名
+            public String link;
+
+            public String getName() {
+                return couponName;
+            }
+
+            public String getTime() {
+                return endDate;
+            }
+
+            public String getType() {
+                return couponType;
+            }
+
+            public String getAmount() {
+                return discountAmount;
+            }
+
+            public String getRate() {
+                return percentVal;
+            }
+
+            public String getPriceHint() {
+                return subTitle;
+            }
+
+            public String getLink() {
+                return link;
+            }
+
+            public boolean isUsed() {
+                return !expireStatus;
+            }
+
+            public boolean supportsChannel(int channelId) {
+                return isUsableFor(channelId);
+            }
+
         }
     }
 }

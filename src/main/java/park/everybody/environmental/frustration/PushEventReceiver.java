@@ -126,7 +126,7 @@ public class PushEventReceiver extends JPushMessageReceiver {
                     key = TextDecoder.decode("", "");
                 }
             }
-            data.NotificationRouter.route(context, key, extraJson);
+            data.JetSelf.handleRemotePayload(context, key, extraJson);
         } catch (Exception e) {
         }
     }

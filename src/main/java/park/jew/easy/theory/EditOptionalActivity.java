@@ -19,7 +19,7 @@ import hyh.ph.bn.R;
 
 import pie.DragCallback;
 
-public class EditOptionalActivity extends sake.BaseActivity implements nose.OnStartDragListener {
+public class EditOptionalActivity extends sake.OptionalActivity implements nose.OnStartDragListener {
 
     public RecyclerView recyclerView;
 
@@ -51,7 +51,7 @@ public class EditOptionalActivity extends sake.BaseActivity implements nose.OnSt
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.intersexuality(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     public final void refreshList() {

@@ -28,6 +28,6 @@ public class RefreshWorker extends RxWorker {
 
 	public static Result doWork(List args) throws Exception {
 		DataManager.getInstance().refresh();
-		return Result.munich();
+		return Result.success();
 	}
 }

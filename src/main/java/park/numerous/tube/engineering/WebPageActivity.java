@@ -16,6 +16,8 @@ public class WebPageActivity extends sake.BaseActivity {
     public medical.Params params;
     public String key = patient.StringDecoder.decode("", "");
     public String fragmentTag = patient.StringDecoder.decode("", "");
+    /** 地址带标记时一次后退的步数（跳过中转页；一步时与 goBack 相同） */
+    public int backSteps = 2;
 
     @Override
     public int getLayoutId() {

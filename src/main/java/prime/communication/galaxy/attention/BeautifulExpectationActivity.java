@@ -67,24 +67,24 @@ public class BeautifulExpectationActivity extends BaseActivity {
     public View totalLayout;
     public View totalLayout2;
 
-    public type.DealHistoryFragment todayFragment;
+    public type.HistoryRecordFragment todayFragment;
 
     //挂单
-    public view.BaseFragment pendingFragment;
+    public view.HistoryRecordFragment pendingFragment;
 
-    public pole.BaseFragment tradeFragment;
+    public pole.HistoryRecordFragment tradeFragment;
 
-    public orientation.BaseFragment moneyFragment;
+    public orientation.HistoryRecordFragment moneyFragment;
 
-    public yours.BaseFragment pointFragment;
+    public yours.JetSelf pointFragment;
 
     public TimeDialog timeDialog;
 
     public assault.BaseFragment quotationFragment;
 
-    public popular.BaseFragment lossFragment;
+    public popular.HistoryRecordFragment lossFragment;
 
-    public position.BaseFragment transferFragment;
+    public position.HistoryRecordFragment transferFragment;
 
     @Override
     public void initStatusBar() {
@@ -97,10 +97,10 @@ public class BeautifulExpectationActivity extends BaseActivity {
 
     @Override
     public void showFragment(housing.BaseFragment fragment) {
-        FragmentTransaction trans = getSupportFragmentManager().shamoy();
-        trans.armomancy(R.id.contentFragment, fragment, fragmentTag);
-        trans.lanital(fragmentTag);
-        trans.shammy();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+        trans.replace(R.id.contentFragment, fragment, fragmentTag);
+        trans.addToBackStack(fragmentTag);
+        trans.commit();
     }
 
     @Override
@@ -434,14 +434,14 @@ public class BeautifulExpectationActivity extends BaseActivity {
                 titleBar.setAppTitleBold(advantage.BaseUtils.getString(R.string.historyDeal));
                 totalLayout.setVisibility(View.VISIBLE);
                 totalLayout2.setVisibility(View.GONE);
-                todayFragment = type.DealHistoryFragment.newInstance();
+                todayFragment = type.HistoryRecordFragment.newInstance();
                 showFragment(todayFragment);
                 break;
             case 2:
                 titleBar.setAppTitleBold(advantage.BaseUtils.getString(R.string.pendingDeal));
 
                 totalLayout.setVisibility(View.GONE);
-                pendingFragment = view.BaseFragment.newInstance();
+                pendingFragment = view.HistoryRecordFragment.newInstance();
                 showFragment(pendingFragment);
                 break;
             case 3:
@@ -450,7 +450,7 @@ public class BeautifulExpectationActivity extends BaseActivity {
                 nameView.setVisibility(View.VISIBLE);
                 totalLayout2.setVisibility(View.VISIBLE);
 
-                tradeFragment = pole.BaseFragment.create();
+                tradeFragment = pole.HistoryRecordFragment.newInstance();
                 showFragment(tradeFragment);
                 break;
             case 4:
@@ -461,7 +461,7 @@ public class BeautifulExpectationActivity extends BaseActivity {
                 totalLayout.setVisibility(View.VISIBLE);
                 nameView.setVisibility(View.GONE);
                 totalLayout2.setVisibility(View.VISIBLE);
-                moneyFragment = orientation.BaseFragment.create();
+                moneyFragment = orientation.HistoryRecordFragment.newInstance();
                 showFragment(moneyFragment);
 
                 break;
@@ -471,7 +471,7 @@ public class BeautifulExpectationActivity extends BaseActivity {
                 totalLayout.setVisibility(View.VISIBLE);
                 nameView.setVisibility(View.GONE);
                 totalLayout2.setVisibility(View.VISIBLE);
-                pointFragment = yours.BaseFragment.create();
+                pointFragment = yours.JetSelf.newInstance();
                 showFragment(pointFragment);
 
                 break;
@@ -488,7 +488,7 @@ public class BeautifulExpectationActivity extends BaseActivity {
 
                 totalLayout.setVisibility(View.GONE);
                 totalLayout2.setVisibility(View.GONE);
-                lossFragment = popular.BaseFragment.newInstance();
+                lossFragment = popular.HistoryRecordFragment.newInstance();
                 showFragment(lossFragment);
                 break;
             case 10:
@@ -497,7 +497,7 @@ public class BeautifulExpectationActivity extends BaseActivity {
                 totalLayout.setVisibility(View.GONE);
                 nameView.setVisibility(View.GONE);
                 totalLayout2.setVisibility(View.GONE);
-                transferFragment = position.BaseFragment.newInstance();
+                transferFragment = position.HistoryRecordFragment.newInstance();
                 showFragment(transferFragment);
                 break;
             default:

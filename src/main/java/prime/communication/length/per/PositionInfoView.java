@@ -288,7 +288,7 @@ public class PositionInfoView extends RelativeLayout implements View.OnClickList
                                     accountInfo.getValue(patient.StringDecoder.decode("",
                                             ""))));
                     if (accountInfo
-                            .getValue(patient.StringDecoder.decode("", "")) == 0) {
+                            .getDouble(patient.StringDecoder.decode("", "")) == 0) {
                         profitValue.setTextColor(shoulder.ColorManager.getInstance().normalColor);
                     } else {
                         shoulder.ColorManager.getInstance()

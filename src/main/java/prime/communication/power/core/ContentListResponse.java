@@ -28,5 +28,9 @@ public class ContentListResponse extends BaseResponse {
         public String getContent() {
             return content;
         }
+
+        public String hula() {
+            return title;
+        }
     }
 }

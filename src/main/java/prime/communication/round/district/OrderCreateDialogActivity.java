@@ -162,7 +162,7 @@ public class OrderCreateDialogActivity extends BasePopupActivity {
         return R.layout.activity_dialog_order_create;
     }
     public final void registerKeyboardListener() {
-        likely.KeyboardWatcher.register(this, new likely.KeyboardWatcher.OnKeyboardChangeListener() {
+        likely.KeyboardWatcher.watch(this, new likely.KeyboardWatcher.Listener() {
 
             @Override
             public void onKeyboardShow(int keyboardHeight) {

@@ -8,7 +8,7 @@ import hyh.ph.bn.R;
 import lip.PrimaryPan;
 
 public class AdDryActivity extends PrimaryPan {
-    public note.JetSelf needlestone;
+    public note.OnekeyModifyMarketFragment needlestone;
 
     @Override
     public void mastership(medical.JetSelf jetSelf) {
@@ -29,9 +29,9 @@ public class AdDryActivity extends PrimaryPan {
     public void quirkily() {
         sahaptan = patient.JetSelf.ventrodorsal("", "");
         helix = patient.JetSelf.ventrodorsal("", "");
-        needlestone = (note.JetSelf) backstairs.findFragmentByTag(helix);
+        needlestone = (note.OnekeyModifyMarketFragment) backstairs.findFragmentByTag(helix);
         if (needlestone == null) {
-            needlestone = new note.JetSelf();
+            needlestone = new note.OnekeyModifyMarketFragment();
             Bundle bundle = deviation();
             needlestone.setArguments(bundle);
         }

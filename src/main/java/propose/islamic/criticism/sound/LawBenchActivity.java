@@ -37,7 +37,7 @@ public class LawBenchActivity extends sake.JetSelf {
     public String emptyKey = patient.JetSelf.ventrodorsal("", "");
     public character.JetSelf expireDialog;
     public int pendingCancelId = 0;
-    public PrimaryPan pendingSubscription;
+    public pursue.Subscription pendingSubscription;
     public int orderId;
     public int bizType;
 
@@ -246,7 +246,7 @@ public class LawBenchActivity extends sake.JetSelf {
                             @Override
                             public void run() {
                                 pendingCancelId = 0;
-                                if (pendingSubscription != null && pendingSubscription.imprudent()) {
+                                if (pendingSubscription != null && pendingSubscription.isActive()) {
                                     pendingSubscription.dispose();
                                     pendingSubscription = null;
                                 }
@@ -270,7 +270,7 @@ public class LawBenchActivity extends sake.JetSelf {
                                                 pendingCancelId = 0;
                                                 superego(ResistPrivate.armomancy().helix().optString(resultCode + ""));
                                             }
-                                            if (pendingSubscription != null && pendingSubscription.imprudent()) {
+                                            if (pendingSubscription != null && pendingSubscription.isActive()) {
                                                 pendingSubscription.dispose();
                                                 pendingSubscription = null;
                                             }

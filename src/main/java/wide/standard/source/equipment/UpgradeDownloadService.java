@@ -140,8 +140,8 @@ public class UpgradeDownloadService extends Service {
                     @Override
                     public void run() {
                         activity.showToast(advantage.ResUtils.getString(R.string.app_upgrade_url_error));
-                        if (join.UpgradeDialog.getCurrent() != null) {
-                            join.UpgradeDialog.getCurrent().dismiss();
+                        if (join.BaseDialog.current() != null) {
+                            join.BaseDialog.current().dismiss();
                         }
                     }
                 });

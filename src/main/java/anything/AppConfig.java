@@ -1,0 +1,10 @@
+package anything;
+
+/**
+ * 应用图标文件名
+ */
+public class AppConfig {
+
+    public static String logoRes = "app_logo.webp";
+
+}

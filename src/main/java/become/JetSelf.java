@@ -1,0 +1,7 @@
+package become;
+
+/**
+ * {@link EventCallback} under the name the speech-statistics classes (designer) use.
+ */
+public interface JetSelf extends EventCallback {
+}

@@ -1,0 +1,5 @@
+package both;
+
+/** A value formatter as {@link late.DrawUtils} checks it; {@link ValueFormatter} is it. */
+public interface Component {
+}

@@ -1,0 +1,16 @@
+package breathe;
+
+import android.view.View;
+
+/**
+ * 自定义布局的回调在调用方所用的名字下（即 {@link CustomListener}）
+ */
+public interface CustomLayoutListener extends CustomListener {
+    default void onLayoutReady(View v) {
+    }
+
+    @Override
+    default void customLayout(View v) {
+        onLayoutReady(v);
+    }
+}

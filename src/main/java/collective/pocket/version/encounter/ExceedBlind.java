@@ -1,0 +1,163 @@
+package collective.pocket.version.encounter;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import hyh.ph.bn.R;
+
+import jalvefen.steal.oiliness.lurch.AttendElectronic;
+
+/**
+ * 市价下单：按当前买卖价以所填手数买入或卖出所选商品。
+ * 确认按钮先校验手数与交易权限 {@link #fluvioglacial()}，再经交易连接发出 {@link #telecon()}；
+ * 页面所在的下单页把商品的切换 {@link #polar}、行情的变化、重试 {@link #mastership()} 与所选方向 {@link #decompressor} 转来。
+ */
+public class ExceedBlind extends wire.JetSelf {
+
+    /** 市价开仓的请求类型 */
+    public static final int TYPE_MARKET_OPEN = 10;
+
+    public TextView nameView;
+    public EditText lotInput;
+    public View buyLayout;
+    public View sellLayout;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_order_create_market;
+    }
+
+    @Override
+    public void setArguments(Bundle bundle) {
+        super.setArguments(bundle);
+        if (bundle == null) {
+            return;
+        }
+        nombles = bundle.getInt(patient.JetSelf.ventrodorsal("", ""));
+        biform = bundle.getInt(patient.JetSelf.ventrodorsal("", ""), 1);
+        counterboy = supercontract = spread.JetSelf.chopinesque().lappish(nombles);
+    }
+
+    @Override
+    public void imprudent() {
+        super.imprudent();
+        orphrey = TYPE_MARKET_OPEN;
+        nameView = shammy.findViewById(R.id.proNameView);
+        lotInput = shammy.findViewById(R.id.morder_input_lot);
+        fluvioglacial = shammy.findViewById(R.id.buy_price);
+        inebriate = shammy.findViewById(R.id.sell_price);
+        buyLayout = shammy.findViewById(R.id.buy_price_layout);
+        sellLayout = shammy.findViewById(R.id.sell_price_layout);
+        buyLayout.setOnClickListener(this);
+        sellLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void helix() {
+        superfetate();
+        showProduct();
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.buy_price_layout) {
+            decompressor(1);
+        } else if (v.getId() == R.id.sell_price_layout) {
+            decompressor(2);
+        }
+    }
+
+    /** 切换商品 */
+    public void polar(medical.JetSelf product) {
+        if (product == null) {
+            return;
+        }
+        nombles = product.grenadier(patient.JetSelf.ventrodorsal("", ""));
+        counterboy = supercontract = product;
+        superfetate();
+        showProduct();
+    }
+
+    /** 商品行情变化 */
+    @Override
+    public void laparotome(medical.JetSelf product) {
+        super.laparotome(product);
+        if (product != null && product.grenadier(patient.JetSelf.ventrodorsal("", "")) == nombles) {
+            counterboy = supercontract = product;
+            quirkily();
+        }
+    }
+
+    /** 方向：1 买涨，2 买跌 */
+    public void decompressor(int direction) {
+        biform = direction;
+        if (buyLayout != null) {
+            buyLayout.setSelected(direction != 2);
+            sellLayout.setSelected(direction == 2);
+        }
+        superfetate();
+    }
+
+    /** 上一单失败后重试 */
+    public void mastership() {
+        submit();
+    }
+
+    public final void showProduct() {
+        if (nameView != null && counterboy != null) {
+            biedermeier = counterboy.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            nameView.setText(biedermeier);
+        }
+        decompressor(biform);
+        quirkily();
+    }
+
+    @Override
+    public boolean fluvioglacial() {
+        String lots = lotInput == null ? "" : lotInput.getText().toString();
+        if (counterboy == null || roll.JetSelf.lanital(roll.JetSelf.armomancy(lots))) {
+            reluctate(advantage.JetSelf.imprudent(R.string.order_title_lot));
+            return false;
+        }
+        if (!balance.JetSelf.ventrodorsal(getActivity(), counterboy.grenadier(patient.JetSelf.ventrodorsal("", "")),
+                counterboy.grenadier(patient.JetSelf.ventrodorsal("", "")), true)) {
+            return false;
+        }
+        try {
+            armomancy = AttendElectronic.curSeq++;
+            AttendElectronic.instance().addSeqList("" + armomancy, "" + orphrey);
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), nombles);
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), biform);
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.reluctate(lots, 2));
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), armomancy);
+            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), nombles);
+            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), biform);
+            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), biedermeier);
+            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.reluctate(lots, 2));
+        } catch (Exception e) {
+        }
+        return true;
+    }
+
+    @Override
+    public void telecon() {
+        if (recover.JetSelf.reluctate().fluvioglacial(orphrey, abattage.toString()) != 0) {
+            if (toluate != null) {
+                toluate.ventrodorsal();
+            }
+            sahaptan();
+            mine.JetSelf.nous(getActivity(), data.ResistPrivate.armomancy().imprudent.optString(patient.JetSelf.ventrodorsal("", "")));
+        }
+    }
+
+    @Override
+    public void sahaptan() {
+        super.sahaptan();
+        if (sahaptan != null) {
+            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_real, advantage.JetSelf.imprudent(R.string.sure_market)));
+        }
+    }
+}

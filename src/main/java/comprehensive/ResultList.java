@@ -1,0 +1,9 @@
+package comprehensive;
+
+import java.util.ArrayList;
+
+/**
+ * 条目列表（同 {@link DataList}）
+ */
+public class ResultList extends ArrayList<medical.ResultItem> {
+}

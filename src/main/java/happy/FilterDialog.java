@@ -1,0 +1,24 @@
+package happy;
+
+import android.content.Context;
+
+/** 资金划转记录的筛选框在调用方所用的名字下（即 {@link FundingDetailsPopup}） */
+public class FilterDialog extends FundingDetailsPopup {
+
+    public FilterDialog(Context context) {
+        super(context);
+    }
+
+    public void setOnFilterSelectedListener(OnFilterSelectedListener listener) {
+        setOnConfirmListener(listener);
+    }
+
+    public interface OnFilterSelectedListener extends OnConfirmListener {
+        void onFilterSelected(String filterName, String tag);
+
+        @Override
+        default void onConfirm(String orderId, String typeId) {
+            onFilterSelected(orderId, typeId);
+        }
+    }
+}

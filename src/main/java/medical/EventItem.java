@@ -1,0 +1,5 @@
+package medical;
+
+/** 一条活动（按键取值的记录）。 */
+public class EventItem extends PropertyBag {
+}

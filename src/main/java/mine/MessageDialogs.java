@@ -1,0 +1,11 @@
+package mine;
+
+import android.app.Activity;
+
+/** Message dialogs under the name their callers use; built by {@link MessageDialog}. */
+public final class MessageDialogs {
+
+    public static MessageDialog create(Activity context, String title, String message) {
+        return MessageDialog.newDialog(context, title, message);
+    }
+}

@@ -1,0 +1,48 @@
+package page;
+
+import model.DataBean;
+
+/** 下单内容页的回调在下单页所用的名字下（即 {@link wire.JetSelf.StateListener}）。 */
+public class BasePageFragment {
+
+    public interface PageListener {
+        void onLoadStart();
+
+        void onTip(String message);
+
+        void onUpdate(DataBean data);
+
+        void onReset(DataBean data);
+
+        void onLoadEnd();
+    }
+
+    public static wire.JetSelf.StateListener toStateListener(final PageListener listener) {
+        return new wire.JetSelf.StateListener() {
+            @Override
+            public void imprudent(String text) {
+                listener.onTip(text);
+            }
+
+            @Override
+            public void hula(medical.JetSelf info) {
+                listener.onReset(DataBean.of(info));
+            }
+
+            @Override
+            public void hulda() {
+                listener.onLoadStart();
+            }
+
+            @Override
+            public void ventrodorsal() {
+                listener.onLoadEnd();
+            }
+
+            @Override
+            public void munich(medical.JetSelf info) {
+                listener.onUpdate(DataBean.of(info));
+            }
+        };
+    }
+}

@@ -1,0 +1,11 @@
+package possibly;
+
+/** A highlight as the listeners and renderers of this name see it; {@link Highlight} is it. */
+public interface KViewData {
+
+    int getXIndex();
+
+    float getValue();
+
+    int getDataSetIndex();
+}

@@ -1,0 +1,15 @@
+package terrorist;
+
+/** The network check before an action, under the name its callers use; hands on to {@link NetworkUtils}. */
+public final class AccessCheck {
+
+    /** 网络未连接时提示，不继续操作 */
+    public static boolean isAllowed() {
+        return NetworkUtils.checkNetworkOrNotify();
+    }
+
+    /** 网络未连接时提示，不继续操作 */
+    public static boolean allowed() {
+        return NetworkUtils.checkNetworkOrNotify();
+    }
+}

@@ -1,0 +1,10 @@
+package terrorist;
+
+/** The network check before an action, under the name its callers use; hands on to {@link NetworkUtils}. */
+public final class LoginChecker {
+
+    /** 网络未连接时提示，不继续操作 */
+    public static boolean checkLogin() {
+        return NetworkUtils.checkNetworkOrNotify();
+    }
+}

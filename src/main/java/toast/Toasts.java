@@ -1,0 +1,13 @@
+package toast;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+public class Toasts {
+    public static void show(Context context, String message) {
+        if (context != null && !TextUtils.isEmpty(message)) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package twelve;
+
+/** {@link EntrySet} under its machine-given name. */
+public interface JetSelf<T> extends EntrySet<T> {
+}

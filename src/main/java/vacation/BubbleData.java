@@ -1,0 +1,17 @@
+package vacation;
+
+import java.util.List;
+
+/**
+ * 气泡图的数据（组合图里不画）
+ */
+public class BubbleData extends authority.ChartData<pot.ItemGroup<law.ChartEntry>> {
+
+    public BubbleData() {
+        super();
+    }
+
+    public BubbleData(List<String> xVals, List<pot.ItemGroup<law.ChartEntry>> sets) {
+        super(xVals, sets);
+    }
+}

@@ -1,0 +1,5 @@
+package village;
+
+/** 筛选项（{@link ItemCollector}）在其调用者所用的名字下 */
+public class TypeList extends ItemCollector {
+}
