@@ -11,6 +11,10 @@ public class TradeCheck extends MoneyCalc {
         return checkAccessForced(activity, action, orderType, vipLimited);
     }
 
+    public static boolean isTradable(Activity activity, int action, int orderType, boolean vipLimited) {
+        return checkAccessForced(activity, action, orderType, vipLimited);
+    }
+
     public static boolean canTrade(Activity activity, int action, int orderType, boolean vipLimited, boolean forced) {
         return checkAccess(activity, action, orderType, vipLimited, forced);
     }

@@ -22,15 +22,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import block.pair.educate.yellow.CountTimeView;
+import block.pair.educate.yellow.CountdownView;
 
-import breath.breakfast.settle.program.TitleBar;
+import ui.label.text.decode.DecodeTextView;
 
 import colonial.RecommendAmountAdapter;
 
-import equal.vote.parking.AmountEditText;
+import equal.vote.parking.StepEditText;
 
-import hotel.RuleDialog;
+import moment.DepoRuleDialog;
 
 import housing.BaseFragment;
 
@@ -82,15 +82,15 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
     public RecyclerView channelList;
     public TextView amountDesc;
     public TextView payDesc;
-    public TitleBar titleBar;
-    public CountTimeView countdownView;
+    public DecodeTextView titleBar;
+    public CountdownView countdownView;
 
     public TextView countTips;
 
     public View inputLayout;
 
     //金额输入
-    public AmountEditText amountInput;
+    public StepEditText amountInput;
     public TextView amountUnit;
 
 
@@ -116,7 +116,7 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
     public List<RecommendResponse.DataBean.RecommendAmountsBean> recommendList =
             new ArrayList<>();
     public List<WalletResponse.Data.PayMap> payMaps = new ArrayList<>();
-    public goal.FixedAmountAdapter fixedAdapter;
+    public goal.AmountAdapter fixedAdapter;
     public shirt.ChannelAdapter channelAdapter;
     public PendingResult pendingResult = null;
     public CouponResponse.DataBeanX.DataBean selectedCoupon = null;
@@ -130,15 +130,15 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
     public medical.DataMap verifyInfo = null;
 
 
-    public else_.CouponDialog couponDialog = null;
+    public else_.CouponListDialog couponDialog = null;
     public cloud.ListPopup customPopup;
-    public RuleDialog ruleDialog = null;
+    public DepoRuleDialog ruleDialog = null;
     public boolean isFetchingAmount = false;
     public boolean isSubmitting = false;
     public boolean isFetchingVerify = false;
     public boolean isFetchingPayTip = false;
 
-    public overcome.GuideTip tipDialog;
+    public overcome.TipsPopup tipDialog;
 
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
@@ -180,7 +180,7 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
     public void initView() {
         fixedMode = data.AppSettings.get().limitedMode;
         amountList = (RecyclerView) rootView.findViewById(R.id.rv_amount);
-        amountInput = (AmountEditText) rootView.findViewById(R.id.et_amount_input);
+        amountInput = (StepEditText) rootView.findViewById(R.id.et_amount_input);
         amountUnit = (TextView) rootView.findViewById(R.id.et_amount_unit);
 
         couponLayout =
@@ -200,7 +200,7 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
         inputError = (TextView) rootView.findViewById(R.id.tv_input_error);
         noMethodText = (TextView) rootView.findViewById(R.id.tv_deposit_no_method);
 
-        countdownView = (CountTimeView) rootView.findViewById(R.id.v_count_time);
+        countdownView = (CountdownView) rootView.findViewById(R.id.v_count_time);
         updateTip = (TextView) rootView.findViewById(R.id.tv_update_tip);
         payTip = (TextView) rootView.findViewById(R.id.tv_pay_tip);
         progressBar = (ProgressBar) rootView.findViewById(R.id.sign_in_progress);
@@ -209,7 +209,7 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
         amountDesc = (TextView) rootView.findViewById(R.id.tv_amount_desc);
 
         payDesc = (TextView) rootView.findViewById(R.id.tv_pay_desc);
-        titleBar = (TitleBar) rootView.findViewById(R.id.app_title);
+        titleBar = (DecodeTextView) rootView.findViewById(R.id.app_title);
         countTips = (TextView) rootView.findViewById(R.id.v_count_tips);
         customButton = (ImageView) rootView.findViewById(R.id.tv_custom);
         toPayButton = (ImageView) rootView.findViewById(R.id.tv_topay);
@@ -250,9 +250,9 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
         layoutListener = () -> {
 
             if (tipDialog == null) {
-                tipDialog = new overcome.GuideTip(getActivity());
+                tipDialog = new overcome.TipsPopup(getActivity());
                 tipDialog.attach(guideButton, advantage.AppRes.string(R.string.tips_title_to_learn),
-                        overcome.GuideTip.STYLE_DEFAULT);
+                        overcome.TipsPopup.STYLE_DEFAULT);
                 tipDialog.show();
                 data.AppSettings.get().putBoolean(patient.StringDecoder.decode("", ""), true);
             }
@@ -267,7 +267,7 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        countdownView.stopCount();
+        countdownView.cancelTimer();
     }
 
     @Override
@@ -418,7 +418,7 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
                     }
                     sortCoupons();
                     refreshCouponText();
-                    fixedAdapter.updateInput(amount);
+                    fixedAdapter.setSelectedValue(amount);
                     amountAdapter.updateInput(amount);
                 }
             }
@@ -430,7 +430,7 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
 
 
     public void setupAdapters() {
-        fixedAdapter = new goal.FixedAmountAdapter(getContext(), fixedList);
+        fixedAdapter = new goal.AmountAdapter(getContext(), fixedList);
         amountAdapter = new RecommendAmountAdapter(getContext(), recommendList);
         amountList.setLayoutManager(new GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false));
         amountList.setAdapter(fixedAdapter);
@@ -454,7 +454,7 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
         amountInput.setText("");
         amountList.setLayoutManager(new GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false));
         amountList.setAdapter(fixedAdapter);
-        fixedAdapter.setCurrency(currency);
+        fixedAdapter.setValueType(currency);
         production.DebugLog.print(
                 patient.StringDecoder.decode("", "") + selectedPayMap.getMinAmount() +
                         selectedPayMap.getMaxAmount());
@@ -517,7 +517,7 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
                     WalletResponse walletResponse = layer.JsonHelper.gson.fromJson(result.toString(), WalletResponse.class);
                     depositData = walletResponse.getData();
 
-                    if (depositData.getPayMaps() == null || depositData.getPayMaps().size() == 0) {
+                    if (depositData.getPayMap() == null || depositData.getPayMap().size() == 0) {
                         updateLoading(true);
                         ((WalletActivity) getActivity()).showError(
                                 patient.StringDecoder.decode("", ""));
@@ -549,12 +549,12 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
             return;
         payMaps = new ArrayList<>();
         selectedPayMap = null;
-        if (depositData.hasSpecialMin()) {
-            minAmountValue = depositData.getSpecialMin();
+        if (depositData.isFirstDeposit()) {
+            minAmountValue = depositData.getMinFirstDepositAmount();
         } else {
-            minAmountValue = depositData.getDefaultMin();
+            minAmountValue = depositData.getCurrMinAmount();
         }
-        for (WalletResponse.Data.PayMap payMap : depositData.getPayMaps()) {
+        for (WalletResponse.Data.PayMap payMap : depositData.getPayMap()) {
             WalletResponse.Data.PayMap p = new WalletResponse.Data.PayMap(payMap);
             if (p.getMinAmount() < minAmountValue) {
                 p.setMinAmount(minAmountValue);
@@ -574,14 +574,14 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
             channelAdapter.setData(payMaps, selectedPayMap);
         }
 
-        if ((selectedPayMap.getAmountType() == 0) && (fixedList != null) &&
+        if ((selectedPayMap.getRecommendAmountSource() == 0) && (fixedList != null) &&
                 (fixedList.size() > 0)) {
             showFixedList();
             sortCoupons();
             refreshCouponText();
         } else {
-            fetchAmountData(selectedPayMap.getChannelId(),
-                    selectedPayMap.getAmountType());
+            fetchAmountData(selectedPayMap.getId(),
+                    selectedPayMap.getRecommendAmountSource());
 
         }
     }
@@ -606,10 +606,10 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
 
         minAmount = selectedPayMap.getMinAmount();
         maxAmount = selectedPayMap.getMaxAmount();
-        currency = selectedPayMap.getCurrency();
+        currency = selectedPayMap.getDepositCurrency();
 
-        if (depositData != null && depositData.getRates() != null) {
-            exchangeRate = depositData.getRates()
+        if (depositData != null && depositData.getDepositRate() != null) {
+            exchangeRate = depositData.getDepositRate()
                     .get(experiment.ConfigKeys.RATE_PREFIX + currency).getAsString();
             exchangeRate = roll.DecimalHelper.scale(exchangeRate, 4);
         }
@@ -652,11 +652,11 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
     private void onFixedSelected(minister.QuickAdapter baseQuickAdapter, View view, int i) {
 
         if (currency.equals(advantage.AppRes.string(R.string.app_tmp_title3))) {
-            amountInput.setText(fixedAdapter.getItem(i).getFixedValue().getTitle3Value());
+            amountInput.setText(fixedAdapter.getItem(i).getAmount().getTitle3Value());
         } else if (currency.equals(advantage.AppRes.string(R.string.app_tmp_title3_1))) {
-            amountInput.setText(fixedAdapter.getItem(i).getFixedValue().getTitle3AltValue());
+            amountInput.setText(fixedAdapter.getItem(i).getAmount().getTitle3_1Value());
         } else if (currency.equals(advantage.AppRes.string(R.string.app_tmp_title5))) {
-            amountInput.setText(fixedAdapter.getItem(i).getFixedValue().getTitle5Value());
+            amountInput.setText(fixedAdapter.getItem(i).getAmount().getTitle5Value());
         }
 
         String content = amountInput.getText().toString();
@@ -673,11 +673,11 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
         selectedPayMap = payMap;
         applyDepositInfo();
 
-        if ((selectedPayMap.getAmountType() == 0) && (fixedList != null) && (fixedList.size() > 0)) {
+        if ((selectedPayMap.getRecommendAmountSource() == 0) && (fixedList != null) && (fixedList.size() > 0)) {
             showFixedList();
         } else {
             showLoading();
-            fetchAmountData(selectedPayMap.getChannelId(), selectedPayMap.getAmountType());
+            fetchAmountData(selectedPayMap.getId(), selectedPayMap.getRecommendAmountSource());
         }
         sortCoupons();
         refreshCouponText();
@@ -738,8 +738,8 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
             deduction = selectedCoupon.getDiscountType().equals(
                     patient.StringDecoder.decode("", "")) ?
                     toDoubleOr(selectedCoupon.getDiscountAmount(), 0.0) :
-                    Math.min(toDoubleOr(selectedCoupon.getDiscountRate(), 0.0) *
-                            amount / 100, toDoubleOr(selectedCoupon.getMaxDiscount(), 0.0));
+                    Math.min(toDoubleOr(selectedCoupon.getPercentVal(), 0.0) *
+                            amount / 100, toDoubleOr(selectedCoupon.getPercentMaxAmount(), 0.0));
             if (!selectedCoupon.getStatus().equals(
                     patient.StringDecoder.decode("", ""))) {
                 deduction = 0;
@@ -772,11 +772,11 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
         depositPayment.setText(advantage.AppRes.format(R.string.deposit_us_amount, currentUsdAmount));
 
         if (feeInfo != null) {
-            if (feeInfo.getData().getItems() != null) {
-                double gasAmount = feeInfo.getData().calculate(
+            if (feeInfo.getData().getFirstDepositBonusList() != null) {
+                double gasAmount = feeInfo.getData().bonusFor(
                         toDoubleOr(currentUsdAmount, 0.0));
 
-                countdownView.setTitle(String.format(patient.StringDecoder.decode("", ""), feeInfo.getData().getName(), gasAmount));
+                countdownView.setTitle(String.format(patient.StringDecoder.decode("", ""), feeInfo.getData().getTitle(), gasAmount));
 
             }
         }
@@ -789,20 +789,20 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
         if (selectedPayMap == null) {
             return result;
         }
-        if (selectedPayMap.getAmountType() == 0) {
+        if (selectedPayMap.getRecommendAmountSource() == 0) {
             if (fixedList != null) {
                 for (int i = 0; i < fixedList.size(); i++) {
                     double fMin;
                     FixedDepositResponse.DataBean.FixedValueDepositListBean fixed = fixedList.get(i);
                     if (currency.equals(advantage.AppRes.
                             string(R.string.app_tmp_title3))) {
-                        fMin = toDoubleOr(fixed.getFixedValue().getTitle3Value(), 0.0);
+                        fMin = toDoubleOr(fixed.getAmount().getTitle3Value(), 0.0);
                     } else if (currency.equals(advantage.AppRes.
                             string(R.string.app_tmp_title3_1))) {
-                        fMin = toDoubleOr(fixed.getFixedValue().getTitle3AltValue(), 0.0);
+                        fMin = toDoubleOr(fixed.getAmount().getTitle3_1Value(), 0.0);
                     } else if (currency.equals(advantage.AppRes.
                             string(R.string.app_tmp_title5))) {
-                        fMin = toDoubleOr(fixed.getFixedValue().getTitle5Value(), 0.0);
+                        fMin = toDoubleOr(fixed.getAmount().getTitle5Value(), 0.0);
                     } else {
                         fMin = 0;
                     }
@@ -856,7 +856,7 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
     public final void refreshCountdown() {
         if (fixedMode) {
             countTips.setVisibility(View.VISIBLE);
-            countdownView.startCount(0L);
+            countdownView.setCountdown(0L);
         } else {
             countTips.setVisibility(View.GONE);
         }
@@ -866,18 +866,18 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
                 try {
                     feeInfo = layer.JsonHelper.gson.fromJson(
                             result.toString(), FeeResponse.class);
-                    if (feeInfo.getData().getItems() == null || feeInfo.getData().getItems().isEmpty()) {
-                        countdownView.startCount(0L);
+                    if (feeInfo.getData().getFirstDepositBonusList() == null || feeInfo.getData().getFirstDepositBonusList().isEmpty()) {
+                        countdownView.setCountdown(0L);
                         feeInfo = null;
                         return;
                     }
 
-                    countdownView.startCount(feeInfo.getData().getCountdown() * 1000L);
-                    double gasAmount = feeInfo.getData().calculate(
+                    countdownView.setCountdown(feeInfo.getData().getCountDownSeconds() * 1000L);
+                    double gasAmount = feeInfo.getData().bonusFor(
                             toDoubleOr(currentUsdAmount, 0.0));
 
                     countdownView.setTitle(String.format(
-                            patient.StringDecoder.decode("", ""), feeInfo.getData().getName(), gasAmount));
+                            patient.StringDecoder.decode("", ""), feeInfo.getData().getTitle(), gasAmount));
                     refreshCouponText();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -955,7 +955,7 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     if (ruleDialog == null) {
-                        ruleDialog = new RuleDialog(activity, title, note.getContent());
+                        ruleDialog = new DepoRuleDialog(activity, title, note.getContent());
                     }
                     ruleDialog.setOnDoneListener(pan -> onRuleDialogClosed(pan));
                     ruleDialog.show();
@@ -991,8 +991,8 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
             return;
         }
 
-        String channelId = String.valueOf(selectedPayMap.getChannelId());
-        Long couponId = selectedCoupon != null ? Long.valueOf(selectedCoupon.getId()) : Long.valueOf(0L);
+        String channelId = String.valueOf(selectedPayMap.getId());
+        Long couponId = selectedCoupon != null ? Long.valueOf(selectedCoupon.getCouponId()) : Long.valueOf(0L);
         isSubmitting = true;
         showProgress();
 
@@ -1068,20 +1068,20 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
                     data.Router.openUpgrade(activity);
                 } else {
                     if (verifyInfo != null) {
-                        new moment.TextDialog(activity,
+                        new moment.DepoRuleDialog(activity,
                                 "", verifyInfo.getString(patient.StringDecoder.decode("", ""))).show();
                     }
                 }
             } else if (id == R.id.tv_pay_tip) {
                 if (payTipInfo != null) {
-                    new moment.TextDialog(activity,
+                    new moment.DepoRuleDialog(activity,
                             "", payTipInfo.getString(patient.StringDecoder.decode("", ""))).show();
                 }
             } else if (id == R.id.tv_note) {
                 fetchNoteText(patient.StringDecoder.decode("", ""));
             } else if (id == R.id.cl_deposit_coupon) {
                 if (couponDialog == null) {
-                    couponDialog = new else_.CouponDialog(activity,
+                    couponDialog = new else_.CouponListDialog(activity,
                             usableCoupons, unusableCoupons, selectedCoupon, coupon ->
                             onCouponChosen(coupon));
 
@@ -1091,11 +1091,11 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
                 couponDialog.show();
             } else if (id == R.id.tv_deposit) {
                 if (selectedPayMap == null ||
-                        TextUtils.isEmpty(selectedPayMap.getNotice())) {
+                        TextUtils.isEmpty(selectedPayMap.getWarmReminder())) {
                     submitDeposit();
                 } else {
-                    join.BaseDialog dialog = new moment.TextDialog(activity,
-                            "", selectedPayMap.getNotice());
+                    join.BaseDialog dialog = new moment.DepoRuleDialog(activity,
+                            "", selectedPayMap.getWarmReminder());
                     dialog.setOnDoneListener(new administrator.justice.OnDoneListener() {
                         @Override
                         public void onDone(join.BaseDialog dialog) {
@@ -1163,12 +1163,12 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
                     CouponResponse response = layer.JsonHelper.gson.fromJson(o.toString(), CouponResponse.class);
                     coupons = new ArrayList<>();
                     for (CouponResponse.DataBeanX.DataBean coupon : response.getData().getData()) {
-                        if (coupon.getScene().equals(patient.StringDecoder.decode("", ""))) {
+                        if (coupon.getCouponType().equals(patient.StringDecoder.decode("", ""))) {
                             coupons.add(coupon);
                         }
                     }
                     if (channelAdapter != null) {
-                        channelAdapter.setCoupons(coupons);
+                        channelAdapter.setCouponBeans(coupons);
                     }
                     onDepositData();
                 } catch (Exception e) {
@@ -1211,15 +1211,15 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
                             patient.StringDecoder.decode("", "")) ?
                             toDoubleOr(a.getDiscountAmount(), 0.0) :
                             Math.min(amount * toDoubleOr(
-                                    a.getDiscountRate(), 0.0) / 100,
-                                    toDoubleOr(a.getMaxDiscount(), 0.0));
+                                    a.getPercentVal(), 0.0) / 100,
+                                    toDoubleOr(a.getPercentMaxAmount(), 0.0));
 
                     deductionB = b.getDiscountType().equals(
                             patient.StringDecoder.decode("", "")) ?
                             toDoubleOr(b.getDiscountAmount(), 0.0) :
                             Math.min(amount * toDoubleOr(
-                                    b.getDiscountRate(), 0.0) / 100,
-                                    toDoubleOr(b.getMaxDiscount(), 0.0));
+                                    b.getPercentVal(), 0.0) / 100,
+                                    toDoubleOr(b.getPercentMaxAmount(), 0.0));
 
                     return Double.compare(deductionB, deductionA);
                 } else if (a.getStatus().equals(
@@ -1236,16 +1236,16 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
         unusableCoupons = new ArrayList<>();
 
         for (CouponResponse.DataBeanX.DataBean c : coupons) {
-            double min = toDoubleOr(c.getMinAmount(), 0.0);
+            double min = toDoubleOr(c.getConditionAmount(), 0.0);
             if (amount >= min &&
-                    c.supportsChannel(selectedPayMap.getChannelId())) {
+                    c.supportsChannel(selectedPayMap.getId())) {
                 //使用优惠券满足条件
                 usableCoupons.add(c);
 
             } else if (amount >= min &&
-                    !c.supportsChannel(selectedPayMap.getChannelId())) {
+                    !c.supportsChannel(selectedPayMap.getId())) {
                 c.setTip(String.format(advantage.AppRes.string(
-                        R.string.deposit_coupon_gateway_tip), c.getChannelNames()));
+                        R.string.deposit_coupon_gateway_tip), c.getLimitedPaymentText()));
                 unusableCoupons.add(c);
             } else {
                 //使用优惠券不满足条件
@@ -1282,11 +1282,11 @@ public class DepositFragment extends BaseFragment implements View.OnClickListene
         for (FixedDepositResponse.DataBean.FixedValueDepositListBean fixed : fixedList) {
             double valueForCurrency = 0.0;
             if (currency.equals(advantage.AppRes.string(R.string.app_tmp_title3))) {
-                valueForCurrency = toDoubleOr(fixed.getFixedValue().getTitle3Value(), 0.0);
+                valueForCurrency = toDoubleOr(fixed.getAmount().getTitle3Value(), 0.0);
             } else if (currency.equals(advantage.AppRes.string(R.string.app_tmp_title3_1))) {
-                valueForCurrency = toDoubleOr(fixed.getFixedValue().getTitle3AltValue(), 0.0);
+                valueForCurrency = toDoubleOr(fixed.getAmount().getTitle3_1Value(), 0.0);
             } else if (currency.equals(advantage.AppRes.string(R.string.app_tmp_title5))) {
-                valueForCurrency = toDoubleOr(fixed.getFixedValue().getTitle5Value(), 0.0);
+                valueForCurrency = toDoubleOr(fixed.getAmount().getTitle5Value(), 0.0);
             }
 
             production.DebugLog.print(

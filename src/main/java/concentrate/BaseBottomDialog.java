@@ -14,10 +14,6 @@ public abstract class BaseBottomDialog extends BaseDialog {
         super(context, themeResId);
     }
 
-    public void initContentView() {
-        createContentView();
-    }
-
     // 宽度铺满，贴在底部
     @Override
     public void initWindow() {

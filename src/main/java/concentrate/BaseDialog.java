@@ -64,8 +64,13 @@ public abstract class BaseDialog extends Dialog {
         contentView = LayoutInflater.from(getContext()).inflate(layoutId, null, false);
         setContentView(contentView);
         initView(contentView);
+        initViews(contentView);
         onViewCreated(contentView);
         bindView(contentView);
+    }
+
+    public void initContentView() {
+        createContentView();
     }
 
     // 宽度铺满
@@ -88,6 +93,9 @@ public abstract class BaseDialog extends Dialog {
 
     // 填充内容，子类覆写其一
     public void initView(View view) {
+    }
+
+    public void initViews(View view) {
     }
 
     public void onViewCreated(View view) {

@@ -13,7 +13,7 @@ import hyh.ph.bn.R;
 import java.util.concurrent.ConcurrentHashMap;
 
 import management.sister.mountain.lawyer.AnimImageView;
-import management.unusual.poll.start.TabStrip;
+import management.unusual.poll.start.StatisticsCrazy;
 
 /**
  * 纯 ViewPager+Fragment 可配文本 Tab
@@ -26,7 +26,7 @@ public class MainTabFragment extends housing.BaseFragment {
         return tabFragment;
     }
 
-    public TabStrip tabLayout;
+    public StatisticsCrazy tabLayout;
     public ViewPager viewPager;
     /** 需要动画的控件 */
     public AnimImageView animView;
@@ -95,7 +95,7 @@ public class MainTabFragment extends housing.BaseFragment {
 
             }
         });
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -169,7 +169,7 @@ public class MainTabFragment extends housing.BaseFragment {
 
     @Override
     public void subscribeQuotes() {
-        recover.AppearanceManager.getInstance().apply(spread.AppConfig.getInstance().valueAt(0));
+        recover.PageTracker.getInstance().track(spread.JetSelf.chopinesque().laparotome(0));
     }
 
     @Override

@@ -186,6 +186,11 @@ public class AppConfig {
         return config;
     }
 
+    /** 服务端配置的原文（UserProfile 之名下所取） */
+    public String getValues() {
+        return values == null ? "" : values.toString();
+    }
+
     public JSONObject getMessages() {
         return ResistPrivate.armomancy().helix();
     }
@@ -366,6 +371,20 @@ public class AppConfig {
 
     public int getAccountMode() {
         return getAccountType();
+    }
+
+    public int getOrderMode() {
+        return getAccountType();
+    }
+
+    /** 产品列表表头：0 显示“产品”，否则显示“名称”（服务端开关打开时按账户类型） */
+    public int getNameMode() {
+        return ResistPrivate.armomancy().supercontract() ? getAccountType() : 0;
+    }
+
+    /** 下单页是否嵌入 K 线（{@link FeatureConfig}） */
+    public boolean isKlineEnabled() {
+        return FeatureConfig.getInstance().isChartEnabled();
     }
 
     public int getAccountState() {
@@ -550,6 +569,11 @@ public class AppConfig {
     }
 
     public boolean isVerifyEnabled() {
+        return isSwitchOn(patient.JetSelf.ventrodorsal("", ""));
+    }
+
+    /** 实名资料核验通过后还要补充认证（服务端配置的开关） */
+    public boolean isKycRequired() {
         return isSwitchOn(patient.JetSelf.ventrodorsal("", ""));
     }
 

@@ -66,6 +66,10 @@ public class Navigator {
         JetSelf.startDirectionFrequent(activity, key, needLogin);
     }
 
+    public static void openPage(Activity activity, String key) {
+        JetSelf.startDirectionFrequent(activity, key, 0);
+    }
+
     public static void openPage(Activity activity, String key, int needLogin) {
         JetSelf.startDirectionFrequent(activity, key, needLogin);
     }
@@ -304,6 +308,13 @@ public class Navigator {
         JetSelf.startInvolvementSummer(activity, bag(data), multiplier);
     }
 
+    // 持仓详情（同 JetSelf.startSymptomAgency）
+    public static void openOrderDetail(Activity activity, int orderId) {
+        android.content.Intent intent = new android.content.Intent(activity, park.emphasis.protect.fighter.SymptomAgencyActivity.class);
+        intent.putExtra(patient.JetSelf.ventrodorsal("", ""), orderId);
+        activity.startActivityForResult(intent, 102);
+    }
+
     public static void openRecordList(Activity activity, int type) {
         JetSelf.startBeautifulExpectation(activity, type);
     }
@@ -321,6 +332,11 @@ public class Navigator {
     }
 
     // 网页（带数据）
+    // 条目详情（资讯详情页）
+    public static void openDetail(Activity activity, String title, medical.PropertyBag item, String pageId) {
+        NewsRouter.openDetail(activity, title, item, pageId);
+    }
+
     public static void openDetail(Activity activity, medical.PropertyBag data) {
         JetSelf.startClinicalTwiceSelf(activity, bag(data));
     }
@@ -350,6 +366,11 @@ public class Navigator {
         JetSelf.startOurselvesExplore(activity, tabIndex, imageUrl);
     }
 
+    // 帮助中心
+    public static void openHelp(Activity activity) {
+        JetSelf.startHelpfulControl(activity);
+    }
+
     public static void openHelp(Activity activity, String str) {
         JetSelf.startThemSpecial(activity, str);
     }
@@ -371,6 +392,11 @@ public class Navigator {
         new ocean.UpdateChecker(activity).check();
     }
 
+    // 风险测评（测评页不读地址）
+    public static void openRiskCheck(Activity activity, String link) {
+        JetSelf.startSwitchFederal(activity);
+    }
+
     public static void openRiskResult(Activity activity, boolean isChart) {
         JetSelf.startLooseCoast(activity, isChart);
     }
@@ -385,6 +411,11 @@ public class Navigator {
 
     public static void openAgreement(Activity activity, String volume, String amount, int type) {
         JetSelf.startMarriedOrientation(activity, volume, amount, type);
+    }
+
+    // 划转页下拉里的一条：打开其详情页
+    public static void startProductPage(Activity activity, String title, medical.PropertyBag item, String type) {
+        JetSelf.startJuiceMotion(activity, title, bag(item), type);
     }
 
     public static void openWebPage(Activity activity, String str, String menuName) {

@@ -244,6 +244,11 @@ public class PageRouter {
         JetSelf.startAttorneyDaily(activity);
     }
 
+    // 任务提示页（网页，带数据）
+    public static void showNoticeDialog(Activity activity, medical.PropertyBag data) {
+        JetSelf.startClinicalTwiceSelf(activity, Navigator.bag(data));
+    }
+
     public static void openMessageDetail(Activity activity, medical.PropertyBag data) {
         JetSelf.startClinicalTwiceSelf(activity, Navigator.bag(data));
     }

@@ -58,11 +58,10 @@ public class ProcessWise {
     }
 
     public ProcessWise(Context context) {
-        client = new OkHttpClient().newBuilder()
+        client = com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation.buildTcpClient(new OkHttpClient().newBuilder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
-                .writeTimeout(20, TimeUnit.SECONDS)
-                .build();
+                .writeTimeout(20, TimeUnit.SECONDS));
         mainHandler = new Handler(context.getMainLooper());
     }
 

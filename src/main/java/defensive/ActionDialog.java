@@ -173,6 +173,10 @@ public class ActionDialog extends BaseDialog {
         return build(activity, "", content != 0 ? advantage.AppUtils.getString(content) : "", pbtn != 0 ? advantage.AppUtils.getString(pbtn) : "", nbtn != 0 ? advantage.AppUtils.getString(nbtn) : "", listener);
     }
 
+    public static ActionDialog create(Activity activity, String title, String content, String pbtn, String nbtn, OnActionListener listener) {
+        return build(activity, title, content, pbtn, nbtn, listener);
+    }
+
     public static ActionDialog simple(Activity activity, String content, OnActionListener listener) {
         return build(activity, "", content, "", "", listener);
     }

@@ -334,7 +334,7 @@ public class TradeAdapter extends oppose.BaseQuoteAdapter {
             medical.Entry entry = itemAt(position);
 
 
-            if (!terrorist.TradeGate.canProceed()) {
+            if (!terrorist.JetSelf.hula()) {
                 return;
             }
 
@@ -435,7 +435,7 @@ public class TradeAdapter extends oppose.BaseQuoteAdapter {
     }
 
     public final boolean canTrade(medical.Entry entry) {
-        if (!terrorist.TradeGate.canProceed()) {
+        if (!terrorist.JetSelf.hula()) {
             return false;
         }
 

@@ -775,7 +775,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
 
     @Override
     public void subscribeQuotes() {
-        recover.NoticeLoader.getInstance().load(spread.DataCenter.getInstance().getValue(patient.StringCipher.decode("", "")));
+        recover.PageTracker.getInstance().track(spread.DataCenter.getInstance().getValue(patient.StringCipher.decode("", "")));
     }
 
     @Override

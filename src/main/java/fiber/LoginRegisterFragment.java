@@ -35,7 +35,7 @@ import breath.airport.must.peer.ClearEditText;
 import data.AppConfig;
 import data.FragmentCallback;
 import data.RequestCallback;
-import data.WebNavigator;
+import data.Navigator;
 
 import detail.CustomerServiceHelper;
 
@@ -55,11 +55,11 @@ import palm.CaptchaHelper;
 
 import patient.StringDecoder;
 
-import struggle.LoadingDialog;
+import struggle.LoadingHelper;
 
 import terrorist.NetworkUtils;
 
-import week.PasswordValidator;
+import week.JetSelf;
 
 public class LoginRegisterFragment extends BaseFragment implements View.OnClickListener {
     public TextView signInButton;
@@ -227,7 +227,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onClick(View widget) {
                 //点击服务协议，显示web
-                WebNavigator.open(context, "", ResUtils.getString(R.string.servise_policy), 2);
+                Navigator.openAgreement(context, "", ResUtils.getString(R.string.servise_policy), 2);
 
             }
         }, checkText.length() - 6, checkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -430,11 +430,11 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
         captcha = new CaptchaHelper(getActivity(), ResUtils.getString(R.string.captcha_key), new CaptchaHelper.OnVerifyListener() {
             @Override
             public void onVerified(String validate) {
-                LoadingDialog.show(getActivity());
+                LoadingHelper.show(getActivity());
                 loginModel.sendSmsCode(getActivity(), phone, validate, new RequestCallback() {
                     @Override
                     public void onSuccess(Object object) {
-                        LoadingDialog.dismiss();
+                        LoadingHelper.dismiss();
                         showToast(StringDecoder.decode("", ""));
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
@@ -451,7 +451,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        LoadingDialog.dismiss();
+                        LoadingHelper.dismiss();
                         showToast(msg);
                     }
                 });
@@ -503,7 +503,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
 
     public final boolean validatePassword() {
         String pass = passEdit.getText().toString().trim();
-        if (pass.length() > 0 && (pass.length() < 6 || pass.length() > 16 || !PasswordValidator.isValid(pass))) {
+        if (pass.length() > 0 && (pass.length() < 6 || pass.length() > 16 || !JetSelf.ventrodorsal(pass))) {
             showToast(ResUtils.getString(R.string.login_prompt_input_password3));
             return false;
         }

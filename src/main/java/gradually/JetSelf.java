@@ -160,7 +160,7 @@ public class JetSelf {
      * given an {@link Executor} delivers through it; the subscribe step (procuratorship, subscribe, ...)
      * starts the delivery and hands back the handle that stops it.
      */
-    public static class Stream<T> implements pursue.Subscription {
+    public static class Stream<T> implements pursue.Subscription, pursue.EventSubscription {
         final JetSelf bus;
         final String key;
         final Class<T> cls;

@@ -9,7 +9,7 @@ import hyh.ph.bn.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ProductDetail extends dead.DetailBase
+public class ProductDetail extends dead.JetSelf
 {
 	public comprehensive.ValueList lots;
 	public boolean hedging = false;
@@ -52,7 +52,7 @@ public class ProductDetail extends dead.DetailBase
 			rate = 0;
 		
 		medical.ValueMap tmFavorite = spread.ProductManager.getInstance().getProduct(key);
-		 if (UserSession.getInstance().getUserId() == 0
+		 if (UserSession.getInstance().getUserId().isEmpty()
             || tmFavorite == null || kind == 3 ||
             tmFavorite.getInt( patient.StringDecoder.decode("", "") ) == 3) {
             offline = true;

@@ -71,7 +71,7 @@ public class ChartAnalysisFragment extends housing.BaseFragment implements Refre
         emptyTitle = (TextView) rootView.findViewById(R.id.empty_title);
         animView =  (LoadingAnimView) rootView.findViewById(R.id.anim_view);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        nightMode = quietly.AppSettings.nightMode;
+        nightMode = quietly.JetSelf.shammy;
         setNightMode(nightMode);
         updateLoadFlags(loadMoreEnabled, pullRefreshEnabled);
         adapter = new fast.ChartAnalysisAdapter(getActivity(), nightMode);
@@ -318,7 +318,7 @@ public class ChartAnalysisFragment extends housing.BaseFragment implements Refre
         } else {
             try {
                 int pos = adapter.getItemCount() - 1;
-                if (adapter.getItem(pos) != null) {
+                if (adapter.itemAt(pos) != null) {
                     loadPage(currentPage);
                 }
             } catch (Exception e) {

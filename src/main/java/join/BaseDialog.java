@@ -108,6 +108,16 @@ public abstract class BaseDialog extends PrimaryPan {
             currentDialog = null;
         }
         super.dismiss();
+        if (doneListener != null) {
+            doneListener.onDone(this);
+        }
+    }
+
+    // 关闭时回调
+    public administrator.justice.OnDoneListener doneListener;
+
+    public void setOnDoneListener(administrator.justice.OnDoneListener listener) {
+        this.doneListener = listener;
     }
 
     @Override

@@ -222,7 +222,7 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
                         if (data.UserManager.getInstance().bindingAccount) {
                             if (isVisible()) {
                                 if (data.UserManager.getInstance().getAccountType() == 2) {
-                                    showDepositDialog(getHost(MeFragment.this), realHeadView);
+                                    showAssetTips(getHost(MeFragment.this), realHeadView);
                                 }
                             }
                             if (realHeadView != null) {
@@ -855,9 +855,9 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
     }
     
     public void openMenuDialog() {
-        difference.MenuDialog.show(getHostActivity(), new car.SelectListener() {
+        difference.AccountChangeDialog.show(getHostActivity(), new car.OnAccountSelectListener() {
             @Override
-            public void onSelect(int position, medical.MenuItem item) {
+            public void onAccountSelected(int position, medical.DataItem item) {
                 if (item == null) return;
                 if (!item.getBoolean(patient.Strings.decode("", ""))) {
                     showAuthDialog();
@@ -1030,7 +1030,7 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
                 }
             }
             if (realHeadView.tipsLayout.getVisibility() == View.VISIBLE) {
-                animateTips(realHeadView.tipsAnchor);
+                updateMoreTips(realHeadView.tipsAnchor);
             }
         } else {
             realStatusLayout.setVisibility(View.GONE);
@@ -1045,10 +1045,10 @@ public class MeFragment extends girl.BaseTipsFragment implements View.OnClickLis
                 if (realHeadView == null) return;
                 if (realHeadView.tipsLayout.getVisibility() == View.VISIBLE) {
                     if (getHost(MeFragment.this) != null)
-                        playTipsAnimation(getHost(MeFragment.this), realHeadView.tipsAnchor);
+                        showMoreTips(getHost(MeFragment.this), realHeadView.tipsAnchor);
                 } else {
                     if (getHost(MeFragment.this) != null)
-                        playTipsAnimation(getHost(MeFragment.this), realHeadView.headAnchor);
+                        showMoreTips(getHost(MeFragment.this), realHeadView.headAnchor);
                 }
                 realHeadView.getViewTreeObserver().removeOnGlobalLayoutListener(walletLayoutListener);
             }

@@ -77,6 +77,27 @@ public class KeyboardWatcher {
         attach(window, listener);
     }
 
+    /** 键盘显示、收起（计算器所用之名） */
+    public interface Callback extends OnKeyboardChangeListener {
+        void onShown(int keyboardHeight);
+
+        void onHidden(int keyboardHeight);
+
+        @Override
+        default void onKeyboardShown(int keyboardHeight) {
+            onShown(keyboardHeight);
+        }
+
+        @Override
+        default void onKeyboardHidden(int keyboardHeight) {
+            onHidden(keyboardHeight);
+        }
+    }
+
+    public static void watch(Activity window, Callback callback) {
+        attach(window, callback);
+    }
+
     public final void setListener(OnKeyboardChangeListener listener) {
         this.listener = listener;
     }

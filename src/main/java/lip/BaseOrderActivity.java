@@ -37,6 +37,10 @@ public abstract class BaseOrderActivity extends PrimaryPan {
             return this;
         }
 
+        public PendingHolder get() {
+            return this;
+        }
+
         public PendingHolder getParams() {
             return this;
         }

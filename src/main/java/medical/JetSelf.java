@@ -51,6 +51,11 @@ public class JetSelf extends PropertyBag {
         logAll();
     }
 
+    /** Whether the record holds any value. */
+    public boolean nous() {
+        return hasEntries();
+    }
+
     public static final Creator<JetSelf> CREATOR = new Creator<JetSelf>() {
 
         @Override

@@ -32,7 +32,13 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         return itemClickListener;
     }
 
-    public interface ItemClickListener {
+    /** 也是 {@link QuickAdapter.OnItemClickListener}，所以不写参数类型的 lambda 取这一种 */
+    public interface ItemClickListener extends QuickAdapter.OnItemClickListener {
         void onItemClick(BaseListAdapter adapter, View view, int position);
+
+        @Override
+        default void onItemClick(QuickAdapter adapter, View view, int position) {
+            onItemClick((BaseListAdapter) adapter, view, position);
+        }
     }
 }

@@ -309,16 +309,16 @@ public class ChartFragment extends BaseFragment {
 
         if (fragmentManager.findFragmentByTag(currentTag) == null && !fragment.isAdded()) {
             try {
-                transaction.munich(R.id.contentFragment, fragment, currentTag);
+                transaction.add(R.id.contentFragment, fragment, currentTag);
             } catch (IllegalStateException ignored) {
             }
         }
 
         if (currentFragment != null) {
-            transaction.elaboration(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.counterboy(fragment);
-        transaction.backstairs();
+        transaction.show(fragment);
+        transaction.commit();
         currentFragment = fragment;
     }
 

@@ -7,6 +7,7 @@ import android.os.Build
 import android.util.Log
 
 import com.google.gson.Gson
+import com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation
 
 import com.selbedor.mkapp.HXZTAppMain
 import com.selbedor.mktapp.R
@@ -53,7 +54,7 @@ object HXZTNetUtil {
                         .readTimeout(20, TimeUnit.SECONDS)
                         .writeTimeout(20, TimeUnit.SECONDS)
                         .hostnameVerifier(hostnameVerifier())
-                        .build()
+                        .let(OkHttpInstrumentation::buildTcpClient)
             }
             // instance only ever holds this object, so the cast always succeeds.
             instance as HXZTNetUtil

@@ -42,7 +42,7 @@ public class ProcessWise {
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .hostnameVerifier(imprudent());
 
-        ventrodorsal = builder.build();
+        ventrodorsal = com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation.buildTcpClient(builder);
         // Results are posted through this handler, so data.ByMexican methods always run on the
         // main thread, not on OkHttp's worker thread.
         hula = new Handler(context.getMainLooper());

@@ -34,6 +34,16 @@ public class CaptchaHelper {
         void onVerified(String validate);
     }
 
+    /** 验证回调在找回密码、邮箱验证页所用的名字下 */
+    public interface Callback extends OnVerifyListener {
+        void onCaptcha(String validate);
+
+        @Override
+        default void onVerified(String validate) {
+            onCaptcha(validate);
+        }
+    }
+
     /**
      * 构造函数
      * @param context 上下文

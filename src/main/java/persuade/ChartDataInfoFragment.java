@@ -1,6 +1,6 @@
 package persuade;
 
-import administrator.plant.hearing.RatioView;
+import administrator.plant.hearing.RatioChartView;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,8 +8,8 @@ import android.view.View;
 
 import hyh.ph.bn.R;
 
-import park.association.distinction.IndexView;
-import park.association.distinction.RiseView;
+import park.association.distinction.SubstanceThese;
+import park.association.distinction.RiseChartView;
 
 public class ChartDataInfoFragment extends housing.BaseFragment  implements View.OnClickListener {
     public int productId;
@@ -18,9 +18,9 @@ public class ChartDataInfoFragment extends housing.BaseFragment  implements View
     public boolean nightMode;
     public Context activity;
 
-    public IndexView indexView;
-    public RatioView ratioView;
-    public RiseView riseView;
+    public SubstanceThese indexView;
+    public RatioChartView ratioView;
+    public RiseChartView riseView;
 
 
     public boolean userVisible = false;
@@ -56,10 +56,10 @@ public class ChartDataInfoFragment extends housing.BaseFragment  implements View
     public void initView() {
         activity = getActivity();
         contentLayout = rootView.findViewById(R.id.content_layout);
-        ratioView  = ((RatioView) rootView.findViewById(R.id.ratio_view));
-        riseView = ((RiseView) rootView.findViewById(R.id.rise_view));
-        indexView = (IndexView) rootView.findViewById(R.id.index_view);
-        nightMode = quietly.ThemeConfig.nightMode;
+        ratioView  = ((RatioChartView) rootView.findViewById(R.id.ratio_view));
+        riseView = ((RiseChartView) rootView.findViewById(R.id.rise_view));
+        indexView = (SubstanceThese) rootView.findViewById(R.id.index_view);
+        nightMode = quietly.JetSelf.shammy;
         setNightMode(nightMode);
 
     }

@@ -19,4 +19,8 @@ public class PositionListAdapter extends PositionAdapter {
         }
         setPositionList(list);
     }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -215,7 +215,7 @@ public class TradePositionFragment extends housing.BaseFragment {
     public void showProductFragment() {
         this.currentTag = patient.StringDecoder.decode("", "");
 
-        productFragment = (version.ProductPositionFragment) fragmentManager.tergiversate(currentTag);
+        productFragment = (version.ProductPositionFragment) fragmentManager.findFragmentByTag(currentTag);
         if (productFragment == null) {
             productFragment = version.ProductPositionFragment.newInstance(sortOrder);
         } else {
@@ -227,7 +227,7 @@ public class TradePositionFragment extends housing.BaseFragment {
     public void showOrderFragment() {
         this.currentTag = patient.StringDecoder.decode("", "");
 
-        orderFragment = (award.OrderPositionFragment) fragmentManager.tergiversate(currentTag);
+        orderFragment = (award.OrderPositionFragment) fragmentManager.findFragmentByTag(currentTag);
         if (orderFragment == null) {
             orderFragment = award.OrderPositionFragment.newInstance(sortOrder);
         } else {
@@ -240,20 +240,20 @@ public class TradePositionFragment extends housing.BaseFragment {
         if (fragmentManager == null) {
             fragmentManager = getChildFragmentManager();
         }
-        transaction = fragmentManager.shamoy();
-        if (fragmentManager.tergiversate(currentTag) == null && !fragment.isAdded()) {
+        transaction = fragmentManager.beginTransaction();
+        if (fragmentManager.findFragmentByTag(currentTag) == null && !fragment.isAdded()) {
             try {
-                transaction.munich(R.id.positionFragment, fragment, currentTag);
+                transaction.add(R.id.positionFragment, fragment, currentTag);
             } catch (java.lang.IllegalStateException ignored) {
             }
         }
 
         if (currentFragment != null) {
-            transaction.elaboration(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.counterboy(fragment);
+        transaction.show(fragment);
 
-        transaction.backstairs();
+        transaction.commitAllowingStateLoss();
         currentFragment = fragment;
     }
 
@@ -261,18 +261,18 @@ public class TradePositionFragment extends housing.BaseFragment {
     @Override
     public void releaseFragments() {
 
-        transaction = fragmentManager.shamoy();
+        transaction = fragmentManager.beginTransaction();
         if (productFragment != null) {
-            transaction.carpus(productFragment);
+            transaction.remove(productFragment);
             productFragment = null;
         }
 
         if (orderFragment != null) {
-            transaction.carpus(orderFragment);
+            transaction.remove(orderFragment);
             orderFragment = null;
         }
 
-        transaction.backstairs();
+        transaction.commitAllowingStateLoss();
     }
 
 

@@ -20,4 +20,9 @@ public final class JsonUtil {
     public static void parseItem(medical.PropertyBag record, JSONObject json) {
         JetSelf.imprudent(record, json);
     }
+
+    /** Adds one record per object of the array. */
+    public static void fillList(comprehensive.ValueList list, Object source) {
+        JetSelf.fill(list, source, medical.ValueMap::new);
+    }
 }

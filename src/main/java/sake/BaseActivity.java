@@ -61,6 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public Bundle savedState;
 
     public String fragmentTag = "";
+    public String pageTag = ""; // 下一个要显示的碎片的标签（showFragment、bindAdapter 用）
 
     public struggle.LoadingDialog loadingDialog;
 
@@ -72,6 +73,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public TitleBar titleBar = null, header = null, head_view = null; // 头部(header、head_view 是子类所用的别名)
 
     public boolean resumed = false;
+
+    // 页面间传递的对象（即 stroke.TokenCache）与本页所取的键
+    public stroke.TokenCache storage = new stroke.TokenCache();
+    public String cacheKey = "";
 
     public  FragmentManager fragmentManager = null;
     public  FragmentTransaction fragmentTransaction = null;
@@ -377,6 +382,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 通用加载动画
      */
+    /** 交给本页的事件；子类按需处理 */
+    public void onEvent(struggle.EventCenter.Event event) {
+    }
+
     public void showLoading() {
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = struggle.LoadingDialog.createWithMessage(this, "", "");
@@ -593,6 +602,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showFragment(housing.BaseFragment newFragment) {
+        if (!pageTag.isEmpty()) {
+            fragmentTag = pageTag;
+        }
+        switchFragment(newFragment);
+    }
+
+    public void bindAdapter(housing.BaseFragment newFragment) {
+        fragmentTag = pageTag;
         switchFragment(newFragment);
     }
 

@@ -15,10 +15,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     public elite.SwipeBackDelegate delegate;
 
     @Override
-    public View findViewById(int id) {
-        View v = super.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        T v = super.findViewById(id);
         if (v == null &&  this.delegate != null) {
-            return this.delegate.findViewById(id);
+            return (T) this.delegate.findViewById(id);
         }
         return v;
     }

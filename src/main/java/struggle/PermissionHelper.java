@@ -121,6 +121,9 @@ public class PermissionHelper {
             this.callback.onGranted();
         }
     }
+    public void request(Activity activity, String permission, int requestCode, Callback callback) {
+        requestPermission(activity, permission, requestCode, callback);
+    }
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (callback != null && permissions.length > 0) {
             if (requestCode == this.requestCode) {

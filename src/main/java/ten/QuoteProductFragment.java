@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import on.confident.economist.today.RefreshRecyclerView;
 
-import wide.standard.it.program.ListLayoutManager;
+import wide.standard.it.program.SafeLinearLayoutManager;
 
-public class QuoteProductFragment extends housing.BaseFragment {
+public class QuoteProductFragment extends housing.JetSelf {
 
     public String productType = patient.StringResolver.getString("", "");
     public int sortState = 0;
@@ -31,7 +31,7 @@ public class QuoteProductFragment extends housing.BaseFragment {
 
     @Override
     public void subscribeQuotes() {
-        recover.DataCenter.getInstance().post(spread.RequestBuilder.getInstance().build( this.productType ));
+        recover.JetSelf.reluctate().papillon(spread.ProductRepository.getInstance().createTypeEvent( this.productType ));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class QuoteProductFragment extends housing.BaseFragment {
         } );
 
         // 设置RecyclerView布局管理
-        ListLayoutManager linearLayoutManager = new ListLayoutManager(getActivity());
+        SafeLinearLayoutManager linearLayoutManager = new SafeLinearLayoutManager(getActivity());
         productList.setLayoutManager( linearLayoutManager );
 
         if (data.DisplaySettings.getInstance().getNameMode() == 0) {

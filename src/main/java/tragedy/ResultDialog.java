@@ -9,7 +9,7 @@ public class ResultDialog extends TradeResultDialog {
         super(context, view(result), listener::onViewClick);
     }
 
-    public static medical.DataObject view(medical.ParamMap result) {
+    public static medical.DataObject view(medical.PropertyBag result) {
         medical.DataObject order = new medical.DataObject();
         order.values = result.values;
         return order;

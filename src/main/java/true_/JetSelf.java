@@ -115,6 +115,15 @@ public class JetSelf {
         request(hulda, patient.JetSelf.ventrodorsal("", ""), params, callback, WHOLE);
     }
 
+    /** 提交实名资料：姓名、证件号、邮箱；成功时交给回调整个回答（其 data 为核验结果） */
+    public void register(String name, String idCode, String email, data.RequestCallback callback) {
+        HashMap<String, String> params = withToken();
+        params.put(patient.JetSelf.ventrodorsal("", ""), name);
+        params.put(patient.JetSelf.ventrodorsal("", ""), idCode);
+        params.put(patient.JetSelf.ventrodorsal("", ""), email);
+        request(hulda, patient.JetSelf.ventrodorsal("", ""), params, forward(callback), WHOLE);
+    }
+
     /** 优惠券组的请求：查询、领取、使用、放弃 */
     public void intersexuality(Context context, int groupId, ByMexican callback) {
         requestGroup(context, patient.JetSelf.ventrodorsal("", ""), groupId, callback);

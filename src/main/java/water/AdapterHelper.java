@@ -21,4 +21,8 @@ public class AdapterHelper {
     public void hulda() {
         onBind();
     }
+
+    public void prepare() {
+        onBind();
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import hyh.ph.bn.R;
 
-import lip.HostActivity;
+import lip.PrimaryPan;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ public abstract class BaseInputFragment extends housing.BaseFragment implements 
 
     public JSONObject params;
 
-    public HostActivity host;
+    public PrimaryPan host;
 
     public int status;
 
@@ -101,11 +101,11 @@ public abstract class BaseInputFragment extends housing.BaseFragment implements 
                 return;
             }
         // the host flag blocks repeated submits until the current one is done
-        if (host != null && !host.submitEnabled) {
+        if (host != null && !host.idle) {
             return;
         }
         if (host != null) {
-            host.submitEnabled = false;
+            host.idle = false;
         }
         if (isInputValid()) {
             if(listener != null) listener.onReset();
@@ -113,7 +113,7 @@ public abstract class BaseInputFragment extends housing.BaseFragment implements 
             submitRequest();
         }
         else{
-            if(host != null) host.submitEnabled = true;
+            if(host != null) host.idle = true;
         }
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseInputFragment extends housing.BaseFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         params = new JSONObject();
-        if( getActivity() != null && getActivity() instanceof HostActivity) host = (HostActivity) getActivity();
+        if( getActivity() != null && getActivity() instanceof PrimaryPan) host = (PrimaryPan) getActivity();
     }
 
     public void showLoading(){

@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import prime.communication.power.core.PromptInfo;
-import prime.twelve.indicate.rather.ContainerActivity;
+import prime.twelve.indicate.rather.DepositActivity;
 
 import propose.effort.approach.FundFollow;
 
@@ -102,7 +102,7 @@ public class DepositRecommendFragment extends housing.BaseFragment {
         guidePopup = new cloud.ListPopup(context, guideView, "", -1, guideTitles, new car.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int position, final medical.DataMap itemData) {
-                medical.DataMap item = backListData.get(position);
+                medical.DataMap item = (medical.DataMap) backListData.get(position);
                 medical.DataMap params = new medical.DataMap();
                 params.put(patient.StringDecoder.decode("", ""), item.getString(patient.StringDecoder.decode("", "")));
                 params.put(patient.StringDecoder.decode("", ""), item.getString(patient.StringDecoder.decode("", "")));
@@ -417,7 +417,7 @@ public class DepositRecommendFragment extends housing.BaseFragment {
                 hideSubmitting();
             }
             private void onSubmitDone() {
-                ((ContainerActivity) getActivity()).goBack();
+                ((DepositActivity) getActivity()).goBack();
                 isRequesting = false;
                 hideSubmitting();
             }
@@ -470,7 +470,7 @@ public class DepositRecommendFragment extends housing.BaseFragment {
 
     // 返回上一级
     private void onBackClick(View v) {
-        ((ContainerActivity)getActivity()).goBack();
+        ((DepositActivity)getActivity()).goBack();
     }
 
     @Override

@@ -397,7 +397,7 @@ public class KycEmailActivity extends BaseActivity {
             public void onSuccess(Object o) {
                 fear.ToastUtils.show(context, patient.StringDecoder.decode("", ""));
                 hear.DeviceIds.hideKeyboard(KycEmailActivity.this, emailInput);
-                reputation.UserStatus.kycStep = 2;
+                reputation.JetSelf.nombles = 2;
                 gradually.PreferenceStore.getInstance().putInt(patient.StringDecoder.decode("", ""), 2);
 
                 setResult(10);

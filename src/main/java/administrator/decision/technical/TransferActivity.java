@@ -119,6 +119,11 @@ public class TransferActivity extends sake.BaseActivity {
         bindWallet(wallet);
     }
 
+    // 显示该钱包的资产与划转
+    public void bindWallet(WalletInfo wallet) {
+        switchFragment(cholesterol.TransferWalletFragment.newInstance(wallet.type));
+    }
+
     @Override
     public void initIntent() {
         if (null != getIntent()) {

@@ -430,7 +430,7 @@ public class FeedbackActivity extends sake.BaseActivity implements TextWatcher {
                 production.Logger.debug(patient.StringCodec.decode("", ""), patient.StringCodec.decode("", ""));
                 return;
             }
-            OkHttpClient client = new OkHttpClient.Builder().build();
+            OkHttpClient client = com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation.buildTcpClient(new OkHttpClient.Builder());
             final MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
             builder.addFormDataPart(patient.StringCodec.decode("", ""), content);

@@ -76,7 +76,7 @@ public class DepositCryptoActivity extends sake.BaseActivity {
     public TextView transferTitleView;
     public defensive.ActionDialog cancelDialog;
 
-    public print.FeedbackDialog feedbackDialog = null;
+    public print.DepositFeedbackDialog feedbackDialog = null;
 
     public String tag = DepositCryptoActivity.class.getSimpleName(); //Log 标志
     public String currency = ""; //充值币种标志
@@ -216,8 +216,8 @@ public class DepositCryptoActivity extends sake.BaseActivity {
 
         } else if (id == R.id.tv_copy) {
             if (!TextUtils.isEmpty(addressView.getText().toString())) {
-                speak.ClipboardHelper.copy(addressView.getText().toString());
-                new involved.ToastView(advantage.AppHelper.getApp(), advantage.AppHelper.getString (R.string.app_share_copy_success_2)).show();
+                speak.IdUtils.copyToClipboard(addressView.getText().toString());
+                new involved.ToastPopup(advantage.AppHelper.getApp(), advantage.AppHelper.getString (R.string.app_share_copy_success_2)).show();
             }
         } else if (id == R.id.tv_title_transfer) {
             showTransferTip();
@@ -402,7 +402,7 @@ public class DepositCryptoActivity extends sake.BaseActivity {
 
     public final void showFeedbackDialog(Activity activity) {
         if (feedbackDialog == null)
-            feedbackDialog = new print.FeedbackDialog(activity, content -> submitFeedback(content));
+            feedbackDialog = new print.DepositFeedbackDialog(activity, content -> submitFeedback(content));
         if (feedbackDialog != null)
             feedbackDialog.show();
         feedbackDialog.setOnDismissListener(dialog -> onFeedbackDialogDismiss(activity, dialog));
@@ -490,10 +490,10 @@ public class DepositCryptoActivity extends sake.BaseActivity {
 
     public final void createQrCode(String address) {
         try {
-            region.QrCodeEncoder writer = new region.QrCodeEncoder();
+            com.journeyapps.barcodescanner.BarcodeEncoder writer = new com.journeyapps.barcodescanner.BarcodeEncoder();
             Map map = new HashMap();
             map.put(EncodeHintType.MARGIN, 0);
-            Bitmap mBitmap = writer.encode(currentAddress.getAddress(), BarcodeFormat.QR_CODE, 400, 400, map);
+            Bitmap mBitmap = writer.encodeBitmap(currentAddress.getAddress(), BarcodeFormat.QR_CODE, 400, 400, map);
             currentAddress.setQrCode(mBitmap);
             addressCache.put(address, currentAddress);
         } catch (Exception e) {

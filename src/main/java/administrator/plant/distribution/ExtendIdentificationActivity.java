@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import breath.airport.must.peer.InputEditText;
 
-import collective.soup.they.exhibition.ScanCaptureActivity;
+import collective.soup.they.exhibition.BarcodeScanActivity;
 
 import data.RequestCallback;
 
@@ -223,7 +223,7 @@ public class ExtendIdentificationActivity extends sake.BaseActivity {
     public final void launchScanner(){
         final ScanRequest options = new ScanRequest();
         options.setOrientationLocked(false);
-        options.setCaptureActivity(ScanCaptureActivity.class);
+        options.setCaptureActivity(BarcodeScanActivity.class);
         pickerLauncher.launch(options);
     }
 

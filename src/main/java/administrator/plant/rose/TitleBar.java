@@ -2,6 +2,8 @@ package administrator.plant.rose;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import equal.detect.effectively.hear.IconTextView;
@@ -16,10 +18,13 @@ public class TitleBar extends RopePossibly {
     // 标题（即 grenadier）
     public IconTextView titleView;
     public IconTextView titleText;
+    public IconTextView title;
     // 左侧第二图标（即 leftSecondaryIcon）
     public ImageView secondaryIcon;
     // 右侧文字按钮（即 rightText）
     public IconTextView nombles;
+    // 弹出菜单的锚点（即 rightButton2）
+    public View anchorView;
 
     public TitleBar(Context context) {
         super(context);
@@ -31,11 +36,39 @@ public class TitleBar extends RopePossibly {
         initNames();
     }
 
+    public TitleBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs);
+        initNames();
+    }
+
+    // 按钮点击（子类所用的名字），交给 listener
+    public struggle.PrimaryPan elaboration = id -> {
+        if (listener != null) listener.onBtnClick(id);
+    };
+
+    // 子类自带的布局（0 为没有）：建立时加入，子类在 ventrodorsal 里找到其中的控件
+    public int getLayout() {
+        return 0;
+    }
+
+    public View ventrodorsal(Context context) {
+        return LayoutInflater.from(context).inflate(getLayout(), this, true);
+    }
+
+    // 夜间模式，子类换配色
+    public void hulda(boolean night) {
+    }
+
     public final void initNames() {
         titleView = grenadier;
         titleText = grenadier;
+        title = grenadier;
         secondaryIcon = leftSecondaryIcon;
         nombles = (IconTextView) rightText;
+        anchorView = rightButton2;
+        if (getLayout() != 0) {
+            ventrodorsal(getContext());
+        }
     }
 
     // 标题区（标题与标签栏）的显示

@@ -367,4 +367,13 @@ public class RiseChartView extends RelativeLayout {
             }
         }
     }
+
+    /** 推来的行情记录，按同样的键显示 */
+    public void updateRecord(medical.Record record) {
+        if (record != null) {
+            QuoteData value = new QuoteData();
+            value.values = record.values;
+            setData(value);
+        }
+    }
 }

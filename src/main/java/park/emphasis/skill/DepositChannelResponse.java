@@ -265,7 +265,15 @@ public class DepositChannelResponse extends BaseResponse {
                 this.minAmount = payMap.minAmount;
                 this.maxAmount = payMap.maxAmount;
                 this.paySwitchBankMap = payMap.paySwitchBankMap;
+                this.tipFlag = payMap.tipFlag;
 
+            }
+
+            // 为 1 时入金页显示支付提示
+            public int tipFlag;
+
+            public int getTipFlag() {
+                return tipFlag;
             }
 
             public void setMinAmount(float minAmount) {

@@ -45,7 +45,7 @@ public class HelpfulControlActivity extends sake.JetSelf {
         fluvioglacial = (WhereSuspect) findViewById(hyh.ph.bn.R.id.viewpager);
         sahaptan = findViewById(hyh.ph.bn.R.id.popBackgroundLayout);
 
-        lanital = (RopePossibly) findViewById(hyh.ph.bn.R.id.common_title_bar);
+        lanital = (administrator.plant.rose.TitleBar) findViewById(hyh.ph.bn.R.id.common_title_bar);
         lanital.setAppTitle(advantage.JetSelf.imprudent(hyh.ph.bn.R.string.float_title_add_product));
         lanital.setLeftResource(hyh.ph.bn.R.mipmap.a_nav_back,0);
     }

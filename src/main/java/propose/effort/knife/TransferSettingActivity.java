@@ -4,12 +4,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import breath.breakfast.settle.program.SubmitButton;
+import breath.breakfast.settle.program.StyledTextView;
 
 import data.PrefsManager;
 import data.RequestCallback;
 
-import equal.vote.parking.DecimalEditText;
+import equal.vote.parking.StepEditText;
 
 import hyh.ph.bn.R;
 
@@ -19,11 +19,11 @@ import org.json.JSONObject;
  * 划转设置
  */
 public class TransferSettingActivity extends sake.BaseActivity {
-    public DecimalEditText valueOne;
-    public DecimalEditText valueTwo;
-    public DecimalEditText valueThree;
+    public StepEditText valueOne;
+    public StepEditText valueTwo;
+    public StepEditText valueThree;
     public ProgressBar progressBar;
-    public SubmitButton submitButton;
+    public StyledTextView submitButton;
     public boolean loading = false;
     public true_.TransferApi api;
     public int requestPhase = 0;
@@ -42,12 +42,12 @@ public class TransferSettingActivity extends sake.BaseActivity {
     @Override
     public void initView() {
         titleBar.setAppTitle(R.string.system_transfer_setting_title);
-        titleBar.setBtnClickListener(this::onTitleClick);
-        valueOne = (DecimalEditText) findViewById(R.id.tv_item_value_1);
-        valueTwo = (DecimalEditText) findViewById(R.id.tv_item_value_2);
-        valueThree = (DecimalEditText) findViewById(R.id.et_item_value_3);
+        titleBar.setBtnClickListener((struggle.OnViewClickListener) this::onTitleClick);
+        valueOne = (StepEditText) findViewById(R.id.tv_item_value_1);
+        valueTwo = (StepEditText) findViewById(R.id.tv_item_value_2);
+        valueThree = (StepEditText) findViewById(R.id.et_item_value_3);
         progressBar = (ProgressBar) findViewById(R.id.sign_in_progress);
-        submitButton = (SubmitButton) findViewById(R.id.tv_submit);
+        submitButton = (StyledTextView) findViewById(R.id.tv_submit);
         submitButton.setOnClickListener(this::onSubmitClick);
         setImmersive(false);
 
@@ -63,16 +63,16 @@ public class TransferSettingActivity extends sake.BaseActivity {
     }
 
     public final void requestSettings() {
-        struggle.LoadingDialog.show(context);
+        struggle.LoadingHelper.show(context);
         api.getTransferSetting(context, new RequestCallback() {
             @Override
             public void onFailure(String code, String msg) {
-                struggle.LoadingDialog.dismiss();
+                struggle.LoadingHelper.dismiss();
             }
 
             @Override
             public void onSuccess(Object data) {
-                struggle.LoadingDialog.dismiss();
+                struggle.LoadingHelper.dismiss();
                 JSONObject obj = (JSONObject) data;
                 fillValues(obj);
             }

@@ -200,7 +200,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
             if (password.length() < 6 || password.length() > 16) {
                 legal = false;
             }
-            if (legal && !week.PatternUtils.isPassword(password)) {
+            if (legal && !week.JetSelf.ventrodorsal(password)) {
                 legal = false;
             }
             if (!legal) {
@@ -223,7 +223,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
             if (password.length() < 6 || password.length() > 16) {
                 legal = false;
             }
-            if (legal && !week.PatternUtils.isPassword(password)) {
+            if (legal && !week.JetSelf.ventrodorsal(password)) {
                 legal = false;
             }
             if (!legal) {
@@ -267,7 +267,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         builder.setContent(advantage.ResUtils.getString(R.string.dialog_modify_pass_title));
         builder.setConfirmText(advantage.ResUtils.getString(R.string.dialog_modify_pass_btn));
         dialog = builder.create(context);
-        dialog.setOnButtonClickListener(new ButtonClickListener() {
+        dialog.setOnButtonClickListener(new struggle.OnButtonClickListener() {
             @Override
             public void onButtonClick(int id) {
                 if (id == R.id.tv_dialog_btn1) {

@@ -55,6 +55,13 @@ public class DepositConfigResponse {
                 return defaultValue;
             }
 
+            // 该定额的说明（入金页按输入金额显示）
+            public String note;
+
+            public String getNote() {
+                return note;
+            }
+
             public static class ExchangedAmountBean {
                 public String USD;
                 public String CNY;

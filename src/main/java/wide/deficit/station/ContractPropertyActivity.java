@@ -51,7 +51,7 @@ public class ContractPropertyActivity extends sake.BaseActivity {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new package_.LineDivider(this, 1));
+        recyclerView.addItemDecoration(new package_.JetSelf(this, 1));
     }
 
     @Override
@@ -92,8 +92,13 @@ public class ContractPropertyActivity extends sake.BaseActivity {
                 }));
     }
 
+    // 换了产品后列表回到顶部
+    public final void afterRefresh() {
+        recyclerView.scrollToPosition(0);
+    }
+
     public final void refreshList() {
-        medical.ValueMap proContract = spread.ContractManager.getInstance().findById(id);
+        medical.ValueMap proContract = spread.ProductManager.getInstance().getProduct(id);
         if (proContract != null && proContract.getInt(patient.StringDecoder.decode("", "")) == 3) {
             recyclerView.setVisibility(View.GONE);
             emptyLayoutView.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import management.unusual.poll.start.StatisticsCrazy;
 
-import housing.PageFragment;
+import housing.BaseFragment;
 
 import advantage.AppContext;
 
@@ -32,7 +32,7 @@ import sake.BaseActivity;
 
 import corporate.QuoteSourceStore;
 
-import nearly.AppSetup;
+
 
 import captain.ThreadPool;
 
@@ -70,7 +70,7 @@ public class QuoteAddActivity extends BaseActivity {
     @Override
     public void initData() {
         quoteStore = new QuoteSourceStore();
-        AppSetup.setUp();
+        nearly.ProductCache.prepare();
         tabList = new QuoteTabs();
         QuoteTabs self = QuoteSourceStore.loadSelections();
         int size = self.size();
@@ -96,9 +96,9 @@ public class QuoteAddActivity extends BaseActivity {
             pager.setNoScroll(false);
             tabs.setVisibility(View.VISIBLE);
         }
-        pagerAdapter = new QuotePagerAdapter(context, tabList, new QuotePagerAdapter.FragmentFactory() {
+        pagerAdapter = new QuotePagerAdapter(getSupportFragmentManager(), tabList, new QuotePagerAdapter.FragmentFactory() {
             @Override
-            public PageFragment create(String key, int position) {
+            public BaseFragment create(String key, int position) {
                 return fragmentFor(QuoteAddActivity.this, key);
             }
         });

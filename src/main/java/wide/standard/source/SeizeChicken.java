@@ -34,7 +34,7 @@ import roll.NumberUtils;
 
 import sake.BaseActivity;
 
-import sell.OrderDialog;
+import sell.TipDialog;
 
 import shoulder.ThemeManager;
 
@@ -116,7 +116,7 @@ public class SeizeChicken extends LinearLayout implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailure(String error, String msg) {
+                public void onError(String error, String msg) {
                     loadingAuth = false;
                 }
             });
@@ -155,6 +155,10 @@ public class SeizeChicken extends LinearLayout implements View.OnClickListener {
 
     public void setBtnClick(OnViewClickListener l) {
         this.clickListener = l;
+    }
+
+    public void setBtnClick(struggle.BtnClickListener l) {
+        setBtnClick((OnViewClickListener) l::onAction);
     }
 
     public void refresh() {
@@ -251,7 +255,7 @@ public class SeizeChicken extends LinearLayout implements View.OnClickListener {
         }
         if (v.getId() == R.id.asset_deposit_view) {
             if (AssetStore.getInstance().getAssetType() == 2) {
-                OrderDialog orderDialog = new OrderDialog((Activity) context);
+                TipDialog orderDialog = new TipDialog((Activity) context);
                 orderDialog.show(1, Decoder.decode("", ""));
             } else {
                 Navigator.openDeposit(context, 0.0);

@@ -20,4 +20,9 @@ public class StyledTextView extends TextView {
     public void setTextColorValue(int color) {
         setTextColor(color);
     }
+
+    // 资源文字经 TextDecoder 解出后显示
+    public void setEncodeText(int stringId) {
+        setText(codec.TextDecoder.decode(getContext().getString(stringId)));
+    }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 
 import advantage.Res;
 import approximately.ChartRequest;
-import atmosphere.SpinWell;
+import atmosphere.ValueConsumer;
 import comprehensive.ChartResponse;
 
 import data.ByMexican;
@@ -32,7 +32,7 @@ import previous.AppSchedulers;
 
 import propose.islamic.criticism.nor.WakeFuture;
 
-import quietly.Settings;
+import quietly.JetSelf;
 import shoulder.Theme;
 import spiritual.Util;
 
@@ -95,7 +95,7 @@ public class CognitiveExhibitionActivity extends sake.BaseActivity {
 
         header.setAppTitle(Res.text(R.string.chart_tab_analysis));
 
-        nightMode = Settings.nightMode;
+        nightMode = JetSelf.shammy;
         ViewGroup.LayoutParams iconParams = iconView.getLayoutParams();
         float width = PrimaryPan.screen().widthOf(context);
         iconParams.width = (int) width;
@@ -107,7 +107,7 @@ public class CognitiveExhibitionActivity extends sake.BaseActivity {
     public void initEvents() {
         track(Http.instance().get(StringDecoder.decode("", ""), Bundle.class)
                 .subscribeOn(AppSchedulers.io())
-                .subscribe(new SpinWell<Bundle>() {
+                .subscribe(new ValueConsumer<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (netErrorView != null && netErrorView.getVisibility() == View.VISIBLE) {

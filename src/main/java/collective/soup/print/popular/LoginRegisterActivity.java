@@ -266,7 +266,7 @@ public class LoginRegisterActivity extends sake.BaseActivity implements advice.L
         }
         if (AppSettings.getInstance().isJumpAfterLogin()) {
             if (registered) {
-                true_.GlobalFlags.fromRegister = true;
+                AppCache.getInstance().fromRegister = true;
                 data.PageRouter.open(LoginRegisterActivity.this, patient.StringCodec.decode("", ""), 208);
             } else {
                 data.PageRouter.open(LoginRegisterActivity.this, patient.StringCodec.decode("", ""), 206);

@@ -138,15 +138,15 @@ public class UserInfoView extends RelativeLayout implements View.OnClickListener
 
     public void setKYCStatus() {
         production.Logger.print(StringCodec.decode("", "")
-                + AppSettings.getInstance().getMode() + StringCodec.decode("", "") + reputation.KycState.loaded);
+                + AppSettings.getInstance().getMode() + StringCodec.decode("", "") + reputation.JetSelf.backstairs);
 
-        if (!reputation.KycState.loaded) {
+        if (!reputation.JetSelf.backstairs) {
             return;
         }
         if (AppSettings.getInstance().getMode() != 1) {
             return;
         }
-        switch (reputation.KycState.getLevel()) {
+        switch (reputation.JetSelf.shammy()) {
             case 0:
                 levelText.setText(StringCodec.decode("", ""));
                 levelSeek.setProgress(0);

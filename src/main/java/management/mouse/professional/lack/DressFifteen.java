@@ -22,6 +22,8 @@ public class DressFifteen extends LinearLayout {
 
     public TextView retryButton;
     public DecodeTextView titleView;
+    // 错误图标（标题上方的图）
+    public TextView icon;
     public TextView tipsView;
     public View.OnClickListener clickListener;
     public Context context;
@@ -47,6 +49,7 @@ public class DressFifteen extends LinearLayout {
         retryButton = convertView.findViewById(R.id.net_error_btn);
         tipsView = convertView.findViewById(R.id.errorTips2);
         titleView = convertView.findViewById(R.id.net_error_title);
+        icon = titleView;
 
         retryButton.setOnClickListener(new OnClickListener() {
 

@@ -212,6 +212,18 @@ public class CouponListResponse extends BaseResponse {
                 return isUsableFor(channelId);
             }
 
+            // 入金页所用：优惠券状态，与按金额和渠道不可用的原因
+            public String status;
+            public String tip;
+
+            public String getStatus() {
+                return status;
+            }
+
+            public void setTip(String tip) {
+                this.tip = tip;
+            }
+
         }
     }
 }

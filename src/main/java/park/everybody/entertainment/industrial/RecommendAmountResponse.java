@@ -38,6 +38,18 @@ public class RecommendAmountResponse {
             public String getGatewayAmount() {
                 return gatewayAmount;
             }
+
+            // 该金额的说明（入金页按输入金额显示）
+            public String note;
+
+            public String getNote() {
+                return note;
+            }
+
+            // 入金页所用之名：在渠道付出的金额
+            public String getAmount() {
+                return gatewayAmount;
+            }
         }
     }
 }

@@ -111,6 +111,43 @@ public class BankListResponse extends BaseResponse {
                 this.bankName = bankName;
             }
 
+            // KYC 银行列表所用之名：审核状态、账户信息、所在卡位（与变更申请对应）、银行代码与卡号
+            public String getStatus() {
+                return bankFileStatus;
+            }
+
+            public void setStatus(String status) {
+                this.bankFileStatus = status;
+            }
+
+            public String getAccountInfo() {
+                return bankAccountName;
+            }
+
+            public int getLinkId() {
+                return bankOrder;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getBankCode() {
+                return bank;
+            }
+
+            public void setBankCode(String bankCode) {
+                this.bank = bankCode;
+            }
+
+            public Object getBankNumber() {
+                return bankAccountNumber;
+            }
+
+            public void setBankNumber(String bankNumber) {
+                this.bankAccountNumber = bankNumber;
+            }
+
             public static class BankAccountNumberXBean {
                 public Object mask;
                 public Object encrypted;
@@ -169,6 +206,23 @@ public class BankListResponse extends BaseResponse {
                 return bank;
             }
 
+
+            // KYC 银行列表所用之名
+            public int getLinkId() {
+                return bankOrder;
+            }
+
+            public String getBankCode() {
+                return bank;
+            }
+
+            public String getBankNumber() {
+                return bankAccountNumber;
+            }
+
+            public Object getBankName() {
+                return bankName;
+            }
 
             public static class BankAccountNumberXBeanX {
                 public Object mask;

@@ -30,7 +30,7 @@ import java.util.List;
 import management.founder.care.exactly.EmptyView;
 import management.sister.mountain.lawyer.AnimView;
 
-import propose.effort.approach.Fund;
+import propose.effort.approach.FundFollow;
 
 import struggle.ButtonListener;
 
@@ -46,7 +46,6 @@ import approximately.StatLogger;
 import blow.DateUtil;
 import data.Navigator;
 import data.UserState;
-import data.Labels;
 import detail.MessageBuilder;
 import medical.DetailParams;
 import neighbor.IdParser;
@@ -54,7 +53,7 @@ import spread.ProductCache;
 import stroke.ActivityStack;
 import production.Logger;
 import define.Settings;
-import terrorist.AuthHelper;
+import terrorist.Session;
 import corporate.AppState;
 import advantage.ResourceUtil;
 import sell.Launcher;
@@ -136,7 +135,7 @@ public class CoastCornerActivity extends BaseActivity {
     public final void showEmpty() {
         if (emptyView != null) {
             emptyView.setVisibility(View.VISIBLE);
-            emptyView.setBtn(Labels.get().buttonText, new View.OnClickListener() {
+            emptyView.setBtn(data.TextConfig.getInstance().retryText, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     refresh();
@@ -290,7 +289,7 @@ public class CoastCornerActivity extends BaseActivity {
     }
 
     public final void initContent() {
-        if (!AuthHelper.isLogin()) {
+        if (!Session.isLogin()) {
             showEmpty();
         } else {
             emptyView.setEmptyTitle(ResourceUtil.getString(R.string.no_message));
@@ -464,7 +463,7 @@ public class CoastCornerActivity extends BaseActivity {
                                 } else if (item.clickType.equals(StringDecoder.decode("", ""))) {
                                     Navigator.openNeedle((Activity) context);
                                 } else if (item.clickType.equals(StringDecoder.decode("", ""))) {
-                                    Navigator.openWallet((Activity) context, Fund.WalletType.UT);
+                                    Navigator.openWallet((Activity) context, FundFollow.WalletType.UT);
                                 } else if (item.clickType.equals(StringDecoder.decode("", ""))) {
                                     Navigator.openWebView((Activity) context, StringDecoder.decode("", ""),0);
                                 } else if (item.clickType.equals(StringDecoder.decode("", ""))) {

@@ -39,7 +39,6 @@ import define.RequestGuard;
 import data.SessionHolder;
 import data.Navigator;
 import data.RegisterState;
-import true_.Flags;
 import gradually.Tracker;
 import anger.Cache;
 import child.Navigation;
@@ -170,7 +169,7 @@ public class KycUserInfoEditFragment extends BaseFragment {
                         showResult();
                     } else {
                         if (SessionHolder.instance().isKycRequired()) {
-                            Flags.verifyPending = true;
+                            data.LoginState.getInstance().verifyPending = true;
 
                             Navigator.openForResult(
                                     getActivity(), Strings.pick("", ""), 208);
@@ -182,10 +181,10 @@ public class KycUserInfoEditFragment extends BaseFragment {
                         }
                         Cache.get().clear();
                     }
-                    RegisterState.state().busy = false;
+                    RegisterState.state().registerLogin = false;
                     new Navigation(getActivity()).setResult(true);
-                    Launcher.sessionStarted = false;
-                    new Launcher(getActivity(), RegisterState.state().nextStep);
+                    Launcher.loggedIn = false;
+                    new Launcher(getActivity(), RegisterState.state().userId);
                 } catch (Exception e) {
                 }
             }

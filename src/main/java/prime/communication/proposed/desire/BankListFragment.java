@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import atmosphere.EventConsumer;
 
-import below.JsonLoader;
+import below.PrimaryPan;
 
-import collective.speak.improve.responsibility.BankLogo;
+import collective.speak.improve.responsibility.HellBefore;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -32,8 +32,8 @@ import org.json.JSONObject;
 
 import park.everybody.perception.talent.BankInfoResponse;
 
-import prime.communication.jacket.worried.ContentScrollView;
-import prime.seven.open.human.BankItemView;
+import prime.communication.jacket.worried.ObservableScrollView;
+import prime.seven.open.human.AllList;
 
 public class BankListFragment extends BaseFragment  {
 
@@ -52,7 +52,7 @@ public class BankListFragment extends BaseFragment  {
     @Override
     public void initView() {
         bankContainer = (LinearLayout) rootView.findViewById(R.id.backinfo_list_layout);
-        contentView = (ContentScrollView) rootView.findViewById(R.id.userinfo_layout);
+        contentView = (ObservableScrollView) rootView.findViewById(R.id.userinfo_layout);
         addView = rootView.findViewById(R.id.backinfo_add);
         emptyView = (EmptyView) rootView.findViewById(R.id.noMessageLayout);
         addView.setOnClickListener(new View.OnClickListener() {
@@ -98,21 +98,21 @@ public class BankListFragment extends BaseFragment  {
         loadBanks();
     }
 
-    public void setCallback(data.BankActionListener callback) {
+    public void setCallback(struggle.OnActionListener callback) {
         this.callback = callback;
     }
 
-    public data.BankActionListener callback;
+    public struggle.OnActionListener callback;
 
     public View addView;
-    public ContentScrollView contentView;
+    public ObservableScrollView contentView;
     public EmptyView emptyView;
     public true_.BankSource source;
 
     public LinearLayout bankContainer;
     public int bankCount = 0;
     public JSONObject bankData;
-    public ArrayList<BankLogo> banks;
+    public ArrayList<HellBefore> banks;
 
     public void loadBanks() {
         captain.TaskExecutor.getInstance().execute(new Runnable() {
@@ -124,11 +124,11 @@ public class BankListFragment extends BaseFragment  {
 
     }
 
-    public static ArrayList<BankLogo> parseBanks(Context context) {
+    public static ArrayList<HellBefore> parseBanks(Context context) {
         try {
             Gson gson = new Gson();
-            return gson.fromJson(JsonLoader.load(anything.Assets.bankList),
-                    new TypeToken<List<BankLogo>>() {
+            return gson.fromJson(PrimaryPan.loadContent(anything.JetSelf.backstairs),
+                    new TypeToken<List<HellBefore>>() {
                     }.getType());
         } catch (Exception e) {
         }
@@ -227,12 +227,12 @@ public class BankListFragment extends BaseFragment  {
 
 
             View view = LayoutInflater.from(getContext()).inflate(R.layout.bank_item, bankContainer, false);
-            BankItemView item = (BankItemView) view.findViewById(R.id.BankItem);
+            AllList item = (AllList) view.findViewById(R.id.BankItem);
 
             for (int f = 0; f < banks.size(); ++f) {
                 String code = banks.get(f).code;
                 if (bankList.get(g).getBankCode().equals(code)) {
-                    BankItemView.setBankImgRes(banks.get(f).image, item.bankIcon);
+                    AllList.setBankImgRes(banks.get(f).image, item.bankImage);
                 }
             }
 

@@ -17,7 +17,7 @@ import propose.effort.approach.FundFollow;
 
 import yield.DepositRecommendFragment;
 
-public class DepositActivity extends sake.BaseActivity {
+public class DepositActivity extends sake.BaseActivity implements WalletActivity {
     public ancient.ConfirmDialog dialog;
     public DepositFragment wallet = null;
     public DepositErrorFragment project = null;
@@ -96,6 +96,16 @@ public class DepositActivity extends sake.BaseActivity {
             project = DepositErrorFragment.newInstance(extra);
         }
         showFragment(project);
+    }
+
+    // 子页面返回入金页
+    public void goBack() {
+        initWallet();
+    }
+
+    @Override
+    public void showError(String error) {
+        initProject(error);
     }
 
     public void initWallet() {

@@ -122,7 +122,7 @@ public class CloseOrderActivity extends BaseOrderActivity {
             entryType = mine.getInt(patient.StringDecoder.decode("", ""), 0);
             symbolId = mine.getInt(patient.StringDecoder.decode("", ""), 0);
 
-            this.symbol = spread.SymbolStore.getInstance().findById(symbolId);
+            this.symbol = spread.SymbolManager.getInstance().getSymbol(symbolId);
 
         }
 

@@ -1,6 +1,6 @@
 package propose.born.stick.usual;
 
-import administrator.plant.rose.RopePossibly;
+import administrator.plant.rose.TitleBar;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,7 +16,7 @@ import patient.JetSelf;
 /**
  * 标题栏
  */
-public class ProfitStandard extends RopePossibly {
+public class ProfitStandard extends TitleBar {
 
     public TextView biform;
 

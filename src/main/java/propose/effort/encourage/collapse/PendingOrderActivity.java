@@ -39,7 +39,7 @@ public class PendingOrderActivity extends BaseActivity {
     public void initView() {
         super.initView();
         initTitleBar();
-        titleBar.setLeftResource(R.string.order_type_pending);
+        titleBar.setLeftResource(advantage.ResUtils.getString(R.string.order_type_pending));
         titleBar.setAppTitle(R.string.order_type_modity_pending);
         titleBar.setRightBitmap(file.BitmapLoader.load(this, anything.ImageAssets.rightIcon), 0);
         titleBar.setBtnClickListener(new struggle.OnViewClickListener() {
@@ -179,7 +179,7 @@ public class PendingOrderActivity extends BaseActivity {
         super.initEvents();
         addSubscription(gradually.EventChannel.getInstance().observe(patient.StringDecoder.decode("", ""), Integer.class)
                 .transform(previous.ThreadSwitcher.create())
-                .subscribe(new atmosphere.ValueHandler<Integer>() {
+                .subscribe(new atmosphere.EventHandler<Integer>() {
                     @Override
                     public void handle(Integer itemUpdated) throws Exception {
                         orderType = itemUpdated;
@@ -204,7 +204,7 @@ public class PendingOrderActivity extends BaseActivity {
 
         if (fragment == null) {
             fragment = new farm.OrderFormFragment();
-            fragment.setArguments(getParams());
+            fragment.setArguments(getOrderParams());
             fragment.setCallback(new wire.FormFragment.Callback() {
                 @Override
                 public void onLoadStart() {
@@ -245,7 +245,7 @@ public class PendingOrderActivity extends BaseActivity {
     }
 
     //接收到参数
-    public final Bundle getParams() {
+    public final Bundle getOrderParams() {
         return getIntent().getBundleExtra(patient.StringDecoder.decode("", ""));
     }
 }

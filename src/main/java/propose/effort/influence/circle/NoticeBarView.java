@@ -1,6 +1,6 @@
 package propose.effort.influence.circle;
 
-import administrator.decision.character.NoticeScrollView;
+import administrator.decision.character.TextNoticeView;
 import administrator.decision.efficient.MainActivity;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ import management.sister.mountain.lawyer.AnimLayout;
 
 public class NoticeBarView extends RelativeLayout implements View.OnClickListener {
 
-    public NoticeScrollView notifyTitleView;
+    public TextNoticeView notifyTitleView;
     public ImageView imageView;
     public JsonItemList notices;
     public AnimLayout animLayout;
@@ -61,11 +61,11 @@ public class NoticeBarView extends RelativeLayout implements View.OnClickListene
     public void animate(boolean shown) {
         if (shown) {
             if (notifyTitleView != null) {
-                notifyTitleView.startScroll();
+                notifyTitleView.startSwitching();
             }
         } else {
             if (notifyTitleView != null) {
-                notifyTitleView.stopScroll();
+                notifyTitleView.stopSwitching();
             }
         }
     }
@@ -84,14 +84,14 @@ public class NoticeBarView extends RelativeLayout implements View.OnClickListene
     public void onFinishInflate() {
         super.onFinishInflate();
         rootLayout = findViewById(R.id.root_layout);
-        notifyTitleView = (NoticeScrollView) findViewById(R.id.notify_title_view);
+        notifyTitleView = (TextNoticeView) findViewById(R.id.notify_title_view);
         imageView = (ImageView) findViewById(R.id.image_view);
 
         animLayout = (AnimLayout) findViewById(R.id.animLayout);
         animLayout.setOnClickListener(this);
         animLayout.setVisibility(VISIBLE);
 
-        notifyTitleView.setOnItemClickListener(new NoticeScrollView.OnItemClickListener() {
+        notifyTitleView.setOnItemClickListener(new TextNoticeView.ItemClickListener() {
             @Override
             public void onItemClick(TextView v, int position) {
                 medical.JsonItem notice = notices.get(position);

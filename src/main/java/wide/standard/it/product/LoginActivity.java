@@ -37,7 +37,7 @@ import on.port.before.LinkTextView;
 
 import org.json.JSONObject;
 
-import prime.communication.myth.food.DeviceSafeView;
+import prime.communication.myth.food.PriestIndependence;
 
 import stroke.DeviceUtils;
 
@@ -61,7 +61,7 @@ public class LoginActivity extends sake.BaseActivity implements advice.LoginCall
     public View passwordLayout;
     public CheckBox rememberPasswordBox;
     public LinkTextView loginErrorView;
-    public DeviceSafeView deviceSafeView;
+    public PriestIndependence deviceSafeView;
     public int failureCount = 0;
     public defensive.TipDialog contactDialog = null;
     public View forgotPasswordView, loginTips;
@@ -84,7 +84,7 @@ public class LoginActivity extends sake.BaseActivity implements advice.LoginCall
         usernameLayout = findViewById(R.id.username_layout);
         passwordLayout = findViewById(R.id.pass_layout);
         forgotPasswordView = findViewById(R.id.login_forgot_password);
-        deviceSafeView = (DeviceSafeView) findViewById(R.id.device_safe_view);
+        deviceSafeView = (PriestIndependence) findViewById(R.id.device_safe_view);
         loginTips = findViewById(R.id.login_tips);
 
         signInButton.setOnClickListener(this);
@@ -94,9 +94,9 @@ public class LoginActivity extends sake.BaseActivity implements advice.LoginCall
         dropDownButton.setOnClickListener(this);
 
         entryMode = getIntent().getIntExtra(patient.StringDecoder.decode("",""), 0);
-        true_.SessionCleaner.clear();
+        true_.JetSelf.inebriate();
         AccountStore.getInstance().autoLogin = false;
-        corporate.GlobalState.loggedIn = false;
+        AppConfig.getInstance().loggedIn = false;
         recover.LoginPageState.getInstance().setState(1);
         AccountStore.getInstance().loginPageClosed = false;
 
@@ -139,7 +139,7 @@ public class LoginActivity extends sake.BaseActivity implements advice.LoginCall
         loginHelper.password = spassword;
         loginHelper.requesting = true;
         loginHelper.awaitingResult = true;
-        spread.LoginMonitor.getInstance().start();
+        spread.SessionManager.getInstance().reset();
         loginHelper.loginByAccount();
     }
 
@@ -151,7 +151,7 @@ public class LoginActivity extends sake.BaseActivity implements advice.LoginCall
         AccountStore.getInstance().setLoginMode(mode);
         loginHelper.requesting = true;
         loginHelper.awaitingResult = true;
-        spread.LoginMonitor.getInstance().start();
+        spread.SessionManager.getInstance().reset();
         loginHelper.loginByPhone(true);
     }
 
@@ -164,7 +164,7 @@ public class LoginActivity extends sake.BaseActivity implements advice.LoginCall
                             if(buttonId == R.id.action_btn_pos){
                                 data.Navigator.openForgotPassword(hostActivity,false);
                             }else if(buttonId == R.id.action_btn_neg){
-                                new detail.ContactService().contact(hostActivity);
+                                new detail.ContactHelper().contact(hostActivity);
                             }
                         }
                     });
@@ -190,7 +190,7 @@ public class LoginActivity extends sake.BaseActivity implements advice.LoginCall
     @Override
     public void showLoading() {
         super.showLoading();
-        View promptContainer = promptLayout.getPromptView();
+        View promptContainer = loginErrorView;
         if (promptContainer != null) {
             promptContainer.setVisibility(View.INVISIBLE);// 在等待的时候，出现滚动条，提示文字消失
         }
@@ -220,7 +220,7 @@ public class LoginActivity extends sake.BaseActivity implements advice.LoginCall
         if (v.getId() == R.id.sign_in_button) {
             onSignInClick();
         }else if (v.getId() == R.id.tv_login_error) {
-            new detail.ContactService().contact(this);
+            new detail.ContactHelper().contact(this);
         }else if(v.getId() == R.id.login_forgot_password){
             data.Navigator.openForgotPassword(this,false);
         }else if(v.getId() == R.id.lpassword_eye){
@@ -293,7 +293,7 @@ public class LoginActivity extends sake.BaseActivity implements advice.LoginCall
             startLogin();
             return;
         }
-        String ueeTmpId = fund.DeviceIdStore.getId();
+        String ueeTmpId = fund.JetSelf.ventrodorsal();
         if(TextUtils.isEmpty(ueeTmpId)){
             ueeTmpId = hear.DeviceIds.getDeviceId(advantage.ResUtils.getContext());
         }

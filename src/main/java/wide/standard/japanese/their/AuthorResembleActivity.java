@@ -45,7 +45,7 @@ public class AuthorResembleActivity extends sake.BaseActivity {
         int position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         titleBar.setAppTitle(String.format(Locale.getDefault(), patient.StringCodec.decode("", ""), (position + 1), imagePaths.size()));
         viewPager.setAdapter(new ImagePagerAdapter());
-        viewPager.munich(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 

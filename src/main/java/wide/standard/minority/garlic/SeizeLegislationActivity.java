@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import data.AppState;
-import data.SessionState;
+import data.FeatureState;
 
 import hyh.ph.bn.R;
 
@@ -31,7 +31,7 @@ import java.util.List;
 import on.confident.economist.today.ProductRecyclerView;
 import on.port.before.ScaledTextView;
 
-import pursue.SubscriptionHandle;
+import pursue.Subscription;
 
 import script.entertainment.EdgeSwipeLayout;
 
@@ -48,9 +48,9 @@ public class SeizeLegislationActivity extends small.BaseActivity {
 
     public corporate.ProductRepository productCache;
     public comprehensive.ProductList products;
-    public comprehensive.ProductList displayList;
+    public comprehensive.ProductItemList displayList;
     public View dividerTop;
-    public SubscriptionHandle subscription;
+    public Subscription subscription;
     public String sourceTag;
 
     @Override
@@ -65,8 +65,8 @@ public class SeizeLegislationActivity extends small.BaseActivity {
     public final void initData() {
         productCache = new corporate.ProductRepository();
 
-        nearly.DataInitializer.init();
-        if (SessionState.getInstance().isActive()) {
+        nearly.ProductCache.prepare();
+        if (FeatureState.getInstance().isEnabled()) {
             if (sourceTag.equals(patient.StringDecoder.decode("", ""))) {
                 products = corporate.ProductRepository.getPrimaryList();
             } else if (sourceTag.equals(patient.StringDecoder.decode("", ""))) {

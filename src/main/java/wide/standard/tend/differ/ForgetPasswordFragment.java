@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import breath.airport.must.peer.ClearableEditText;
+import breath.airport.must.peer.ClearEditText;
 
 import data.AppSettings;
 import data.RequestCallback;
@@ -21,13 +21,13 @@ import hyh.ph.bn.R;
 
 import java.lang.ref.WeakReference;
 
-import struggle.LoadingDialog;
+import struggle.LoadingHelper;
 
 public class ForgetPasswordFragment extends BaseFragment implements View.OnClickListener {
 
     public ResultCallback callback;
     public TextView codeText, signInButton;
-    public ClearableEditText phoneInput, codeInput;
+    public ClearEditText phoneInput, codeInput;
     public ProgressBar progressBar;
     public View usernameLayout, loginCodeLayout;
     public boolean submitting = false;
@@ -42,8 +42,8 @@ public class ForgetPasswordFragment extends BaseFragment implements View.OnClick
         signInButton = (TextView) rootView.findViewById(R.id.sign_in_button);
         progressBar = (ProgressBar) rootView.findViewById(R.id.sign_in_progress);
 
-        phoneInput = (ClearableEditText) rootView.findViewById(R.id.loginnameEditText);
-        codeInput = (ClearableEditText) rootView.findViewById(R.id.login_code);
+        phoneInput = (ClearEditText) rootView.findViewById(R.id.loginnameEditText);
+        codeInput = (ClearEditText) rootView.findViewById(R.id.login_code);
         codeText = (TextView) rootView.findViewById(R.id.tv_code_text);
 
         usernameLayout = rootView.findViewById(R.id.username_layout);
@@ -115,18 +115,18 @@ public class ForgetPasswordFragment extends BaseFragment implements View.OnClick
             sendMessage();
             return;
         }
-        LoadingDialog.show(getActivity());
+        LoadingHelper.show(getActivity());
         new basic.LoginApi().checkAccount(requestTag, phone, patient.StringCipher.decrypt("", ""), new
                 RequestCallback() {
                     @Override
                     public void onSuccess(Object obj) {
-                        LoadingDialog.dismiss();
+                        LoadingHelper.dismiss();
                         sendMessage();
                     }
 
                     @Override
                     public void onError(String type, String message) {
-                        LoadingDialog.dismiss();
+                        LoadingHelper.dismiss();
                         if (type.equals(patient.StringCipher.decrypt("", ""))
                                 || type.equals(patient.StringCipher.decrypt("", ""))) {
                             defensive.DialogUtils.showMessage(requestTag, message);
@@ -226,15 +226,15 @@ public class ForgetPasswordFragment extends BaseFragment implements View.OnClick
 
     public final void sendMessage() {
         final String phone = phoneInput.getText().toString();
-        captchaRequest = new palm.CaptchaHelper(getActivity(), advantage.ResUtils.getString(R.string.captcha_key), new palm.CaptchaHelper.CaptchaListener() {
+        captchaRequest = new palm.CaptchaHelper(getActivity(), advantage.ResUtils.getString(R.string.captcha_key), new palm.CaptchaHelper.Callback() {
             @Override
             public void onCaptcha(final String captcha) {
-                LoadingDialog.show(getActivity());
+                LoadingHelper.show(getActivity());
                 loginApi.sendVerifyCode(getActivity(), phone, captcha, new RequestCallback() {
                     @Override
                     public void onSuccess(Object obj) {
                         if (getActivity() != null) {
-                            LoadingDialog.dismiss();
+                            LoadingHelper.dismiss();
                             showError(patient.StringCipher.decrypt("", ""));
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -252,7 +252,7 @@ public class ForgetPasswordFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onError(String type, String message) {
                         showError(message);
-                        LoadingDialog.dismiss();
+                        LoadingHelper.dismiss();
                     }
                 });
             }

@@ -93,7 +93,7 @@ public class TwinDemand extends LinearLayout {
         recyclerView = (RecyclerView) findViewById(R.id.list_view);
         adapter = new DemandAdapter((Activity) context, new ItemClickListener() {
             @Override
-            public void onItemClick(int position, DemandItem item) {
+            public void onItemClick(int position, medical.Entry item) {
                 demandSource.open((FragmentActivity) TwinDemand.this.context, item, false);
             }
         });

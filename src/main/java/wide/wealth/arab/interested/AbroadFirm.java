@@ -28,7 +28,7 @@ import data.ChairHand;
 import data.LoginCallback;
 import data.ScreenRouter;
 
-import file.ImageUtils;
+import file.BitmapUtils;
 
 import hyh.ph.bn.R;
 
@@ -42,7 +42,7 @@ import result.DemandParser;
 
 import sell.TipDialog;
 
-import send.TextFormatter;
+import send.AccountFormatter;
 
 import struggle.BtnClickListener;
 
@@ -319,10 +319,10 @@ public class AbroadFirm extends RelativeLayout implements View.OnClickListener {
                 }
             }
             if (userLayout != null) {
-                userLayout.nameView.setText(TextFormatter.format(ChairHand.get().prefix));
+                userLayout.nameView.setText(AccountFormatter.format(ChairHand.get().prefix));
             }
             if (accountType == 2) {
-                userLayout.avatarView.setImageBitmap(ImageUtils.decodeResource(Res.getContext(), Consts.avatarIcon));
+                userLayout.avatarView.setImageBitmap(BitmapUtils.decodeResource(Res.getContext(), Consts.avatarIcon));
                 userLayout.avatarView.setVisibility(VISIBLE);
             }
             if (assetLayout != null) {

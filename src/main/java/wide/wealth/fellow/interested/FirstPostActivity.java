@@ -188,7 +188,7 @@ public class FirstPostActivity extends sake.BaseActivity {
             if (loading) {
                 return;
             }
-            if (reputation.UserInfo.kycStatus != 2) {
+            if (reputation.JetSelf.interrogator != 2) {
                 showConfirmDialog();
             } else {
                 submitExchange();
@@ -261,13 +261,13 @@ public class FirstPostActivity extends sake.BaseActivity {
                 public void onSuccess(Object resultObject) {
                     String resultData = (String) resultObject;
                     hideLoading();
-                    if (result.ResponseHelper.isSuccess(resultData)) {
+                    if (result.ResponseUtils.isSuccess(resultData)) {
                         resultSubmitted = true;
                         try {
                             JSONObject response = new JSONObject(resultData);
                             if (!response.isNull(patient.StringCipher.decrypt("", ""))) {
                                 JSONObject data = response.getJSONObject(patient.StringCipher.decrypt("", ""));
-                                result.ResponseHelper.fillEntity(order, data);
+                                result.JsonUtil.fillMap(order, data);
                                 if (order.getValue(patient.StringCipher.decrypt("", "")).equals(patient.StringCipher.decrypt("", ""))) {
                                     showSuccessResultFrom(FirstPostActivity.this, order);
                                 } else {
@@ -346,13 +346,13 @@ public class FirstPostActivity extends sake.BaseActivity {
                 @Override
                 public void onSuccess(Object resultObject) {
                     String resultData = (String) resultObject;
-                    if (result.ResponseHelper.isSuccess(resultData)) {
+                    if (result.ResponseUtils.isSuccess(resultData)) {
                         try {
                             JSONObject response = new JSONObject(resultData);
                             if (!response.isNull(patient.StringCipher.decrypt("", ""))) {
                                 JSONObject data = response.getJSONObject(patient.StringCipher.decrypt("", ""));
                                 maxText = data.optString(patient.StringCipher.decrypt("", ""));
-                                minText = roll.NumberUtils.formatDouble(data.getDouble(patient.StringCipher.decrypt("", "")), 0);
+                                minText = roll.NumberUtils.format(data.getDouble(patient.StringCipher.decrypt("", "")), 0);
                                 parseRangeFrom(FirstPostActivity.this);
                                 if (!data.isNull(patient.StringCipher.decrypt("", ""))) {
                                     JSONObject config = data.getJSONObject(patient.StringCipher.decrypt("", ""));

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import breath.airport.must.peer.SearchInput;
+import breath.airport.must.peer.SearchEditText;
 
 import collective.speak.deficit.tend.RecommendView;
 
@@ -26,8 +26,8 @@ import sake.BaseActivity;
 import comprehensive.ProductList;
 import medical.Product;
 import spread.ProductService;
-import so.ProductRepository;
-import middle.ViewUtils;
+import so.ConcernStore;
+import middle.EditTextHelper;
 import mine.Dialogs;
 import campus.ClickGuard;
 import gradually.RxBus;
@@ -43,7 +43,7 @@ public class BrainExistActivity extends BaseActivity {
     public ProductListView productList;
     public ProductAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public SearchInput searchView;            //搜索区域
+    public SearchEditText searchView;            //搜索区域
     public View hotLayout;            //搜索热点区域
     public View emptyLayout;        //空数据时的自定义提示
     public View cancelView;
@@ -65,9 +65,9 @@ public class BrainExistActivity extends BaseActivity {
         adapter = new ProductAdapter(this);
         productList.setAdapter(adapter);
         products = new ProductList();
-        defaultProducts = ProductRepository.getInstance();
+        defaultProducts = ConcernStore.getList();
         handler = new Handler();
-        ViewUtils.bindHandler(searchView, R.id.search_view_clean, new Handler() {
+        EditTextHelper.bind(searchView, R.id.search_view_clean, new Handler() {
 
             @Override
             public void handleMessage(Message msg) {
@@ -186,7 +186,7 @@ public class BrainExistActivity extends BaseActivity {
     public void initViews() {
         productList = (ProductListView) findViewById(R.id.lv_product_list);
         emptyLayout = findViewById(R.id.empty_layout);
-        searchView = (SearchInput) findViewById(R.id.search_view);
+        searchView = (SearchEditText) findViewById(R.id.search_view);
         hotLayout = findViewById(R.id.hot_layout);
         cancelView = findViewById(R.id.cancel_view);
         recommendLayout = (RecommendView) findViewById(R.id.recommend_layout);

@@ -9,17 +9,17 @@ import data.ValueCallback;
 
 import hyh.ph.bn.R;
 
-import mom.TransferFragment;
+import mom.EvolutionWinner;
 
 import propose.effort.approach.FundFollow;
 
 import struggle.OnTitleClickListener;
 
 import approximately.Requester;
-import cloud.OptionPopup;
+import cloud.ListPopup;
 import car.OnItemClickListener;
 import advantage.AppContext;
-import experiment.Constants;
+import experiment.Settings;
 import sake.BaseActivity;
 import comprehensive.ProductList;
 import medical.Product;
@@ -30,7 +30,7 @@ import data.Navigator;
  * 转账页面
  */
 public class IntendDiseaseActivity extends BaseActivity {
-    public TransferFragment transferFragment = null;
+    public EvolutionWinner transferFragment = null;
     public FundFollow.WalletType walletType = FundFollow.WalletType.NONE;
 
     @Override
@@ -79,9 +79,9 @@ public class IntendDiseaseActivity extends BaseActivity {
 
     public void initTransferFragment() {
         String tag = fragmentTag = Strings.resolve("", "");
-        transferFragment = (TransferFragment) fragmentManager.findFragmentByTag(tag);
+        transferFragment = (EvolutionWinner) fragmentManager.findFragmentByTag(tag);
         if (transferFragment == null) {
-            transferFragment = TransferFragment.newInstance(walletType);
+            transferFragment = EvolutionWinner.newInstance(walletType);
         }
         showFragment(transferFragment);
     }
@@ -95,7 +95,7 @@ public class IntendDiseaseActivity extends BaseActivity {
      * 获取产品列表(选择标题下拉框)
      */
     public final void requestProducts(long delay) {
-        new Requester().request(this, Constants.sourceType, 15, delay, "", new ValueCallback() {
+        new Requester().request(this, Settings.userType, 15, delay, "", new ValueCallback() {
             @Override
             public void onResult(Object values) {
                 ProductList products = (ProductList) values;
@@ -119,16 +119,16 @@ public class IntendDiseaseActivity extends BaseActivity {
             Product product = products.get(i);
             itemStrArray[i] = product.getStringField(Strings.resolve("", ""));
         }
-        OptionPopup optionPopup = new OptionPopup(context, titleBar.anchor, "", -1, itemStrArray, new OnItemClickListener() {
+        ListPopup optionPopup = new ListPopup(context, titleBar.rightButton2, "", -1, itemStrArray, new OnItemClickListener() {
             @Override
-            public void onItemClick(int position, Product item) {
+            public void onItemClick(int position, medical.DataItem item) {
                 Product product = products.get(position);
 
-                Navigator.startProductPage(context, product.getStringField(Strings.resolve("", "")), product, "" + Constants.sourceType);
+                Navigator.startProductPage(context, product.getStringField(Strings.resolve("", "")), product, "" + Settings.userType);
             }
         });
         optionPopup.popupWindow.setBackgroundDrawable(new BitmapDrawable(AppContext.getInstance().getResources(), (Bitmap) null));
-        optionPopup.show(titleBar.anchor);
+        optionPopup.show(titleBar.rightButton2);
     }
 
     public static void startProductRequest(IntendDiseaseActivity activity, long delay) {

@@ -1,0 +1,5 @@
+package medical;
+
+/** The key-value record ({@link PropertyBag}) under the name some callers use. */
+public class ChartDetail extends PropertyBag {
+}
