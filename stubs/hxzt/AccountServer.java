@@ -9,17 +9,20 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the HXZT shell's account (sign-in) service: a small local HTTP server for the
  * public/v1 calls of pale.HXZTNetUtil. It sends SMS codes (kept here for a test to read), registers
- * users with a valid code, checks logins against the registered users, resets passwords with a
- * code or the token that validating one gives, and deletes users. Replies are {code, msg, data};
- * code 0 is success.
+ * users with a valid code (answering the new customer's id), checks a customer's user info (verified
+ * when the 18-digit ID number's check digit is right, else left for review), checks logins against
+ * the registered users, resets passwords with a code or the token that validating one gives, and
+ * deletes users. Replies are {code, msg, data}; code 0 is success.
  */
 public class AccountServer {
 
@@ -27,6 +30,7 @@ public class AccountServer {
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> customers = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     public AccountServer() throws IOException {
@@ -53,7 +57,9 @@ public class AccountServer {
         JSONObject reply;
         try {
             String path = exchange.getRequestURI().getPath().substring("/public/v1/".length());
-            JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String query = exchange.getRequestURI().getRawQuery();
+            JSONObject body = query != null ? fields(query)
+                    : new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             reply = answer(exchange.getRequestMethod(), path, body);
         } catch (JSONException e) {
             reply = new JSONObject();
@@ -92,7 +98,15 @@ public class AccountServer {
                 }
                 codes.remove(phone);
                 passwords.put(phone, password);
-                return reply(0, "registered", null);
+                String customer = UUID.randomUUID().toString();
+                customers.put(customer, phone);
+                return reply(0, "registered", customer);
+            case "user/info":
+                String customerUuid = body.optString("customerUuid");
+                if (!passwords.containsKey(customers.getOrDefault(customerUuid, ""))) {
+                    return reply(1005, "no such customer", null);
+                }
+                return reply(0, "user info received", new JSONObject().put("verified", idChecks(body.optString("idCard"))));
             case "login":
                 if (!passwords.containsKey(phone) || !passwords.get(phone).equals(password)) {
                     return reply(1001, "phone or password is wrong", null);
@@ -123,6 +137,28 @@ public class AccountServer {
             default:
                 return reply(404, "no such call", null);
         }
+    }
+
+    /** The fields of a query string (the user-info call sends its fields so). */
+    private static JSONObject fields(String query) throws JSONException {
+        JSONObject fields = new JSONObject();
+        for (String pair : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            fields.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return fields;
+    }
+
+    /** The check digit of an 18-character resident ID number (ISO 7064 MOD 11-2). */
+    private static boolean idChecks(String id) {
+        if (!id.matches("\\d{17}[0-9Xx]")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
     }
 
     private static JSONObject reply(int code, String msg, Object data) throws JSONException {

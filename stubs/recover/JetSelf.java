@@ -1,7 +1,7 @@
 // Stand-in for the app's native quote and trade engine (recover.JetSelf, a JNI library that can't be
 // had): an engine with no server behind it. It keeps what it is told (connection state, app state,
-// network type, subscribed products), sends nothing, answers every request with an error code,
-// every lookup with an empty text and fills no data.
+// network type, subscribed products, indicators' parameters), sends nothing, answers every request
+// with an error code, every lookup with an empty text and fills no data but the parameters it was given.
 package recover;
 
 import java.util.ArrayList;
@@ -66,7 +66,48 @@ public class JetSelf {
         this.active = active;
     }
 
+    /** 各指标存下的参数（按指标名）；引擎自带的默认参数这里没有 */
+    public final java.util.HashMap<String, ArrayList<few.professional.quote.IndicatorParam>> indicatorParams = new java.util.HashMap<>();
+
+    /** 取一个指标的参数：填入 page（存过的参数，没存过为空） */
     public void nous(String name, Object page, int flag) {
+        if (!(page instanceof fundamental.opposition.japanese.workshop.IndicatorParamGroup)) {
+            return;
+        }
+        fundamental.opposition.japanese.workshop.IndicatorParamGroup group = (fundamental.opposition.japanese.workshop.IndicatorParamGroup) page;
+        group.mName = name;
+        group.mParamList.clear();
+        ArrayList<few.professional.quote.IndicatorParam> kept = indicatorParams.get(name);
+        if (kept != null) {
+            for (few.professional.quote.IndicatorParam p : kept) {
+                group.mParamList.add(copyOf(p));
+            }
+        }
+        group.mParamNum = group.mParamList.size();
+    }
+
+    /** 存下一个指标的参数 */
+    public void saveIndex(fundamental.opposition.japanese.workshop.IndicatorParamGroup group, int flag) {
+        ArrayList<few.professional.quote.IndicatorParam> kept = new ArrayList<>();
+        for (few.professional.quote.IndicatorParam p : group.mParamList) {
+            kept.add(copyOf(p));
+        }
+        indicatorParams.put(group.mName, kept);
+    }
+
+    /** 一个指标回到默认参数：丢掉存下的，再取一次 */
+    public void resetIndex(String name, fundamental.opposition.japanese.workshop.IndicatorParamGroup group, int flag) {
+        indicatorParams.remove(name);
+        nous(name, group, flag);
+    }
+
+    static few.professional.quote.IndicatorParam copyOf(few.professional.quote.IndicatorParam p) {
+        few.professional.quote.IndicatorParam copy = new few.professional.quote.IndicatorParam();
+        copy.mName = p.mName;
+        copy.mDefaultVal = p.mDefaultVal;
+        copy.mMax = p.mMax;
+        copy.mMin = p.mMin;
+        return copy;
     }
 
     public void nombles(int requestId, int type, int flag, Object bar) {

@@ -6,6 +6,12 @@ package atmosphere;
  *
  * @param <T> the type of the input
  */
-public interface ThrowingConsumer<T> {
+public interface ThrowingConsumer<T> extends SpinWell<T> {
     void accept(T t) throws Exception;
+
+    /** As an event bus callback ({@link SpinWell}): hands the value to {@link #accept}. */
+    @Override
+    default void ventrodorsal(T t) throws Exception {
+        accept(t);
+    }
 }

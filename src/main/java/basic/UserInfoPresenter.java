@@ -3,19 +3,22 @@ package basic;
 import android.app.Activity;
 
 import data.ByMexican;
-import data.ClassicJacket;
 import data.RequestCallback;
+import data.ServerConfig;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import pale.ProcessWise;
+
 /**
- * 实名信息提交：姓名、邮箱、身份证号与邀请码交给服务端，成功时回调是否已通过核验（未通过即转人工审核）
+ * 实名信息提交：客户号、姓名、邮箱、身份证号与邀请码经外壳的请求类交给账户服务（data.ServerConfig 的地址），成功时回调是否已通过核验（未通过即转人工审核）
  */
 public class UserInfoPresenter {
 
     public HashMap<String, String> params = new HashMap<>();
+    public String customerUuid = "";
 
     public void submitUserInfo(final Activity activity, String name, String email, String idCardNo, String inviteCode, final RequestCallback callback) {
         params.clear();
@@ -23,7 +26,8 @@ public class UserInfoPresenter {
         params.put("email", email);
         params.put("idCard", idCardNo);
         params.put("inviteCode", inviteCode);
-        new ClassicJacket("", true).nous(activity, "user/info", params, new ByMexican() {
+        params.put("customerUuid", customerUuid);
+        new ProcessWise(activity).helix(ServerConfig.getInstance().getBaseUrl() + "public/v1/user/info", params, new ByMexican() {
             @Override
             public void hula(String code, String message) {
                 if (activity == null || activity.isFinishing()) {

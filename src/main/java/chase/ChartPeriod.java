@@ -11,4 +11,7 @@ public interface ChartPeriod {
 
     /** 一根 bar 的秒数 */
     int getInterval();
+
+    /** 这一周期的 K 线数据所标的种类（日、周、月为 5、6、7） */
+    int getType();
 }

@@ -55,6 +55,7 @@ public abstract class BaseDialog extends Dialog {
         initLayout();
         setLayoutId();
         initLayoutId();
+        setupLayout();
         if (layoutId == 0) {
             layoutId = layoutResId;
         }
@@ -67,6 +68,7 @@ public abstract class BaseDialog extends Dialog {
         initViews(contentView);
         onViewCreated(contentView);
         bindView(contentView);
+        bindData();
     }
 
     public void initContentView() {
@@ -91,6 +93,9 @@ public abstract class BaseDialog extends Dialog {
     public void initLayoutId() {
     }
 
+    public void setupLayout() {
+    }
+
     // 填充内容，子类覆写其一
     public void initView(View view) {
     }
@@ -102,5 +107,8 @@ public abstract class BaseDialog extends Dialog {
     }
 
     public void bindView(View view) {
+    }
+
+    public void bindData() {
     }
 }

@@ -19,9 +19,9 @@ import collective.lawn.gender.longterm.CursorInfoView;
 import few.professional.quote.IndicatorParam;
 
 import fundamental.career.beer.StockInfo;
-import fundamental.opposition.impact.weight.IndicatorResult;
-import fundamental.opposition.japanese.workshop.IndicatorDefinition;
-import fundamental.opposition.justice.sing.IndicatorPlan;
+import fundamental.opposition.impact.weight.IndicatorData;
+import fundamental.opposition.japanese.workshop.IndicatorInfo;
+import fundamental.opposition.justice.sing.DataPoint;
 
 import housing.BaseFragment;
 
@@ -53,7 +53,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
     public RelativeLayout chartContainer;
     public LinearLayout mainLayout;
     public KChartView viceChart;
-    public medical.QuoteTick quoteTick;
+    public medical.StockInfo quoteTick;
 
     public TextView titleView;
     public ImageView arrowView;
@@ -100,19 +100,19 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void initData() {
         period = loose.ChartSettings.getInstance().getPeriod();
-        titleBuilder = new water.ColorTextBuilder();
+        titleBuilder = new water.SpanBuilder();
         if (quoteTick != null && chartController != null) {
             formatter = new DecimalFormatter(0, quoteTick.getInt(patient.StringCipher.decode("", "")));
-            chartController.setFormatter(formatter);
+            chartController.setCursorConfig(formatter);
             digits = formatter.digits;
         }
-        viceIndex = quietly.IndicatorCatalog.getInstance().indexOfVice(loose.ChartSettings.getInstance().getViceIndicatorName());
-        if (infection.KLineStore.getInstance().isReady()) {
-            onKLineLoaded(codeId, 0, infection.KLineStore.getInstance().mainIndicator, infection.KLineStore.getInstance().viceIndicator);
+        viceIndex = quietly.ChartSettings.getInstance().indexOfSubIndicator(loose.ChartSettings.getInstance().getSubIndicator());
+        if (infection.KLineData.getInstance().hasIndicatorData()) {
+            onKLineLoaded(codeId, 0, infection.KLineData.getInstance().mainIndicator, infection.KLineData.getInstance().secondIndicator);
         } else {
             requestData();
         }
-        applyTheme(quietly.IndicatorCatalog.themeFlag);
+        applyTheme(quietly.JetSelf.shammy);
     }
 
 
@@ -134,7 +134,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
         beforeLoad();
 
         resetChart();
-        chartController = new pipe.KChartController(kChart, viceChart, getActivity());//k线图
+        chartController = new pipe.KLineChartHelper(kChart, viceChart, getActivity());//k线图
         viceChart.setOnChartStateListenner(new contrast.OnChartStateListener() {
             @Override
             public void onTouch(MotionEvent event) {
@@ -148,10 +148,10 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void onSwitchIndicator() {
-                viceIndex = (viceIndex + 1) % quietly.IndicatorCatalog.getInstance().getViceNames().length;
-                loose.ChartSettings.getInstance().setViceIndicatorName(quietly.IndicatorCatalog.getInstance().getViceName(viceIndex));
-                loose.ChartSettings.getInstance().save();
-                recover.IndicatorRequester.getInstance().request(codeId);
+                viceIndex = (viceIndex + 1) % quietly.ChartSettings.getInstance().getSubIndicators().length;
+                loose.ChartSettings.getInstance().setSubIndicator(quietly.ChartSettings.getInstance().getSubIndicator(viceIndex));
+                loose.ChartSettings.getInstance().applySubIndicator();
+                recover.IndicatorLoader.getInstance().load(codeId);
             }
 
             @Override
@@ -227,11 +227,11 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
                 if (loading || !terrorist.NetworkState.isConnected()) {
                     return;
                 }
-                OneK oneK = infection.KLineStore.getInstance().getKLine(0);
+                weekend.active.though.explode.KLineBar oneK = infection.KLineData.getInstance().getBar(0);
                 if (oneK == null) {
                     return;
                 }
-                if (enjoy.LiveLineManager.getInstance().live) {
+                if (enjoy.KLineService.getInstance().autoRefresh) {
                     return;
                 }
 
@@ -239,7 +239,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
 
                 loading = true;
                 setAutoScroll(true);
-                enjoy.LiveLineManager.getInstance().requestHistory(codeId,
+                enjoy.KLineService.getInstance().requestKLine(codeId,
                         codeType,
                         period.getInterval(), oneK.priceTime);
             }
@@ -287,7 +287,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
             public void onCursorHidden() {
                 if (null != cursorInfoView) {
                     cursorInfoView.cursorShown = false;
-                    medical.QuoteTick spot = spread.QuoteCache.getInstance().getTick(codeId);
+                    medical.StockInfo spot = spread.StockRepository.getInstance().getStockInfo(codeId);
                     if (spot != null) {
                         cursorInfoView.setTickData(spot);
                     }
@@ -298,10 +298,10 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
 
         //界面刷新包括左右两个K线图
         if (chartController != null) {
-            chartController.refresh(false);
+            chartController.refreshIndicators();
         }
 
-        quoteTick = spread.QuoteCache.getInstance().getTick(codeId);
+        quoteTick = spread.StockRepository.getInstance().getStockInfo(codeId);
         skipReload = false;
 
         kChart.setClickResetEnabled(true);
@@ -318,22 +318,22 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
                         }
                         skipReload = false;
                         StockInfo rxStockInfo = (StockInfo) bundle.getSerializable(patient.StringCipher.decode("", ""));
-                        IndicatorDefinition rxUsrMinuteInfo = (IndicatorDefinition) bundle.getSerializable(patient.StringCipher.decode("", ""));
-                        IndicatorDefinition rxHistoryMinuteData = (IndicatorDefinition) bundle.getSerializable(patient.StringCipher.decode("", ""));
+                        IndicatorInfo rxUsrMinuteInfo = (IndicatorInfo) bundle.getSerializable(patient.StringCipher.decode("", ""));
+                        IndicatorInfo rxHistoryMinuteData = (IndicatorInfo) bundle.getSerializable(patient.StringCipher.decode("", ""));
                         ArrayList<IndicatorLine> subHeads = (ArrayList<IndicatorLine>) bundle.getSerializable(patient.StringCipher.decode("", ""));
-                        IndicatorPlan rxPlanBase = (IndicatorPlan) bundle.getSerializable(patient.StringCipher.decode("", ""));
+                        DataPoint rxPlanBase = (DataPoint) bundle.getSerializable(patient.StringCipher.decode("", ""));
                         if (rxPlanBase != null) {
                             //1.构建指标信息
                             if (rxStockInfo.uiAppend == 0) {
-                                infection.KLineStore.getInstance().clearKLines();
+                                infection.KLineData.getInstance().clear();
                             }
-                            infection.KLineStore.getInstance().clearIndicators();
-                            infection.KLineStore.getInstance().setLineHeads(subHeads);
+                            infection.KLineData.getInstance().clearIndicatorData();
+                            infection.KLineData.getInstance().addBars(subHeads);
 
-                            production.LogUtil.print(patient.StringCipher.decode("", "") + infection.KLineStore.getInstance().total);
+                            production.LogUtil.print(patient.StringCipher.decode("", "") + infection.KLineData.getInstance().count);
                             //2.构建指标点位
-                            enjoy.LiveLineManager.getInstance().applyPlan(rxPlanBase);
-                            production.LogUtil.print(patient.StringCipher.decode("", "") + infection.KLineStore.getInstance().mainResult.mName + patient.StringCipher.decode("", "") + infection.KLineStore.getInstance().mainResult.mLineList.size());
+                            enjoy.KLineService.getInstance().setDataPoint(rxPlanBase);
+                            production.LogUtil.print(patient.StringCipher.decode("", "") + infection.KLineData.getInstance().mainData.mName + patient.StringCipher.decode("", "") + infection.KLineData.getInstance().mainData.mLineList.size());
                         }
 
                         if (bundle.getInt(patient.StringCipher.decode("", "")) != 0) {
@@ -347,7 +347,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
                             }
                         } else {
                             if (rxStockInfo != null && rxStockInfo.uiCodeID == codeId && rxStockInfo.uiInterval == loose.ChartSettings.getInstance().getPeriod().getInterval()) {
-                                onKLineLoaded(rxStockInfo.uiCodeID, infection.KLineStore.getInstance().total, rxUsrMinuteInfo, rxHistoryMinuteData);
+                                onKLineLoaded(rxStockInfo.uiCodeID, infection.KLineData.getInstance().count, rxUsrMinuteInfo, rxHistoryMinuteData);
                             }
                         }
                     }
@@ -360,11 +360,11 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
                         if (bundle == null) {
                             return;
                         }
-                        IndicatorPlan rxPlanBase = (IndicatorPlan) bundle.getSerializable(patient.StringCipher.decode("", ""));
-                        infection.KLineStore.getInstance().clearIndicators();
-                        enjoy.LiveLineManager.getInstance().applyPlan(rxPlanBase);
-                        onIndicatorsChanged((IndicatorDefinition) bundle.getSerializable(patient.StringCipher.decode("", "")),
-                                (IndicatorDefinition) bundle.getSerializable(patient.StringCipher.decode("", "")));
+                        DataPoint rxPlanBase = (DataPoint) bundle.getSerializable(patient.StringCipher.decode("", ""));
+                        infection.KLineData.getInstance().clearIndicatorData();
+                        enjoy.KLineService.getInstance().setDataPoint(rxPlanBase);
+                        onIndicatorsChanged((IndicatorInfo) bundle.getSerializable(patient.StringCipher.decode("", "")),
+                                (IndicatorInfo) bundle.getSerializable(patient.StringCipher.decode("", "")));
                     }
                 }));
 
@@ -380,7 +380,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
 
                         if (bundle.getInt(patient.StringCipher.decode("", "")) == codeId) {
                             OneK oneK = (OneK) bundle.getSerializable(patient.StringCipher.decode("", ""));
-                            int tip = enjoy.LiveLineManager.getInstance().update(oneK, (IndicatorPlan) bundle.getSerializable(patient.StringCipher.decode("", "")));
+                            int tip = enjoy.KLineService.getInstance().updateBar(oneK, (DataPoint) bundle.getSerializable(patient.StringCipher.decode("", "")));
 
                             if ((refreshInBackground || isResumed()) && isVisible()) {
                                 onTick(codeId, tip);
@@ -396,7 +396,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
                         if (integer != -1) {
                             viceIndex = integer;
                         }
-                        recover.IndicatorRequester.getInstance().request(codeId);
+                        recover.IndicatorLoader.getInstance().load(codeId);
                     }
                 }));
 
@@ -424,7 +424,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
 
     public void setAutoScroll(boolean autoNavi) {
         if (getActivity() != null) {
-            ((lip.ChartActivity) getActivity()).setAutoScroll(autoNavi);
+            ((administrator.plant.line.ChartActivity) getActivity()).setLoading(autoNavi);
         } else {
             production.LogUtil.print(patient.StringCipher.decode("", ""));
         }
@@ -437,33 +437,33 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
     public void onTick(int id, int tip) {
 
         if (!loading && kChart != null && this.codeId == id &&
-                infection.KLineStore.getInstance().total > 0 && dataReady) {
-            container.QuotePoint data = new container.QuotePoint();
-            data.time = infection.KLineStore.getInstance().getLatestQuote().priceTime + "";
-            data.close = (float) infection.KLineStore.getInstance().getLatestQuote().lastPrice;
-            data.open = (float) infection.KLineStore.getInstance().getLatestQuote().openPrice;
+                infection.KLineData.getInstance().count > 0 && dataReady) {
+            container.KLineItem data = new container.KLineItem();
+            data.time = infection.KLineData.getInstance().getLastBar().priceTime + "";
+            data.close = (float) infection.KLineData.getInstance().getLastBar().lastPrice;
+            data.open = (float) infection.KLineData.getInstance().getLastBar().openPrice;
             //最高价
-            data.high = (float) infection.KLineStore.getInstance().getLatestQuote().highPrice;
+            data.high = (float) infection.KLineData.getInstance().getLastBar().highPrice;
             //最低价
-            data.low = (float) infection.KLineStore.getInstance().getLatestQuote().lowPrice;
+            data.low = (float) infection.KLineData.getInstance().getLastBar().lowPrice;
             //涨跌幅
-            data.range = infection.KLineStore.getInstance().getLatestQuote().range;
+            data.range = infection.KLineData.getInstance().getLastBar().range;
             //涨跌额
-            data.change = infection.KLineStore.getInstance().getLatestQuote().changePrice;
+            data.change = infection.KLineData.getInstance().getLastBar().changePrice;
 
             if (chartController != null) {
                 if (tip > 0) {
 
-                    chartController.setMainResult(infection.KLineStore.getInstance().mainResult);
-                    chartController.setViceResult(infection.KLineStore.getInstance().viceResult);
-                    chartController.appendPoint(data);
-                    highlight(infection.KLineStore.getInstance().kLines.size() + 1);
+                    chartController.setMainIndicatorData(infection.KLineData.getInstance().mainData);
+                    chartController.setSecondIndicatorData(infection.KLineData.getInstance().secondData);
+                    chartController.appendItem(data);
+                    highlight(infection.KLineData.getInstance().bars.size() + 1);
                 } else if (tip == 0) {
 
-                    chartController.setMainResult(infection.KLineStore.getInstance().mainResult);
-                    chartController.setViceResult(infection.KLineStore.getInstance().viceResult);
-                    chartController.updateLastPoint(data);
-                    highlight(infection.KLineStore.getInstance().kLines.size() + 1);
+                    chartController.setMainIndicatorData(infection.KLineData.getInstance().mainData);
+                    chartController.setSecondIndicatorData(infection.KLineData.getInstance().secondData);
+                    chartController.updateLastItem(data);
+                    highlight(infection.KLineData.getInstance().bars.size() + 1);
                 }
             }
         }
@@ -531,13 +531,13 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
             xAxis.setLineColor(getResources().getColor(R.color.color_line));
         }
 
-        panmanComb.setBorderColor(worry.ThemeColors.getInstance().borderColor);
+        panmanComb.setBorderColor(worry.ThemeColors.getInstance().lineColor);
         panmanComb.postInvalidate();
     }
 
     public void resetChart() {
         if (kChart != null && chartController != null) {
-            chartController.reset();
+            chartController.release();
         }
     }
 
@@ -552,16 +552,16 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
     public final void updateTitle(int highLighIndex, boolean mv5) {
         String content;
         titleBuilder.clear();
-        if (infection.KLineStore.getInstance().isReady()) {
-            IndicatorResult result = null;
-            IndicatorDefinition indicator = null;
+        if (infection.KLineData.getInstance().hasIndicatorData()) {
+            IndicatorData result = null;
+            IndicatorInfo indicator = null;
             if (mv5) {
-                indicator = infection.KLineStore.getInstance().mainIndicator;
-                result = infection.KLineStore.getInstance().mainResult;
+                indicator = infection.KLineData.getInstance().mainIndicator;
+                result = infection.KLineData.getInstance().mainData;
 
             } else {
-                indicator = infection.KLineStore.getInstance().viceIndicator;
-                result = infection.KLineStore.getInstance().viceResult;
+                indicator = infection.KLineData.getInstance().secondIndicator;
+                result = infection.KLineData.getInstance().secondData;
             }
             int p = 0;
 
@@ -594,7 +594,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
                     }
                     if (sub.mLineData.mLines != null
                             && sub.mLineData.mLines.size() > 0) {
-                        int lenTemp = infection.KLineStore.getInstance().kLines.size() - sub.mLineData.mLines.size();
+                        int lenTemp = infection.KLineData.getInstance().bars.size() - sub.mLineData.mLines.size();
                         int index = highLighIndex - lenTemp;
 
                         if (index > sub.mLineData.mLines.size() - 1) {
@@ -632,7 +632,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
     public void loadOrderLines() {
 
         try {
-            comprehensive.RecordList in = spread.QuoteCache.getInstance().getOrders(codeId);
+            comprehensive.RecordTable in = spread.StockRepository.getInstance().getRecords(codeId);
             if (in.size() == 0) {
                 if (kChart != null) {
                     kChart.setOrderLines(null, 0f, 0f, 0f, 0f);
@@ -708,9 +708,9 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
         this.codeId = codeId;
         this.codeType = codeType;
 
-        quoteTick = spread.QuoteCache.getInstance().getTick(codeId);
-        infection.KLineStore.getInstance().clearKLines();
-        infection.KLineStore.getInstance().clearIndicators();
+        quoteTick = spread.StockRepository.getInstance().getStockInfo(codeId);
+        infection.KLineData.getInstance().clear();
+        infection.KLineData.getInstance().clearIndicatorData();
 
         if (titleView == null) {
             return;
@@ -718,7 +718,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
         if (quoteTick != null && chartController != null) {
 
             formatter = new DecimalFormatter(0, quoteTick.getInt(patient.StringCipher.decode("", "")));
-            chartController.setFormatter(formatter);
+            chartController.setCursorConfig(formatter);
             digits = formatter.digits;
         }
         if (!isHidden()) {
@@ -733,14 +733,14 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
     }
 
 
-    public final void storeIndicators(IndicatorDefinition in, IndicatorDefinition out) {
-        if (infection.KLineStore.getInstance().mainIndicator.mName == null || !infection.KLineStore.getInstance().mainIndicator.mName.equals(loose.ChartSettings.getInstance().getMainIndicatorName())) {
-            infection.KLineStore.getInstance().mainIndicator.mParamList.clear();
-            infection.KLineStore.getInstance().mainIndicator = in;
+    public final void storeIndicators(IndicatorInfo in, IndicatorInfo out) {
+        if (infection.KLineData.getInstance().mainIndicator.mName == null || !infection.KLineData.getInstance().mainIndicator.mName.equals(loose.ChartSettings.getInstance().getMainIndicator())) {
+            infection.KLineData.getInstance().mainIndicator.mParamList.clear();
+            infection.KLineData.getInstance().mainIndicator = in;
         }
-        if (infection.KLineStore.getInstance().viceIndicator.mName == null || !infection.KLineStore.getInstance().viceIndicator.mName.equals(loose.ChartSettings.getInstance().getViceIndicatorName())) {
-            infection.KLineStore.getInstance().viceIndicator.mParamList.clear();
-            infection.KLineStore.getInstance().viceIndicator = out;
+        if (infection.KLineData.getInstance().secondIndicator.mName == null || !infection.KLineData.getInstance().secondIndicator.mName.equals(loose.ChartSettings.getInstance().getSubIndicator())) {
+            infection.KLineData.getInstance().secondIndicator.mParamList.clear();
+            infection.KLineData.getInstance().secondIndicator = out;
         }
     }
 
@@ -764,7 +764,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
     public chase.ChartPeriod period;
 
 
-    public water.ColorTextBuilder titleBuilder;
+    public water.SpanBuilder titleBuilder;
 
     public boolean loading = false;
 
@@ -791,7 +791,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
         if (!terrorist.NetworkState.isConnected()) {
             return;
         }
-        if (upper.ScreenState.getInstance().isPortrait()) {
+        if (upper.AppStatus.getInstance().isBlocked()) {
             return;
         }
         if (loading) {
@@ -801,12 +801,12 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
         if (period == null) {
             period = loose.ChartSettings.getInstance().getPeriod();
         }
-        enjoy.LiveLineManager.getInstance().live = false;
+        enjoy.KLineService.getInstance().autoRefresh = false;
 
-        if (period != null && !enjoy.LiveLineManager.getInstance().live) {
+        if (period != null && !enjoy.KLineService.getInstance().autoRefresh) {
             loading = true;
             setAutoScroll(true);
-            enjoy.LiveLineManager.getInstance().requestHistory(codeId, codeType, period.getInterval(), 0);
+            enjoy.KLineService.getInstance().requestKLine(codeId, codeType, period.getInterval(), 0);
         }
 
     }
@@ -824,21 +824,21 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
     public boolean dataReady = false;
 
 
-    public void onKLineLoaded(int tab, int type, IndicatorDefinition in, IndicatorDefinition out) {
+    public void onKLineLoaded(int tab, int type, IndicatorInfo in, IndicatorInfo out) {
 
 
         if (kChart != null && tab == codeId) {
-            if (infection.KLineStore.getInstance().kLines.size() > 0) {
+            if (infection.KLineData.getInstance().bars.size() > 0) {
                 dataReady = true;
                 kChart.setVisibility(View.INVISIBLE);
                 if (rootLayout != null) {
                     rootLayout.setIntercept(false);
                 }
                 if (chartController != null) {
-                    chartController.setKLines(infection.KLineStore.getInstance().kLines);
-                    chartController.setMainResult(infection.KLineStore.getInstance().mainResult);
-                    chartController.setViceResult(infection.KLineStore.getInstance().viceResult);
-                    chartController.bind(codeId, codeType, period.getInterval());
+                    chartController.setBars(infection.KLineData.getInstance().bars);
+                    chartController.setMainIndicatorData(infection.KLineData.getInstance().mainData);
+                    chartController.setSecondIndicatorData(infection.KLineData.getInstance().secondData);
+                    chartController.showChart(codeId, codeType, period.getInterval());
                     loadTime = System.currentTimeMillis();
                 }
             }
@@ -857,7 +857,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
     }
 
 
-    public final void showChartLater(final IndicatorDefinition first, final IndicatorDefinition second) {
+    public final void showChartLater(final IndicatorInfo first, final IndicatorInfo second) {
         new Thread(new ShowChartTask(this, first, second)).start();
     }
 
@@ -878,7 +878,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
     }
 
 
-    public void onIndicatorsChanged(final IndicatorDefinition first, final IndicatorDefinition second) {
+    public void onIndicatorsChanged(final IndicatorInfo first, final IndicatorInfo second) {
         //把指标数据存储起来
         storeIndicators(first, second);
 
@@ -886,18 +886,18 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void inarchAll() {
-        highlight(infection.KLineStore.getInstance().kLines.size() + 1);
+        highlight(infection.KLineData.getInstance().bars.size() + 1);
         if (!loading) {
             if (kChart == null) {
                 return;
             }
-            if (infection.KLineStore.getInstance().mainResult == null || infection.KLineStore.getInstance().viceResult == null) {
+            if (infection.KLineData.getInstance().mainData == null || infection.KLineData.getInstance().secondData == null) {
                 return;
             }
             loading = true;
-            chartController.setMainResult(infection.KLineStore.getInstance().mainResult);
-            chartController.setViceResult(infection.KLineStore.getInstance().viceResult);
-            chartController.redraw();
+            chartController.setMainIndicatorData(infection.KLineData.getInstance().mainData);
+            chartController.setSecondIndicatorData(infection.KLineData.getInstance().secondData);
+            chartController.refreshIndicators();
             kChart.invalidate();
             loading = false;
         }
@@ -912,7 +912,7 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
         if (patient.StringCipher.decode("", "").equals(code + "")) {
             dataReady = true;
 
-            enjoy.LiveLineManager.getInstance().live = true;
+            enjoy.KLineService.getInstance().autoRefresh = true;
             setAutoScroll(false);
 
             requestSubject(idata.getConfig().optString(patient.StringCipher.decode("", "")));
@@ -953,21 +953,28 @@ public class ChartFragment extends BaseFragment implements View.OnClickListener 
         }
 
         formatter = new DecimalFormatter(0, newDigits);
-        chartController.setFormatter(formatter);
+        chartController.setCursorConfig(formatter);
         digits = newDigits;
-        chartController.setDigits(newDigits);
+        chartController.setDisplayIndex(newDigits);
         clearHighlight();
-        highlight(infection.KLineStore.getInstance().kLines.size() + 1);
+        highlight(infection.KLineData.getInstance().bars.size() + 1);
     }
 
     public static void layoutArrowOf(ChartFragment fragment) {
         fragment.layoutArrow();
     }
 
-    public static void storeIndicatorsOf(ChartFragment fragment, IndicatorDefinition first, IndicatorDefinition second) {
+    public static void storeIndicatorsOf(ChartFragment fragment, IndicatorInfo first, IndicatorInfo second) {
         fragment.storeIndicators(first, second);
     }
 
 
-    public incorporate.ChartController chartController;
+    // 自动刷新的配置
+    public String refreshConfig;
+
+    public void requestSubject(String config) {
+        refreshConfig = config;
+    }
+
+    public incorporate.ChartHelper chartController;
 }

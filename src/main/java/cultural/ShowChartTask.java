@@ -1,14 +1,14 @@
 package cultural;
 
-import fundamental.opposition.japanese.workshop.IndicatorDefinition;
+import fundamental.opposition.japanese.workshop.IndicatorInfo;
 
 public class ShowChartTask implements Runnable {
   public final ChartFragment fragment;
 
-  public final IndicatorDefinition first;
-  public final IndicatorDefinition second;
+  public final IndicatorInfo first;
+  public final IndicatorInfo second;
 
-  public ShowChartTask(ChartFragment fragment, IndicatorDefinition first, IndicatorDefinition second) {
+  public ShowChartTask(ChartFragment fragment, IndicatorInfo first, IndicatorInfo second) {
     this.fragment = fragment;
 
     this.first = first;

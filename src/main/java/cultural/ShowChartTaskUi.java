@@ -12,7 +12,7 @@ public class ShowChartTaskUi implements Runnable {
 
   @Override
   public void run() {
-    if (infection.KLineStore.getInstance().tradeState == 1) {
+    if (infection.KLineData.getInstance().arrowFlag == 1) {
       task.fragment.arrowView.setVisibility(View.VISIBLE);
 
     }
@@ -23,7 +23,7 @@ public class ShowChartTaskUi implements Runnable {
 
     task.fragment.kChart.setVisibility(View.VISIBLE);
     ChartFragment.storeIndicatorsOf(task.fragment, task.first, task.second);
-    task.fragment.highlight(infection.KLineStore.getInstance().kLines.size() + 1);
+    task.fragment.highlight(infection.KLineData.getInstance().bars.size() + 1);
 
     ChartFragment.layoutArrowOf(task.fragment);
 

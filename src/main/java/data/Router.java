@@ -72,6 +72,11 @@ public class Router {
         JetSelf.startEncodedPayment(activity, data, id, account);
     }
 
+    // 消息详情网页，带标题
+    public static void openDetail(String url, String title, Activity activity) {
+        JetSelf.startPreviouslyAddress(activity, url, title);
+    }
+
     // 支付网页
     public static void openUrl(Activity activity, String url) {
         JetSelf.startPreviouslyAddress(activity, url, "");

@@ -1,7 +1,7 @@
 package detail;
 
 import administrator.decision.efficient.MainActivity;
-import administrator.justice.island.SetupActivity;
+import administrator.justice.island.FeedbackActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import patient.StringDecoder;
 
-import prime.twelve.well.FeedbackActivity;
+import prime.twelve.well.AppSettingActivity;
 
 import sell.PromptDialog;
 
@@ -805,7 +805,7 @@ public class SettingsHelper implements SettingActions {
             if(activity != null){
                 activity.finish();
             }
-            FeedbackActivity feedbackActivity = FeedbackActivity.instance;
+            AppSettingActivity feedbackActivity = AppSettingActivity.instance;
             if(feedbackActivity != null){
                 feedbackActivity.finish();
             }
@@ -841,7 +841,7 @@ public class SettingsHelper implements SettingActions {
         }else if(nameKey.equals(StringDecoder.decode("",""))){
             data.Navigator.openAdvancedSettings(fragment);
         }else if(nameKey.equals(StringDecoder.decode("",""))){
-            fragment.startActivity(new Intent(fragment, SetupActivity.class));
+            fragment.startActivity(new Intent(fragment, FeedbackActivity.class));
         }else if(nameKey.equals(StringDecoder.decode("",""))){
             new SettingsHelper().checkLogin(fragment, false);
         }else if(nameKey.equals(StringDecoder.decode("",""))){
@@ -903,9 +903,9 @@ public class SettingsHelper implements SettingActions {
 
     public final void handleAction(FragmentActivity fragment, String nameKey){
         if(nameKey.equals(StringDecoder.decode("",""))){
-            defensive.DialogFactory.createInfoDialog((sake.BaseActivity) fragment).show();
+            defensive.ActionDialog.clearCacheDialog((sake.BaseActivity) fragment).show();
         }else if(nameKey.equals(StringDecoder.decode("",""))){
-            if(!terrorist.DeviceCheck.isReady())return;
+            if(!terrorist.JetSelf.hula())return;
             taxpayer.JetSelf dialog = new taxpayer.JetSelf();
 
             physical.UpgradeNotification configLoader = new physical.UpgradeNotification();
@@ -925,13 +925,13 @@ public class SettingsHelper implements SettingActions {
             });
 
         }else if(nameKey.equals(StringDecoder.decode("",""))){
-            defensive.DialogFactory.createPermissionDialog(fragment).show();
+            defensive.ActionDialog.quitDialog(fragment).show();
         }else if(nameKey.equals(StringDecoder.decode("",""))){
              startLogin(fragment);
         } else if(nameKey.equals(StringDecoder.decode("",""))){
             // this key has no action
         }else if(nameKey.equals(StringDecoder.decode("",""))){
-                if(!terrorist.DeviceCheck.isReady())return;
+                if(!terrorist.JetSelf.hula())return;
                 showLoading(fragment);
                 advantage.AppManager.getInstance().configure(fragment, true, new about.ConnectCallback(){
                     @Override
@@ -1096,8 +1096,8 @@ public class SettingsHelper implements SettingActions {
     }
 
     public void showDialog(Activity activity, String des) {
-        lip.TwoChoiceDialog dialogTwoChoice =
-                new lip.TwoChoiceDialog(
+        lip.PermissionSettingDialog dialogTwoChoice =
+                new lip.PermissionSettingDialog(
                         activity,
                         advantage.AppManager.getResString(R.string.dialog_title_tips1),
                         des,

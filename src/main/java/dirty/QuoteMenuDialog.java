@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import advantage.StringResolver;
+import advantage.ResUtils;
 
 import anything.Cache;
 
@@ -29,11 +29,11 @@ import hyh.ph.bn.R;
 
 import medical.MenuEntry;
 
-import package_.ListDividerDecoration;
+import package_.JetSelf;
 
 import patient.StringDecoder;
 
-import spread.TitleFormatter;
+import spread.QuoteNames;
 
 public class QuoteMenuDialog extends BaseDialog {
     public MenuEntry item;
@@ -57,7 +57,7 @@ public class QuoteMenuDialog extends BaseDialog {
 
     public void initViews(View v) {
         popList = (RecyclerView) v.findViewById(R.id.pop_list);
-        popList.addItemDecoration(new ListDividerDecoration(activity, 1, true));
+        popList.addItemDecoration(new JetSelf(activity, 1, true));
         adapter = new PopAdapter(activity);
         popList.setAdapter(adapter);
         LinearLayoutManager lm = new LinearLayoutManager(activity);
@@ -69,7 +69,7 @@ public class QuoteMenuDialog extends BaseDialog {
     @Override
     public void bindData() {
         if (item != null) {
-            titleView.setText(TitleFormatter.instance().formatTitle(this.item));
+            titleView.setText(QuoteNames.getInstance().getName(this.item));
             setItem(item);
         }
     }
@@ -104,16 +104,16 @@ public class QuoteMenuDialog extends BaseDialog {
             }
         }
 
-        MenuEntry item = new MenuEntry();
+        MenuEntry entry = new MenuEntry();
         if (this.item.getBoolean(StringDecoder.decode("", ""))) {
-            item.setInt(StringDecoder.decode("", ""), R.string.quote_menu_self_cancel);
-            item.setInt(StringDecoder.decode("", ""), R.mipmap.a_quote_popdel);
+            entry.setInt(StringDecoder.decode("", ""), R.string.quote_menu_self_cancel);
+            entry.setInt(StringDecoder.decode("", ""), R.mipmap.a_quote_popdel);
         } else {
-            item.setInt(StringDecoder.decode("", ""), R.string.quote_menu_self_add);
-            item.setInt(StringDecoder.decode("", ""), R.mipmap.a_quote_popadd);
+            entry.setInt(StringDecoder.decode("", ""), R.string.quote_menu_self_add);
+            entry.setInt(StringDecoder.decode("", ""), R.mipmap.a_quote_popadd);
         }
-        item.setBoolean(StringDecoder.decode("", ""), true);
-        menuList.add(item);
+        entry.setBoolean(StringDecoder.decode("", ""), true);
+        menuList.add(entry);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -143,7 +143,7 @@ public class QuoteMenuDialog extends BaseDialog {
 
         public MenuEntry getItem(int position) {
             if (position >= 0 && position < menuList.size())
-                return menuList.get(position);
+                return (MenuEntry) menuList.get(position);
             return null;
         }
 
@@ -157,7 +157,7 @@ public class QuoteMenuDialog extends BaseDialog {
             ItemHolder vh = (ItemHolder) holder;
             if (vh.titleView != null) {
                 MenuEntry entry = getItem(position);
-                vh.titleView.setText(StringResolver.resolve(entry.getInt(StringDecoder.decode("", ""))));
+                vh.titleView.setText(ResUtils.getString(entry.getInt(StringDecoder.decode("", ""))));
                 vh.titleView.setImageResource(entry.getInt(StringDecoder.decode("", "")));
                 if (entry.getBoolean(StringDecoder.decode("", ""))) {
                     vh.titleView.setColorValue(shoulder.Theme.get().enabledColor, 0);

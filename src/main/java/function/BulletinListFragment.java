@@ -25,7 +25,7 @@ import data.UserCache;
 
 import detail.ContactLauncher;
 
-import equal.detect.effectively.hear.StyledTextView;
+import equal.detect.effectively.hear.IconTextView;
 
 import hyh.ph.bn.R;
 
@@ -53,7 +53,7 @@ public class BulletinListFragment extends housing.BaseFragment implements View.O
     public NewsAdapter newsAdapter;
     public TextView loginText;
     public View animLayout;
-    public resistance.NotificationPermissionDialog permissionDialog;// 告诉用户需要开启消息权限
+    public resistance.NotificationSetDialog permissionDialog;// 告诉用户需要开启消息权限
     public transformation.MoreMenuPopup morePopup;
     public View statusBarView;
     // 所有返回的列表
@@ -139,7 +139,7 @@ public class BulletinListFragment extends housing.BaseFragment implements View.O
     }
 
     public final void initTitleBar() {
-        titleBar.rightButton.setTextBold(false);
+        ((IconTextView) titleBar.rightText).setTextBold(false);
         titleBar.titleText.setTextSize(19);
         titleBar.titleText.setTextBold(true);
         titleBar.setLeftResource(R.mipmap.a_nav_back, 0);
@@ -147,7 +147,7 @@ public class BulletinListFragment extends housing.BaseFragment implements View.O
         titleBar.setAppTitle(R.string.system_bulletin);
         titleBar.setRightResource(R.mipmap.ic_message_more, 0);
         titleBar.setRightButton(true);
-        StyledTextView rightText = titleBar.rightText;
+        IconTextView rightText = (IconTextView) titleBar.rightText;
         Resources resources = getResources();
         int textColor = R.color.color_b;
         rightText.setTextColorValue(resources.getColor(textColor), getResources().getColor(textColor));
@@ -243,7 +243,7 @@ public class BulletinListFragment extends housing.BaseFragment implements View.O
         newsRecyclerView.setAdapter(newsAdapter);
         // 分割线
         handful.DividerDecoration dividerItem = new handful.DividerDecoration(activity, DividerItemDecoration.VERTICAL);
-        dividerItem.setDivider(ResUtils.getDrawable(activity, R.drawable.custom_divider_1));
+        dividerItem.setDrawable(ResUtils.getDrawable(activity, R.drawable.custom_divider_1));
         newsRecyclerView.addItemDecoration(dividerItem);
     }
 
@@ -305,7 +305,7 @@ public class BulletinListFragment extends housing.BaseFragment implements View.O
         super.onHiddenChanged(hidden);
         if (!hidden && activity != null && notificationBar != null) {
             if (!notificationBarClosed) {
-                if (!sudden.NotificationUtils.isEnabled(activity)) {
+                if (!sudden.NotificationSettings.isEnabled(activity)) {
                     notificationBar.setVisibility(View.VISIBLE);
                 } else {
                     notificationBar.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class BulletinListFragment extends housing.BaseFragment implements View.O
             } else {
                 countView.setVisibility(View.GONE);
             }
-            Glide.with(context).load(bean.getIconUrl()).placeholder(R.mipmap.icon_news_place).into(iconImg);
+            Glide.with(holder.itemView.getContext()).load(bean.getIconUrl()).placeholder(R.mipmap.icon_news_place).into(iconImg);
         }
     }
 
@@ -401,7 +401,7 @@ public class BulletinListFragment extends housing.BaseFragment implements View.O
     public void showPermissionDialog() {
         // 通知消息
         if (permissionDialog == null) {
-            permissionDialog = new resistance.NotificationPermissionDialog(activity);
+            permissionDialog = new resistance.NotificationSetDialog(activity);
         }
         permissionDialog.show();
     }

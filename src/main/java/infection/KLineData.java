@@ -3,9 +3,12 @@ package infection;
 import java.util.ArrayList;
 import java.util.List;
 
+import fundamental.opposition.impact.weight.IndicatorData;
 import fundamental.opposition.impact.weight.IndicatorSeries;
-import fundamental.opposition.japanese.workshop.IndicatorParamGroup;
+import fundamental.opposition.japanese.workshop.IndicatorInfo;
 
+import weekend.active.though.explode.GarageShut;
+import weekend.active.though.explode.KLineBar;
 import weekend.active.though.explode.PriceBar;
 
 /**
@@ -23,10 +26,10 @@ public class KLineData implements hole.BarSet {
     /** 是否还有更早的数据：1 有 */
     public int arrowFlag;
 
-    public IndicatorParamGroup mainIndicator = new IndicatorParamGroup();
-    public IndicatorParamGroup secondIndicator = new IndicatorParamGroup();
-    public IndicatorSeries mainData;
-    public IndicatorSeries secondData;
+    public IndicatorInfo mainIndicator = new IndicatorInfo();
+    public IndicatorInfo secondIndicator = new IndicatorInfo();
+    public IndicatorData mainData;
+    public IndicatorData secondData;
 
     public KLineData() {
     }
@@ -43,20 +46,22 @@ public class KLineData implements hole.BarSet {
         return instance;
     }
 
-    /** 追加一批 bar（按时间先后） */
-    public void addBars(List<? extends PriceBar> lines) {
+    /** 追加一批 bar（按时间先后；引擎给的 bar 换成 K 线图所画的样子） */
+    public void addBars(List<?> lines) {
         if (lines != null) {
-            bars.addAll(lines);
+            for (Object line : lines) {
+                bars.add(KLineBar.of((GarageShut) line));
+            }
         }
         count = bars.size();
     }
 
-    public PriceBar getBar(int index) {
-        return index >= 0 && index < bars.size() ? bars.get(index) : null;
+    public KLineBar getBar(int index) {
+        return index >= 0 && index < bars.size() ? KLineBar.of(bars.get(index)) : null;
     }
 
-    public PriceBar getLastBar() {
-        return bars.isEmpty() ? null : bars.get(bars.size() - 1);
+    public KLineBar getLastBar() {
+        return bars.isEmpty() ? null : KLineBar.of(bars.get(bars.size() - 1));
     }
 
     public void clear() {
@@ -95,7 +100,7 @@ public class KLineData implements hole.BarSet {
     }
 
     public void setMainIndicator(IndicatorSeries data) {
-        mainData = data;
+        mainData = enjoy.KLineService.copyOf(data);
     }
 
     public IndicatorSeries getSubIndicator() {
@@ -103,6 +108,6 @@ public class KLineData implements hole.BarSet {
     }
 
     public void setSubIndicator(IndicatorSeries data) {
-        secondData = data;
+        secondData = enjoy.KLineService.copyOf(data);
     }
 }

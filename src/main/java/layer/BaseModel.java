@@ -165,7 +165,7 @@ public abstract class BaseModel {
                     BaseResult result = gson.fromJson(content.toString(), BaseResult.class);
 
                     if (result.code.equals(patient.StringCipher.decode("", ""))) {
-                        callback.onSuccess(content);
+                        callback.onSuccess((T) content);
 
                     } else if (result.code.equals(patient.StringCipher.decode("", ""))) {
                         true_.ApiHelper.clearLoginAccount();
@@ -214,7 +214,7 @@ public abstract class BaseModel {
                     BaseResult result = gson.fromJson(content.toString(), BaseResult.class);
 
                     if (result.code.equals(patient.StringCipher.decode("", ""))) {
-                        callback.onSuccess(content);
+                        callback.onSuccess((T) content);
 
                     } else if (result.code.equals(patient.StringCipher.decode("", ""))) {
                         true_.ApiHelper.clearLoginAccount();

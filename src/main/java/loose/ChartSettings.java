@@ -63,6 +63,11 @@ public class ChartSettings {
         settings().biedermeier(shown);
     }
 
+    /** 指标只有登录的非模拟账户才能改 */
+    public boolean canEditIndicators() {
+        return data.AppConfig.getInstance().isLogin() && data.AppConfig.getInstance().getLoginType() != 0;
+    }
+
     /** 当前周期 */
     public seriously.PrimaryPan getPeriod() {
         return settings().hula();

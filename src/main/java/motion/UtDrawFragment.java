@@ -20,20 +20,19 @@ import jalvefen.steal.oiliness.lurch.AppConfig;
 
 import atmosphere.EventConsumer;
 
-import breath.airport.must.peer.AddressEditText;
+import breath.airport.must.peer.InputEditText;
 
-import campus.Clicks;
+import campus.ClickUtils;
 
 import comprehensive.RecordList;
 
 import data.IdentityLauncher;
-import data.NetworkState;
 import data.ResultCallback;
 import data.TipDialog;
 
 import detail.CustomerService;
 
-import equal.vote.parking.MoneyEditText;
+import equal.vote.parking.IdeaUtility;
 
 import gradually.Requests;
 
@@ -52,18 +51,18 @@ import management.sister.mountain.lawyer.LoadingAnimView;
 
 import medical.Record;
 
-import middle.ClearHelper;
+import middle.InputCleaner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import patient.Strings;
 
-import previous.Threads;
+import previous.AppSchedulers;
 
 import propose.effort.approach.FundFollow;
 
-import result.ListParser;
+import result.ResponseParser;
 
 import roll.Money;
 
@@ -82,10 +81,10 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
     public LoadingAnimView animView;
     public View layoutContent;
     public TextView accountType,accountAdd,total_moeny;
-    public AddressEditText inputAddress;
+    public InputEditText inputAddress;
     public TextView exchangeUnit;
     public TextView exchangeValue;
-    public MoneyEditText amountInput;
+    public IdeaUtility amountInput;
     public View inputMoneyLayout;
     public View btnLayout;
     public TextView signInButton;
@@ -181,7 +180,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
             }
         });
 
-        ClearHelper.bind(amountInput, R.id.input_money_clean, new Handler() {
+        InputCleaner.bind(amountInput, R.id.input_money_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -222,7 +221,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                         Strings.decode("", ""),
                         Bundle.class
                 )
-                .subscribeOn(Threads.io())
+                .subscribeOn(AppSchedulers.io())
                 .subscribe(new EventConsumer<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
@@ -284,7 +283,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                 JSONArray payeeObj = jBody.optJSONArray(Strings.decode("", ""));
                 if(payeeObj.length() > 0 ) {
                     payeeList = new RecordList();
-                    ListParser.fill(payeeList, payeeObj);
+                    ResponseParser.fillList(payeeList, payeeObj);
                 }
             }
 
@@ -294,7 +293,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                 JSONArray payeeObj = jBody.optJSONArray(Strings.decode("",""));
                 if(payeeObj.length() > 0 ) {
                     accountList = new RecordList();
-                    ListParser.fill(accountList, payeeObj);
+                    ResponseParser.fillList(accountList, payeeObj);
                     if (accountList != null)
                         for (int i = 0; i < accountList.size(); i++) {
                             Record payeeBean = accountList.get(i);
@@ -322,7 +321,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (Clicks.isFast()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         if (id == R.id.sign_in_button) {
@@ -383,7 +382,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
             showResultView();
         }else{
             if (netErrorLayout != null) {
-                netErrorLayout.setTextValue2(NetworkState.getInstance().errorMessage);
+                netErrorLayout.setTextValue2(data.AppConfig.getInstance().networkErrorText);
                 netErrorLayout.setVisibility(View.VISIBLE);
             }
 
@@ -697,7 +696,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                         double per = (Money.parse(amountInput.getText().toString()) * 100 )/
                                 Float.parseFloat(maxAmount);
                         // 按提现金额占单笔最大的比例（30%）提示
-                        if (Money.isGreaterOrEqual(per, 30.0, 2) || Money.isLessOrEqual(per, 30.0, 2)) {
+                        if (Money.isEqual(per, 30.0, 2) || Money.isGreater(per, 30.0, 2)) {
                             showDrawFeeDialog(Strings.decode("", ""));
                         }
                     }

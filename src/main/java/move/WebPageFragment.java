@@ -1,7 +1,6 @@
 package move;
 
 import administrator.decision.efficient.RouteInfo;
-import administrator.decision.efficient.WebHostActivity;
 import administrator.plant.rose.TitleBar;
 
 import android.annotation.SuppressLint;
@@ -68,9 +67,8 @@ import propose.islamic.criticism.nor.CountDownLayout;
 /**
  * WebView页面
  */
-public class WebPageFragment extends BaseFragment implements View.OnClickListener {
+public class WebPageFragment extends X5WebController implements View.OnClickListener {
 
-    public int            pendingId    = 0;
     public Gson           gson         = new Gson();
     public TitleBar       titleBar;
 
@@ -79,7 +77,6 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
     public View                  divider;
     public ErrorLayout           errorView;
     public TipsLayout            tipsLayout;
-    public AppWebView            webView;
     public wise.FileChooser      fileChooser;
     public WebProgressBar        progressBar;
     public CountDownLayout       countDownView;
@@ -92,17 +89,16 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
     public ancient.ConfirmDialog returnDialog;
     public defensive.ChoiceDialog activityDialog;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
-    public overcome.GuidePopup   guideDialog;
+    public overcome.TipsPopup   guideDialog;
 
-    //继续返回页面标志
-    public int loadState = 0;
+    //继续返回页面标志：viewMode（网页经命令设定）
 
     //首次加载标志
     public boolean firstLoad = true;
 
     public String logTag = "";
 
-    public ocean.PageHelper    pageHelper;
+    public ocean.LoginHelper   pageHelper;
     public Timer      timer      = new Timer();
     public TimerTask  timeoutTask;
     public static int level      = 10;
@@ -127,7 +123,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                     } else {
                         timedOut = true;
                         cancelTimeout();
-                        String r = send.MessageFormatter.format(targetUrl);
+                        String r = send.TextHelper.formatTail(targetUrl);
                         production.Logger.i(logTag, patient.StringDecoder.decode("", "") + r);
                         errorView.setTextValue(advantage.AppResources.getString(R.string.no_network_error3)
                                 + patient.StringDecoder.decode("", "") + r);
@@ -135,7 +131,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                         progressBar.setWebProgress(100);
                         webView.setVisibility(View.GONE);
                         if (progressBar != null) {
-                            progressBar.finish();
+                            progressBar.finishLoading();
                         }
                     }
                 }
@@ -156,7 +152,6 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
     public String extraUrl   = "";
     public String rightTitle = "";
 
-    public boolean      reloadPending;
     public PageListener pageListener;
     public String       cacheName                    = "";
     public boolean      suppressErrors               = false;
@@ -185,7 +180,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 cacheName = args.getString(patient.StringDecoder.decode("", ""));
                 reportUrl = args.getString(patient.StringDecoder.decode("", ""));
             }
-            level = nearly.BuildHelper.getLevel();
+            level = nearly.JetSelf.ventrodorsal();
             production.Logger.d(logTag, patient.StringDecoder.decode("", "") + homeUrl);
         }
     }
@@ -204,7 +199,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void registerEvents() {
         addDisposable(gradually.RxBus.getInstance().toObservable(patient.StringDecoder.decode("", ""), Bundle.class).observeOn(previous.MainScheduler.get())
-                .subscribe(new atmosphere.Consumer<Bundle>() {
+                .subscribe(new atmosphere.EventConsumer<Bundle>() {
 
                     @Override
                     public void accept(Bundle arg0) throws Exception {
@@ -217,7 +212,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void subscribeQuotes() {
-        recover.StatusBarHelper.getInstance().apply(spread.DataStore.getInstance().getItem(0));
+        recover.PageTracker.getInstance().track(spread.JetSelf.chopinesque().laparotome(0));
     }
 
     @Override
@@ -238,9 +233,9 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onGlobalLayout() {
                     if (guideDialog == null) {
-                        guideDialog = new overcome.GuidePopup(getActivity());
+                        guideDialog = new overcome.TipsPopup(getActivity());
                         guideDialog.setup(titleBar.rightView, advantage.AppResources.getString(R.string.tips_title_to_learn),
-                                overcome.GuidePopup.DEFAULT_STYLE);
+                                overcome.TipsPopup.DEFAULT_STYLE);
                         guideDialog.show();
                         data.UserManager.getInstance().putBoolean(patient.StringDecoder.decode("", ""), true);
                     }
@@ -258,12 +253,12 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
         if (!TextUtils.isEmpty(currentUrl) && currentUrl.contains(patient.StringDecoder.decode("", ""))) {
             confirmExit(hostActivity, false);
         } else if (!TextUtils.isEmpty(currentUrl) && currentUrl.contains(returnUrl)) {
-            webState.active = false;
+            webState.configEnabled = false;
             goBackOrClose();
-        } else if (webState.active) {
-            if (reloadPending) {
+        } else if (webState.configEnabled) {
+            if (marked) {
                 webView.loadUrl(lastUrl);
-                reloadPending = false;
+                marked = false;
             }
             else {
                 confirmExit(hostActivity, true);
@@ -277,7 +272,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
      * 能返回上一页则返回，否则退出页面
      */
     public void goBackOrClose() {
-        if (loadState == 0) {
+        if (viewMode == 0) {
             production.Logger.d(logTag, currentUrl + patient.StringDecoder.decode("", "") + lastUrl);
             if (!TextUtils.isEmpty(currentUrl) && currentUrl.contains(returnUrl)) {
                 webView.loadUrl(lastUrl);
@@ -306,7 +301,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
      */
     public void showCountDownIfNeeded() {
         if (countDownView != null && countDownView.getVisibility() != View.VISIBLE && currentUrl.contains(patient.StringDecoder.decode("", ""))
-                && data.UserManager.getInstance().getLoginState() == 1 && !data.UserManager.getInstance().simpleMode && !spiritual.FlagStore.isSet(patient.StringDecoder.decode("", ""))) {
+                && data.UserManager.getInstance().getLoginState() == 1 && !data.UserManager.getInstance().simpleMode && !spiritual.OnceFlags.isMarked(patient.StringDecoder.decode("", ""))) {
             hostActivity.runOnUiThread(new Runnable() {
 
                 @Override
@@ -395,7 +390,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                                                 false);
                                     } else if (currentUrl.contains(patient.StringDecoder.decode("",
                                             ""))) {
-                                        new detail.HelpPage().open(getActivity());
+                                        new detail.CustomerService().open(getActivity());
                                     }
                                 }
                             } else {
@@ -423,10 +418,10 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                             if (currentUrl.contains(patient.StringDecoder.decode("", ""))) {
                                 getActivity().setResult(311);
                                 getActivity().finish();
-                            } else if (pendingId != 0) {
-                                medical.Params record = spread.DataStore.getInstance().findById(pendingId);
+                            } else if (count != 0) {
+                                medical.ParamBundle record = spread.ItemRepository.getInstance().findById(count);
                                 if (record != null && record.getInt(patient.StringDecoder.decode("", "")) != 0) {
-                                    data.Router.openDetail(getActivity(), pendingId,
+                                    data.Router.openDetail(getActivity(), count,
                                             record.getInt(patient.StringDecoder.decode("", "")), 0, null);
                                 } else {
                                     showToast(advantage.AppResources.getString(R.string.bulletin_quote_tips));
@@ -452,9 +447,9 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
             });
         }
 
-        if (getActivity() != null && getActivity() instanceof sake.TabActivity) {
-            sake.TabActivity mainActivity = (sake.TabActivity) getActivity();
-            LinearLayout layoutTabs = mainActivity.tabLayout;
+        if (getActivity() != null && getActivity() instanceof administrator.decision.efficient.MainActivity) {
+            administrator.decision.efficient.MainActivity mainActivity = (administrator.decision.efficient.MainActivity) getActivity();
+            View layoutTabs = mainActivity.bottomTab;
             if (layoutTabs != null && layoutTabs.getVisibility() == View.VISIBLE) {
                 backImage.setVisibility(View.GONE);
                 setTitleOffset(-50);
@@ -480,7 +475,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 if (id == R.id.tv_tip1) {
                     data.Router.openGuide(getActivity(), false);
                 } else if (id == R.id.tv_tip2) {
-                    new detail.HelpPage().open(getActivity());
+                    new detail.CustomerService().open(getActivity());
                 }
             }
         });
@@ -491,7 +486,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
             errorView.setVisibility(View.VISIBLE);
             progressBar.setWebProgress(100);
             if (progressBar != null) {
-                progressBar.finish();
+                progressBar.finishLoading();
             }
         } else {
             errorView.setVisibility(View.GONE);
@@ -560,20 +555,20 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
 
             if (data.UserManager.getInstance().getLoginState() == 0) {
                 url = url.replace(patient.StringDecoder.decode("", ""), "").replace(patient.StringDecoder.decode("", ""), "")
-                        .replace(patient.StringDecoder.decode("", ""), new roughly.DeviceIdHelper().getDeviceId(advantage.AppResources.getContext()))
+                        .replace(patient.StringDecoder.decode("", ""), hear.DeviceIds.getDeviceId(advantage.AppResources.getContext()))
                         .replace(patient.StringDecoder.decode("", ""), stroke.AppHelper.getInstance().getChannel(getActivity()))
                         .replace(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""))
-                        .replace(patient.StringDecoder.decode("", ""), "").replace(patient.StringDecoder.decode("", ""), AppInfo.getVersion() + "")
+                        .replace(patient.StringDecoder.decode("", ""), "").replace(patient.StringDecoder.decode("", ""), AppInfo.version + "")
                         .replace(patient.StringDecoder.decode("", ""), level + "");
             } else {
                 url = url
                         .replace(patient.StringDecoder.decode("", ""),  data.UserManager.getInstance().getUserId())
-                        .replace(patient.StringDecoder.decode("", ""), true_.TokenHelper.getToken())
-                        .replace(patient.StringDecoder.decode("", ""), new roughly.DeviceIdHelper().getDeviceId(advantage.AppResources.getContext()))
+                        .replace(patient.StringDecoder.decode("", ""), true_.AccountApi.getToken())
+                        .replace(patient.StringDecoder.decode("", ""), hear.DeviceIds.getDeviceId(advantage.AppResources.getContext()))
                         .replace(patient.StringDecoder.decode("", ""), stroke.AppHelper.getInstance().getChannel(getActivity()))
                         .replace(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""))
                         .replace(patient.StringDecoder.decode("", ""), data.UserManager.getInstance().userName)
-                        .replace(patient.StringDecoder.decode("", ""), AppInfo.getVersion() + "")
+                        .replace(patient.StringDecoder.decode("", ""), AppInfo.version + "")
                         .replace(patient.StringDecoder.decode("", ""), "" + level);
             }
         }
@@ -675,7 +670,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
      * 检查目录是否存在，不存在则创建
      */
     public final void ensureDirExists(){
-        String dirPath = story.StoragePaths.getCacheDir();
+        String dirPath = story.FileUtil.getCachePath();
         File dir = new File(dirPath);
         if(!dir.exists()){
             dir.mkdirs();
@@ -694,7 +689,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
      * 显示返回确认弹框
      */
     public void confirmExit(final Activity context, final boolean forceReturn) {
-        if (webState.closeDirect) {
+        if (webState.flagSet) {
             exitPage(getActivity());
             return;
         }
@@ -775,7 +770,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
             webView.setVisibility(View.VISIBLE);
             //上报数据
             if (!TextUtils.isEmpty(reportUrl)) {
-                new approximately.Reporter().report(hostActivity, reportUrl, patient.StringDecoder.decode("", ""), 2);
+                new approximately.StatLogger().log(hostActivity, reportUrl, patient.StringDecoder.decode("", ""), 2);
             }
             if(url.contains(patient.StringDecoder.decode("", ""))){
                 new Handler().postDelayed(new Runnable() {
@@ -834,13 +829,13 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
 
     private void handleExitClick(Activity context,int id) {
         if (id == R.id.action_btn_pos) {
-            new detail.HelpPage().open(context);
+            new detail.CustomerService().open(context);
         } else if (id == R.id.action_btn_neg) {
             //什么都不做，关闭弹框
         }
         else if(id == R.id.icon_view_close){
             //关闭弹框
-            webState.active = false;
+            webState.configEnabled = false;
             if (webView != null) {
                 webView.loadUrl(lastUrl);
             }
@@ -873,9 +868,9 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
         if (id != R.id.action_btn_pos) {
             if (id == R.id.action_btn_neg) {
                 exitPage(getActivity());
-                RouteInfo.Data routeData = new RouteInfo.Data("", "", "", "", webState.routeType,
-                        webState.routeValue);
-                data.Router.openRoute(hostActivity, routeData, webState.routeFrom, webState.routeFlag);
+                RouteInfo.Data routeData = new RouteInfo.Data("", "", "", "", webState.configName,
+                        webState.configValue);
+                data.IntentHelper.openPay(hostActivity, routeData, webState.configExtra, webState.configNote);
             } else if (id == R.id.icon_view_close) {
                 showExitDialog(context);
             }
@@ -965,12 +960,12 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
              try {
                 HashMap<String, Object> infoMap = new HashMap<>();
                 infoMap.put(patient.StringDecoder.decode("", ""),  data.UserManager.getInstance().getUserId());
-                infoMap.put(patient.StringDecoder.decode("", ""), new roughly.DeviceIdHelper().getDeviceId(advantage.AppResources.getContext()));
-                infoMap.put(patient.StringDecoder.decode("", ""), true_.TokenHelper.getToken());
+                infoMap.put(patient.StringDecoder.decode("", ""), hear.DeviceIds.getDeviceId(advantage.AppResources.getContext()));
+                infoMap.put(patient.StringDecoder.decode("", ""), true_.AccountApi.getToken());
                 infoMap.put(patient.StringDecoder.decode("", ""), stroke.AppHelper.getInstance().getChannel(WebPageFragment.this.getActivity()));
                 infoMap.put(patient.StringDecoder.decode("", ""),  data.UserManager.getInstance().userName);
                 infoMap.put(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""));
-                infoMap.put(patient.StringDecoder.decode("", ""), AppInfo.getVersion());
+                infoMap.put(patient.StringDecoder.decode("", ""), AppInfo.version);
                 infoMap.put(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""));
 
                 boolean value =  data.UserManager.getInstance().getBoolean( data.UserManager.getInstance().account + patient.StringDecoder.decode("", ""), false);
@@ -1082,7 +1077,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 onPageTitle(url, webView.getTitle());
                 updateTitleBar(currentUrl);
                 if (progressBar != null) {
-                    progressBar.finish();
+                    progressBar.finishLoading();
                 }
 
                 super.onPageFinished(webView, url);
@@ -1091,7 +1086,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                loadState = 0;
+                viewMode = 0;
                 production.Logger.d(logTag, patient.StringDecoder.decode("", "") + url);
             }
 
@@ -1100,7 +1095,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 try {
                     production.Logger.log(patient.StringDecoder.decode("", "") + errorCode
                             + patient.StringDecoder.decode("", "") + failingUrl);
-                    suggest.LogUploader.getInstance().record(patient.StringDecoder.decode("", "") + errorCode
+                    suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + errorCode
                             + patient.StringDecoder.decode("", "") + failingUrl, false, true);
                     // 针对-10错误单独处理
                     if (failingUrl.startsWith(patient.StringDecoder.decode("", "")) && errorCode == -10) {
@@ -1120,7 +1115,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 production.Logger.d(logTag, patient.StringDecoder.decode("", "") + url);
-                suggest.LogUploader.getInstance().record(patient.StringDecoder.decode("", "") + url, false, true);
+                suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + url, false, true);
                 try {
                     currentUrl = "" + url;
                     if (isAdded() && handleUrl(url)) {
@@ -1134,7 +1129,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
         });
 
         webView.setWebChromeClient(new VideoChromeClient());
-        if (!nearly.BuildHelper.isRelease()) {
+        if (nearly.EnvConfig.isTest()) {
             //debug webview
             android.webkit.WebView.setWebContentsDebuggingEnabled(true);
         }
@@ -1266,7 +1261,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
             loadTargetUrl();
         } else {
             suppressErrors = false;
-            String r = send.MessageFormatter.format(description);
+            String r = send.TextHelper.formatTail(description);
             production.Logger.i(logTag, patient.StringDecoder.decode("", "") + r);
             errorView.setTextValue(advantage.AppResources.getString(R.string.no_network_error3) + patient.StringDecoder.decode("", "")
                     + errorCode + patient.StringDecoder.decode("", "") + r);
@@ -1279,7 +1274,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 pageListener.onPageError();
             }
             if (progressBar != null) {
-                progressBar.finish();
+                progressBar.finishLoading();
             }
             loadFailed = true;
         }
@@ -1336,7 +1331,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
             production.Logger.d(logTag, patient.StringDecoder.decode("", "") + targetUrl);
             startTimeout();
             webView.loadUrl(targetUrl);
-            suggest.LogUploader.getInstance().record(data.UserManager.getInstance().getLoginState()
+            suggest.LogWriter.getInstance().write(data.UserManager.getInstance().getLoginState()
                     + patient.StringDecoder.decode("", "") + targetUrl, false, true);
         }
     }
@@ -1378,7 +1373,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
     public final void updateProgress(int newProgress) {
         if (progressBar != null) {
             if (errorView != null && errorView.getVisibility() == View.VISIBLE) {
-                progressBar.finish();
+                progressBar.finishLoading();
             } else {
                 progressBar.setWebProgress(newProgress);
             }
@@ -1452,7 +1447,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                     data.Router.openLogin(hostActivity,true);
                 }else {
                     if ( data.UserManager.getInstance().getLoginState() == 2) {
-                        new sell.VerifyFlow(hostActivity).start(1, patient.StringDecoder.decode("", ""));
+                        new sell.Launcher(hostActivity).launch(1, patient.StringDecoder.decode("", ""));
                     } else {
                         data.Router.openRecharge(hostActivity, 0.0);
                     }
@@ -1460,7 +1455,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 return true;
             }
             if (url.contains(patient.StringDecoder.decode("", ""))) {
-                new detail.HelpPage().open(hostActivity);
+                new detail.CustomerService().open(hostActivity);
                 return true;
             }
             if (url.contains(patient.StringDecoder.decode("", ""))) {
@@ -1468,13 +1463,13 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                     String[] parts = url.split(patient.StringDecoder.decode("", ""));
                     String segment = parts[1];
                     Intent intent = new Intent(patient.StringDecoder.decode("", ""),
-                            Uri.parse(fall.UrlHelper.build(segment)));
+                            Uri.parse(fall.UrlUtil.decode(segment)));
                     startActivity(intent);
                 }
                 return true;
             }
             if (url.startsWith(patient.StringDecoder.decode("", ""))) {
-                Uri mUri = Uri.parse(fall.UrlHelper.build(url));
+                Uri mUri = Uri.parse(fall.UrlUtil.decode(url));
                 Intent intent = new Intent(patient.StringDecoder.decode("", ""), mUri);
                 startActivity(intent);
                 return true;
@@ -1484,7 +1479,7 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
             }
             if (url.contains(returnUrl)) {
                 production.Logger.d(logTag, returnUrl);
-                webState.active = false;
+                webState.configEnabled = false;
             }
         } catch (Exception e) {
             production.Logger.d(logTag, patient.StringDecoder.decode("", "") + e.getMessage());
@@ -1504,9 +1499,8 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
                 if (!TextUtils.isEmpty(currentUrl) && currentUrl.contains(patient.StringDecoder
                         .decode("", ""))) {
                     Activity activity = getActivity();
-                    if (activity instanceof WebHostActivity) {
-                        ((WebHostActivity) activity).closePage();
-                    }else {
+                    if (!(activity instanceof propose.born.after.sight.WebPageActivity)
+                            || !((propose.born.after.sight.WebPageActivity) activity).handleExtraIntent()) {
                         activity.finish();
                     }
                 } else {
@@ -1586,5 +1580,28 @@ public class WebPageFragment extends BaseFragment implements View.OnClickListene
             returnDialog.cancel();
             returnDialog = null;
         }
+    }
+    /** 网页命令：显示倒计时 */
+    @Override
+    public void applyOn() {
+        showCountDownIfNeeded();
+    }
+
+    /** 网页命令：隐藏倒计时 */
+    @Override
+    public void applyDefault() {
+        hideCountDown();
+    }
+
+    /** 网页命令：告知错误码与说明 */
+    @Override
+    public void update(int code, String message) {
+        onErrorReceived(code, message);
+    }
+
+    /** 网页命令：标题与右按钮 */
+    @Override
+    public void configure(String title, String btnTitle, String btnUrl) {
+        updateRightButton(title, btnTitle, btnUrl);
     }
 }

@@ -164,6 +164,10 @@ class ResistPrivate : JetSelf() {
                 }
         ))
 
+        dataList.add(tie.ListItem(null, HXZTAppMain.imprudent(R.string.hxzt_my_setting_title3), false, {
+                    munich()?.let { ActivityLauncher.openGiveOpinion(it) }
+                }))
+
         // The only row built with true as the third argument; its action just logs.
         dataList.add(
             tie.ListItem(

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import concentrate.PopDialog;
+import concentrate.BaseDialog;
 
-import equal.assess.original.recovery.IconImageView;
+import equal.assess.original.recovery.TintImageView;
 
 import hyh.ph.bn.R;
 
-import on.port.before.TitleTextView;
+import on.port.before.TintTextView;
 
 import stroke.ScreenUtils;
 
@@ -25,7 +25,7 @@ import stroke.ScreenUtils;
  * the value passed to onSelected, and it is compared against the chart type stored in the
  * settings.
  */
-public class ChartTypeDialog extends PopDialog {
+public class ChartTypeDialog extends BaseDialog {
     public String[] chartTypes;
     // 当前选中
     public int selectedIndex = 0;
@@ -39,13 +39,13 @@ public class ChartTypeDialog extends PopDialog {
 
         // Starts from the stored chart type, so the saved choice is already highlighted when the
         // grid is first bound.
-        this.selectedIndex = loose.SettingsManager.getInstance().getChartConfig().getChartType();
+        this.selectedIndex = loose.ChartSettings.getInstance().getMainChartType().ordinal();
     }
 
     public void refresh() {
         // Re-reads the stored type. The adapter exists only after initView, so before that only
         // the index is updated.
-        this.selectedIndex = loose.SettingsManager.getInstance().getChartConfig().getChartType();
+        this.selectedIndex = loose.ChartSettings.getInstance().getMainChartType().ordinal();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -129,32 +129,32 @@ public class ChartTypeDialog extends PopDialog {
             // entries must equal these strings exactly, or the fallback icon is shown.
             if (type.equals(advantage.ResUtils.getString(R.string.chart_k_type_candlestick))) {
                 if (selectedIndex == index) {
-                    bitmap = file.IconLoader.loadBitmap(advantage.ResUtils.getContext(),
+                    bitmap = file.BitmapLoader.load(advantage.ResUtils.getContext(),
                             anything.ChartIcons.candlestickSelected, iconSize);
                 } else {
-                    bitmap = file.IconLoader.loadBitmap(advantage.ResUtils.getContext(),
+                    bitmap = file.BitmapLoader.load(advantage.ResUtils.getContext(),
                             anything.ChartIcons.candlestick, iconSize);
                 }
             } else if (type.equals(advantage.ResUtils.getString(R.string.chart_k_type_bar))) {
                 if (selectedIndex == index) {
-                    bitmap = file.IconLoader.loadBitmap(advantage.ResUtils.getContext(),
+                    bitmap = file.BitmapLoader.load(advantage.ResUtils.getContext(),
                             anything.ChartIcons.barSelected, iconSize);
                 } else {
-                    bitmap = file.IconLoader.loadBitmap(advantage.ResUtils.getContext(),
+                    bitmap = file.BitmapLoader.load(advantage.ResUtils.getContext(),
                             anything.ChartIcons.bar, iconSize);
                 }
             } else if (type.equals(advantage.ResUtils.getString(R.string.chart_k_type_line))) {
                 if (selectedIndex == index) {
-                    bitmap = file.IconLoader.loadBitmap(advantage.ResUtils.getContext(),
+                    bitmap = file.BitmapLoader.load(advantage.ResUtils.getContext(),
                             anything.ChartIcons.lineSelected, iconSize);
                 } else {
-                    bitmap = file.IconLoader.loadBitmap(advantage.ResUtils.getContext(),
+                    bitmap = file.BitmapLoader.load(advantage.ResUtils.getContext(),
                             anything.ChartIcons.line, iconSize);
                 }
             } else {
                 // Unrecognised types always get the selected candlestick icon, whatever the
                 // selection.
-                bitmap = file.IconLoader.loadBitmap(advantage.ResUtils.getContext(),
+                bitmap = file.BitmapLoader.load(advantage.ResUtils.getContext(),
                         anything.ChartIcons.candlestickSelected, iconSize);
             }
             return bitmap;
@@ -198,8 +198,8 @@ public class ChartTypeDialog extends PopDialog {
 
         public class ItemHolder extends RecyclerView.ViewHolder {
             public View titleLayout;
-            public IconImageView image;
-            public TitleTextView title;
+            public TintImageView image;
+            public TintTextView title;
 
             public ItemHolder(View itemView) {
                 super(itemView);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
+import com.selbedor.mkapp.ui.activity.CAHJPasswordActivity
 import com.selbedor.mkapp.ui.activity.CAHJUserinfoActivity
 import com.selbedor.mkapp.ui.activity.HXZTAccountSettingActivity
 import com.selbedor.mkapp.ui.activity.HXZTAddSubscribeActivity
@@ -11,6 +12,7 @@ import com.selbedor.mkapp.ui.activity.HXZTChangePasswordActivity
 import com.selbedor.mkapp.ui.activity.HXZTCompanyInfoActivity
 import com.selbedor.mkapp.ui.activity.HXZTCurrencyDefaultActivity
 import com.selbedor.mkapp.ui.activity.HXZTDecimalPlacesActivity
+import com.selbedor.mkapp.ui.activity.HXZTGiveOpinionActivity
 import com.selbedor.mkapp.ui.activity.HXZTGuideActivity
 import com.selbedor.mkapp.ui.activity.HXZTInputNewPasswordActivity
 import com.selbedor.mkapp.ui.activity.HXZTLoginActivity
@@ -87,6 +89,26 @@ class ActivityLauncher {
                 HXZTChangePasswordActivity::class.java
             )
             intentMain.putExtra("title", title)
+            context.startActivityForResult(intentMain, 0)
+        }
+        /**
+         * The account settings' password row: the change-password host, whose fragment sets its own
+         * title.
+         */
+        fun openPage(context: Activity, title: String) {
+            val intentMain = Intent()
+            intentMain.setClass(
+                context,
+                CAHJPasswordActivity::class.java
+            )
+            context.startActivityForResult(intentMain, 0)
+        }
+        fun openGiveOpinion(context: Activity) {
+            val intentMain = Intent()
+            intentMain.setClass(
+                context,
+                HXZTGiveOpinionActivity::class.java
+            )
             context.startActivityForResult(intentMain, 0)
         }
         fun openCurrencyDefault(context: Activity) {

@@ -24,4 +24,15 @@ public final class ChartSettings {
     public String getSubIndicator(int index) {
         return ChartOptions.getInstance().getSecondKName(index);
     }
+
+    /** 副图指标在列表中的位置，不在列表中为 0 */
+    public int indexOfSubIndicator(String name) {
+        String[] names = getSubIndicators();
+        for (int i = 0; names != null && i < names.length; i++) {
+            if (names[i].equals(name)) {
+                return i;
+            }
+        }
+        return 0;
+    }
 }

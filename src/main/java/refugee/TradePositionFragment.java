@@ -23,7 +23,7 @@ import on.port.before.SelectableButton;
 public class TradePositionFragment extends housing.BaseFragment {
 
     public boolean productSelected = false;
-    public counselor.LoadingDialog progressDialog = null;
+    public ear.LoadingDialog progressDialog = null;
 
     public join.PositionListFragment currentFragment = null;
     public version.ProductPositionFragment productFragment;
@@ -177,7 +177,7 @@ public class TradePositionFragment extends housing.BaseFragment {
 
     @Override
     public void initView() {
-        progressDialog = new counselor.LoadingDialog(getActivity());
+        progressDialog = new ear.LoadingDialog(getActivity());
 
         productSelected = data.Prefs.getInstance().getBoolean(
                 patient.StringDecoder.decode("", ""), false);

@@ -1,8 +1,8 @@
 package regard;
 
-/** {@link LineChartProvider} under its machine-given name: its line data is the machine-named kind. */
+/**
+ * 折线图的数据提供者（{@link LineChartProvider}）在其机器名下：交出折线数据
+ */
 public interface JetSelf extends LineChartProvider {
-
-    @Override
     be.JetSelf getLineData();
 }

@@ -404,4 +404,9 @@ public class NumberUtils {
     public static float subtract(float value1, float value2) {
         return subtractFloats(value1, value2);
     }
+
+    /** 数值的普通写法：不用科学计数，去掉末尾的 0（5.0 写作 5） */
+    public static String toPlainString(double value) {
+        return new BigDecimal(Double.toString(value)).stripTrailingZeros().toPlainString();
+    }
 }

@@ -379,6 +379,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         showToast(msg);
     }
 
+    public void showError(String msg) {
+        showToast(msg);
+    }
+
     /**
      * 通用加载动画
      */

@@ -50,6 +50,16 @@ public enum PrimaryPan implements chase.ChartPeriod, chase.KLinePeriod, chase.It
         return helix;
     }
 
+    /** 一根 bar 为 interval 秒的 K 线周期；没有时为默认周期 */
+    public static PrimaryPan ofInterval(int interval) {
+        for (PrimaryPan p : values()) {
+            if (p != TIME_SHARE && p.interval == interval) {
+                return p;
+            }
+        }
+        return helix;
+    }
+
     // 序号
     public int hula() {
         return id;

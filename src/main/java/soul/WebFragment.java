@@ -61,13 +61,11 @@ import park.emphasis.viewer.TipsLayout;
 
 import prime.communication.galaxy.district.WebProgressBar;
 
-import print.SourceDialog;
 
 import propose.effort.approach.FundFollow;
 
-public class WebFragment extends BaseFragment implements View.OnClickListener {
+public class WebFragment extends X5WebHolder implements View.OnClickListener {
     public static int rootedLevel = 10;
-    public X5WebView webView; // web内容
     public TipsLayout tipsLayout;
     public defensive.ConfirmDialog switchDialog;
     public defensive.ConfirmDialog depositDialog;
@@ -86,17 +84,17 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
                     production.LogUtil.debug(logTag, patient.StringDecoder.decode("", ""));
                     timedOut = true;
                     cancelTimeout();
-                    String desc = send.TextHelper.formatUrl(currentUrl);
+                    String desc = send.TextHelper.formatTail(currentUrl);
 
                     production.LogUtil.info(logTag, patient.StringDecoder.decode("", "") + desc);
                     errorLayout
                             .setTextValue(advantage.ResHelper.getString(R.string.no_network_error3) + patient.StringDecoder.decode("", "") + desc);
-                    suggest.TraceRecorder.getInstance().record(patient.StringDecoder.decode("", "") + currentUrl, false, true);
+                    suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + currentUrl, false, true);
                     errorLayout.setVisibility(View.VISIBLE);
                     progressBar.setWebProgress(100); // 100%
                     webView.setVisibility(View.GONE);
                     if (progressBar != null) {
-                        progressBar.finish();
+                        progressBar.finishLoading();
                     }
                 }
             } catch (Exception e) {
@@ -108,9 +106,9 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     public PageCallback pageCallback;
     public TitleBar titleBar;
     public View dividerView;
-    public ocean.WebHelper webHelper;// 助手
-    public medical.PageParams pageParam;// 页面参数model
-    public ancient.TipDialog exitDialog;// 退出提示
+    public ocean.LoginHelper webHelper;// 助手
+    public medical.Params pageParam;// 页面参数model
+    public ancient.ConfirmDialog exitDialog;// 退出提示
     public boolean useAppBar = false; // true 顶部有标题，false 没有标题
     public WebProgressBar progressBar;
     public String appTitle = ""; // 标题栏默认显示
@@ -119,7 +117,6 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     public ValueCallback<Uri> fileCallback; // 文件上传
     public ValueCallback<Uri[]> fileCallbackArray;
     public Gson gson = new Gson();
-    public int loadCount = 0;
     public boolean loadError = false; // 是否加载失败
     public boolean firstPage = true; // 是否是第一次加载页面
     public boolean connected = false;
@@ -128,7 +125,6 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     public String pageSource = ""; // 页面来源
     public String pageKind; // 页面类型
     public PayResponse.Data pageData;// 页面数据
-    public boolean pendingRefresh = false;
     public String entryType;// 进入类
     public defensive.ConfirmDialog leaveDialog;
     public String lastUrl = "";
@@ -137,9 +133,9 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     public String currentUrl;
     public String appLink;
     public String resetMarker = patient.StringDecoder.decode("", "");
-    public SourceDialog sourceDialog = null;
+    public print.DepositFeedbackDialog sourceDialog = null;
     public String currentPageUrl = ""; //chromeClient获取页面，用于titlebar显示
-    public true_.WalletRequest walletRequest;
+    public true_.DepositPresenter walletRequest;
 
     public static void openSourceDialog(final WebFragment fragment, Activity activity) {
         fragment.showSourceDialog(activity);
@@ -206,12 +202,12 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             try {
                 Map<String, Object> map = new HashMap<>();
                 map.put(patient.StringDecoder.decode("", ""), data.UserManager.getInstance().getAccount());
-                map.put(patient.StringDecoder.decode("", ""), new roughly.DeviceId().get(advantage.ResHelper.getContext()));
-                map.put(patient.StringDecoder.decode("", ""), true_.WalletRequest.getToken());
+                map.put(patient.StringDecoder.decode("", ""), hear.DeviceIds.getDeviceId(advantage.ResHelper.getContext()));
+                map.put(patient.StringDecoder.decode("", ""), true_.AccountApi.getToken());
                 map.put(patient.StringDecoder.decode("", ""), stroke.DeviceInfo.getInstance().getInfo(getActivity()));
                 map.put(patient.StringDecoder.decode("", ""), data.UserManager.getInstance().token);
                 map.put(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""));
-                map.put(patient.StringDecoder.decode("", ""), AppInfo.getVersionCode());
+                map.put(patient.StringDecoder.decode("", ""), AppInfo.version);
                 map.put(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""));
                 map.put(patient.StringDecoder.decode("", ""), data.UserManager.getInstance().getFlag(data.UserManager.getInstance().userId + patient.StringDecoder.decode("", ""), false));
                 return gson.toJson(map);
@@ -312,7 +308,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + progress + patient.StringDecoder.decode("", "")
                     + webview.getUrl());
             production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + progress + currentUrl);
-            suggest.TraceRecorder.getInstance().record(patient.StringDecoder.decode("", "") + progress
+            suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + progress
                     + patient.StringDecoder.decode("", "") + webview.getUrl(), false, true);
             if (progress > 60) {
                 // 当页面加载超过 60%的时候取消超时
@@ -400,7 +396,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     public final void updateProgress(int newProgress) {
         if (progressBar != null) {
             if ((errorLayout != null) && (errorLayout.getVisibility() == View.VISIBLE)) {
-                progressBar.finish();
+                progressBar.finishLoading();
             } else {
                 progressBar.setWebProgress(newProgress);
             }
@@ -455,7 +451,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
 
     //显示退出确认框
     public void showExitDialog(final Activity activity, final boolean canCancel) {
-        if (navConfig.closeDirectly) {
+        if (navConfig.flagSet) {
             closePage(getActivity());
             return;
         }
@@ -475,7 +471,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             String title = advantage.ResHelper.getString(R.string.deposit_index_retrun_title);
             String posi = advantage.ResHelper.getString(R.string.deposit_index_retrun_btn_1);
             String nega = advantage.ResHelper.getString(R.string.deposit_index_retrun_btn_2);
-            exitDialog = new ancient.TipDialog(activity, title, posi, nega);
+            exitDialog = new ancient.ConfirmDialog(activity, title, posi, nega);
             exitDialog.setCancelable(false);
             exitDialog.setCanceledOnTouchOutside(false);
             exitDialog.setOnButtonClickListener(new struggle.OnButtonClickListener() {
@@ -588,13 +584,12 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void initData() {
         // 加载数据
-        spread.ConfigStore configStore = spread.ConfigStore.getInstance();
-        recover.Reporter.getInstance().report(configStore.get(0));
+                recover.PageTracker.getInstance().track(spread.JetSelf.chopinesque().laparotome(0));
     }
 
     @Override
     public void initPresenter() {
-        walletRequest = new true_.WalletRequest(getActivity());
+        walletRequest = new true_.DepositPresenter(getActivity());
     }
 
     @Override
@@ -610,7 +605,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
         if (pageData != null) {
             navConfig.confirmExit = true;
             navConfig.orderId = pageData.getOrderId();
-            navConfig.userKey = send.TextHelper.encode(data.UserManager.getInstance().userId);
+            navConfig.userKey = send.Encoder.encode(data.UserManager.getInstance().userId);
             navConfig.baseUrl = baseUrl;
             navConfig.payType = pageData.getPayType();
         }
@@ -639,7 +634,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
                 }
             });
         }
-        if ((getActivity() != null) && (getActivity() instanceof sake.TabActivity) && ((sake.TabActivity) getActivity()).tabLayout != null && ((sake.TabActivity) getActivity()).tabLayout.getVisibility() == View.VISIBLE) {
+        if ((getActivity() != null) && (getActivity() instanceof administrator.decision.efficient.MainActivity) && ((administrator.decision.efficient.MainActivity) getActivity()).bottomTab != null && ((administrator.decision.efficient.MainActivity) getActivity()).bottomTab.getVisibility() == View.VISIBLE) {
             backImage.setVisibility(View.GONE);
             setProgressOffset(-50);
         }
@@ -656,9 +651,9 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onClick(int id) {
                 if (id == R.id.tv_tip1) {
-                    data.IntentHelper.openTip(getActivity(), false);
+                    data.Router.openGuide(getActivity(), false);
                 } else if (id == R.id.tv_tip2) {
-                    new detail.ServiceHelper().open(getActivity());
+                    new detail.CustomerService().open(getActivity());
                 }
             }
         });
@@ -668,7 +663,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             errorLayout.setVisibility(View.VISIBLE);
             progressBar.setWebProgress(100); // 100%
             if (progressBar != null) {
-                progressBar.finish();
+                progressBar.finishLoading();
             }
         } else {
             errorLayout.setVisibility(View.GONE);
@@ -735,22 +730,22 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
                         .replace(patient.StringDecoder.decode("", ""), "")
                         .replace(patient.StringDecoder.decode("", ""), "")
                         .replace(patient.StringDecoder.decode("", ""),
-                                new roughly.DeviceId().get(advantage.ResHelper.getContext()))
+                                hear.DeviceIds.getDeviceId(advantage.ResHelper.getContext()))
                         .replace(patient.StringDecoder.decode("", ""), stroke.DeviceInfo.getInstance().getInfo(getActivity()))
                         .replace(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""))
                         .replace(patient.StringDecoder.decode("", ""), "")
-                        .replace(patient.StringDecoder.decode("", ""), AppInfo.getVersionCode() + "")
+                        .replace(patient.StringDecoder.decode("", ""), AppInfo.version + "")
                         .replace(patient.StringDecoder.decode("", ""), rootedLevel + "");
             } else {
                 url = url
                         .replace(patient.StringDecoder.decode("", ""), data.UserManager.getInstance().getAccount())
-                        .replace(patient.StringDecoder.decode("", ""), true_.WalletRequest.getToken())
+                        .replace(patient.StringDecoder.decode("", ""), true_.AccountApi.getToken())
                         .replace(patient.StringDecoder.decode("", ""),
-                                new roughly.DeviceId().get(advantage.ResHelper.getContext()))
+                                hear.DeviceIds.getDeviceId(advantage.ResHelper.getContext()))
                         .replace(patient.StringDecoder.decode("", ""), stroke.DeviceInfo.getInstance().getInfo(getActivity()))
                         .replace(patient.StringDecoder.decode("", ""), patient.StringDecoder.decode("", ""))
                         .replace(patient.StringDecoder.decode("", ""), data.UserManager.getInstance().token)
-                        .replace(patient.StringDecoder.decode("", ""), AppInfo.getVersionCode() + "")
+                        .replace(patient.StringDecoder.decode("", ""), AppInfo.version + "")
                         .replace(patient.StringDecoder.decode("", ""), rootedLevel + "");
             }
         }
@@ -768,7 +763,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             } else {
                 webView.loadUrl(currentUrl);
             }
-            suggest.TraceRecorder.getInstance().record(data.UserManager.getInstance().getLoginType() + patient.StringDecoder.decode("", "")
+            suggest.LogWriter.getInstance().write(data.UserManager.getInstance().getLoginType() + patient.StringDecoder.decode("", "")
                     + currentUrl, false, true);
         }
     }
@@ -833,7 +828,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
 
     public final void showSourceDialog(Activity activity) {
         if (sourceDialog == null) {
-            sourceDialog = new SourceDialog(activity, source -> submitSource(source));
+            sourceDialog = new print.DepositFeedbackDialog(activity, source -> submitSource(source));
         }
         if (sourceDialog != null) {
             sourceDialog.show();
@@ -855,7 +850,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void submitSource(String source) {
-        walletRequest.submitFeedback(FundFollow.WalletType.NORMAL, pageData.getOrderId(), source, 0,
+        walletRequest.sendFeedback(FundFollow.WalletType.NORMAL, pageData.getOrderId(), source, 0,
                 "",
                 new data.RequestCallback() {
 
@@ -879,7 +874,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
 
     private void onLeaveDialogButton(int id) {
         if (id == R.id.action_btn_pos || id == R.id.action_btn_neg) {
-           new true_.WalletRequest(hostActivity).sendAction(14);
+           new true_.DepositPresenter(hostActivity).deviation(14);
             data.IntentHelper.openPage(hostActivity, "");
         }
 
@@ -891,7 +886,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
 
     private void onSwitchDialogButton(Activity activity, int id) {
         if (id == R.id.action_btn_pos) {
-            new detail.ServiceHelper().open(activity);
+            new detail.CustomerService().open(activity);
         } else if (id == R.id.action_btn_neg) {
         } else if (id == R.id.icon_view_close) {
             navConfig.confirmExit = false;
@@ -969,7 +964,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 checkRedirect(url);
                 production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + url);
-                suggest.TraceRecorder.getInstance().record(patient.StringDecoder.decode("", "") + url, false, true);
+                suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + url, false, true);
                 try {
                     currentPageUrl = "" + url;
                     if (isAdded() && handleUrl(url)) {
@@ -985,7 +980,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             public void onPageFinished(WebView view, String url) {
                 production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + loadError + patient.StringDecoder.decode("", "")
                         + url);
-                suggest.TraceRecorder.getInstance().record(patient.StringDecoder.decode("", "") + url, false, true);
+                suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + url, false, true);
                 if (url.contains(patient.StringDecoder.decode("", ""))) {
                     view.loadUrl(patient.StringDecoder.decode("", ""));
                 }
@@ -1007,7 +1002,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
                 updateTitle(url, view.getTitle());
                 onPageReady(currentPageUrl);
                 if (progressBar != null) {
-                    progressBar.finish();
+                    progressBar.finishLoading();
                 }
                 super.onPageFinished(view, url);
             }
@@ -1017,7 +1012,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
                 try {
                     production.LogUtil.print(patient.StringDecoder.decode("", "") + errorCode + patient.StringDecoder.decode("", "")
                             + failingUrl);
-                    suggest.TraceRecorder.getInstance().record(patient.StringDecoder.decode("", "") + errorCode + patient.StringDecoder.decode("", "")
+                    suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + errorCode + patient.StringDecoder.decode("", "")
                             + failingUrl, false, true);
                     onLoadError(errorCode, failingUrl);
                 } catch (Exception e) {
@@ -1029,14 +1024,14 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                loadCount = 0;
+                displayMode = 0;
                 production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + url);
-                suggest.TraceRecorder.getInstance().record(patient.StringDecoder.decode("", "") + url, false, true);
+                suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + url, false, true);
                 if (url
                         .contains(patient.StringDecoder.decode("", ""))
                         && !entryType.equals(patient.StringDecoder.decode("", ""))) {
                     closePage(getActivity());
-                    Map<String, String> payParams = hypothesis.UrlParser.parseQuery(url);
+                    Map<String, String> payParams = hypothesis.UrlParams.parseQuery(url);
                     PayResponse.Data payData = new PayResponse.Data(payParams.get(patient.StringDecoder.decode("", "")),
                             payParams.get(patient.StringDecoder.decode("", "")),
                             payParams.get(patient.StringDecoder.decode("", "")),
@@ -1047,13 +1042,13 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         webView.setWebChromeClient(new CustomChromeClient());
-        if (!nearly.AppEnv.isRelease()) {
+        if (nearly.EnvConfig.isTest()) {
             android.webkit.WebView.setWebContentsDebuggingEnabled(true);
         }
     }
 
     public void goBackInPage() {
-        if (loadCount == 0) {
+        if (displayMode == 0) {
             production.LogUtil.debug(logTag, currentPageUrl + patient.StringDecoder.decode("", "") + firstUrl);
             if (!TextUtils.isEmpty(currentPageUrl) && currentPageUrl.contains(resetMarker)) {
                 webView.loadUrl(firstUrl);
@@ -1081,7 +1076,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     public void onLoadError(int errCode, String failingUrl) {
         if (isAdded()) {
             cancelTimeout();
-            String desc = send.TextHelper.formatUrl(failingUrl);
+            String desc = send.TextHelper.formatTail(failingUrl);
 
             production.LogUtil.info(logTag, patient.StringDecoder.decode("", "") + desc);
             errorLayout.setTextValue(
@@ -1095,7 +1090,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
                 pageCallback.onLoadFailed();
             }
             if (progressBar != null) {
-                progressBar.finish();
+                progressBar.finishLoading();
             }
             loadError = true;
         }
@@ -1115,9 +1110,9 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             navConfig.confirmExit = false;
             goBackInPage();
         } else if (navConfig.confirmExit) {
-            if (pendingRefresh) {
+            if (flagged) {
                 webView.loadUrl(firstUrl);
-                pendingRefresh = false;
+                flagged = false;
             } else {
                 showExitDialog(hostActivity, true);
             }
@@ -1138,7 +1133,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
-            pageParam = (medical.PageParams) getArguments().getParcelable(patient.StringDecoder.decode("", ""));
+            pageParam = (medical.Params) getArguments().getParcelable(patient.StringDecoder.decode("", ""));
             if (pageParam != null) {
                 pageKind = pageParam.getString(patient.StringDecoder.decode("", ""));
                 appTitle = pageParam.getString(patient.StringDecoder.decode("", ""));
@@ -1149,7 +1144,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
                 entryType = pageParam.getString(patient.StringDecoder.decode("", ""));
             }
             pageData = (PayResponse.Data) getArguments().getParcelable(patient.StringDecoder.decode("", ""));
-            rootedLevel = nearly.AppEnv.getLevel();
+            rootedLevel = nearly.JetSelf.ventrodorsal();
             production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + targetUrl);
         }
     }

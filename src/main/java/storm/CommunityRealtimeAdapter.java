@@ -363,7 +363,7 @@ public class CommunityRealtimeAdapter extends RecyclerView.Adapter {
 	}
 
 	public void startFetch(String title) {
-		if (campus.StringUtil.notEmpty(title)) {
+		if (!android.text.TextUtils.isEmpty(title)) {
 			if ((null != currentRequest) && (!currentRequest.finished)) {
 				// 未结束时复用当前的提示，只更新内容
 				currentRequest.setMessage(title);

@@ -124,6 +124,12 @@ public class PermissionHelper {
     public void request(Activity activity, String permission, int requestCode, Callback callback) {
         requestPermission(activity, permission, requestCode, callback);
     }
+    public void request(Activity activity, String permission1, String permission2, int requestCode, Callback callback) {
+        requestPermissions(activity, permission1, permission2, requestCode, callback);
+    }
+    public static void openAppSettings(Context context) {
+        context.startActivity(appDetailsIntent(context));
+    }
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (callback != null && permissions.length > 0) {
             if (requestCode == this.requestCode) {

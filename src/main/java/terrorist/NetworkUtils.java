@@ -41,6 +41,10 @@ public class NetworkUtils {
         return isCurrentNetworkConnected();
     }
 
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
     public static boolean isNetworkAvailable() {
         return isCurrentNetworkConnected();
     }

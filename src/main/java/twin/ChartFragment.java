@@ -75,7 +75,7 @@ public class ChartFragment extends housing.BaseFragment implements View.OnClickL
     public SettingButton mSecondSetBtn;
     public CursorConfig mCursorData;
     //文本
-    public water.ColoredText mText;
+    public water.SpanBuilder mText;
     public incorporate.ChartHelper mChartHelper;
     public CursorPanelView mCusorView;
 
@@ -403,21 +403,21 @@ public class ChartFragment extends housing.BaseFragment implements View.OnClickL
     @Override
     public void initData() {
         mStock = loose.ChartSettings.getInstance().getPeriod();
-        mText = new water.ColoredText();
+        mText = new water.SpanBuilder();
         if (mStockInfo != null && mChartHelper != null) {
             mCursorData = new CursorConfig(0, mStockInfo.getInt(StringCodec.decode("", "")));
             mChartHelper.setCursorConfig(mCursorData);
             mDisplayCursor = mCursorData.position;
         }
-        mSelIndex = quietly.ChartConfig.getInstance().indexOfIndicator(loose.ChartSettings.getInstance().getSecondIndicator());
+        mSelIndex = quietly.ChartSettings.getInstance().indexOfSubIndicator(loose.ChartSettings.getInstance().getSubIndicator());
         mMainBtn.setText(loose.ChartSettings.getInstance().getMainIndicator());
-        mSecondBtn.setText(loose.ChartSettings.getInstance().getSecondIndicator());
+        mSecondBtn.setText(loose.ChartSettings.getInstance().getSubIndicator());
         if (infection.KLineData.getInstance().hasIndicatorData()) {
             showLoadedData(mCode, 0, infection.KLineData.getInstance().mainIndicator, infection.KLineData.getInstance().secondIndicator);
         } else {
             requestData();
         }
-        applyNightMode(quietly.ChartConfig.nightMode);
+        applyNightMode(quietly.JetSelf.shammy);
     }
 
     public void onDataUpdated(int mCode, int offset) {
@@ -551,9 +551,9 @@ public class ChartFragment extends housing.BaseFragment implements View.OnClickL
         mChartSecond.setOnChartStateListenner(new contrast.ChartStateListener() {
             @Override
             public void onIndicatorSwitch() {
-                mSelIndex = (mSelIndex + 1) % quietly.ChartConfig.getInstance().getIndicators().length;
-                loose.ChartSettings.getInstance().setSecondIndicator(quietly.ChartConfig.getInstance().getIndicator(mSelIndex));
-                loose.ChartSettings.getInstance().save();
+                mSelIndex = (mSelIndex + 1) % quietly.ChartSettings.getInstance().getSubIndicators().length;
+                loose.ChartSettings.getInstance().setSubIndicator(quietly.ChartSettings.getInstance().getSubIndicator(mSelIndex));
+                loose.ChartSettings.getInstance().applySubIndicator();
                 recover.IndicatorLoader.getInstance().load(mCode);
             }
 
@@ -650,7 +650,7 @@ public class ChartFragment extends housing.BaseFragment implements View.OnClickL
 
             @Override
             public void onViewDataChanged(possibly.KViewData[] kViewDataArray) {
-                if (mChartSecond == null || !loose.ChartSettings.getInstance().isSecondChartShown()) {
+                if (mChartSecond == null || !loose.ChartSettings.getInstance().isSubIndicatorShown()) {
                     return;
                 }
                 mChartSecond.syncViewData(kViewDataArray);
@@ -810,7 +810,7 @@ public class ChartFragment extends housing.BaseFragment implements View.OnClickL
     }
 
     public final void updateButtonVisibility() {
-        if (loose.ChartSettings.getInstance().isSecondChartShown()) {
+        if (loose.ChartSettings.getInstance().isSubIndicatorShown()) {
             mDivisionView.setVisibility(View.VISIBLE);
             mSecondLayout.setVisibility(View.VISIBLE);
         } else {
@@ -818,7 +818,7 @@ public class ChartFragment extends housing.BaseFragment implements View.OnClickL
             mDivisionView.setVisibility(View.GONE);
         }
         if (mChartHelper != null) {
-            mChartHelper.setSecondChartVisible(loose.ChartSettings.getInstance().isSecondChartShown());
+            mChartHelper.setSecondChartVisible(loose.ChartSettings.getInstance().isSubIndicatorShown());
         }
     }
 
@@ -832,12 +832,12 @@ public class ChartFragment extends housing.BaseFragment implements View.OnClickL
             infection.KLineData.getInstance().mainIndicator = param;
         }
         if (infection.KLineData.getInstance().secondIndicator.mName == null || !infection.KLineData.getInstance().secondIndicator.mName
-                .equals(loose.ChartSettings.getInstance().getSecondIndicator())) {
+                .equals(loose.ChartSettings.getInstance().getSubIndicator())) {
             infection.KLineData.getInstance().secondIndicator.mParamList.clear();
             infection.KLineData.getInstance().secondIndicator = command;
         }
         mMainBtn.setText(loose.ChartSettings.getInstance().getMainIndicator());
-        mSecondBtn.setText(loose.ChartSettings.getInstance().getSecondIndicator());
+        mSecondBtn.setText(loose.ChartSettings.getInstance().getSubIndicator());
     }
 
     public void resetCharts() {
@@ -922,7 +922,7 @@ public class ChartFragment extends housing.BaseFragment implements View.OnClickL
     }
 
     public void onSecondSettingsClick() {
-        data.PageRouter.openIndicatorSettings(getActivity(), loose.ChartSettings.getInstance().getSecondIndicator());
+        data.PageRouter.openIndicatorSettings(getActivity(), loose.ChartSettings.getInstance().getSubIndicator());
     }
 
     public void showLoadedData(int code, int status, IndicatorInfo param, IndicatorInfo command) {
@@ -932,7 +932,7 @@ public class ChartFragment extends housing.BaseFragment implements View.OnClickL
         if (infection.KLineData.getInstance().bars.size() > 0) {
             active = true;
             mChartMain.setVisibility(View.INVISIBLE);
-            if (loose.ChartSettings.getInstance().isSecondChartShown()) {
+            if (loose.ChartSettings.getInstance().isSubIndicatorShown()) {
                 mChartSecond.setVisibility(View.INVISIBLE);
             }
             if (mMainRl != null) {
@@ -973,7 +973,7 @@ public class ChartFragment extends housing.BaseFragment implements View.OnClickL
                             if (mStockInfo != null && mChartMain != null) {
                                 mChartMain.priceDigits = mStockInfo.getInt(StringCodec.decode("", ""));
                                 mChartMain.setVisibility(View.VISIBLE);
-                                if (loose.ChartSettings.getInstance().isSecondChartShown()) {
+                                if (loose.ChartSettings.getInstance().isSubIndicatorShown()) {
                                     mChartSecond.setVisibility(View.VISIBLE);
                                 }
                                 applyDataPages(param, command);
@@ -1105,12 +1105,19 @@ public class ChartFragment extends housing.BaseFragment implements View.OnClickL
             if (xAxis != null) {
                 xAxis.setLineColor(getResources().getColor(R.color.color_line));
             }
-            chart.setBorderColor(worry.ThemeColors.getInstance().borderColor);
+            chart.setBorderColor(worry.ThemeColors.getInstance().lineColor);
         }
         chart.postInvalidate();
     }
 
     public int lastRefresh = -1;
+
+    // 自动刷新的配置
+    public String refreshConfig;
+
+    public void setRefreshConfig(String config) {
+        refreshConfig = config;
+    }
 
     public void applyNightMode(boolean isNight) {
         if (isNight) {

@@ -143,6 +143,7 @@ public class UserInfoFragment extends housing.BaseFragment implements View.OnCli
             return;
         }
         showLoading();
+        presenter.customerUuid = customerUuid;
         presenter.submitUserInfo(getActivity(), loginName, "", idCardNo, inviteCode, new data.RequestCallback() {
             @Override
             public void onFailure(String code, String msg) {

@@ -17,17 +17,15 @@ import housing.BaseFragment;
 
 import comprehensive.ItemList;
 import data.FontStore;
-import medical.DataPoint;
+import medical.QuoteItem;
 import patient.StringCipher;
-import quietly.Prefs;
-import roll.Metrics;
+import roll.Num;
 import shoulder.Theme;
-import spread.Repository;
-import blow.Formatters;
+import blow.TimeFormatter;
 
 import java.util.Collections;
 
-import struggle.PriceScale;
+import struggle.NumberFormatter;
 
 public class PrimaryPan extends BaseFragment {
 
@@ -37,7 +35,7 @@ public class PrimaryPan extends BaseFragment {
     public ItemList current;
     public int id;
     public int period;
-    public PriceScale scale;
+    public NumberFormatter scale;
     public LinearLayout root;
 
     public void clearLists() {
@@ -51,17 +49,17 @@ public class PrimaryPan extends BaseFragment {
 
     @Override
     public void loadData() {
-        Repository repository = Repository.instance();
-        DataPoint key = repository.findById(id);
+        spread.StockRepository repository = spread.StockRepository.getInstance();
+        medical.StockItem key = repository.findById(id);
         if (key != null) {
-            scale = new PriceScale(key.getInt(StringCipher.reveal("", "")));
-            DataPoint row = new DataPoint();
+            scale = new NumberFormatter(key.getInt(StringCipher.reveal("", "")));
+            QuoteItem row = new QuoteItem();
             copyRow(row, key);
             cached.add(row);
             current.add(row);
         }
         adapter.notifyDataSetChanged();
-        applyNightMode(Prefs.nightMode);
+        applyNightMode(quietly.JetSelf.shammy);
     }
 
     @Override
@@ -81,9 +79,9 @@ public class PrimaryPan extends BaseFragment {
         loadData();
     }
 
-    public void showSnapshot(DataPoint point) {
+    public void showSnapshot(QuoteItem point) {
         if (point != null) {
-            scale = new PriceScale(point.getInt(StringCipher.reveal("", "")));
+            scale = new NumberFormatter(point.getInt(StringCipher.reveal("", "")));
             sortDeltas(cached);
             current.clear();
             current.addAll(cached);
@@ -93,7 +91,7 @@ public class PrimaryPan extends BaseFragment {
     }
 
 
-    public final void copyRow(DataPoint target, DataPoint source) {
+    public final void copyRow(QuoteItem target, medical.PropertyBag source) {
         target.putString(StringCipher.reveal("", ""), source.getString(StringCipher.reveal("", "")));
         target.putInt(StringCipher.reveal("", ""), source.getInt(StringCipher.reveal("", "")));
         target.putInt(StringCipher.reveal("", ""), 1);
@@ -108,13 +106,13 @@ public class PrimaryPan extends BaseFragment {
         }
     }
 
-    public void onNewPoint(DataPoint event) {
+    public void onNewPoint(QuoteItem event) {
         if (cached == null) {
             return;
         }
         if (cached.size() > 0 && event != null && adapter != null) {
             if (event.getInt(StringCipher.reveal("", "")) == id) {
-                DataPoint row = new DataPoint();
+                QuoteItem row = new QuoteItem();
                 copyRow(row, event);
 
                 cached.add(row);
@@ -136,13 +134,13 @@ public class PrimaryPan extends BaseFragment {
      */
     public final void sortDeltas(ItemList input) {
         for (int i = 0; i < input.size(); i++) {
-            DataPoint event = input.get(i);
+            QuoteItem event = input.get(i);
             if (i == 0) {
                 event.putInt(StringCipher.reveal("", ""), 1);
             } else {
-                DataPoint previous = input.get(i - 1);
-                float percent = Metrics.distance(scale.base, Metrics.normalize(event.getString(StringCipher.reveal("", ""))));
-                float prePercent = Metrics.distance(scale.base, Metrics.normalize(previous.getString(StringCipher.reveal("", ""))));
+                QuoteItem previous = input.get(i - 1);
+                float percent = Num.roundFloat(scale.decimals, Num.parseFloat(event.getString(StringCipher.reveal("", ""))));
+                float prePercent = Num.roundFloat(scale.decimals, Num.parseFloat(previous.getString(StringCipher.reveal("", ""))));
                 if (percent > prePercent) {
                     event.putInt(StringCipher.reveal("", ""), 1);
                     event.putInt(StringCipher.reveal("", ""), 0);
@@ -184,7 +182,7 @@ public class PrimaryPan extends BaseFragment {
             notifyDataSetChanged();
         }
 
-        public DataPoint getItem(int position) {
+        public QuoteItem getItem(int position) {
             return (position >= 0 && position < current.size()) ? current.get(position) : null;
         }
 
@@ -204,11 +202,11 @@ public class PrimaryPan extends BaseFragment {
                     vh.itemView.setBackgroundColor(Theme.instance().oddColor);
                 }
             }
-            DataPoint p = getItem(position);
+            QuoteItem p = getItem(position);
             if (p != null && scale != null) {
-                float percent = Metrics.distance(scale.base, Metrics.normalize(p.getString(StringCipher.reveal("", ""))));
-                vh.timeView.setText(Formatters.instance().format(p.getInt(StringCipher.reveal("", ""))));
-                vh.priceView.setText(scale.label(percent));
+                float percent = Num.roundFloat(scale.decimals, Num.parseFloat(p.getString(StringCipher.reveal("", ""))));
+                vh.timeView.setText(TimeFormatter.getInstance().format(p.getInt(StringCipher.reveal("", ""))));
+                vh.priceView.setText(scale.format(percent));
                 Theme.instance().applyTo(vh.priceView, p.getInt(StringCipher.reveal("", "")), p.getInt(StringCipher.reveal("", "")), true, true);
             }
         }
@@ -250,9 +248,9 @@ public class PrimaryPan extends BaseFragment {
         }
     }
 
-    public void setScale(DataPoint key) {
+    public void setScale(QuoteItem key) {
         if (key != null) {
-            scale = new PriceScale(key.getInt(StringCipher.reveal("", "")));
+            scale = new NumberFormatter(key.getInt(StringCipher.reveal("", "")));
         }
     }
 

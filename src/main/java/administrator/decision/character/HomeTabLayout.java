@@ -158,12 +158,12 @@ public class HomeTabLayout extends RelativeLayout implements View.OnClickListene
         int itemCount = recommendAdapter.getItemCount();
         int pages = itemCount % 3 != 0 ? (itemCount / 3) + 1 : itemCount / 3;
         recommendProductList.itemCount = itemCount;
-        int nowIndex = recommendProductList.currentPage >= pages ? pages - 1 : recommendProductList.currentPage;
+        int nowIndex = recommendProductList.page >= pages ? pages - 1 : recommendProductList.page;
         // 刷新指示圆点
         recommendScrollPoints.initPoints(getContext(), pages, nowIndex,
                 R.drawable.home_point_unselected, R.drawable.home_point_selected,
                 false);
-        if(RecommendManager.ready && TypeDataManager.getInstance()
+        if(RecommendManager.loaded && TypeDataManager.getInstance()
                 .hasData(StringCodec.decode("", ""))){
             animLayout.setVisibility(View.GONE);
             moreView.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class HomeTabLayout extends RelativeLayout implements View.OnClickListene
         } else {
             updateProductState();
         }
-        if(RecommendManager.ready
+        if(RecommendManager.loaded
                 && TypeDataManager.getInstance()
                 .hasData(StringCodec.decode("", ""))){
             showNotice();
@@ -413,8 +413,8 @@ public class HomeTabLayout extends RelativeLayout implements View.OnClickListene
         int pages = itemCount % 3 != 0 ? (itemCount / 3) + 1 : itemCount / 3;
         productList.itemCount = itemCount;
         int nowIndex =
-                productList.currentPage >= pages ? pages - 1
-                        : productList.currentPage;
+                productList.page >= pages ? pages - 1
+                        : productList.page;
         // 刷新指示圆点
         scrollPoints.initPoints(getContext(), pages, nowIndex,
                 R.drawable.home_point_unselected, R.drawable.home_point_selected,

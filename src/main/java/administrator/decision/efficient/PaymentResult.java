@@ -66,6 +66,13 @@ public class PaymentResult extends BaseResponse {
             this.paymentCreateDate = paymentCreateDate;
         }
 
+        /** 网页重新提交支付单：前五项同上，末项为支付方式 */
+        public Data(String encryptedText, String signedText, String merchantId,
+                    String submitURL, String paymentOrderNo, int type) {
+            this(encryptedText, signedText, merchantId, submitURL, paymentOrderNo, "");
+            this.type = type;
+        }
+
         @Override
         public int describeContents() {
             return 0;

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import park.numerous.adjust.language.PhotoPickerView;
 
-import wide.standard.japanese.their.ImagePreviewActivity;
+import block.seven.submit.educational.ImagePreviewActivity;
 
 /**
  * 意见反馈页面
@@ -338,7 +338,7 @@ public class FeedbackActivity extends sake.BaseActivity implements TextWatcher {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new involved.AppToast(advantage.ResourceUtils.getContext(), advantage.ResourceUtils.getString(msgId)).show();
+                new involved.ToastPopup(advantage.ResourceUtils.getContext(), advantage.ResourceUtils.getString(msgId)).show();
             }
         });
     }

@@ -19,7 +19,7 @@ import hyh.ph.bn.R;
 
 import immediate.StatusBarHelper;
 
-import management.founder.care.original.SwitchButton;
+import management.founder.care.original.WearHandful;
 
 import script.entertainment.SwipeLayout;
 
@@ -31,7 +31,7 @@ public class ChartIndicatorActivity extends small.SwipeBaseActivity {
     public RecyclerView firstList, secondList;
     public View bottomView,
             dialogLayout;
-    public SwitchButton secondSwitch;  //副指标开关
+    public WearHandful secondSwitch;  //副指标开关
     public String[] firstItems = null, secondItems = null;
     public int spanCount = 4;
     public int selectedIndex = -1;
@@ -140,17 +140,17 @@ public class ChartIndicatorActivity extends small.SwipeBaseActivity {
         secondList.setLayoutManager(layoutManager1);
 
         //副指标显示状态
-        secondSwitch = (SwitchButton) findViewById(R.id.second_switch);
+        secondSwitch = (WearHandful) findViewById(R.id.second_switch);
         secondSwitch.setLeftResource(R.string.btn_hide);
         secondSwitch.setRightResource(R.string.btn_show);
-        secondSwitch.setChecked(loose.IndicatorPreferences.getInstance().isSubIndicatorShown());
-        secondSwitch.setBtnClickListener(new struggle.BtnClickListener() {
+        secondSwitch.setChecked(loose.ChartSettings.getInstance().isSubIndicatorShown());
+        secondSwitch.setBtnClickListener(new struggle.OnBtnClickListener() {
             @Override
             public void onBtnClick(int viewId) {
                 if (viewId == R.id.btn_left) {
-                    loose.IndicatorPreferences.getInstance().setSubIndicatorShown(false);
+                    loose.ChartSettings.getInstance().setSubIndicatorShown(false);
                 } else {
-                    loose.IndicatorPreferences.getInstance().setSubIndicatorShown(true);
+                    loose.ChartSettings.getInstance().setSubIndicatorShown(true);
                 }
             }
         });
@@ -190,13 +190,13 @@ public class ChartIndicatorActivity extends small.SwipeBaseActivity {
                 holder.titleView.setText(getItem(position));
                 holder.titleView.setTag(position);
                 if (isPrimary) { //是否为主指标
-                    if (loose.IndicatorPreferences.getInstance().getMainIndicator().equals(getItem(position))) {
+                    if (loose.ChartSettings.getInstance().getMainIndicator().equals(getItem(position))) {
                         holder.titleView.setSelected(true);
                     } else {
                         holder.titleView.setSelected(false);
                     }
                 } else {
-                    if (loose.IndicatorPreferences.getInstance().getSubIndicator().equals(getItem(position))) {
+                    if (loose.ChartSettings.getInstance().getSubIndicator().equals(getItem(position))) {
                         holder.titleView.setSelected(true);
                     } else {
                         holder.titleView.setSelected(false);
@@ -228,11 +228,11 @@ public class ChartIndicatorActivity extends small.SwipeBaseActivity {
                 if (campus.ClickUtils.isFastClick()) return;
                 int index = (int) titleView.getTag();
                 if (isPrimary) { //是否为主指标
-                    loose.IndicatorPreferences.getInstance().setMainIndicator(quietly.ChartSettings.getInstance().getMainIndicator(index));  //更改主指标
-                    loose.IndicatorPreferences.getInstance().saveMainIndicator();
+                    loose.ChartSettings.getInstance().setMainIndicator(quietly.ChartSettings.getInstance().getMainIndicator(index));  //更改主指标
+                    loose.ChartSettings.getInstance().applyMainIndicator();
                 } else {
-                    loose.IndicatorPreferences.getInstance().setSubIndicator(quietly.ChartSettings.getInstance().getSubIndicator(index));  //更改副指标
-                    loose.IndicatorPreferences.getInstance().saveSubIndicator();
+                    loose.ChartSettings.getInstance().setSubIndicator(quietly.ChartSettings.getInstance().getSubIndicator(index));  //更改副指标
+                    loose.ChartSettings.getInstance().applySubIndicator();
                     selectedIndex = index;
                 }
                 notifyDataSetChanged(); //刷新状态

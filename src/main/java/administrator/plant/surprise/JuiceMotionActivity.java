@@ -20,7 +20,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import block.seven.submit.educational.SurelyDirectActivity;
+import block.seven.submit.educational.ImagePreviewActivity;
 
 import data.AppConfig;
 import data.HostSelector;
@@ -35,8 +35,6 @@ import java.util.TimerTask;
 
 import management.mouse.professional.lack.DressFifteen;
 
-import nearly.BuildUtils;
-
 import prime.communication.galaxy.district.ArabBase;
 
 import production.LogUtils;
@@ -44,8 +42,6 @@ import production.LogUtils;
 import propose.islamic.criticism.nor.WakeFuture;
 
 import sake.BaseActivity;
-
-import send.UrlFormatter;
 
 import struggle.TitleBarClickListener;
 
@@ -90,7 +86,7 @@ public class JuiceMotionActivity extends BaseActivity {
                         }
                         cancelTimeout();
                         webView.setVisibility(View.GONE);
-                        String displayUrl = UrlFormatter.format(currentUrl);
+                        String displayUrl = send.TextHelper.formatTail(currentUrl);
                         LogUtils.error(LOG_TAG, patient.StringDecoder.decode("", "") + displayUrl);
                         errorLayout.setTextValue(advantage.ResUtils.getString(R.string.no_network_error3) + patient.StringDecoder.decode("", "") + displayUrl);
                         errorLayout.setVisibility(View.VISIBLE);
@@ -161,7 +157,7 @@ public class JuiceMotionActivity extends BaseActivity {
                     reloadPage(JuiceMotionActivity.this);
                 } else {
                     ignoreNextFinish = false;
-                    final String displayUrl = UrlFormatter.format(resReq.getUrl().toString());
+                    final String displayUrl = send.TextHelper.formatTail(resReq.getUrl().toString());
                     LogUtils.error(LOG_TAG, patient.StringDecoder.decode("", "") + displayUrl);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         errorLayout.setTextValue(advantage.ResUtils.getString(R.string.no_network_error3) + patient.StringDecoder.decode("", "") + error.getErrorCode() + patient.StringDecoder.decode("", "") + displayUrl);
@@ -240,7 +236,7 @@ public class JuiceMotionActivity extends BaseActivity {
             bundle.putStringArrayList(patient.StringDecoder.decode("", ""), imgUrls);
             bundle.putInt(patient.StringDecoder.decode("", ""), curImgPosition);
             intent.putExtra(patient.StringDecoder.decode("", ""), bundle);
-            intent.setClass(context, SurelyDirectActivity.class);
+            intent.setClass(context, ImagePreviewActivity.class);
             context.startActivity(intent);
         }
 
@@ -301,7 +297,7 @@ public class JuiceMotionActivity extends BaseActivity {
         webView.setWebViewClient(new PageClient());
         webView.addJavascriptInterface(new ImageBridge(this), patient.StringDecoder.decode("", ""));
         webView.setWebChromeClient(new ProgressClient());
-        if (!BuildUtils.isRelease()) {
+        if (nearly.EnvConfig.isTest()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         loadPage();
@@ -390,7 +386,7 @@ public class JuiceMotionActivity extends BaseActivity {
             @Override
             public void onButtonClick(int id) {
                 if (id == R.id.title_right_btn) {//分享功能
-                    new wood.ShareDialog(host, currentUrl).show();
+                    new wood.ShareCopyDialog(host, currentUrl).show();
                 } else if (id == R.id.title_right_btn2) {//收藏
                     if (!TextUtils.isEmpty(collectKey)) {
                         collectChanged = true;

@@ -85,7 +85,7 @@ public class RiseChartView extends RelativeLayout {
     public void getKLineData(){
         minuteData = null;
         hourData = null;
-        enjoy.App.getInstance().requestKLineData(productId, typeId, 1, 4);
+        enjoy.KLineService.getInstance().requestKLine(productId, typeId, 1, 4);
     }
 
     /**

@@ -24,11 +24,11 @@ import campus.ClickUtils;
 import data.RequestCallback;
 import data.UserSession;
 
-import equal.vote.parking.NumberEditText;
+import equal.vote.parking.StepEditText;
 
-import few.professional.quote.IndexParam;
+import few.professional.quote.IndicatorParam;
 
-import fundamental.opposition.japanese.workshop.ChartIndex;
+import fundamental.opposition.japanese.workshop.IndicatorParamGroup;
 
 import hyh.ph.bn.R;
 
@@ -36,9 +36,9 @@ import java.util.ArrayList;
 
 import loose.DisplayConfig;
 
-import on.port.before.ItemTextView;
+import on.port.before.TintTextView;
 
-import package_.ListDivider;
+import package_.JetSelf;
 
 import patient.StringDecoder;
 
@@ -46,7 +46,6 @@ import production.LogUtils;
 
 import quietly.ChartSettings;
 
-import recover.IndexStore;
 
 import roll.NumberUtils;
 
@@ -82,12 +81,12 @@ public class ChartSetActivity extends BaseActivity {
     public int selectedPosition = 0;
 
     // Current chart index
-    public ChartIndex chartIndex;
+    public IndicatorParamGroup chartIndex;
 
     // Parameter Input Field View
     public static class ParamViews {
         public TextView nameView;
-        public NumberEditText valueEdit;
+        public StepEditText valueEdit;
         public SeekBar seekBar;
         public TextView minView;
         public TextView maxView;
@@ -96,6 +95,9 @@ public class ChartSetActivity extends BaseActivity {
     public ChartSettings settings;
 
     public AdManager adManager;
+
+    // 广告位
+    public ViewGroup adContainer;
 
     @Override
     public int getLayoutId() {
@@ -123,9 +125,9 @@ public class ChartSetActivity extends BaseActivity {
             if (currentIndex.equals(indexNames.get(i))){
                 selectedPosition = i;
                 // Initialize chart current index
-                chartIndex = new ChartIndex();
-                IndexStore.getInstance().loadIndex(currentIndex, chartIndex, 0);
-                chartIndex.refresh();
+                chartIndex = new IndicatorParamGroup();
+                recover.JetSelf.reluctate().nous(currentIndex, chartIndex, 0);
+                chartIndex.dump();
                 return;
             }
         }
@@ -139,8 +141,8 @@ public class ChartSetActivity extends BaseActivity {
             return;
 
         if(chartIndex!=null && chartIndex.mParamList!=null && chartIndex.mParamList.size()>0){
-            for (IndexParam param : chartIndex.mParamList) {
-                if(NumberUtils.lessThan(param.mDefaultVal,param.mMin,2)|| NumberUtils.greaterThan(param.mDefaultVal,param.mMax,2) ){
+            for (IndicatorParam param : chartIndex.mParamList) {
+                if(NumberUtils.lessThanAtScale(param.mDefaultVal,param.mMin,2)|| NumberUtils.greaterThanAtScale(param.mDefaultVal,param.mMax,2) ){
                     if(StringDecoder.decode("","").equals(chartIndex.mName) && StringDecoder.decode("","").equals(param.mName)){
                         showToast(ResUtils.formatString(R.string.chart_save_parameters_error_msg, NumberUtils.format(param.mMin,1),NumberUtils.format(param.mMax,0)));
                     }else {
@@ -150,8 +152,8 @@ public class ChartSetActivity extends BaseActivity {
                 }
             }
         }
-        IndexStore.getInstance().saveIndex(chartIndex, 0);
-        chartIndex.refresh();
+        recover.JetSelf.reluctate().saveIndex(chartIndex, 0);
+        chartIndex.dump();
 
         // Prompt Save successful
         showToast(ResUtils.getString(R.string.chart_save_parameters_success));
@@ -185,6 +187,7 @@ public class ChartSetActivity extends BaseActivity {
         paramsListView = (LinearLayout) findViewById(R.id.parmas_right_list_view);
         emptyView =  (TextView) findViewById(R.id.parmas_empty);
         saveParametersView = (LinearLayout) findViewById(R.id.save_parameters_view);
+        adContainer = (ViewGroup) findViewById(R.id.ad_container);
         findViewById(R.id.btn_save_parameters).setOnClickListener(this);
         findViewById(R.id.btn_reset_default).setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.title_view);
@@ -193,11 +196,11 @@ public class ChartSetActivity extends BaseActivity {
         titleContent2 = (TextView)findViewById(R.id.title_content2);
         titleContent3 = (TextView)findViewById(R.id.title_content3);
         titleBar.setAppTitle(ResUtils.getString(R.string.chart_set_up_charts_index));
-        titleBar.setLeftResource(R.string.chart_switch_indicator_title);
+        titleBar.setLeftResource(ResUtils.getString(R.string.chart_switch_indicator_title));
         titleBar.setLeftButtonVisible(true);
 
         listView.setLayoutManager(new LinearLayoutManager(this));
-        listView.addItemDecoration(new ListDivider(this,
+        listView.addItemDecoration(new JetSelf(this,
                 RecyclerView.VERTICAL));
     }
 
@@ -244,11 +247,11 @@ public class ChartSetActivity extends BaseActivity {
 
         public class IndexHolder extends RecyclerView.ViewHolder
         {
-            public ItemTextView titleText;
+            public TintTextView titleText;
 
             public IndexHolder(View itemView) {
                 super(itemView);
-                titleText = (ItemTextView) itemView.findViewById(R.id.item_title);
+                titleText = (TintTextView) itemView.findViewById(R.id.item_title);
                 itemView.findViewById(R.id.item_layout).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -266,9 +269,9 @@ public class ChartSetActivity extends BaseActivity {
 
                 paramsListView.removeAllViews();
                 currentIndex = getItemText(owner().selectedPosition);
-                chartIndex = new ChartIndex();
-                IndexStore.getInstance().loadIndex(currentIndex, chartIndex, 0);
-                chartIndex.refresh();
+                chartIndex = new IndicatorParamGroup();
+                recover.JetSelf.reluctate().nous(currentIndex, chartIndex, 0);
+                chartIndex.dump();
                 refreshFromOutside(ChartSetActivity.this);
             }
         }
@@ -322,8 +325,8 @@ public class ChartSetActivity extends BaseActivity {
 
         chartIndex.mParamList.clear();
         // Setting default parameters
-        IndexStore.getInstance().resetIndex(chartIndex.mName, chartIndex, 0);
-        chartIndex.refresh();
+        recover.JetSelf.reluctate().resetIndex(chartIndex.mName, chartIndex, 0);
+        chartIndex.dump();
         paramsListView.removeAllViews();
         refreshParams();
 
@@ -403,10 +406,10 @@ public class ChartSetActivity extends BaseActivity {
      */
     public class ParamTextWatcher implements TextWatcher {
         public int index;
-        public IndexParam param;
+        public IndicatorParam param;
         public SeekBar seekBar;
 
-        public ParamTextWatcher(int index, IndexParam param, SeekBar seekBar) {
+        public ParamTextWatcher(int index, IndicatorParam param, SeekBar seekBar) {
             this.index = index;
             this.seekBar = seekBar;
             this.param = param;
@@ -491,19 +494,19 @@ public class ChartSetActivity extends BaseActivity {
             return;
         }
 
-        ArrayList<IndexParam> params = chartIndex.mParamList;
+        ArrayList<IndicatorParam> params = chartIndex.mParamList;
 
         if (params.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             saveParametersView.setVisibility(View.GONE);
         } else {
-            chartIndex.initParams();
+            chartIndex.reset();
             for (int i = 0; i < chartIndex.mParamNum; i++) {
-                final IndexParam param = params.get(i);
+                final IndicatorParam param = params.get(i);
                 LinearLayout item = (LinearLayout) LayoutInflater.from(ChartSetActivity.this).inflate(R.layout.list_item_chart_index_params, null);
                 ParamViews paramViews = new ParamViews();
                 paramViews.nameView = (TextView) item.findViewById(R.id.index_param_name);
-                paramViews.valueEdit = (NumberEditText) item.findViewById(R.id.index_param_number);
+                paramViews.valueEdit = (StepEditText) item.findViewById(R.id.index_param_number);
                 paramViews.valueEdit.setDigits(7, 4, 2);
                 paramViews.seekBar = (SeekBar) item.findViewById(R.id.seek_bar);
                 paramViews.minView = (TextView)item.findViewById(R.id.index_param_numbe_mins);

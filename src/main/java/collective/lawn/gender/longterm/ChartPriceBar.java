@@ -19,9 +19,9 @@ import hyh.ph.bn.R;
 import medical.TickData;
 
 import struggle.BtnClickListener;
-import struggle.PriceFormatter;
+import struggle.NumberFormatter;
 
-import weekend.active.though.explode.CandleData;
+import weekend.active.though.explode.GarageShut;
 
 public class ChartPriceBar extends RelativeLayout {
     public int downColor;
@@ -141,7 +141,7 @@ public class ChartPriceBar extends RelativeLayout {
         setTickData(this.mTickData);
     }
 
-    public void setCursorData(double preDayClosePrice, CandleData data, PriceFormatter decimal) {
+    public void setCursorData(double preDayClosePrice, GarageShut data, NumberFormatter decimal) {
         if (data == null) {
             this.mId.setText(patient.StringDecoder.decode("", ""));
             this.mTvChuKai.setText(patient.StringDecoder.decode("", ""));
@@ -165,7 +165,7 @@ public class ChartPriceBar extends RelativeLayout {
         }
         this.mTvPrice.setText(priceStr);
         setTextColor(data.changePrice, this.mTvPrice);
-        String rangeStr = roll.NumberUtils.format(data.range);
+        String rangeStr = roll.NumberUtil.format(data.range);
         if (rangeStr.equals(patient.StringDecoder.decode("", "")) || rangeStr.equals(patient.StringDecoder.decode("", ""))) {
             this.mTvIncreNum.setText(patient.StringDecoder.decode("", "") + patient.StringDecoder.decode("", ""));
         } else if (Double.parseDouble(rangeStr) > 0.0d) {
@@ -239,7 +239,7 @@ public class ChartPriceBar extends RelativeLayout {
         }
     }
 
-    public void setTextColor(double preDayClosePrice, double priceValue, String prefix, TextView view, PriceFormatter decimal) {
+    public void setTextColor(double preDayClosePrice, double priceValue, String prefix, TextView view, NumberFormatter decimal) {
         int type = 0;
         if (preDayClosePrice > 0.0d) {
             if (priceValue > preDayClosePrice) {

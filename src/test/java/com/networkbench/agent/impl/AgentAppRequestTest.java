@@ -49,9 +49,9 @@ public class AgentAppRequestTest extends CollectorTest {
         });
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
-        Harvest.getInstance().harvestNow().get(); // what earlier tests left goes first
         collector.received().clear();
         AtomicReference<Object> rates = new AtomicReference<Object>();
+        long start = System.currentTimeMillis();
         try {
             // the shell's rate request (ResistPrivate) through pale.ProcessWise
             new pale.ProcessWise(RuntimeEnvironment.getApplication()).helix(url + "/rates", new HashMap<String, String>(),
@@ -83,8 +83,10 @@ public class AgentAppRequestTest extends CollectorTest {
                     JSONArray items = new JSONObject(r.body).getJSONArray("transactions");
                     for (int j = 0; j < items.length(); j++) {
                         JSONObject item = items.getJSONObject(j);
-                        assertTrue(item.getLong("duration") >= 0);
-                        seen.add(item.getString("method") + " " + item.getInt("status"));
+                        if (item.getLong("timestamp") >= start) { // calls of other tests are older
+                            assertTrue(item.getLong("duration") >= 0);
+                            seen.add(item.getString("method") + " " + item.getInt("status"));
+                        }
                     }
                 }
             }

@@ -5,17 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import static com.selbedor.mkapp.ui.ShellServers.register;
+import static com.selbedor.mkapp.ui.ShellServers.type;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
+import android.view.View;
 
+import com.selbedor.mkapp.ui.activity.CAHJPasswordActivity;
 import com.selbedor.mkapp.ui.activity.HXZTAccountSettingActivity;
 import com.selbedor.mkapp.ui.activity.HXZTChangePasswordActivity;
 import com.selbedor.mkapp.ui.activity.HXZTInputNewPasswordActivity;
 import com.selbedor.mkapp.ui.activity.HXZTLoginActivity;
-import com.selbedor.mkapp.ui.activity.HXZTRegisterActivity;
+import com.selbedor.mkapp.ui.activity.HXZTMainActivity;
 import com.selbedor.mktapp.R;
 
 import java.time.Duration;
@@ -28,9 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import general.AideNormal;
+
 import pale.MapActivist;
 
-/** Register, log in, reset the password and log out against the account stand-in, through the shell's screens. */
+/** Register, log in, reset and change the password, log out and deregister against the account stand-in, through the shell's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -40,21 +45,6 @@ public class AccountTest {
     public void fresh() {
         ShellServers.freshStores();
         ShellServers.useAccounts();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void register(String phone, String password) {
-        HXZTRegisterActivity register = Robolectric.buildActivity(HXZTRegisterActivity.class).setup().get();
-        type(register, R.id.register_phone, phone);
-        register.findViewById(R.id.register_send_code).performClick();
-        ShellServers.waitFor(() -> ShellServers.ACCOUNTS.codeFor(phone) != null);
-        type(register, R.id.register_code, ShellServers.ACCOUNTS.codeFor(phone));
-        type(register, R.id.register_password, password);
-        register.findViewById(R.id.register_submit).performClick();
-        ShellServers.waitFor(register::isFinishing);
     }
 
     private HXZTLoginActivity login(String phone, String password) {
@@ -109,6 +99,35 @@ public class AccountTest {
     }
 
     @Test
+    public void theAccountSettingsPasswordRowChangesThePassword() {
+        String phone = "13600136000";
+        register(phone, "abc12345");
+        MapActivist.getInstance().login(phone, "abc12345", true, "1");
+        HXZTAccountSettingActivity settings = Robolectric.buildActivity(HXZTAccountSettingActivity.class).setup().get();
+        settings.findViewById(R.id.forget_pwd).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CAHJPasswordActivity.class.getName(), open.getComponent().getClassName());
+
+        CAHJPasswordActivity page = Robolectric.buildActivity(CAHJPasswordActivity.class, open).setup().get();
+        type(page, R.id.phone_input_edittext, phone);
+        page.findViewById(R.id.send_pin_btn).performClick();
+        ShellServers.waitFor(() -> ShellServers.ACCOUNTS.codeFor(phone) != null);
+        type(page, R.id.pin_input_edittext, ShellServers.ACCOUNTS.codeFor(phone));
+        page.findViewById(R.id.modify_password_btn).performClick();
+        ShellServers.waitFor(() -> page.findViewById(R.id.reset_password_btn) != null);
+        type(page, R.id.password_input_edittext, "new12345");
+        type(page, R.id.confirm_input_edittext, "new12345");
+        page.findViewById(R.id.reset_password_btn).performClick();
+        ShellServers.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btAgree) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btAgree).performClick();
+        assertTrue(page.isFinishing());
+
+        HXZTLoginActivity login = login(phone, "new12345");
+        ShellServers.waitFor(login::isFinishing);
+        assertEquals(300, shadowOf(login).getResultCode());
+    }
+
+    @Test
     public void logoutClearsTheSession() {
         MapActivist.getInstance().login(PHONE, "abc12345", true, "1");
         HXZTAccountSettingActivity settings = Robolectric.buildActivity(HXZTAccountSettingActivity.class).setup().get();
@@ -123,18 +142,25 @@ public class AccountTest {
     }
 
     @Test
-    public void deregisterDeletesTheUserAndEndsTheSession() {
+    public void deregisterDeletesTheUserAndLeavesTheMineTabLoggedOut() {
         String phone = "13700137000";
         register(phone, "abc12345");
         HXZTLoginActivity login = login(phone, "abc12345");
         ShellServers.waitFor(login::isFinishing);
-        HXZTAccountSettingActivity settings = Robolectric.buildActivity(HXZTAccountSettingActivity.class).setup().get();
+        MapActivist.getInstance().putBoolean("firstPrivate", true);
+        HXZTMainActivity main = Robolectric.buildActivity(HXZTMainActivity.class).setup().get();
+        AideNormal mine = ShellServers.mineTab(main).binding;
+        ShellServers.tapRow(mine.settingList, 4);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        HXZTAccountSettingActivity settings = Robolectric.buildActivity(HXZTAccountSettingActivity.class, open).setup().get();
         settings.findViewById(R.id.deregister).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btAgree).performClick();
         ShellServers.waitFor(settings::isFinishing);
 
-        assertEquals(100, shadowOf(settings).getResultCode());
-        assertFalse(MapActivist.getInstance().getBoolean(MapActivist.LOGIN_STATUS));
+        assertEquals(1050, shadowOf(settings).getResultCode());
+        shadowOf(main).receiveResult(open, 1050, null);
+        assertEquals(View.VISIBLE, mine.notLoginHeader.getVisibility());
+        assertEquals(View.GONE, mine.afterLoginHeader.getVisibility());
         ShadowToast.reset();
         HXZTLoginActivity again = login(phone, "abc12345");
         ShellServers.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.selbedor.mkapp.ui.activity.HXZTGiveOpinionActivity;
 import com.selbedor.mkapp.ui.activity.HXZTLoginActivity;
+import com.selbedor.mkapp.ui.activity.HXZTMainActivity;
 import com.selbedor.mktapp.R;
 
 import org.junit.Before;
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import pale.MapActivist;
 
-/** Feedback: a logged-out user is sent to login; a logged-in one is thanked and the page closes. */
+/** Feedback, opened from the mine tab: a logged-out user is sent to login; a logged-in one is thanked and the page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -30,8 +32,14 @@ public class FeedbackTest {
     }
 
     @Test
-    public void submitNeedsLoginThenThanksAndCloses() {
-        HXZTGiveOpinionActivity page = Robolectric.buildActivity(HXZTGiveOpinionActivity.class).setup().get();
+    public void theMineFeedbackRowOpensItAndSubmitNeedsLoginThenThanksAndCloses() {
+        MapActivist.getInstance().putBoolean("firstPrivate", true);
+        HXZTMainActivity main = Robolectric.buildActivity(HXZTMainActivity.class).setup().get();
+        ShellServers.tapRow(ShellServers.mineTab(main).binding.settingList, 5);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(HXZTGiveOpinionActivity.class.getName(), open.getComponent().getClassName());
+
+        HXZTGiveOpinionActivity page = Robolectric.buildActivity(HXZTGiveOpinionActivity.class, open).setup().get();
         page.findViewById(R.id.give_opinion_submit).performClick();
         assertEquals(HXZTLoginActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());

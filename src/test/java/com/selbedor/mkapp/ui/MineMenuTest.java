@@ -3,13 +3,8 @@ package com.selbedor.mkapp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.selbedor.mkapp.ui.activity.HXZTGuideActivity;
 import com.selbedor.mkapp.ui.activity.HXZTMainActivity;
-import com.selbedor.mktapp.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,25 +24,16 @@ public class MineMenuTest {
         MapActivist.getInstance().putBoolean("firstPrivate", true);
     }
 
-    private RecyclerView menu(HXZTMainActivity main) {
-        nervous.ResistPrivate mine = new nervous.ResistPrivate();
-        main.getSupportFragmentManager().beginTransaction().add(mine, "mine-test").commitNow();
-        RecyclerView list = mine.binding.settingList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list;
-    }
-
     @Test
     public void theAccountRowShowsOnlyWhenLoggedInAndAGuideRowOpensTheGuide() {
         HXZTMainActivity main = Robolectric.buildActivity(HXZTMainActivity.class).setup().get();
-        assertEquals(7, menu(main).getAdapter().getItemCount());
+        nervous.ResistPrivate mine = ShellServers.mineTab(main);
+        assertEquals(8, mine.binding.settingList.getAdapter().getItemCount());
 
         MapActivist.getInstance().login("13800138000", "abc12345", true, "1");
-        RecyclerView list = menu(main);
-        assertEquals(8, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        mine.biform();
+        assertEquals(9, mine.binding.settingList.getAdapter().getItemCount());
+        ShellServers.tapRow(mine.binding.settingList, 3);
         assertEquals(HXZTGuideActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

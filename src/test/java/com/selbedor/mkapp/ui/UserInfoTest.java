@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.selbedor.mkapp.ui.activity.CAHJUserinfoActivity;
+import com.selbedor.mkapp.ui.activity.HXZTRegisterActivity;
 import com.selbedor.mktapp.R;
 
 import org.junit.Test;
@@ -17,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The user-info step: a review in progress shows its result, otherwise the name and ID form. */
+import pale.MapActivist;
+
+import us.UserInfoFragment;
+
+/** The user-info step after registering: the name and ID form goes to the account stand-in, or a review in progress shows its result. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 
@@ -26,6 +32,23 @@ public class UserInfoTest {
                 .putExtra("mobile", "13800138000").putExtra("pass", "abc12345")
                 .putExtra("updateCustomerUuid", customerUuid);
         return Robolectric.buildActivity(CAHJUserinfoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void registeringOpensItAndTheSubmittedInfoLogsTheNewCustomerIn() {
+        ShellServers.freshStores();
+        ShellServers.useAccounts();
+        HXZTRegisterActivity register = ShellServers.register("13500135000", "abc12345");
+        Intent step2 = shadowOf(register).getNextStartedActivity();
+        assertEquals(CAHJUserinfoActivity.class.getName(), step2.getComponent().getClassName());
+        CAHJUserinfoActivity page = Robolectric.buildActivity(CAHJUserinfoActivity.class, step2).setup().get();
+
+        ShellServers.type(page, R.id.login_name, "Zhang San");
+        ShellServers.type(page, R.id.codeEditText, "11010519491231002X");
+        // The submit that the button makes once the ID's format check passes (its pattern is a hidden string)
+        ((UserInfoFragment) page.getSupportFragmentManager().findFragmentByTag("userinfoFragment")).doLogin();
+        ShellServers.waitFor(() -> MapActivist.getInstance().getBoolean(MapActivist.LOGIN_STATUS));
+        assertEquals("13500135000", MapActivist.getInstance().getString(MapActivist.LOGIN_NAME));
     }
 
     @Test

@@ -57,7 +57,7 @@ class HXZTAccountSettingActivity : BaseActivity() {
      * 打开忘记密码页面
      */
     private fun onForgetPwdClick(page: HXZTAccountSettingActivity, it: View) {
-        pale.ActivityLauncher.openChangePassword(page, page.getString(R.string.hxzt_login_fragment_forget_pwd))
+        pale.ActivityLauncher.openPage(page, page.getString(R.string.hxzt_login_fragment_forget_pwd))
     }
 
     /**
@@ -116,7 +116,7 @@ class HXZTAccountSettingActivity : BaseActivity() {
                 if (res.code == 0) {
                     hideLoading()
                     pale.MapActivist.getInstance().logout()
-                    setResult(100)
+                    setResult(1050)
                     finish()
                 } else {
                     showToast(res.msg)

@@ -12,7 +12,7 @@ import range.MapActivist
 
 /**
  * Registration: an SMS code is sent to the phone, then phone, code and password create the
- * account, and the screen returns to the login it was opened from.
+ * account; the user-info step follows with the customer id the answer gives.
  */
 class HXZTRegisterActivity : MapActivist() {
 
@@ -39,6 +39,11 @@ class HXZTRegisterActivity : MapActivist() {
                 hideLoading()
                 showToast(res.msg ?: "")
                 if (res.code == 0) {
+                    // The answer carries the new customer's id: step 2 takes its user info
+                    res.data?.let {
+                        pale.ActivityLauncher.openUserInfo(this@HXZTRegisterActivity, phone.text.toString().trim(),
+                            password.text.toString().trim(), it.toString())
+                    }
                     finish()
                 }
             }

@@ -1,0 +1,23 @@
+package basic;
+
+import android.app.Activity;
+
+/**
+ * 社区话题列表的一页（{@link approximately.JetSelf#nombles}）：成功时交给回调 {@link comprehensive.PageData}。
+ */
+public class CommunityRequest extends approximately.JetSelf {
+
+    public void request(Activity activity, int page, final data.RequestCallback callback) {
+        nombles(activity, page, new data.ByMexican() {
+            @Override
+            public void ventrodorsal(Object response) {
+                callback.onSuccess(comprehensive.CommunityPage.of((comprehensive.JetSelf) response, new comprehensive.PageData()));
+            }
+
+            @Override
+            public void hula(String code, String message) {
+                callback.onFailure(code, message);
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package pile;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/** Drawable look-up under the name its callers use; it is {@link ResourceUtils}. */
+public final class ResourceHelper {
+
+    private ResourceHelper() {
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return ResourceUtils.getDrawable(context, resId);
+    }
+}
