@@ -20,6 +20,11 @@ public class TradeService extends JetSelf {
         papillon(ids);
     }
 
+    /** 发送交易请求，返回错误码（0 为已发送） */
+    public int send(int type, String body) {
+        return fluvioglacial(type, body);
+    }
+
     /** 撤单 */
     public void cancelOrder(int orderId, int seq) {
         sahaptan(orderId, seq);

@@ -41,6 +41,43 @@ public class JetSelf {
         MoneyCalc.clampInput(error, min, max, input);
     }
 
+    /**
+     * 市价单：按行情与交易设置算出止盈止损的价格档位
+     */
+    public static void hulda(medical.PropertyBag quote, medical.PropertyBag config, hat.JetSelf params, int mode) {
+        MoneyCalc.fillRates(quote(quote), quote(config), params, mode);
+        fill(params);
+    }
+
+    /**
+     * 挂单：按所填价格、方向与单类型算出可下单的价格区间
+     */
+    public static void imprudent(medical.PropertyBag quote, medical.PropertyBag config, hat.JetSelf params,
+                                 String price, int mode, int orderType) {
+        MoneyCalc.fillRatesWithValue(quote(quote), quote(config), params, price, mode, orderType);
+        fill(params);
+    }
+
+    /**
+     * 表单所读的名字：默认价、价格区间、最小变动与小数位
+     */
+    public static void fill(hat.JetSelf params) {
+        params.biform = params.amountB;
+        params.carpus = params.amountC;
+        params.orphrey = params.amountA;
+        params.hulda = params.scale;
+        params.helix = Math.pow(10, -params.scale);
+    }
+
+    public static medical.Quote quote(medical.PropertyBag data) {
+        if (data == null) {
+            return null;
+        }
+        medical.Quote quote = new medical.Quote();
+        quote.values = data.values;
+        return quote;
+    }
+
     public static double parse(String value) {
         return roll.Num.parse(value);
     }

@@ -13,10 +13,6 @@ import jalvefen.steal.oiliness.lurch.PageKeys;
 
 import approximately.Reporter;
 
-import below.UpdateDialog;
-
-import buyer.TimeCache;
-
 import comprehensive.ResultList;
 
 import data.Prefs;
@@ -26,13 +22,7 @@ import dead.BaseActivityHandler;
 
 import define.Guard;
 
-import defensive.MessageDialog;
-
-import detail.DetailPage;
-
 import east.ResultType;
-
-import elementary.ChoiceDialog;
 
 import hyh.ph.bn.R;
 
@@ -47,15 +37,12 @@ import neighbor.ResultStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import per.PromptDialog;
-
-import propose.effort.testing.script.ActionResponse;
+import propose.effort.testing.script.ConfigResponse;
 
 import result.JsonUtil;
 
-import sake.AppActivity;
+import sake.BaseActivity;
 
-import sell.DetailDialog;
 import sell.TipDialog;
 
 import struggle.AppContext;
@@ -69,11 +56,11 @@ public class ActionHandler extends BaseActivityHandler {
 
     public List<String> messages = new ArrayList<>();
     public ResultList results = new ResultList();
-    public DetailDialog detailDialog = null;
-    public MessageDialog messageDialog = null;
-    public ChoiceDialog choiceDialog = null;
-    public UpdateDialog updateDialog = null;
-    public PromptDialog promptDialog = null;
+    public sell.AdsDialog detailDialog = null;
+    public defensive.JetSelf messageDialog = null;
+    public elementary.CouponAdDialog choiceDialog = null;
+    public below.JetSelf updateDialog = null;
+    public per.CouponDialog promptDialog = null;
 
     public ActionHandler(Activity activity) {
         this.activity = activity;
@@ -83,10 +70,10 @@ public class ActionHandler extends BaseActivityHandler {
      * Shows the message dialog for an item; the positive button dispatches its action.
      */
     public void showResultDialog(final ResultItem item) {
-        final AppActivity current = (AppActivity) AppContext.getInstance().currentActivity();
-        messageDialog = MessageDialog.create(current, true, item.getString(patient.Decoder.decode("", "")), item.getString(patient.Decoder.decode("", "")), Text.get(R.string.must_look), Text.get(R.string.btn_close), new ButtonListener() {
+        final BaseActivity current = (BaseActivity) AppContext.getInstance().currentActivity();
+        messageDialog = defensive.JetSelf.carpus(current, item.getString(patient.Decoder.decode("", "")), item.getString(patient.Decoder.decode("", "")), Text.get(R.string.must_look), Text.get(R.string.btn_close), new struggle.PrimaryPan() {
             @Override
-            public void onButtonClick(int type) {
+            public void ventrodorsal(int type) {
                 try {
                     messageDialog.dismiss();
                     if (messageDialog != null) {
@@ -100,6 +87,7 @@ public class ActionHandler extends BaseActivityHandler {
                 }
             }
         });
+        messageDialog.closeVisible = true;
         if (current != null && !current.isFinishing() && !messageDialog.isShowing() && (current instanceof MainActivity)) {
             messageDialog.show();
         }
@@ -117,7 +105,7 @@ public class ActionHandler extends BaseActivityHandler {
                         && res.optJSONObject(patient.Decoder.decode("", "")) != null) {
                     JSONObject jsonObject = res.optJSONObject(patient.Decoder.decode("", ""));
                     list.params.put(patient.Decoder.decode("", ""), jsonObject.optString(patient.Decoder.decode("", "")));
-                    JsonUtil.parseList(list, jsonObject.optJSONArray(patient.Decoder.decode("", "")));
+                    ResultStore.fill(list, jsonObject.optJSONArray(patient.Decoder.decode("", "")));
                     if (list.size() > 0) {
                         showListInUi(list, item, code, key, index);
                     } else {
@@ -167,16 +155,16 @@ public class ActionHandler extends BaseActivityHandler {
         String inteval = item.getString(patient.Decoder.decode("", ""));
 
         if (inteval == null || inteval.equals("") || inteval.equals(patient.Decoder.decode("", ""))) {
-            needUpdate = !TimeCache.isFresh(TimeUnit.HOURS, 2L, key);
+            needUpdate = buyer.SpinWell.hula(TimeUnit.HOURS, 2L, key);
             return needUpdate;
         }
         String timeUnit = item.getString(patient.Decoder.decode("", ""));
         int time = Integer.parseInt(inteval);
         if (timeUnit.equals(patient.Decoder.decode("", ""))) {
-            needUpdate = !TimeCache.isFresh(TimeUnit.MINUTES, time, key);
+            needUpdate = buyer.SpinWell.hula(TimeUnit.MINUTES, time, key);
             return needUpdate;
         }
-        needUpdate = !TimeCache.isFresh(TimeUnit.HOURS, time, key);
+        needUpdate = buyer.SpinWell.hula(TimeUnit.HOURS, time, key);
         return needUpdate;
     }
 
@@ -188,12 +176,12 @@ public class ActionHandler extends BaseActivityHandler {
             return;
         }
         if (activity != null && !activity.isFinishing()) {
-            if (((AppActivity) activity).resumed) {
+            if (((BaseActivity) activity).resumed) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            TimeCache.remove(key);
+                            buyer.SpinWell.imprudent(key);
                             Prefs.getInstance().remove(key);
                             Prefs.getInstance().putString(key + patient.Decoder.decode("", ""), item.toJson());
                             Prefs.getInstance().putInt(key, index);
@@ -240,26 +228,26 @@ public class ActionHandler extends BaseActivityHandler {
 
     public final void showChoiceDialog(final ResultList list) {
         if (choiceDialog == null) {
-            choiceDialog = new ChoiceDialog(activity);
+            choiceDialog = new elementary.CouponAdDialog(activity);
             choiceDialog.setCancelable(false);
             choiceDialog.setCanceledOnTouchOutside(true);
         }
-        choiceDialog.bind(list, this);
-        final AppActivity current = (AppActivity) AppContext.getInstance().currentActivity();
-        if (current != null && !current.isFinishing() && !choiceDialog.isShowing() && (current instanceof MainActivity) && current.pageKey.equals(patient.Decoder.decode("", ""))) {
+        choiceDialog.setup(toAdInfo(list), null);
+        final BaseActivity current = (BaseActivity) AppContext.getInstance().currentActivity();
+        if (current != null && !current.isFinishing() && !choiceDialog.isShowing() && (current instanceof MainActivity) && ((MainActivity) current).helix.equals(patient.Decoder.decode("", ""))) {
             choiceDialog.show();
         }
     }
 
     public final void showPromptDialog(ResultList list, String cache) {
         if (promptDialog == null) {
-            promptDialog = new PromptDialog(activity);
+            promptDialog = new per.CouponDialog(activity);
             promptDialog.setCancelable(false);
             promptDialog.setCanceledOnTouchOutside(true);
         }
-        promptDialog.bind(list, cache, this);
-        final AppActivity current = (AppActivity) AppContext.getInstance().currentActivity();
-        if (current != null && !current.isFinishing() && !promptDialog.isShowing() && (current instanceof MainActivity) && current.pageKey.equals(patient.Decoder.decode("", ""))) {
+        promptDialog.setup(toCouponGroup(list), cache, null);
+        final BaseActivity current = (BaseActivity) AppContext.getInstance().currentActivity();
+        if (current != null && !current.isFinishing() && !promptDialog.isShowing() && (current instanceof MainActivity) && ((MainActivity) current).helix.equals(patient.Decoder.decode("", ""))) {
             promptDialog.show();
         }
     }
@@ -276,27 +264,27 @@ public class ActionHandler extends BaseActivityHandler {
         if (!action.equals("")) {
             if (action.equals(patient.Decoder.decode("", ""))) {
                 if (Prefs.getInstance().getLoginState() == 0) {
-                    data.Actions.openLogin(activity, patient.Decoder.decode("", ""));
+                    data.Navigator.openHome(activity, patient.Decoder.decode("", ""));
                 }
             } else if (action.equals(patient.Decoder.decode("", ""))) {
                 if (Prefs.getInstance().getLoginState() == 0) {
-                    data.Actions.launchPage(activity, 200, 1);
+                    data.Navigator.openWithCode(activity, 200, 1);
                 }
             } else if (action.equals(patient.Decoder.decode("", ""))) {
                 if (Prefs.getInstance().getLoginState() == 0) {
-                    data.Actions.launchPage(activity, 200, 1);
+                    data.Navigator.openWithCode(activity, 200, 1);
                 } else if (Prefs.getInstance().getLoginState() == 2) {
                     new TipDialog(activity).show(1, patient.Decoder.decode("", ""));
                 } else {
-                    data.Actions.launchPageDelayed(activity, 1, 10);
+                    data.Navigator.openPaged(activity, 1, 10);
                 }
             } else if (action.equals(patient.Decoder.decode("", ""))) {
                 if (Prefs.getInstance().getLoginState() == 0) {
-                    data.Actions.launchPage(activity, 200, 1);
+                    data.Navigator.openWithCode(activity, 200, 1);
                 } else if (Prefs.getInstance().getLoginState() == 2) {
                     new TipDialog(activity).show(1, patient.Decoder.decode("", ""));
                 } else {
-                    data.Actions.launchPageWithScale(activity, 0.0);
+                    data.Navigator.openWithFlag(activity, 0.0);
                 }
             } else if (action.equals(patient.Decoder.decode("", ""))) {
                 MainActivity mainActivity = (MainActivity) stroke.ActivityRegistry.find(MainActivity.class.getSimpleName() + PageKeys.mainNum);
@@ -304,7 +292,7 @@ public class ActionHandler extends BaseActivityHandler {
                     mainActivity.navigate(patient.Decoder.decode("", ""), "");
                 }
             } else if (action.equals(patient.Decoder.decode("", ""))) {
-                data.Actions.openDefaultPage(activity);
+                data.Navigator.openMain(activity);
             } else if (action.equals(patient.Decoder.decode("", ""))) {
                 MainActivity mainActivity = (MainActivity) stroke.ActivityRegistry.find(MainActivity.class.getSimpleName() + PageKeys.mainNum);
                 if (mainActivity != null) {
@@ -312,17 +300,17 @@ public class ActionHandler extends BaseActivityHandler {
                 }
             } else if (action.equals(patient.Decoder.decode("", ""))) {
                 if (Prefs.getInstance().getLoginState() == 0) {
-                    data.Actions.launchPage(activity, 200, 1);
+                    data.Navigator.openWithCode(activity, 200, 1);
                 } else if (Prefs.getInstance().getLoginState() == 2) {
                     new TipDialog(activity).show(1, patient.Decoder.decode("", ""));
                 } else {
-                    data.Actions.openPageWithArgs(activity, null, null);
+                    data.Navigator.openWithNulls(activity, null, null);
                 }
             } else if (action.equals(patient.Decoder.decode("", ""))) {
                 if (Prefs.getInstance().getLoginState() == 2) {
                     new TipDialog(activity).show(1, patient.Decoder.decode("", ""));
                 } else {
-                    data.Actions.openMain(activity);
+                    data.Navigator.openPanel(activity);
                 }
             } else if (action.equals(patient.Decoder.decode("", ""))) {
                 MainActivity mainActivity = (MainActivity) stroke.ActivityRegistry.find(MainActivity.class.getSimpleName() + PageKeys.mainNum);
@@ -335,22 +323,22 @@ public class ActionHandler extends BaseActivityHandler {
                     mainActivity.navigate(patient.Decoder.decode("", ""), patient.Decoder.decode("", ""));
                 }
             } else if (action.equals(patient.Decoder.decode("", ""))) {
-                new DetailPage().open(activity, false);
+                new detail.FeatureLauncher().launch(activity, false);
             } else if (action.equals(patient.Decoder.decode("", ""))) {
                 if (Prefs.getInstance().getLoginState() == 0) {
-                    data.Actions.launchPage(activity, 200, 1);
+                    data.Navigator.openWithCode(activity, 200, 1);
                 } else if (Prefs.getInstance().getLoginState() == 2) {
                     new TipDialog(activity).show(1, patient.Decoder.decode("", ""));
                 } else {
-                    data.Actions.openPayment(activity);
+                    data.Navigator.openDefault(activity);
                 }
             } else if (action.equals(patient.Decoder.decode("", ""))) {
                 if (Prefs.getInstance().getLoginState() == 0) {
-                    data.Actions.launchPage(activity, 200, 1);
+                    data.Navigator.openWithCode(activity, 200, 1);
                 } else if (Prefs.getInstance().getLoginState() == 2) {
                     new TipDialog(activity).show(1, patient.Decoder.decode("", ""));
                 } else {
-                    final AppActivity appActivity = (AppActivity) activity;
+                    final BaseActivity appActivity = (BaseActivity) activity;
                     appActivity.showLoading();
                     new NetworkRequest(activity).send(0, new ResponseCallback() {
                         @Override
@@ -363,11 +351,11 @@ public class ActionHandler extends BaseActivityHandler {
                         public void onSuccess(Object res) {
                             appActivity.hideLoading();
                             try {
-                                ActionResponse response = gson.fromJson(res.toString(), ActionResponse.class);
-                                if (response.getResult().isSuccess()) {
-                                    data.Actions.openResult(activity, response.getResult().getData());
+                                ConfigResponse response = gson.fromJson(res.toString(), ConfigResponse.class);
+                                if (response.getData().isEnabled()) {
+                                    data.Navigator.openResult(activity, response.getData().getTarget());
                                 } else {
-                                    data.Actions.showFailed(activity, false);
+                                    data.Navigator.openOrFail(activity, false);
                                 }
                             } catch (Exception e) {
                                 appActivity.showToast(Text.get(R.string.no_network_error3));
@@ -384,11 +372,11 @@ public class ActionHandler extends BaseActivityHandler {
                         if (Prefs.getInstance().getLoginState() == 2) {
                             new TipDialog(activity).show(1, patient.Decoder.decode("", ""));
                         } else {
-                            data.Actions.showLoginRequired(activity, false);
+                            data.Navigator.openAlert(activity, false);
                         }
                         return;
                     }
-                    data.Actions.showLoginRequired(activity, false);
+                    data.Navigator.openAlert(activity, false);
                 } else {
                     ResultItem pageItem = new ResultItem();
                     pageItem.put(patient.Decoder.decode("", ""), patient.Decoder.decode("", ""));
@@ -396,7 +384,7 @@ public class ActionHandler extends BaseActivityHandler {
                     pageItem.put(patient.Decoder.decode("", ""), patient.Decoder.decode("", ""));
                     pageItem.put(patient.Decoder.decode("", ""), "");
                     pageItem.put(patient.Decoder.decode("", ""), target);
-                    data.Actions.openPage(activity, pageItem);
+                    data.Navigator.openWithParams(activity, pageItem);
 
                 }
             }
@@ -505,12 +493,12 @@ public class ActionHandler extends BaseActivityHandler {
 
     public final void showDetailDialog(ResultItem item) {
         if (detailDialog == null) {
-            detailDialog = new DetailDialog(activity);
+            detailDialog = new sell.AdsDialog(activity);
             detailDialog.setCancelable(false);
             detailDialog.setCanceledOnTouchOutside(true);
         }
-        detailDialog.bind(item, this);
-        final AppActivity current = (AppActivity) AppContext.getInstance().currentActivity();
+        detailDialog.bind(toItemData(item), (host, clicked) -> dispatchAction(host, item));
+        final BaseActivity current = (BaseActivity) AppContext.getInstance().currentActivity();
         if (current != null && !current.isFinishing() && !detailDialog.isShowing() && (current instanceof MainActivity)) {
             detailDialog.show();
         }
@@ -565,13 +553,13 @@ public class ActionHandler extends BaseActivityHandler {
 
     public final void showUpdateDialog(ResultList list) {
         if (updateDialog == null) {
-            updateDialog = new UpdateDialog(activity);
+            updateDialog = new below.JetSelf(activity);
             updateDialog.setCancelable(false);
             updateDialog.setCanceledOnTouchOutside(true);
         }
-        updateDialog.bind(list, this);
-        final AppActivity current = (AppActivity) AppContext.getInstance().currentActivity();
-        if (current != null && !current.isFinishing() && (current.pageKey.equals(patient.Decoder.decode("", ""))) && !updateDialog.isShowing() && (current instanceof MainActivity)) {
+        updateDialog.setData(toCouponGroup(list), null);
+        final BaseActivity current = (BaseActivity) AppContext.getInstance().currentActivity();
+        if (current != null && !current.isFinishing() && (current instanceof MainActivity && ((MainActivity) current).helix.equals(patient.Decoder.decode("", ""))) && !updateDialog.isShowing() && (current instanceof MainActivity)) {
             updateDialog.show();
         }
     }
@@ -585,12 +573,12 @@ public class ActionHandler extends BaseActivityHandler {
             return;
         }
         if (activity != null && !activity.isFinishing()) {
-            if (((AppActivity) activity).resumed) {
+            if (((BaseActivity) activity).resumed) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            TimeCache.remove(key);
+                            buyer.SpinWell.imprudent(key);
                             Prefs.getInstance().remove(key);
                             Prefs.getInstance().putString(key + patient.Decoder.decode("", ""), item.toJson());
                             Prefs.getInstance().putInt(key, index);
@@ -610,4 +598,37 @@ public class ActionHandler extends BaseActivityHandler {
         }
     }
 
+    /** 广告条目交给券弹窗：描述为列表的 params，每条一张券 */
+    public static comprehensive.CouponGroup toCouponGroup(ResultList list) {
+        comprehensive.CouponGroup group = new comprehensive.CouponGroup();
+        if (list != null) {
+            group.info.values = list.params.values;
+            for (ResultItem item : list) {
+                medical.JetSelf entry = new medical.JetSelf();
+                entry.values = item.values;
+                group.entries.add(entry);
+            }
+        }
+        return group;
+    }
+
+    /** 广告条目交给广告弹窗：描述为列表的 params，每条一张券 */
+    public static comprehensive.AdInfo toAdInfo(ResultList list) {
+        comprehensive.AdInfo info = new comprehensive.AdInfo();
+        if (list != null) {
+            info.detail.values = list.params.values;
+            for (ResultItem item : list) {
+                medical.Record entry = new medical.Record();
+                entry.values = item.values;
+                info.add(entry);
+            }
+        }
+        return info;
+    }
+
+    public static medical.ItemData toItemData(ResultItem item) {
+        medical.ItemData data = new medical.ItemData();
+        data.values = item.values;
+        return data;
+    }
 }

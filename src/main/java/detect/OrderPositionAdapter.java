@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** 持仓单列表在持仓单页所用的名字下（即 {@link collective.OrderPositionAdapter}，先列出全部类型、全部状态） */
-public class OrderPositionAdapter extends collective.OrderPositionAdapter {
+/** 持仓列表在按产品持仓页所用的名字下（即 {@link TradeAdapter}） */
+public class OrderPositionAdapter extends TradeAdapter {
 
     public OrderPositionAdapter(Context context, RecyclerView recyclerView) {
-        super(context, recyclerView, 0, 0, false);
+        super(context, recyclerView);
     }
 }

@@ -27,7 +27,7 @@ public class TradeAdapter extends oppose.BaseQuoteAdapter {
     public TradeAdapter(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
         this.context = context;
-        this.simpleMode = Settings.getInstance().getBoolean(StringDecoder.decode("",""),true);
+        this.easyMode = Settings.getInstance().getBoolean(StringDecoder.decode("",""),true);
     }
 
     public String emptyText = StringDecoder.decode("","");
@@ -109,7 +109,7 @@ public class TradeAdapter extends oppose.BaseQuoteAdapter {
         }
 
         holder.time.setText(blow.TimeFormatter.getInstance().format(entry.getInt(StringDecoder.decode("",""))));
-        if (simpleMode) {
+        if (easyMode) {
             holder.easyTitleLayout1.setVisibility(View.VISIBLE);
             holder.easyTitleLayout2.setVisibility(View.VISIBLE);
             holder.easyValueLayout1.setVisibility(View.VISIBLE);

@@ -26,7 +26,14 @@ public class TradeParams {
     public String selectedHigh = "";
     public String selectedLow = "";
 
+    /** 交易设置：价格的小数位 scale 与点位的偏移 offset，一点合 rate 分之一个价格单位 */
     public void setSource(Quote source) {
         this.source = source;
+        if (source.containsKey(patient.Cipher.decode("", ""))) {
+            scale = source.getInt(patient.Cipher.decode("", ""));
+        }
+        offset = source.getInt(patient.Cipher.decode("", ""));
+        rate = Math.pow(10, scale - offset);
+        unitRate = 1 / rate;
     }
 }

@@ -3,10 +3,34 @@ package install;
 /** 改单内容页（即 {@link OrderModifyMarketFragment}），在改单页所用的名字下。 */
 public class ModifyOrderFragment extends OrderModifyMarketFragment {
 
-    public wire.OrderCallbacks.OrderListener orderListener;
+    /** 改单页的回调（{@link wire.OrderCallbacks.OrderListener}）收下本页的提示、等待与结果 */
+    public void setOrderListener(final wire.OrderCallbacks.OrderListener orderListener) {
+        magistracy(new wire.JetSelf.StateListener() {
+            @Override
+            public void imprudent(String text) {
+                orderListener.onTip(text);
+            }
 
-    public void setOrderListener(wire.OrderCallbacks.OrderListener orderListener) {
-        this.orderListener = orderListener;
+            @Override
+            public void hula(medical.JetSelf info) {
+                orderListener.onOrderRemoved(lip.BaseOrderActivity.view(info, new medical.ParamMap()));
+            }
+
+            @Override
+            public void hulda() {
+                orderListener.onLoadingStart();
+            }
+
+            @Override
+            public void ventrodorsal() {
+                orderListener.onLoadingEnd();
+            }
+
+            @Override
+            public void munich(medical.JetSelf info) {
+                orderListener.onOrderUpdated(lip.BaseOrderActivity.view(info, new medical.ParamMap()));
+            }
+        });
     }
 
     /** 页面收到的订单数据：重新显示 */
@@ -16,6 +40,6 @@ public class ModifyOrderFragment extends OrderModifyMarketFragment {
 
     /** 确认后提交改单 */
     public void submitOrder() {
-        sendRequest();
+        submit();
     }
 }

@@ -58,7 +58,7 @@ public class OrderModifyMarketFragment extends wire.BaseTradeFragment {
             orderIdView.setClickable(false);
         }
 
-        balance.TradeChecker.updateRate(product, productConfig, rateInfo,
+        balance.JetSelf.hulda(product, productConfig, rateInfo,
                 orderRecord.getInt(patient.StringDecoder.decode("", "")));
 
         tradeView.setDefaultLoss(productId);
@@ -90,7 +90,7 @@ public class OrderModifyMarketFragment extends wire.BaseTradeFragment {
 
     @Override
     public boolean buildRequest() {
-        suggest.ClickTracker.getInstance().track(patient.StringDecoder.decode("", ""), false, true);
+        suggest.BufferedLogger.getInstance().append(patient.StringDecoder.decode("", ""), false, true);
         // 去除输入框的焦点
         tradeView.clearInputFocus();
         // 输入有误时不下单
@@ -98,7 +98,7 @@ public class OrderModifyMarketFragment extends wire.BaseTradeFragment {
             return false;
         }
 
-        if (!balance.TradeChecker.checkMargin(getActivity(),
+        if (!balance.TradeChecker.check(getActivity(),
                 orderRecord.getInt(patient.StringDecoder.decode("", "")),
                 orderRecord.getInt(patient.StringDecoder.decode("", "")),
                 false)) {
@@ -152,20 +152,20 @@ public class OrderModifyMarketFragment extends wire.BaseTradeFragment {
                 resultRecord.putString(patient.StringDecoder.decode("", ""), "");
             }
 
-            // 止损止盈值超出范围时提示
-            if (roll.NumberUtils.exceedsLimit(
+            // 止损止盈都未修改时提示
+            if (roll.NumberUtils.equalAtScale(
                     roll.NumberUtils.toFloat(
                             resultRecord.getString(patient.StringDecoder.decode("", ""))),
                     roll.NumberUtils.toFloat(
                             resultRecord.getString(patient.StringDecoder.decode("", ""))),
                     productConfig.getInt(patient.StringDecoder.decode("", "")))
-                    && roll.NumberUtils.exceedsLimit(
+                    && roll.NumberUtils.equalAtScale(
                     roll.NumberUtils.toFloat(
                             resultRecord.getString(patient.StringDecoder.decode("", ""))),
                     roll.NumberUtils.toFloat(
                             resultRecord.getString(patient.StringDecoder.decode("", ""))),
                     productConfig.getInt(patient.StringDecoder.decode("", "")))) {
-                String msg = data.TipMessages.getInstance().getTradeTips()
+                String msg = data.ConfigStore.getInstance().texts
                         .optString(patient.StringDecoder.decode("", ""));
                 if (callback != null) {
                     callback.showError(msg);
@@ -252,7 +252,7 @@ public class OrderModifyMarketFragment extends wire.BaseTradeFragment {
             this.product = product;
 
             if (rateInfo != null) {
-                balance.TradeChecker.updateRate(product, productConfig, rateInfo,
+                balance.JetSelf.hulda(product, productConfig, rateInfo,
                         orderRecord.getInt(patient.StringDecoder.decode("", "")));
                 if (refreshHandler != null) {
                     refreshHandler.removeMessages(5006);
@@ -308,14 +308,14 @@ public class OrderModifyMarketFragment extends wire.BaseTradeFragment {
             public void onShow(int keyboardHeight) {
                 switch (focusedField) {
                     case 3:
-                        balance.TradeChecker.showRangeTip(
+                        balance.MoneyCalc.clampInput(
                                 false,
                                 tradeView.getPointType() ? tradeView.getTradeRangeModel().pointLow : tradeView.getTradeRangeModel().winPriceLow,
                                 tradeView.getPointType() ? tradeView.getTradeRangeModel().pointHigh : tradeView.getTradeRangeModel().winPriceHigh,
                                 tradeView.winAnchorView);
                         break;
                     case 4:
-                        balance.TradeChecker.showRangeTip(
+                        balance.MoneyCalc.clampInput(
                                 false,
                                 tradeView.getPointType() ? tradeView.getTradeRangeModel().pointLow : tradeView.getTradeRangeModel().lossPriceLow,
                                 tradeView.getPointType() ? tradeView.getTradeRangeModel().pointHigh : tradeView.getTradeRangeModel().lossPriceHigh,
@@ -433,7 +433,7 @@ public class OrderModifyMarketFragment extends wire.BaseTradeFragment {
                     data.getString(patient.StringDecoder.decode("", "")));
             // 单号
             resultRecord.putString(patient.StringDecoder.decode("", ""),
-                    blow.OrderNoFormatter.getInstance().format(data.getInt(patient.StringDecoder.decode("", ""))));
+                    blow.TimeFormatter.getInstance().format(data.getInt(patient.StringDecoder.decode("", ""))));
 
             String lossPoint = "";
             if (!roll.NumberUtils.isZero(
@@ -492,7 +492,7 @@ public class OrderModifyMarketFragment extends wire.BaseTradeFragment {
     @Override
     public void sendRequest() {
         int msgcmd =
-                recover.TradeSender.getInstance().send(cmd,
+                recover.TradeService.getInstance().send(cmd,
                         requestBody.toString());
         if (msgcmd != 0) {
             // 通知失败
@@ -501,12 +501,12 @@ public class OrderModifyMarketFragment extends wire.BaseTradeFragment {
             }
             updateSubmitButton();
             if (msgcmd == 97) {
-                mine.ToastHelper.show(getActivity(),
-                        data.TipMessages.getInstance().errorTips
+                mine.MessageUtil.show(getActivity(),
+                        data.ConfigStore.getInstance().settings
                                 .optString(patient.StringDecoder.decode("", "")));
             } else {
-                mine.ToastHelper.show(getActivity(),
-                        data.TipMessages.getInstance().errorTips
+                mine.MessageUtil.show(getActivity(),
+                        data.ConfigStore.getInstance().settings
                                 .optString(patient.StringDecoder.decode("", "")));
             }
         }
@@ -535,7 +535,7 @@ public class OrderModifyMarketFragment extends wire.BaseTradeFragment {
                     }
                 } catch (Exception e) {
                     MainActivity markActivity =
-                            (MainActivity) stroke.ObjectRegistry.get(MainActivity.class.getSimpleName() + SeqManager.mainNum);
+                            (MainActivity) stroke.TokenCache.get(MainActivity.class.getSimpleName() + SeqManager.mainNum);
                     if (markActivity != null) {
                         markActivity.openFragment(patient.StringDecoder.decode("", ""),
                                 patient.StringDecoder.decode("", ""));

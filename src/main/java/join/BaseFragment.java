@@ -7,14 +7,14 @@ import internet.administrator.pale.result.RefreshRecyclerView;
 
 /**
  * 持仓单列表页的基类（{@link BaseOrderFragment}）在持仓页所用的名字下：列表 recyclerView、空数据提示 emptyText、
- * 提示栏 loadingLayout、适配器 listAdapter；setState 按类型筛选，refresh 载入，载入后 onLoadFinished。
+ * 提示栏 loadingLayout、适配器 listAdapter；setState 按排序方式，refresh 载入，载入后 onLoadFinished。
  */
 public abstract class BaseFragment extends BaseOrderFragment {
 
     public RefreshRecyclerView recyclerView;
     public TextView emptyText;
     public View loadingLayout;
-    public collective.OrderPositionAdapter listAdapter;
+    public oppose.PositionAdapter listAdapter;
 
     @Override
     public void initEmptyText() {

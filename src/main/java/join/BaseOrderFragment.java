@@ -10,8 +10,9 @@ import hyh.ph.bn.R;
 import internet.administrator.pale.result.RefreshRecyclerView;
 
 /**
- * 持仓单列表页的基类（{@link BaseListFragment} 的布局）：列表 spreadResponse、空数据提示 superegoResponse、
- * 提示栏 extraLayout；子类在 initView() 里设置适配器 spread，showState 按类型筛选，startLoading 载入。
+ * 持仓列表页（按产品、按订单）的基类（{@link BaseListFragment} 的布局）：列表 spreadResponse、空数据提示 superegoResponse、
+ * 提示栏 extraLayout；子类在 initView() 里设置适配器 spread，startLoading 载入；
+ * 持仓页按排序方式 setSortOrder、按推送 updateItems / updateItem 刷新。
  */
 public abstract class BaseOrderFragment extends housing.BaseFragment implements RefreshRecyclerView.LoadingListener {
 
@@ -19,7 +20,7 @@ public abstract class BaseOrderFragment extends housing.BaseFragment implements 
     public RefreshRecyclerView spreadResponse;
     public TextView superegoResponse;
     public View extraLayout;
-    public collective.OrderPositionAdapter spread;
+    public oppose.PositionAdapter spread;
 
     @Override
     public int getLayoutId() {
@@ -40,10 +41,31 @@ public abstract class BaseOrderFragment extends housing.BaseFragment implements 
     public void initEmptyText() {
     }
 
-    /** 只显示某一类的持仓单 */
+    /** 排序方式改变：列表按设置里的排序重新载入 */
     public void showState(int type) {
+        startLoading();
+    }
+
+    public void setSortOrder(int type) {
+        showState(type);
+    }
+
+    @Override
+    public void refresh() {
+        startLoading();
+    }
+
+    /** 这些持仓有变化时更新其所在的行 */
+    public void updateItems(java.util.ArrayList<Integer> ids) {
         if (spread != null) {
-            spread.updateItems(type);
+            spread.onItemsRemoved(ids);
+        }
+    }
+
+    /** 这个产品的行情有变化时更新其所在的行 */
+    public void updateItem(int code) {
+        if (spread != null) {
+            spread.onItemChanged(code);
         }
     }
 

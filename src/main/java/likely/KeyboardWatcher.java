@@ -98,6 +98,27 @@ public class KeyboardWatcher {
         attach(window, callback);
     }
 
+    /** 键盘显示、收起（改单页所用之名） */
+    public interface OnKeyboardListener extends OnKeyboardChangeListener {
+        void onShow(int keyboardHeight);
+
+        void onHide(int keyboardHeight);
+
+        @Override
+        default void onKeyboardShown(int keyboardHeight) {
+            onShow(keyboardHeight);
+        }
+
+        @Override
+        default void onKeyboardHidden(int keyboardHeight) {
+            onHide(keyboardHeight);
+        }
+    }
+
+    public static void observe(Activity window, OnKeyboardListener listener) {
+        attach(window, listener);
+    }
+
     public final void setListener(OnKeyboardChangeListener listener) {
         this.listener = listener;
     }

@@ -65,7 +65,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         lossPoint = inputView.getLossPoint();
         winPoint = inputView.getWinPoint();
 
-        laparotome.laparotome = false;
+        laparotome.resultHandled = false;
 
         if (!TextUtils.isEmpty(lossPoint) && lossPoint.endsWith(patient.JetSelf.ventrodorsal("", ""))) {
             lossPoint += patient.JetSelf.ventrodorsal("", "");

@@ -7,13 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * 随行情刷新的列表（{@link BaseRecyclerAdapter}）：一个产品的行情到达时 {@link #onQuoteUpdate}，
+ * 随行情刷新的持仓列表（{@link PositionAdapter}）：一个产品的行情到达时 {@link #onQuoteUpdate}，
  * 一批到达时 {@link #onQuotesUpdate}；重新载入时 {@link #loadData}。
  */
-public abstract class BaseQuoteAdapter extends BaseRecyclerAdapter {
-
-    /** 简易模式（否则为专业模式） */
-    public boolean simpleMode;
+public abstract class BaseQuoteAdapter extends PositionAdapter {
 
     /** 绑定助手（helper 在子类中的名字） */
     public water.AdapterHelper bindHelper;

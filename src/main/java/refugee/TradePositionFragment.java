@@ -25,9 +25,9 @@ public class TradePositionFragment extends housing.BaseFragment {
     public boolean productSelected = false;
     public ear.LoadingDialog progressDialog = null;
 
-    public join.PositionListFragment currentFragment = null;
-    public version.ProductPositionFragment productFragment;
-    public award.OrderPositionFragment orderFragment;
+    public join.BaseOrderFragment currentFragment = null;
+    public version.OrderPositionFragment productFragment;
+    public award.PositionFragment orderFragment;
     public String currentTag = patient.StringDecoder.decode("", "");
     public String defaultTag = patient.StringDecoder.decode("", "");
     public View productOrderLayout;
@@ -215,9 +215,9 @@ public class TradePositionFragment extends housing.BaseFragment {
     public void showProductFragment() {
         this.currentTag = patient.StringDecoder.decode("", "");
 
-        productFragment = (version.ProductPositionFragment) fragmentManager.findFragmentByTag(currentTag);
+        productFragment = (version.OrderPositionFragment) fragmentManager.findFragmentByTag(currentTag);
         if (productFragment == null) {
-            productFragment = version.ProductPositionFragment.newInstance(sortOrder);
+            productFragment = version.OrderPositionFragment.newInstance(sortOrder);
         } else {
             productFragment.refresh();
         }
@@ -227,16 +227,16 @@ public class TradePositionFragment extends housing.BaseFragment {
     public void showOrderFragment() {
         this.currentTag = patient.StringDecoder.decode("", "");
 
-        orderFragment = (award.OrderPositionFragment) fragmentManager.findFragmentByTag(currentTag);
+        orderFragment = (award.PositionFragment) fragmentManager.findFragmentByTag(currentTag);
         if (orderFragment == null) {
-            orderFragment = award.OrderPositionFragment.newInstance(sortOrder);
+            orderFragment = award.PositionFragment.newInstance(sortOrder);
         } else {
             orderFragment.refresh();
         }
         showFragment(orderFragment);
     }
 
-    public void showFragment(join.PositionListFragment fragment) {
+    public void showFragment(join.BaseOrderFragment fragment) {
         if (fragmentManager == null) {
             fragmentManager = getChildFragmentManager();
         }
@@ -372,7 +372,7 @@ public class TradePositionFragment extends housing.BaseFragment {
                     }
 
                     if (productFragment != null) {
-                        oppose.PositionAdapter adapterPosition = productFragment.adapter;
+                        oppose.PositionAdapter adapterPosition = productFragment.spread;
                         if (adapterPosition != null) {
                             adapterPosition.easyMode = isChecked;
                             adapterPosition.refreshItems();
@@ -380,7 +380,7 @@ public class TradePositionFragment extends housing.BaseFragment {
                     }
 
                     if (orderFragment != null) {
-                        oppose.PositionAdapter adapterPosition = orderFragment.adapter;
+                        oppose.PositionAdapter adapterPosition = orderFragment.spread;
                         if (adapterPosition != null) {
                             adapterPosition.easyMode = isChecked;
                             adapterPosition.refreshItems();

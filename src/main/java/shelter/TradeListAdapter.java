@@ -16,11 +16,9 @@ import java.util.List;
 
 import taxpayer.PositionStore;
 
-public class TradeListAdapter extends oppose.BaseListAdapter {
+public class TradeListAdapter extends oppose.PositionAdapter {
 
     public Context context;
-
-    public boolean easyMode;
 
     public String label = patient.StringCodec.decode("", "");
 

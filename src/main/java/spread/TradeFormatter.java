@@ -14,7 +14,7 @@ public class TradeFormatter {
     public comprehensive.JetSelf sortType;
 
     public static TradeFormatter instance() {
-        instance.sortType = JetSelf.chopinesque().helix;
+        instance.sortType = JetSelf.chopinesque().imprudent;
         return instance;
     }
 

@@ -7,6 +7,9 @@ import android.content.Context;
  */
 public class TradeHelper extends JetSelf {
 
+    /** 交易页标题右钮的引导气泡是否开启（没有开启时不提示） */
+    public static boolean enabled;
+
     public TradeHelper(Context context) {
         super(context);
     }

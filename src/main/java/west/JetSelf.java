@@ -34,6 +34,8 @@ public class JetSelf extends oppose.JetSelf {
     public character.JetSelf shamoy;
     public comprehensive.JetSelf interrogator = new comprehensive.JetSelf();
     public boolean nous = false;
+    // 话题里的产品：有颜色、可点的文字（基类的 helix 是绑定计数）
+    public water.JetSelf helix = new water.JetSelf();
 
     public JetSelf(Activity context, RecyclerView recyclerView) {
         super(context, recyclerView);
@@ -161,7 +163,7 @@ public class JetSelf extends oppose.JetSelf {
                     }
                 } catch (JSONException e) {
                 }
-                holder.grenadier.setText(helix.hula());
+                holder.grenadier.setText(helix.munich());
             }
             holder.grenadier.setMovementMethod(LinkMovementMethod.getInstance());
         }

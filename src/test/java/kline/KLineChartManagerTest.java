@@ -43,6 +43,7 @@ public class KLineChartManagerTest {
 
     @Before
     public void setUp() {
+        loose.JetSelf.sharedInstance = null;
         app = RuntimeEnvironment.getApplication();
         theme.ChartTheme colors = theme.ChartTheme.getInstance();
         colors.increasingColor = RISE;
@@ -137,5 +138,87 @@ public class KLineChartManagerTest {
 
         left.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0));
         assertNull(left.getHighlighted());
+    }
+
+    /** 一条指标线在主图的变换下落在屏幕上的位置 */
+    float[] linePoint(float x, float value) {
+        float[] pt = new float[]{x, value};
+        left.getTransformer(legacy.YAxis.Dependency.RIGHT).pointValuesToPixel(pt);
+        return pt;
+    }
+
+    @Test
+    public void anIndicatorThatEnjoyComputesIsDrawnAsItsLine() {
+        infection.JetSelf.instance = null;
+        // 引擎算出的 5 日均线：从第 4 根起（收盘价的 5 根平均）
+        fundamental.opposition.impact.weight.IndicatorSeries ma = new fundamental.opposition.impact.weight.IndicatorSeries();
+        ma.mName = "MA";
+        ma.mNumOfLines = 1;
+        army.skill.belong.collective.IndicatorLine ma5 = new army.skill.belong.collective.IndicatorLine();
+        ma5.mName = "MA5";
+        ma5.mLineData = new army.skill.face.running.ChartLineData();
+        double max = Double.MIN_VALUE;
+        double min = Double.MAX_VALUE;
+        for (int i = 4; i < 30; i++) {
+            double sum = 0;
+            for (int k = i - 4; k <= i; k++) {
+                sum += data.getBar(k).lastPrice;
+            }
+            ma5.mLineData.mLines.add(sum / 5);
+            max = Math.max(max, sum / 5);
+            min = Math.min(min, sum / 5);
+        }
+        ma.mLineList.add(ma5);
+        fundamental.opposition.justice.sing.KLineIndicatorData computed = new fundamental.opposition.justice.sing.KLineIndicatorData();
+        computed.superIndic = ma;
+
+        enjoy.JetSelf.hula().ventrodorsal(computed);
+        IndicatorSeries merged = infection.JetSelf.shamoy().imprudent;
+        manager.updateIndicator(merged, true);
+
+        RecordingCanvas canvas = new RecordingCanvas();
+        left.draw(canvas);
+        List<float[]> lines = canvas.paths(merged.mLineList.get(0).mColor);
+        assertEquals(1, lines.size());
+        float[] bounds = lines.get(0);
+        assertEquals(linePoint(4, 0)[0], bounds[0], 0.5f);
+        assertEquals(linePoint(29, 0)[0], bounds[2], 0.5f);
+        assertEquals(linePoint(0, (float) max)[1], bounds[1], 0.5f);
+        assertEquals(linePoint(0, (float) min)[1], bounds[3], 0.5f);
+        // 蜡烛照旧在
+        assertEquals(30, canvas.rects(RISE).size() + canvas.rects(FALL).size());
+    }
+
+    @Test
+    public void pickingTheLineTypeRedrawsTheMainChartAsAClosePriceLine() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        our.ChartTypeDialog picker = new our.ChartTypeDialog(activity, new car.SelectListener() {
+            @Override
+            public void onSelect(int position, medical.MenuItem item) {
+                loose.ChartSettings.getInstance().setMainChartType(type.MainChartType.of(position));
+                manager.refreshMainChart();
+            }
+        });
+        picker.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView grid = picker.recyclerView;
+        assertEquals(3, grid.getAdapter().getItemCount());
+        // 存着的画法（K 线）显示为选中
+        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(hyh.ph.bn.R.id.item_title).isSelected());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(hyh.ph.bn.R.id.item_layout).performClick();
+
+        assertEquals(type.MainChartType.LINE, loose.ChartSettings.getInstance().getMainChartType());
+        RecordingCanvas canvas = new RecordingCanvas();
+        left.draw(canvas);
+        assertEquals(0, canvas.rects(RISE).size() + canvas.rects(FALL).size());
+        List<float[]> closes = canvas.paths(android.graphics.Color.BLACK);
+        assertEquals(1, closes.size());
+        assertEquals(linePoint(0, 0)[0], closes.get(0)[0], 0.5f);
+        assertEquals(linePoint(29, 0)[0], closes.get(0)[2], 0.5f);
+        // 再打开时选中的是折线
+        picker.refresh();
+        assertEquals(2, picker.selectedIndex);
     }
 }

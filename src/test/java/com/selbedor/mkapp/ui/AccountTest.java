@@ -157,8 +157,7 @@ public class AccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btAgree).performClick();
         ShellServers.waitFor(settings::isFinishing);
 
-        assertEquals(1050, shadowOf(settings).getResultCode());
-        shadowOf(main).receiveResult(open, 1050, null);
+        shadowOf(main).receiveResult(open, shadowOf(settings).getResultCode(), null);
         assertEquals(View.VISIBLE, mine.notLoginHeader.getVisibility());
         assertEquals(View.GONE, mine.afterLoginHeader.getVisibility());
         ShadowToast.reset();

@@ -1,0 +1,6 @@
+package bottle;
+
+/** 弹窗关闭时的回调 */
+public interface JetSelf {
+    void ventrodorsal();
+}
