@@ -1,6 +1,7 @@
-// Stand-in for the speech SDK's usage statistics (calculate.JetSelf, which the app bundles under its
-// own names and which reports to the SDK maker's server): sessions are kept in a list and "sent" by
-// logging them and clearing the list; nothing leaves the machine.
+// Stand-in for the Baidu speech SDK's usage statistics (com.baidu.speech, bundled by the app under
+// its own names as calculate.JetSelf; the SDK is served by no registry and reports to its maker's
+// server): sessions are kept in a list and "sent" by logging them and clearing the list; nothing
+// leaves the machine.
 package calculate;
 
 import android.content.Context;

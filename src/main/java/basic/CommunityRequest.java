@@ -7,6 +7,21 @@ import android.app.Activity;
  */
 public class CommunityRequest extends approximately.JetSelf {
 
+    /** 一个产品的话题列表的一页（每页条数由接口定为 10）：成功时交给回调 {@link comprehensive.PageData} */
+    public void load(Activity activity, String productKey, int page, int pageSize, final data.RequestCallback callback) {
+        helix(activity, productKey, page, new data.ByMexican() {
+            @Override
+            public void ventrodorsal(Object response) {
+                callback.onSuccess(comprehensive.CommunityPage.of((comprehensive.JetSelf) response, new comprehensive.PageData()));
+            }
+
+            @Override
+            public void hula(String code, String message) {
+                callback.onFailure(code, message);
+            }
+        });
+    }
+
     public void request(Activity activity, int page, final data.RequestCallback callback) {
         nombles(activity, page, new data.ByMexican() {
             @Override

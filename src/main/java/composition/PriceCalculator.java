@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 
 import org.json.JSONArray;
 
-public class PriceCalculator extends dead.BaseObject {
+public class PriceCalculator extends dead.JetSelf {
 	public int index;
 	public comprehensive.Cart selected;
 	public comprehensive.Cart items;

@@ -352,6 +352,21 @@ public class AppConfig {
         return getColorMode();
     }
 
+    /** 保存涨跌颜色方案（设置页切换方案后） */
+    public void setPendingAction(String colorMode) {
+        ChairHand.laparotome().needlestone(colorMode);
+    }
+
+    /** 时区信息，为空时清掉 */
+    public void setTimeZoneInfo(String info) {
+        ChairHand.laparotome().quirinus(info);
+    }
+
+    /** 待上传的日志内容，没有时为空串 */
+    public String getUploadContent() {
+        return ChairHand.laparotome().procuratorship();
+    }
+
     public String getColorStyle() {
         return getColorMode();
     }

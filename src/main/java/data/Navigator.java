@@ -54,6 +54,11 @@ public class Navigator {
         JetSelf.startDirectionFrequent(activity, key, needLogin);
     }
 
+    /** 打开首页；登录成功后打开时带上登录后的来源码 17 */
+    public static void openMain(Activity activity, boolean afterLogin) {
+        JetSelf.startDirectionFrequent(activity, "", afterLogin ? 17 : 0);
+    }
+
     public static void openHome(Activity activity, String key) {
         JetSelf.startDirectionFrequent(activity, key, 0);
     }

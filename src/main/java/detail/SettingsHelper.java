@@ -769,11 +769,11 @@ public class SettingsHelper implements SettingActions {
 
     public final void handleAccount(FragmentActivity fragment, String nameKey, String title) {
         if(nameKey.equals(StringDecoder.decode("",""))){
-            shoulder.AccountManager.getInstance().changeEmailPassword();
+            shoulder.ThemeColors.getInstance().loadDarkTheme();
             AppPreferences.getInstance().setPendingAction(StringDecoder.decode("",""));
             fragment.finish();
         }else if(nameKey.equals(StringDecoder.decode("",""))){
-            shoulder.AccountManager.getInstance().changePhonePassword();
+            shoulder.ThemeColors.getInstance().loadLightTheme();
             AppPreferences.getInstance().setPendingAction(StringDecoder.decode("",""));
             fragment.finish();
         }else if(nameKey.equals(StringDecoder.decode("",""))){
@@ -994,12 +994,12 @@ public class SettingsHelper implements SettingActions {
             String username = AppPreferences.getInstance().userName;
             String languageType = AppPreferences.getInstance().getLanguage();
             String deviceMode = RemoteConfig.getInstance().config.optString(StringDecoder.decode("",""));
-            accept.ConfigUploader eventControl = new accept.ConfigUploader(userid,username,languageType,deviceMode);
+            accept.DataSyncTask eventControl = new accept.DataSyncTask(userid,username,languageType,deviceMode);
 
             struggle.LoadingDialog progress = struggle.LoadingDialog.createWithMessage(context, "", "");
 
-            eventControl.upload(AppPreferences.getInstance().getUploadContent(),
-                    new accept.ConfigUploader.Callback() {
+            eventControl.fetch(AppPreferences.getInstance().getUploadContent(),
+                    new accept.DataSyncTask.Callback() {
                         @Override
                         public void onSuccess() {
                             progress.dismiss();
@@ -1026,7 +1026,7 @@ public class SettingsHelper implements SettingActions {
         baseActivity = (sake.BaseActivity) fragment;
         if(AppPreferences.getInstance().getLoginType() == 0){
             AppPreferences.getInstance().setLoginType(1);
-            anything.LoginState.origin = StringDecoder.decode("","");
+            state.LoginState.entry = StringDecoder.decode("","");
             data.Navigator.openMain(activity, false);
         }else{
             if((loader != null && loader.running)){

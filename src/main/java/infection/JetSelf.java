@@ -16,6 +16,8 @@ public class JetSelf {
     public int lanital;
     // 最近一分钟的时间
     public long hula;
+    // 分时的开始时间
+    public int startTime;
     public ArrayList<GarageShut> lines;
     public ArrayList<SignificantActor> ticks;
     public UltimatelyObserve imprudent;

@@ -67,7 +67,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
 
     @Override // housing.BaseFragment
     public void observeEvents() {
-        handleResultRequest(gradually.MessageBus.getInstance()
+        addDisposable(gradually.MessageBus.getInstance()
                 .toObservable(StringDecoder.decode("", ""), Boolean.class)
                 .deliverOn(previous.UiSchedulers.main())
                 .listen(new ThrowingConsumer<Boolean>() {
@@ -78,7 +78,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
                         }
                     }
                 }));
-        handleResultRequest(gradually.MessageBus.getInstance()
+        addDisposable(gradually.MessageBus.getInstance()
                 .toObservable(StringDecoder.decode("", ""), Bundle.class)
                 .deliverOn(previous.UiSchedulers.main())
                 .listen(new ThrowingConsumer<Bundle>() {
@@ -95,7 +95,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
         this.page = position;
         this.pageSize = pageSize;
 
-        final medical.TabInfo data = spread.TabManager.getInstance().getTab(position);
+        final medical.DataItem data = spread.ProductStore.getInstance().findById(position);
         if (data != null) {
                 chartId = data.getValue(StringDecoder.decode("", ""));
         }
@@ -113,7 +113,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
         this.isNight = quietly.JetSelf.shammy;
         applyTheme(isNight);
 
-        final medical.TabInfo data = spread.TabManager.getInstance().getTab(page);
+        final medical.DataItem data = spread.ProductStore.getInstance().findById(page);
         if (data != null) {
             chartId = data.getValue(StringDecoder.decode("", ""));
         }

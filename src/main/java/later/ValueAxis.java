@@ -10,6 +10,8 @@ public class ValueAxis extends Entry {
     public boolean minMaxOnly = false;
     public float customMax = Float.NaN;
     public int halfLabelCount = 2;
+    // 轴标签所在一侧的底色（透明时不画）
+    public int fillColor = android.graphics.Color.TRANSPARENT;
 
     public ValueAxis() {
         super();
@@ -49,6 +51,10 @@ public class ValueAxis extends Entry {
 
     public void setHalfLabelCount(int count) {
         halfLabelCount = count;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
     }
 
     public boolean isDrawTopLabelEnabled() {

@@ -1,6 +1,6 @@
 package moment;
 
-import administrator.plant.line.HostActivity;
+import administrator.plant.line.ChartActivity;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,9 +16,9 @@ import hyh.ph.bn.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import struggle.TimeRange;
+import struggle.NumberFormatter;
 
-import weekend.active.rose.viewer.StockStatus;
+import weekend.active.rose.viewer.SignificantActor;
 
 public class ChartTimeFragment extends housing.BaseFragment {
 
@@ -30,7 +30,7 @@ public class ChartTimeFragment extends housing.BaseFragment {
 
     public TimeChartView chartView;
 
-    public newly.ChartHelper chartHelper;
+    public period.TimeChartHelper chartHelper;
     public int chartId;
 
     public medical.StockItem currentItem;
@@ -83,7 +83,7 @@ public class ChartTimeFragment extends housing.BaseFragment {
 
                         ArrayList stockInfos = (ArrayList) bundle.getSerializable(patient.StringDecoder.decode("", ""));
                         if (stockInfos != null && stockInfos.size() > 0) {
-                            infection.TimeShareCache.getInstance().addAll(stockInfos);
+                            infection.JetSelf.shamoy().ticks.addAll(stockInfos);
                         }
 
                         StockInfo stock = (StockInfo) bundle.getSerializable(patient.StringDecoder.decode("", ""));
@@ -97,8 +97,8 @@ public class ChartTimeFragment extends housing.BaseFragment {
                             }
                         } else {
                             if (stock != null && stock.uiCodeID == chartId) {
-                                infection.TimeShareCache.getInstance().startTime = stock.uiStartTime;
-                                applyTimeOffset(infection.TimeShareCache.getInstance().startTime);
+                                infection.JetSelf.shamoy().startTime = stock.uiStartTime;
+                                applyTimeOffset(infection.JetSelf.shamoy().startTime);
                                 onDataReady(bundle.getInt(patient.StringDecoder.decode("", "")));
                             }
                         }
@@ -115,7 +115,7 @@ public class ChartTimeFragment extends housing.BaseFragment {
                         if (intent != null && intent.getInt(patient.StringDecoder.decode("", "")) == chartId) {
                             
                             medical.StockItem stock = spread.StockRepository.getInstance().findById(intent.getInt(patient.StringDecoder.decode("", "")));
-                            StockStatus stockState = (StockStatus) intent.getSerializable(patient.StringDecoder.decode("", ""));
+                            SignificantActor stockState = (SignificantActor) intent.getSerializable(patient.StringDecoder.decode("", ""));
                             if (stock != null) {
                                 if (isReady || isResumed()) {
                                     // 页面可见时更新图表数据
@@ -142,12 +142,12 @@ public class ChartTimeFragment extends housing.BaseFragment {
     @Override
     public void initData() {
         chartHelper = new period.TimeChartHelper(chartView, getActivity());
-        chartHelper.setData(infection.TimeShareCache.getInstance().points);
+        chartHelper.setData(infection.JetSelf.shamoy().ticks);
 
         medical.StockItem select = spread.StockRepository.getInstance().findById(chartId);
         currentItem = select;
         if (select != null) {
-            chartHelper.setTimeRange(new TimeRange(0, select.getInt(patient.StringDecoder.decode("",""))));
+            chartHelper.setTimeRange(new NumberFormatter(0, select.getInt(patient.StringDecoder.decode("",""))));
             currentValue = currentItem.getInt(patient.StringDecoder.decode("",""));
             chartHelper.setReferenceValues(currentItem.getValue(patient.StringDecoder.decode("","")),
                     currentItem.getValue(patient.StringDecoder.decode("","")),
@@ -155,8 +155,8 @@ public class ChartTimeFragment extends housing.BaseFragment {
                     currentItem.getValue(patient.StringDecoder.decode("","")));
         }
 
-        if (infection.TimeShareCache.getInstance().hasData()) {
-            applyTimeOffset(infection.TimeShareCache.getInstance().startTime);
+        if (!infection.JetSelf.shamoy().ticks.isEmpty()) {
+            applyTimeOffset(infection.JetSelf.shamoy().startTime);
             onDataReady(chartId);
         } else {
             loadData();
@@ -169,13 +169,13 @@ public class ChartTimeFragment extends housing.BaseFragment {
         this.chartId = id;
         this.chartType = type;
 
-        infection.TimeShareCache.getInstance().clear();
+        infection.JetSelf.shamoy().helix();
         if (chartView == null) return;
 
         medical.StockItem select = spread.StockRepository.getInstance().findById(id);
         currentItem = select;
         if (select != null) {
-            chartHelper.setTimeRange(new TimeRange(0, select.getInt(patient.StringDecoder.decode("",""))));
+            chartHelper.setTimeRange(new NumberFormatter(0, select.getInt(patient.StringDecoder.decode("",""))));
             currentValue = currentItem.getInt(patient.StringDecoder.decode("",""));
             chartHelper.setReferenceValues(currentItem.getValue(patient.StringDecoder.decode("","")),
                     currentItem.getValue(patient.StringDecoder.decode("","")),
@@ -190,11 +190,11 @@ public class ChartTimeFragment extends housing.BaseFragment {
 
     public void showLoading(final boolean show) {
         if (getActivity() != null) {
-            ((HostActivity) getActivity()).setLoading(show);
+            ((ChartActivity) getActivity()).setLoading(show);
         }
     }
 
-    public void applyChartData(medical.StockItem iresponse, StockStatus state) {
+    public void applyChartData(medical.StockItem iresponse, SignificantActor state) {
         if (loading) return;
         if (chartHelper != null && !chartHelper.canUpdate()) return;
 
@@ -202,12 +202,12 @@ public class ChartTimeFragment extends housing.BaseFragment {
             currentItem = iresponse;
             if (chartHelper != null) {
 
-                enjoy.StockStatusCache.getInstance().put(state);
+                enjoy.JetSelf.hula().shammy(state);
                 chartHelper.setReferenceValues(currentItem.getValue(patient.StringDecoder.decode("","")),
                         currentItem.getValue(patient.StringDecoder.decode("","")),
                         currentItem.getValue(patient.StringDecoder.decode("","")),
                         currentItem.getValue(patient.StringDecoder.decode("","")));
-                chartHelper.setData(infection.TimeShareCache.getInstance().points);
+                chartHelper.setData(infection.JetSelf.shamoy().ticks);
                 chartHelper.invalidate();
             }
         }
@@ -215,7 +215,7 @@ public class ChartTimeFragment extends housing.BaseFragment {
 
     public void updateValue(int value) {
         if (value != currentValue && chartHelper != null) {
-            chartHelper.setTimeRange(new TimeRange(0, value));
+            chartHelper.setTimeRange(new NumberFormatter(0, value));
             currentValue = value;
             chartHelper.setTimeValue(currentValue);
             clearChart();
@@ -234,18 +234,18 @@ public class ChartTimeFragment extends housing.BaseFragment {
     public void loadData() {
         if (isHidden()) return;
         if (!terrorist.SessionState.isActive()) return;
-        if (upper.RequestState.getInstance().isBusy()) return;
+        if (upper.AppStatus.getInstance().isBlocked()) return;
 
         if (loading) return;
 
         showLoading(true);
         loading = true;
 
-        recover.QuoteRequester.getInstance().requestTimeShare(chartType, chartId, infection.TimeShareCache.getInstance().requestKey, -1, 0);
+        recover.QuoteRequester.getInstance().requestTimeShare(chartType, chartId, (int) infection.JetSelf.shamoy().hula, -1, 0);
     }
 
     public final void clearChart() {
-        chartView.setSelection(null);
+        chartView.highlightValues(null);
     }
 
     public void applyTheme(boolean on) {
@@ -268,9 +268,9 @@ public class ChartTimeFragment extends housing.BaseFragment {
                 rightAxis.setGridColor(getResources().getColor(R.color.color_night_line));
                 rightAxis.setFillColor(getResources().getColor(R.color.color_night_line));
 
-                List<state.ChartLine> xAxisLabels = rightAxis.getLines();
+                List<state.MarkerLine> xAxisLabels = rightAxis.getLimitLines();
                 if (xAxisLabels != null) {
-                    for (state.ChartLine xAxisLabel : xAxisLabels) {
+                    for (state.MarkerLine xAxisLabel : xAxisLabels) {
                         xAxisLabel.setLineColor(getResources().getColor(R.color.color_night_line));
                     }
                 }
@@ -291,9 +291,9 @@ public class ChartTimeFragment extends housing.BaseFragment {
                 rightAxis.setGridColor(getResources().getColor(R.color.color_line));
                 rightAxis.setFillColor(Color.TRANSPARENT);
 
-                List<state.ChartLine> xAxisLabels = rightAxis.getLines();
+                List<state.MarkerLine> xAxisLabels = rightAxis.getLimitLines();
                 if (xAxisLabels != null) {
-                    for (state.ChartLine xAxisLabel : xAxisLabels) {
+                    for (state.MarkerLine xAxisLabel : xAxisLabels) {
                         xAxisLabel.setLineColor(getResources().getColor(R.color.color_line));
                     }
                 }
@@ -312,7 +312,7 @@ public class ChartTimeFragment extends housing.BaseFragment {
     }
 
     public void onRetry(int requestCode) {
-        chartView.reset();
+        chartView.clear();
 		loading = false;
         showLoading(false);
         onError(requestCode);
@@ -328,13 +328,13 @@ public class ChartTimeFragment extends housing.BaseFragment {
         loading = false;
         showLoading(false);
         if (chartHelper != null && code == chartId) {
-            if (infection.TimeShareCache.getInstance().points.size() > 0) {
+            if (infection.JetSelf.shamoy().ticks.size() > 0) {
                 chartHelper.setReferenceValues(currentItem.getValue(patient.StringDecoder.decode("","")),
                         currentItem.getValue(patient.StringDecoder.decode("","")),
                         currentItem.getValue(patient.StringDecoder.decode("","")),
                         currentItem.getValue(patient.StringDecoder.decode("","")));
                 chartHelper.setCodeId(chartId);
-                chartHelper.setData(infection.TimeShareCache.getInstance().points);
+                chartHelper.setData(infection.JetSelf.shamoy().ticks);
                 chartHelper.invalidate();
             }
         }

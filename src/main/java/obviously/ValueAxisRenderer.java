@@ -180,6 +180,15 @@ public class ValueAxisRenderer extends professor.BaseRenderer {
                 xPos = viewPortHandler.contentRight() - xOffset;
             }
         }
+        if (axis instanceof later.ValueAxis && Color.alpha(((later.ValueAxis) axis).fillColor) != 0) {
+            // 标签一侧的底色
+            float width = late.ChartUtils.calcTextWidth(labelPaint, axis.getLongestLabel()) + xOffset;
+            float from = labelPaint.getTextAlign() == Paint.Align.RIGHT ? xPos - width : xPos - xOffset;
+            Paint fill = new Paint();
+            fill.setStyle(Paint.Style.FILL);
+            fill.setColor(((later.ValueAxis) axis).fillColor);
+            c.drawRect(from, viewPortHandler.contentTop(), from + width + xOffset, viewPortHandler.contentBottom(), fill);
+        }
         drawLabels(c, xPos, positions, yOffset);
     }
 

@@ -29,7 +29,7 @@ public class AccountSwitcher implements advice.RequestCallback{
 	public int accountType=0;
 	public String action = "";
 
-	public medical.Settings service;
+	public medical.AccountInfo service;
 
     public boolean busy = false;
 
@@ -42,7 +42,7 @@ public class AccountSwitcher implements advice.RequestCallback{
 	public final void initAccount() {
 		progress = new ocean.LoginTask(activity);
 		if("".equals(AccountStore.getInstance().settingValue)) {
-			service = spread.AppContext.getInstance().settings;
+			service = spread.AccountManager.getInstance().accountInfo;
 			AccountStore.getInstance().settingValue = service.getString(patient.StringCipher.decrypt("", ""));
 		}
     }
@@ -65,9 +65,9 @@ public class AccountSwitcher implements advice.RequestCallback{
             this.accountType = demo;
             if(patient.StringCipher.decrypt("", "").equals(this.action)){
                 login(accountId, accountToken, this.accountType);
-                gradually.FlagStore.getInstance().save(patient.StringCipher.decrypt("", ""),true);
+                gradually.PreferenceStore.getInstance().put(patient.StringCipher.decrypt("", ""),true);
             }else if(this.action.equals(patient.StringCipher.decrypt("", ""))) {
-                if(!comfortable.TextHelper.isEmpty(accountId) && !comfortable.TextHelper.isEmpty(accountToken))
+                if(!comfortable.StringUtils.isBlank(accountId) && !comfortable.StringUtils.isBlank(accountToken))
                     login(accountId, accountToken, demo);
             }else{
                confirmChange(accountId, accountToken, demo);
@@ -77,14 +77,14 @@ public class AccountSwitcher implements advice.RequestCallback{
 
     public final void confirmChange(final String accountId, final String accountToken, final int type){
         hideLoading();
-        district.DialogHelper.showConfirm(activity,
+        district.DialogHelper.showConfirmDialog(activity,
                 advantage.ResourceUtil.getString(R.string.change_real_account_title),
                 advantage.ResourceUtil.getString(R.string.btn_change_trade_real),
-                new struggle.OnConfirmListener() {
+                new struggle.DialogCallback() {
                     @Override
                     public void onConfirm(int which) {
                         showLoading();
-                        if(!comfortable.TextHelper.isEmpty(accountId) && !comfortable.TextHelper.isEmpty(accountToken))
+                        if(!comfortable.StringUtils.isBlank(accountId) && !comfortable.StringUtils.isBlank(accountToken))
                             login(accountId, accountToken, type);
                     }
                 }
@@ -94,17 +94,17 @@ public class AccountSwitcher implements advice.RequestCallback{
     public final void showLoading(){
         busy = true;
         if(view != null){
-            struggle.LoadingDialog.showWithMessage(activity, "",patient.StringCipher.decrypt("", ""));
+            struggle.LoadingDialog.createWithMessage(activity, "",patient.StringCipher.decrypt("", ""));
         }else {
-            struggle.LoadingDialog.show(activity);
+            struggle.LoadingDialog.showDefault(activity);
         }
     }
 
     public void hideLoading() {
         if(view != null){
-            struggle.LoadingDialog.dismiss();
+            struggle.LoadingDialog.dismissCurrent();
         }else{
-            struggle.LoadingDialog.dismiss();
+            struggle.LoadingDialog.dismissCurrent();
         }
     }
 
@@ -233,7 +233,7 @@ public class AccountSwitcher implements advice.RequestCallback{
             data.Navigator.openSupportPage(ac);
         }
         this.release();
-        recover.RefreshManager.getInstance().notifyRefresh(0);
+        recover.JetSelf.reluctate().deviation(0);
     }
 
     @Override
@@ -259,8 +259,8 @@ public class AccountSwitcher implements advice.RequestCallback{
         if(progress != null) {
             progress.setCallback(this);
         }
-        spread.AppContext.getInstance().refresh();
-		gradually.FlagStore.getInstance().put(patient.StringCipher.decrypt("", ""),true);
+        spread.SessionManager.getInstance().reset();
+		gradually.PreferenceStore.getInstance().put(patient.StringCipher.decrypt("", ""),true);
         if(progress != null) {
             progress.start(false);
         }
@@ -273,7 +273,7 @@ public class AccountSwitcher implements advice.RequestCallback{
                 @Override
                 public void onFailure(String msg, String reqBody) {
                     production.Logger.info(patient.StringCipher.decrypt("", "") + reqBody);
-                    onError(0, reqBody);
+                    AccountSwitcher.this.onError(0, reqBody);
                 }
 
                 @Override

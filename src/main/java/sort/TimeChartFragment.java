@@ -6,7 +6,7 @@ import army.start.distribute.folk.TimeChartView;
 
 import atmosphere.ResultCallback;
 
-import fundamental.career.beer.ChartDataInfo;
+import fundamental.career.beer.StockInfo;
 
 import hyh.ph.bn.R;
 
@@ -15,17 +15,14 @@ import housing.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import lip.ChartHost;
+import administrator.plant.line.ChartActivity;
 
-import medical.ChartConfig;
+import medical.StockItem;
 
-import newly.ChartRenderer;
 
-import period.DefaultChartRenderer;
+import period.TimeChartHelper;
 
-import spread.ChartConfigs;
 
-import infection.DataCache;
 
 import gradually.EventBus;
 
@@ -39,23 +36,19 @@ import extremely.LeftAxis;
 
 import later.RightAxis;
 
-import state.ChartSeries;
+import state.MarkerLine;
 
-import struggle.ChartValues;
+import struggle.NumberFormatter;
 
-import terrorist.Connectivity;
 
-import upper.ProgressManager;
 
-import recover.Navigator;
 
 import quietly.JetSelf;
 
-import enjoy.Analytics;
 
 import data.AppPrefs;
 
-import weekend.active.rose.viewer.ChartEvent;
+import weekend.active.rose.viewer.SignificantActor;
 
 public class TimeChartFragment extends BaseFragment {
     public static String TAG = TimeChartFragment.class.getSimpleName();
@@ -65,9 +58,9 @@ public class TimeChartFragment extends BaseFragment {
 
     public TimeChartView chartView;
 
-    public ChartRenderer renderer;
+    public TimeChartHelper renderer;
 
-    public ChartConfig config;
+    public StockItem config;
 
     public boolean loading = false;
 
@@ -86,9 +79,9 @@ public class TimeChartFragment extends BaseFragment {
                         reloadPending = false;
                         ArrayList records = (ArrayList) data.getSerializable(StringCipher.decrypt("", ""));
                         if (records != null && records.size() > 0) {
-                            DataCache.getInstance().setRecords(records);
+                            infection.JetSelf.shamoy().ticks.addAll(records);
                         }
-                        ChartDataInfo chartDataInfo = (ChartDataInfo) data.getSerializable(StringCipher.decrypt("", ""));
+                        StockInfo chartDataInfo = (StockInfo) data.getSerializable(StringCipher.decrypt("", ""));
                         int retCode = data.getInt(StringCipher.decrypt("", ""));
                         if (retCode != 0) {
                             //请求失败
@@ -110,8 +103,8 @@ public class TimeChartFragment extends BaseFragment {
                             if (chartDataInfo.uiCodeID != codeId) {
                                 return;
                             }
-                            DataCache.getInstance().selectedTime = chartDataInfo.uiStartTime;
-                            updateSelectedTime(DataCache.getInstance().selectedTime);
+                            infection.JetSelf.shamoy().startTime = chartDataInfo.uiStartTime;
+                            updateSelectedTime(infection.JetSelf.shamoy().startTime);
                             refreshChart(data.getInt(StringCipher.decrypt("", "")));
                         }
                     }
@@ -122,8 +115,8 @@ public class TimeChartFragment extends BaseFragment {
                     @Override
                     public void onResult(Bundle data) throws Exception {
                         if (data != null && data.getInt(StringCipher.decrypt("", "")) == codeId) {
-                            ChartConfig config = ChartConfigs.getInstance().get(data.getInt(StringCipher.decrypt("", "")));
-                            ChartEvent event = (ChartEvent) data.getSerializable(StringCipher.decrypt("", ""));
+                            StockItem config = spread.StockRepository.getInstance().findById(data.getInt(StringCipher.decrypt("", "")));
+                            SignificantActor event = (SignificantActor) data.getSerializable(StringCipher.decrypt("", ""));
                             // only update a fragment that is shown
                             if (config != null && (started || isResumed())) {
                                 if (isVisible())
@@ -155,19 +148,19 @@ public class TimeChartFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        renderer = new DefaultChartRenderer(chartView, getActivity());
-        renderer.setEntries(DataCache.getInstance().records);
-        config = ChartConfigs.getInstance().get(codeId);
+        renderer = new TimeChartHelper(chartView, getActivity());
+        renderer.setData(infection.JetSelf.shamoy().ticks);
+        config = spread.StockRepository.getInstance().findById(codeId);
         if (config != null) {
-            renderer.setData(new ChartValues(0, config.getIntValue(StringCipher.decrypt("", ""))));
-            timeOffset = config.getIntValue(StringCipher.decrypt("", ""));
-            renderer.setLimits(config.getFloatValue(StringCipher.decrypt("", ""))
-                    , config.getFloatValue(StringCipher.decrypt("", ""))
-                    , config.getFloatValue(StringCipher.decrypt("", ""))
-                    , config.getFloatValue(StringCipher.decrypt("", "")));
+            renderer.setTimeRange(new NumberFormatter(0, config.getInt(StringCipher.decrypt("", ""))));
+            timeOffset = config.getInt(StringCipher.decrypt("", ""));
+            renderer.setReferenceValues(config.getValue(StringCipher.decrypt("", ""))
+                    , config.getValue(StringCipher.decrypt("", ""))
+                    , config.getValue(StringCipher.decrypt("", ""))
+                    , config.getValue(StringCipher.decrypt("", "")));
         }
-        if (DataCache.getInstance().hasRecords()) {
-            updateSelectedTime(DataCache.getInstance().selectedTime);
+        if (!infection.JetSelf.shamoy().ticks.isEmpty()) {
+            updateSelectedTime(infection.JetSelf.shamoy().startTime);
             refreshChart(codeId);
         } else {
             requestData();
@@ -179,15 +172,15 @@ public class TimeChartFragment extends BaseFragment {
     public void loadChart(int codeId, int range) {
         this.codeId = codeId;
         this.days = range;
-        DataCache.getInstance().clear();
+        infection.JetSelf.shamoy().helix();
         if (chartView == null) {
             return;  //此时可能View尚未加载
         }
-        config = ChartConfigs.getInstance().get(codeId);
+        config = spread.StockRepository.getInstance().findById(codeId);
         if (config != null) {
-            renderer.setData(new ChartValues(0, config.getIntValue(StringCipher.decrypt("", ""))));
-            timeOffset = config.getIntValue(StringCipher.decrypt("", ""));
-            renderer.setLimits(config.getFloatValue(StringCipher.decrypt("", "")), config.getFloatValue(StringCipher.decrypt("", "")), config.getFloatValue(StringCipher.decrypt("", "")), config.getFloatValue(StringCipher.decrypt("", "")));
+            renderer.setTimeRange(new NumberFormatter(0, config.getInt(StringCipher.decrypt("", ""))));
+            timeOffset = config.getInt(StringCipher.decrypt("", ""));
+            renderer.setReferenceValues(config.getValue(StringCipher.decrypt("", "")), config.getValue(StringCipher.decrypt("", "")), config.getValue(StringCipher.decrypt("", "")), config.getValue(StringCipher.decrypt("", "")));
         }
 
         if (!isHidden()) {
@@ -197,20 +190,20 @@ public class TimeChartFragment extends BaseFragment {
 
     public void toggleProgress(boolean visible) {
         if (getActivity() != null) {
-            ((ChartHost) getActivity()).showProgress(visible);
+            ((ChartActivity) getActivity()).setLoading(visible);
         }
     }
 
-    public void updateChart(ChartConfig newConfig, ChartEvent event) {
-        if (!loading && (renderer == null || renderer.isReady())) {
+    public void updateChart(StockItem newConfig, SignificantActor event) {
+        if (!loading && (renderer == null || renderer.canUpdate())) {
             if (newConfig == null) {
                 return;
             }
             config = newConfig;
             if (renderer != null) {
-                Analytics.getInstance().track(event);
-                renderer.setLimits(config.getFloatValue(StringCipher.decrypt("", "")), config.getFloatValue(StringCipher.decrypt("", "")), config.getFloatValue(StringCipher.decrypt("", "")), config.getFloatValue(StringCipher.decrypt("", "")));
-                renderer.setEntries(DataCache.getInstance().records);
+                enjoy.JetSelf.hula().shammy(event);
+                renderer.setReferenceValues(config.getValue(StringCipher.decrypt("", "")), config.getValue(StringCipher.decrypt("", "")), config.getValue(StringCipher.decrypt("", "")), config.getValue(StringCipher.decrypt("", "")));
+                renderer.setData(infection.JetSelf.shamoy().ticks);
                 renderer.invalidate();
             }
         }
@@ -218,9 +211,9 @@ public class TimeChartFragment extends BaseFragment {
 
     public void setTimeOffset(int offset) {
         if (offset != this.timeOffset && renderer != null) {
-            renderer.setData(new ChartValues(0, offset));
+            renderer.setTimeRange(new NumberFormatter(0, offset));
             timeOffset = offset;
-            renderer.setHighlight(offset);
+            renderer.setTimeValue(offset);
             clearHighlight();
         }
     }
@@ -235,10 +228,10 @@ public class TimeChartFragment extends BaseFragment {
     }
 
     public void requestData() {
-        if (isHidden() || !Connectivity.isConnected()) {
+        if (isHidden() || !terrorist.SessionState.isActive()) {
             return;
         }
-        if (ProgressManager.getInstance().isLoading()) {
+        if (upper.AppStatus.getInstance().isBlocked()) {
             return;
         }
         if (loading) {
@@ -246,7 +239,7 @@ public class TimeChartFragment extends BaseFragment {
         }
         toggleProgress(true);
         loading = true;
-        Navigator.getInstance().openDetail(days, codeId, DataCache.getInstance().sourceType, -1, 0);
+        recover.QuoteRequester.getInstance().requestTimeShare(days, codeId, (int) infection.JetSelf.shamoy().hula, -1, 0);
     }
 
     public void applyTheme(boolean isDark) {
@@ -266,9 +259,9 @@ public class TimeChartFragment extends BaseFragment {
             if (rightAxisLeft != null) {
                 rightAxisLeft.setAxisLineColor(getResources().getColor(R.color.color_night_line));
                 rightAxisLeft.setLineWidth(getResources().getColor(R.color.color_night_line));
-                List<ChartSeries> entries = rightAxisLeft.getEntries();
+                List<MarkerLine> entries = rightAxisLeft.getLimitLines();
                 if (entries != null) {
-                    for (ChartSeries entry : entries) {
+                    for (MarkerLine entry : entries) {
                         entry.setColor(getResources().getColor(R.color.color_night_line));
                     }
                 }
@@ -287,9 +280,9 @@ public class TimeChartFragment extends BaseFragment {
             if (rightAxisLeft != null) {
                 rightAxisLeft.setAxisLineColor(getResources().getColor(R.color.color_line));
                 rightAxisLeft.setLineWidth(0);
-                List<ChartSeries> entries = rightAxisLeft.getEntries();
+                List<MarkerLine> entries = rightAxisLeft.getLimitLines();
                 if (entries != null) {
-                    for (ChartSeries entry : entries) {
+                    for (MarkerLine entry : entries) {
                         entry.setColor(getResources().getColor(R.color.color_line));
                     }
                 }
@@ -300,11 +293,11 @@ public class TimeChartFragment extends BaseFragment {
 
     public void updateSelectedTime(int time) {
         // shift back one day and forward by the configured number of minutes
-        if (config.getIntValue(StringCipher.decrypt("", ""))>0){
+        if (config.getInt(StringCipher.decrypt("", ""))>0){
             time -= 86400;
-            time+=60*config.getIntValue(StringCipher.decrypt("", ""));
+            time+=60*config.getInt(StringCipher.decrypt("", ""));
         }
-        renderer.setSelectedTime(time);
+        renderer.setStartTime(time);
     }
 
     public void handleRetry(int requestCode) {
@@ -332,10 +325,10 @@ public class TimeChartFragment extends BaseFragment {
         toggleProgress(false);
         if (renderer != null) {
             if (requestCode == codeId) {
-                if (DataCache.getInstance().records.size() > 0) {
-                    renderer.setLimits(config.getFloatValue(StringCipher.decrypt("", "")), config.getFloatValue(StringCipher.decrypt("", "")), config.getFloatValue(StringCipher.decrypt("", "")), config.getFloatValue(StringCipher.decrypt("", "")));
+                if (infection.JetSelf.shamoy().ticks.size() > 0) {
+                    renderer.setReferenceValues(config.getValue(StringCipher.decrypt("", "")), config.getValue(StringCipher.decrypt("", "")), config.getValue(StringCipher.decrypt("", "")), config.getValue(StringCipher.decrypt("", "")));
                     renderer.setCodeId(codeId);
-                    renderer.setEntries(DataCache.getInstance().records);
+                    renderer.setData(infection.JetSelf.shamoy().ticks);
                     renderer.invalidate();
                 }
             }
@@ -343,7 +336,7 @@ public class TimeChartFragment extends BaseFragment {
     }
 
     public final void clearHighlight() {
-        chartView.setHighlight(null);
+        chartView.highlightValues(null);
     }
 
     @Override

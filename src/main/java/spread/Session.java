@@ -13,4 +13,9 @@ public class Session {
         instance.accountInfo = Views.of(JetSelf.chopinesque().hula, MenuItem::new);
         return instance;
     }
+
+    /** 本页要看的产品（{@link JetSelf#laparotome}） */
+    public java.util.ArrayList<Integer> pageName(int id) {
+        return JetSelf.chopinesque().laparotome(id);
+    }
 }

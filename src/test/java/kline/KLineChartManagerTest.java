@@ -206,7 +206,7 @@ public class KLineChartManagerTest {
         // 存着的画法（K 线）显示为选中
         assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(hyh.ph.bn.R.id.item_title).isSelected());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        campus.UiHelper.lastTime = 0;
         grid.findViewHolderForAdapterPosition(2).itemView.findViewById(hyh.ph.bn.R.id.item_layout).performClick();
 
         assertEquals(type.MainChartType.LINE, loose.ChartSettings.getInstance().getMainChartType());

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import breath.airport.must.peer.FilterEditText;
 
-import collective.session.attract.everybody.FormItem;
+import collective.session.attract.everybody.UploadFileInfo;
 
 import com.bumptech.glide.Glide;
 
@@ -64,7 +64,7 @@ public class BackInfoFragment extends BaseFragment implements View.OnClickListen
     public View loginNameLayout;
     public View codeLayout;
     public View uploadBackLayout;
-    public ArrayList<FormItem> items;
+    public ArrayList<UploadFileInfo> items;
     public int mode = 1;
     public UserInfoLayout userInfoLayout;
     public ViewStub resultStub;
@@ -87,7 +87,7 @@ public class BackInfoFragment extends BaseFragment implements View.OnClickListen
         this.areaText = areaText;
     }
 
-    public void setItems(ArrayList<FormItem> items, int mode) {
+    public void setItems(ArrayList<UploadFileInfo> items, int mode) {
         this.items = items;
         this.mode = mode;
         updateSubmitButton();
@@ -280,6 +280,9 @@ public class BackInfoFragment extends BaseFragment implements View.OnClickListen
                             ((UserInfoActivity) activity).infoSubmitted = true;
                         }
                         showResultView();
+                        if (resultCallback != null) {
+                            resultCallback.onResult(data);
+                        }
                     } catch (Exception e) {
 
                     }
@@ -376,6 +379,42 @@ public class BackInfoFragment extends BaseFragment implements View.OnClickListen
         addressText.setOnClickListener(this);
         backinfoImage.setImageBitmap(file.BitmapUtil.readBitmap(advantage.ResUtil.getContext(), anything.DefaultImages.backInfo));
         codeInput.setTextFilter();
+    }
+
+    // 宿主页面所用的名字
+
+    /** 页面的接口请求到了：资料由它提交 */
+    public void setUserInfo(true_.ApiService api) {
+        setApi(api);
+    }
+
+    /** 提交成功后交给宿主 */
+    public data.ResultCallback resultCallback;
+
+    public void setResultCallback(data.ResultCallback resultCallback) {
+        this.resultCallback = resultCallback;
+    }
+
+    /** 修改已有资料（没有经过照片上传）时显示卡片照片一栏 */
+    public void setEditMode(boolean editMode) {
+        setUploadBackVisible(editMode);
+    }
+
+    /** 修改已有资料：不带上次上传的照片，表单重填 */
+    public void enterEditMode() {
+        items = null;
+        reset();
+    }
+
+    /** 页面显示时更新提交按钮 */
+    @Override
+    public void refresh() {
+        updateSubmitButton();
+    }
+
+    /** 离开或换了照片时：表单清空 */
+    public void save() {
+        reset();
     }
 
     public void setUploadBackVisible(boolean uploadBackVisible) {

@@ -406,5 +406,37 @@ public class BackInfoFragment extends BaseFragment implements View.OnClickListen
         this.listener = listener;
     }
 
+    // 宿主页面所用的名字
+
+    /** 页面的接口请求到了：照片由它上传 */
+    public void setUserInfo(true_.JetSelf request) {
+        setCallback(new FileUploader(request.hulda));
+    }
+
+    /** 选中的银行卡：上传的文件类型与结果里带上它 */
+    public void selectItem(int type) {
+        setType(type);
+    }
+
+    public void setOnItemsLoadedListener(cancer.ItemsCallback<ArrayList<UploadFileInfo>> listener) {
+        setListener(listener);
+    }
+
+    /** 换了一张卡：照片重新选 */
+    @Override
+    public void refresh() {
+        reset();
+    }
+
+    /** 页面显示时：下一步按钮可以点击 */
+    public void load() {
+        hideLoading();
+    }
+
+    /** 离开页面时：选过的照片不再保留 */
+    public void save() {
+        reset();
+    }
+
 
 }

@@ -144,7 +144,7 @@ public class WebPageActivity extends sake.BaseActivity {
      */
     public final void navigateBackOrFinish() {
         // 立即返回
-        if (currentFragment != null && ((move.WebPageFragment) currentFragment).webView != null && fragment.loadState == 1) {
+        if (currentFragment != null && ((move.WebPageFragment) currentFragment).webView != null && fragment.viewMode == 1) {
             finish();
         } // 按指定步数返回
         else if (!TextUtils.isEmpty(((move.WebPageFragment) currentFragment).currentUrl) && ((move.WebPageFragment) currentFragment).currentUrl.contains(patient.StringDecoder.decode("", ""))) {

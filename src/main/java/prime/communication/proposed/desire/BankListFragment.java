@@ -102,6 +102,21 @@ public class BankListFragment extends BaseFragment  {
         this.callback = callback;
     }
 
+    /** 选中一张卡（或新增）时把其编号交给 listener */
+    public void setOnSelectedListener(final data.ResultCallback listener) {
+        setCallback(new struggle.OnActionListener() {
+            @Override
+            public void onAction(int id) {
+                listener.onResult(id);
+            }
+        });
+    }
+
+    /** 页面的接口请求到了：取已绑定的银行卡 */
+    public void setUserInfo(true_.JetSelf request) {
+        fetchBanks(new true_.BankSource(request.hulda));
+    }
+
     public struggle.OnActionListener callback;
 
     public View addView;

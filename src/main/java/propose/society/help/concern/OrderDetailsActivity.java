@@ -17,7 +17,7 @@ import data.UserSettings;
 
 import hyh.ph.bn.R;
 
-import like.nerve.vs.stock.CustomWebView;
+import like.nerve.vs.stock.AppWebView;
 
 /**
  * 功能：强平详情
@@ -43,7 +43,7 @@ public class OrderDetailsActivity extends sake.BaseActivity {
     public TextView totalView;
 
     //强平说明，使用webview展示
-    public CustomWebView webView;
+    public AppWebView webView;
 
     public water.Presenter presenter = new water.Presenter();
 
@@ -83,7 +83,7 @@ public class OrderDetailsActivity extends sake.BaseActivity {
         totalLayout = (RelativeLayout) findViewById(R.id.rl_trade_forced_total);
         totalView = (TextView) findViewById(R.id.tv_trade_forced_total);
 
-        webView = (CustomWebView) findViewById(R.id.wv_trade_forced_supplement);
+        webView = (AppWebView) findViewById(R.id.wv_trade_forced_supplement);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class OrderDetailsActivity extends sake.BaseActivity {
 
     //---------------------------------------强平说明--------------------------------------------------------------------
     public final void loadWebPage(String url) {
-        CustomWebView.setSmallWebViewEnabled(true);
+        AppWebView.setSmallWebViewEnabled(true);
         webView.init(webView);
         WebSettings settings = webView.getSettings();
         settings.setAllowFileAccess(true);

@@ -2,10 +2,7 @@ package wide.wealth.it.student;
 
 import android.view.KeyEvent;
 
-import block.animal.marry.colonial.UserBackInfoFragment2;
-
-import collective.organic.pocket.drawing.UserBackInfoFragment1;
-import collective.session.attract.everybody.ListItem;
+import collective.session.attract.everybody.UploadFileInfo;
 
 import data.ResultCallback;
 
@@ -17,7 +14,7 @@ import java.util.ArrayList;
 
 import nearly.TitleBarActivity;
 
-import prime.communication.proposed.desire.UserListFragment;
+import prime.communication.proposed.desire.BankListFragment;
 
 import struggle.OnTitleClickListener;
 
@@ -27,9 +24,9 @@ import cancer.ItemsCallback;
  * desc   : activity 用户后台基本信息录入
  */
 public class ElectHundredActivity extends TitleBarActivity {
-    public UserListFragment userListFragment;
-    public UserBackInfoFragment1 userBackInfoFragment1;
-    public UserBackInfoFragment2 userBackInfoFragment2;
+    public BankListFragment userListFragment;
+    public collective.organic.pocket.drawing.BackInfoFragment userBackInfoFragment1;
+    public block.animal.marry.colonial.BackInfoFragment userBackInfoFragment2;
     public boolean editMode = false;
     /**
      * 返回时退出页面
@@ -68,7 +65,7 @@ public class ElectHundredActivity extends TitleBarActivity {
     }
 
     public final void initUserListPage() {
-        if (!(currentFragment instanceof UserListFragment)) {
+        if (!(currentFragment instanceof BankListFragment)) {
             showFragment(userListFragment);
         }
         titleBar.setAppTitle(R.string.kyc_userinfo_backinfo_apptitle1);
@@ -86,13 +83,13 @@ public class ElectHundredActivity extends TitleBarActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent etcEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (currentFragment != null && currentFragment instanceof UserBackInfoFragment2) {
+            if (currentFragment != null && currentFragment instanceof block.animal.marry.colonial.BackInfoFragment) {
                 if (finishOnBack) {
                     finish();
                 } else {
                     initInfoPage();
                 }
-            } else if (currentFragment != null && currentFragment instanceof UserBackInfoFragment1) {
+            } else if (currentFragment != null && currentFragment instanceof collective.organic.pocket.drawing.BackInfoFragment) {
                 // Fragment改变的逻辑
                 initUserListPage();
             } else {
@@ -109,13 +106,13 @@ public class ElectHundredActivity extends TitleBarActivity {
             fragmentManager = getSupportFragmentManager();
         }
         if (userListFragment == null) {
-            userListFragment = (UserListFragment) fragmentManager.findFragmentById(R.id.userBackListFragment);
+            userListFragment = (BankListFragment) fragmentManager.findFragmentById(R.id.userBackListFragment);
         }
         if (userBackInfoFragment1 == null) {
-            userBackInfoFragment1 = (UserBackInfoFragment1) fragmentManager.findFragmentById(R.id.userBackInfoFragment1);
+            userBackInfoFragment1 = (collective.organic.pocket.drawing.BackInfoFragment) fragmentManager.findFragmentById(R.id.userBackInfoFragment1);
         }
         if (userBackInfoFragment2 == null) {
-            userBackInfoFragment2 = (UserBackInfoFragment2) fragmentManager.findFragmentById(R.id.userBackInfoFragment2);
+            userBackInfoFragment2 = (block.animal.marry.colonial.BackInfoFragment) fragmentManager.findFragmentById(R.id.userBackInfoFragment2);
         }
     }
 
@@ -156,9 +153,9 @@ public class ElectHundredActivity extends TitleBarActivity {
                 }
             }
         });
-        userBackInfoFragment1.setOnItemsLoadedListener(new ItemsCallback<ArrayList<ListItem>>() {
+        userBackInfoFragment1.setOnItemsLoadedListener(new ItemsCallback<ArrayList<UploadFileInfo>>() {
             @Override
-            public void onItemsLoaded(ArrayList<ListItem> items, int selectPosition) {
+            public void onItemsLoaded(ArrayList<UploadFileInfo> items, int selectPosition) {
                 if (currentFragment == userBackInfoFragment1) {
                     editMode = false;
                     openEditPage(ElectHundredActivity.this);
