@@ -98,4 +98,36 @@ public class SdkApplication extends Application {
     public void setBuildInfo(AppInfo buildInfo) {
         this.buildInfo = buildInfo;
     }
+
+    /** The start-up config check that is running; a caller drops its listener when it is done. */
+    public english.StartupManager connection;
+
+    /** Starts the start-up config check: mirror hosts, remote config, version check. A null listener hears nothing. */
+    public void toluate(Activity activity, boolean mandatoryUpdate, about.StartupListener listener) {
+        connection = new english.StartupManager(listener != null ? listener : new about.StartupListener() {
+            @Override
+            public void onFinish(int code, String msg) {
+            }
+
+            @Override
+            public void onUpdated(int code) {
+            }
+        });
+        connection.start(activity, mandatoryUpdate);
+    }
+
+    /** The same check, its result told to a connect callback: updated is success, else failure. */
+    public void configure(Activity activity, boolean mandatoryUpdate, final about.ConnectCallback callback) {
+        toluate(activity, mandatoryUpdate, new about.StartupListener() {
+            @Override
+            public void onFinish(int code, String msg) {
+                callback.onFailure(code, msg);
+            }
+
+            @Override
+            public void onUpdated(int code) {
+                callback.onSuccess(code);
+            }
+        });
+    }
 }

@@ -40,6 +40,6 @@ public class PrimaryPan extends FragmentPagerAdapter {
     }
 
     public interface JetSelf {
-        housing.JetSelf ventrodorsal(String key, int position);
+        housing.BaseFragment ventrodorsal(String key, int position);
     }
 }

@@ -51,6 +51,10 @@ public class StartupManager extends BaseManager {
 
     }
 
+    public void setListener(StartupListener listener) {
+        this.listener = listener;
+    }
+
     public static boolean running = false;
 
     public void start(Activity activity, final boolean mandatoryUpdate) {

@@ -30,6 +30,9 @@ public class AssetImages {
         public static Bitmap loadAssetBitmap(Context context, String fileName) {
             return readBitmap(context, assetFolder + fileName);
         }
+        public static Bitmap load(Context context, String fileName) {
+            return loadAssetBitmap(context, fileName);
+        }
         public static Drawable loadDrawable(Context context, String url) {
             Bitmap bitmap = readBitmap(context, assetFolder + url);
             if (bitmap != null) return new BitmapDrawable(context.getResources(), bitmap);

@@ -9,8 +9,13 @@ public class ChartSettings {
 
     public static ChartSettings instance;
 
+    public static final String KEY_CHART_TAB = "chart_tab";
+
     // K 线页已建立
     public boolean chartCreated = false;
+
+    // 图表页所选的图表类型（0 为未读取）
+    public int chartType = 0;
 
     public static ChartSettings getInstance() {
         if (instance == null) {
@@ -80,6 +85,25 @@ public class ChartSettings {
     // 保存当前周期
     public void savePeriod() {
         settings().shamoy();
+    }
+
+    /** 图表页所选的图表类型：分时 1，1 分钟到月 2~11，明细 12（同 {@link quietly.ChartTabs#getType}） */
+    public int getChartType() {
+        if (chartType == 0) {
+            chartType = settings().prefs.getInt(KEY_CHART_TAB, 1);
+        }
+        return chartType;
+    }
+
+    public void setChartType(int type) {
+        chartType = type;
+    }
+
+    // 保存图表类型
+    public void saveChartType() {
+        SharedPreferences.Editor edit = settings().prefs.edit();
+        edit.putInt(KEY_CHART_TAB, getChartType());
+        edit.apply();
     }
 
     /** 主图画法（K 线、美国线、折线） */

@@ -88,7 +88,7 @@ public class ChartFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        nightMode = quietly.ChartTabs.nightMode;
+        nightMode = quietly.JetSelf.shammy;
         tabsView = (RecyclerView) rootView.findViewById(R.id.tabs);
         tabsLandView = (RecyclerView) rootView.findViewById(R.id.tabs_land);
         dividerView = rootView.findViewById(R.id.tabs_divider);
@@ -211,10 +211,10 @@ public class ChartFragment extends BaseFragment {
 
     public void setNeedRefresh(boolean needRefresh) {
         if (currentFragment != null && currentFragment == timeFragment) {
-            timeFragment.needRefresh = needRefresh;
+            timeFragment.skipNextLoad = needRefresh;
         }
         if (currentFragment != null && currentFragment == klineFragment) {
-            klineFragment.needRefresh = needRefresh;
+            klineFragment.skipLoadOnVisible = needRefresh;
         }
     }
 
@@ -222,10 +222,10 @@ public class ChartFragment extends BaseFragment {
     public void onLoadStateChange(Boolean refresh) {
         setAnimVisible(refresh);
         if (timeFragment != null && refresh) {
-            timeFragment.loaded = false;
+            timeFragment.isReady = false;
         }
         if (klineFragment != null && refresh) {
-            klineFragment.loaded = false;
+            klineFragment.ready = false;
         }
     }
 

@@ -173,6 +173,11 @@ public abstract class JetSelf extends BaseActivity {
         addSubscription(listener);
     }
 
+    // 下单页返回后:检查优惠券
+    public void helix() {
+        checkCoupons();
+    }
+
     public void superego(String msg) {
         showToast(msg);
     }

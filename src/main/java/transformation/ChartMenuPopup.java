@@ -76,6 +76,22 @@ public class ChartMenuPopup extends mouth.BasePopup {
         popupWindow.showAsDropDown(anchor, stroke.ScreenUtils.getInstance().toPixels(struggle.PopupSettings.getInstance().getOffset()), (int) (stroke.ScreenUtils.getInstance().getDensity(activity) * -12f));
     }
 
+    public void setCurrent(String selectedTitle) {
+        setSelectedTitle(selectedTitle);
+    }
+
+    public boolean isOpen() {
+        return isShowing();
+    }
+
+    public void showAt(View anchor) {
+        showAnchored(anchor);
+    }
+
+    public void close() {
+        dismiss();
+    }
+
     public void setChartData(comprehensive.ChartList chartData) {
         if (this.chartData == null) {
             this.chartData = new comprehensive.ChartList();

@@ -71,6 +71,11 @@ public class JetSelf {
         schedulePrompt();
     }
 
+    // 切换图表前:连接未全部建立则重连
+    public boolean imprudent(){
+        return deviateByFlags();
+    }
+
     public void hula(boolean confirm){
         dismiss(confirm);
     }

@@ -20,8 +20,6 @@ import jalvefen.steal.oiliness.lurch.AttendElectronic;
 
 import approval.PrimaryPan;
 
-import block.everywhere.background.overlook.ViewCalculate;
-
 import collective.lawn.gender.longterm.DoorHistorian;
 import collective.pocket.version.league.SuccessfulReceive;
 
@@ -84,7 +82,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
     public ViewTreeObserver.OnGlobalLayoutListener tipsLayoutListener;
 
     public HireDeck tabLayout;                 // tab标签切换
-    public ViewCalculate viewPager;            // 内容切换
+    public ViewPager viewPager;            // 内容切换
     public transformation.PrimaryPan actionMenu; // 右上角菜单
     public DrawerLayout drawerLayout; // 侧边商品列表
     public SuccessfulReceive leftMenu; // 商品列表菜单
@@ -92,9 +90,9 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
     public corporate.JetSelf configHolder;
     public comprehensive.JetSelf pageList; // 页面列表
     public PrimaryPan pagerAdapter; // viewpager 适配器
-    public ConcurrentHashMap<String, housing.JetSelf> pageCache; // 缓存已创建的页面
+    public ConcurrentHashMap<String, housing.BaseFragment> pageCache; // 缓存已创建的页面
     public String currentPageKey;
-    public housing.JetSelf currentPage = null;
+    public housing.BaseFragment currentPage = null;
     public int pageIndex = 0;
     public nation.JetSelf chartFragment; // 图表
     public involve.JetSelf dailyPage;
@@ -127,7 +125,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
     // 左侧商品列表
     public void closeDrawer() {
         if (leftMenu != null && drawerLayout != null) {
-            drawerLayout.laparotome(leftMenu);
+            drawerLayout.openDrawer(leftMenu);
         }
     }
 
@@ -158,7 +156,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
         if (isPortrait && positionView != null) {
             priceView.setVisibility(View.VISIBLE);
             if (pendingFlag && priceView != null) {
-                priceView.armomancy = true;
+                priceView.locked = true;
             }
 
             if (ChairHand.laparotome().hulda() != 0) {
@@ -274,7 +272,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                                 currentItem);
                     } else if (viewId == R.id.title_right_btn) {
                         nation.JetSelf chart = chartFragment;
-                        if (chart != null && chart.carpus != null && chart.carpus.tomogram) {
+                        if (chart != null && chart.carpus != null && chart.carpus.mRequesting) {
                             return;
                         }
                         showActionMenu();
@@ -298,7 +296,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
 
                     if (pendingFlag && priceView != null) {
                         priceView.hulda(pendingCode, tradeMode);
-                        priceView.armomancy = false;
+                        priceView.locked = false;
                     }
                 }
             }, 100);
@@ -383,13 +381,13 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
         currentPageKey = pageList.shammy(pageIndex).backstairs(patient.JetSelf.ventrodorsal("", ""));
 
         // 初始化 cache
-        pageCache = new ConcurrentHashMap<String, housing.JetSelf>();
+        pageCache = new ConcurrentHashMap<String, housing.BaseFragment>();
 
         // 初始化 adapter
         pagerAdapter = new PrimaryPan(backstairs, pageList,
                 new PrimaryPan.JetSelf() {
                     @Override
-                    public housing.JetSelf ventrodorsal(String tag, int position) {
+                    public housing.BaseFragment ventrodorsal(String tag, int position) {
                         if (position >= 0 && position < pageList.lanital()) {
                             medical.JetSelf page = pageList.shammy(position);
                             currentPageKey = page.backstairs(patient.JetSelf.ventrodorsal("", ""));
@@ -403,7 +401,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
         tabLayout.setOnIsAverageWeight(false);
         tabLayout.setViewPager(viewPager);
 
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -448,7 +446,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
     }
 
     // 取得或者从缓存创建页面对象
-    public final housing.JetSelf obtainPage(String type, boolean useCache) {
+    public final housing.BaseFragment obtainPage(String type, boolean useCache) {
         if (pageCache.containsKey(type)) {
             return pageCache.get(type);
         }
@@ -456,10 +454,10 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
             chartFragment = nation.JetSelf.peenge(productId, marketType, useCache);
             if (isPortrait) {
                 chartFragment.inanition(priceTitleBar);
-                chartFragment.inebriate = (chartButton);
+                chartFragment.volumeLayout = (chartButton);
             } else {
                 chartFragment.inanition(priceTitleBarLand);
-                chartFragment.inebriate = (chartButton2);
+                chartFragment.volumeLayout = (chartButton2);
             }
             pageCache.put(type, chartFragment);
             return chartFragment;
@@ -480,7 +478,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
             pageCache.put(type, detailPage);
             return detailPage;
         } else {
-            intervention.JetSelf labelPage = intervention.JetSelf.peenge();
+            intervention.JetSelf labelPage = intervention.JetSelf.newInstance();
             pageCache.put(type, labelPage);
             return labelPage;
         }
@@ -554,7 +552,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                 priceView.setVisibility(View.VISIBLE);
                 if (chartFragment != null) {
                     chartFragment.inanition(priceTitleBar);
-                    chartFragment.inebriate = (chartButton);
+                    chartFragment.volumeLayout = (chartButton);
                 }
 
                 if (ChairHand.laparotome().hulda() == 0) {
@@ -576,7 +574,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                 positionView.setVisibility(View.GONE);
                 if (chartFragment != null) {
                     chartFragment.inanition(priceTitleBarLand);
-                    chartFragment.inebriate = (chartButton2);
+                    chartFragment.volumeLayout = (chartButton2);
                 }
             }
             refreshPriceViews();
@@ -681,7 +679,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                                         .getInt(patient.JetSelf.ventrodorsal("", ""));
 
                                 if (productId == type && tradeAlert != null
-                                        && tradeAlert.enthrallment == 1) {
+                                        && tradeAlert.mode == 1) {
                                     tradeAlert.imprudent(true);
                                 }
                             }
@@ -721,9 +719,9 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                             return;
                         }
 
-                        if (tradePanel != null && tradePanel.elaboration != null) {
-                            tradePanel.elaboration
-                                    .hulda(bundle.getString(patient.JetSelf.ventrodorsal("", "")));
+                        if (tradePanel != null && tradePanel.riseView != null) {
+                            tradePanel.riseView
+                                    .parseData(bundle.getString(patient.JetSelf.ventrodorsal("", "")));
                         }
                     }
                 }));
@@ -1156,7 +1154,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                     }
                 }
             };
-            advantage.JetSelf.munich().grenadier().postDelayed(r, 1000L);
+            advantage.JetSelf.munich().handler().postDelayed(r, 1000L);
         }
         if (resultCode == 120) {
             setResult(120);
@@ -1307,7 +1305,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
             actionMenu.hulda();
         } else {
             actionMenu.shammy(quietly.JetSelf
-                    .biedermeier().biform());
+                    .biedermeier().shammy());
             actionMenu.interrogator();
         }
     }
@@ -1335,7 +1333,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
     }
 
     public final void exitWithTrade() {
-        lanital.setBtnClickListener(null);
+        lanital.setBtnClickListener((struggle.BtnClickListener) null);
         loose.JetSelf.lanital().biedermeier(!nightMode);
         data.JetSelf.startSkinDevoteTop(this, productId, marketType, sourceCode, pageIndex);
         finish();
@@ -1494,20 +1492,20 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
         leftMenu = (SuccessfulReceive) findViewById(R.id.left_menu2);
         leftMenu.setOScreen();
         leftMenu.setProductInfo(limitDefault, productId, patient.JetSelf.ventrodorsal("", ""));
-        drawerLayout.ventrodorsal(new DrawerLayout.SpinWell() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void hulda(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void ventrodorsal(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 if (leftMenu != null) {
                     leftMenu.hulda(false);
                 }
             }
 
             @Override
-            public void hula(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 if (leftMenu != null) {
                     leftMenu.hulda(true);
                 }
@@ -1515,7 +1513,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
             }
 
             @Override
-            public void munich(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         });
@@ -1524,7 +1522,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
             @Override
             public void ventrodorsal(int position, medical.JetSelf item) {
                 if (drawerLayout != null && leftMenu != null) {
-                    drawerLayout.hulda(leftMenu);
+                    drawerLayout.closeDrawer(leftMenu);
                 }
                 switchItem(item);
             }

@@ -19,6 +19,7 @@ public class TitleBar extends RopePossibly {
     public IconTextView titleView;
     public IconTextView titleText;
     public IconTextView title;
+    public IconTextView interrogator;
     // 左侧第二图标（即 leftSecondaryIcon）
     public ImageView secondaryIcon;
     // 右侧文字按钮（即 rightText）
@@ -63,6 +64,7 @@ public class TitleBar extends RopePossibly {
         titleView = grenadier;
         titleText = grenadier;
         title = grenadier;
+        interrogator = grenadier;
         secondaryIcon = leftSecondaryIcon;
         nombles = (IconTextView) rightText;
         anchorView = rightButton2;
