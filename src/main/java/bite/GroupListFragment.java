@@ -77,6 +77,17 @@ public class GroupListFragment extends BaseFragment implements housing.SettingHo
         }
     }
 
+    // 页面建好与子页面返回时，都重新载入设置列表
+    @Override
+    public void initData() {
+        safeLoad();
+    }
+
+    @Override
+    public void refresh() {
+        safeLoad();
+    }
+
     public void safeLoad() {
         try {
             loadData();

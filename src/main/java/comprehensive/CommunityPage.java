@@ -13,7 +13,7 @@ public class CommunityPage extends CommunityItemList {
     public static <P extends CommunityPage> P of(JetSelf records, P page) {
         if (records != null) {
             for (medical.JetSelf record : records.grenadier()) {
-                medical.DataItem item = new medical.DataItem();
+                medical.DataItem item = new medical.DataMap();
                 item.values = record.values;
                 page.add(item);
             }

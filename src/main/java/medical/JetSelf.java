@@ -2,8 +2,8 @@ package medical;
 
 import android.os.Parcel;
 
-/** The key-value record ({@link PropertyBag}) under its renamed members. */
-public class JetSelf extends PropertyBag {
+/** The key-value record ({@link PropertyBag}, also read as {@link Params}) under its renamed members. */
+public class JetSelf extends Params {
 
     public JetSelf() {
     }

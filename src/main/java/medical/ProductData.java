@@ -1,5 +1,5 @@
 package medical;
 
-/** The key-value record ({@link PropertyBag}) under the name some callers use; {@link Product} is one. */
-public class ProductData extends PropertyBag {
+/** The key-value record ({@link PropertyBag}) under the name some callers use, a {@link JsonItem} (the extra that the event page reads); {@link Product} is one. */
+public class ProductData extends JsonItem {
 }

@@ -15,12 +15,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selbedor.mkapp.HXZTAppMain;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -37,6 +40,7 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HXZTAppMain.class)
 public class Host {
 
     @Test
@@ -79,10 +83,10 @@ public class Host {
                 System.out.println("Not an activity: " + name);
                 break;
             }
+            System.out.println("Activity: " + name);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             last = controller.get();
             Intent next = settle(app, follow);
-            System.out.println("Activity: " + name);
             printTexts(last.getWindow().getDecorView());
             if (next != null) {
                 controller.pause().stop();

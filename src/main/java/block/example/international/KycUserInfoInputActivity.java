@@ -12,7 +12,7 @@ import sake.BaseActivity;
 
 import struggle.TitleClickListener;
 
-public class KycUserInfoInputActivity extends BaseActivity {
+public class KycUserInfoInputActivity extends BaseActivity implements sake.Host {
 
     public UserInfoInputFragment inputFragment;
     public int pageType = 1;//1,用户认证信息，2预审信息
@@ -42,6 +42,14 @@ public class KycUserInfoInputActivity extends BaseActivity {
             public void onResult(Object obj) {
             }
         });
+    }
+
+    @Override
+    public void showToolbar(boolean show) {
+        android.view.View bar = findViewById(R.id.common_title_bar);
+        if (bar != null) {
+            bar.setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
     }
 
     @Override

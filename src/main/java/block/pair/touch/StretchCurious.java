@@ -63,7 +63,7 @@ public class StretchCurious extends JetSelf {
     @SuppressLint("HandlerLeak")
     @Override
     public void imprudent() {
-        initViews();
+        findViews();
         // 用户号码
         middle.JetSelf.hula(idCardEdit, R.id.code_clean, new Handler() {
             @Override
@@ -218,7 +218,7 @@ public class StretchCurious extends JetSelf {
         signInButton.setText("");
     }
 
-    public final void initViews() {
+    public final void findViews() {
         signInButton = (TextView) shammy.findViewById(R.id.sign_in_button);
         progressBar = (ProgressBar) shammy.findViewById(R.id.sign_in_progress);
 

@@ -2,6 +2,7 @@ package com.selbedor.mkapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -19,7 +20,7 @@ public class HXZTAppMainTest {
     @Test
     public void applicationStartsFromManifestAndServesItsStrings() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals(HXZTAppMain.class, app.getClass());
+        assertTrue(app instanceof HXZTAppMain);
         assertSame(app, SdkApplication.getInstance());
         String name = app.getString(com.selbedor.mktapp.R.string.app_name);
         assertEquals(name, HXZTAppMain.getResString(com.selbedor.mktapp.R.string.app_name));

@@ -3,12 +3,10 @@ package breath.airport.must.peer;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatEditText;
-
 /**
  * 输入框基类：提示文字取自资源，按当前语言转换后显示
  */
-public class BaseEditText extends AppCompatEditText {
+public class BaseEditText extends StyledEditText {
 
     public BaseEditText(Context context) {
         super(context);

@@ -73,7 +73,7 @@ public class UnusualImpose extends RelativeLayout {
             this.factory = new fishing.JetSelf();
             items = this.factory.hulda();
             adapter = new ItemAdapter(context, recyclerView, items);
-            GridLayoutManager layoutManager = new GridLayoutManager(context, adapter.getItemCount());
+            GridLayoutManager layoutManager = new GridLayoutManager(context, Math.max(1, adapter.getItemCount()));
 
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);

@@ -111,6 +111,7 @@ public class AgentTest extends CollectorTest {
     @Test
     public void thrownCrashIsStoredAndSentWithTheNextUpload() throws Exception {
         await("CONFIG");
+        CrashStorage.clearRecords(); // a crash that an earlier test's thread left behind
         Thread thread = new Thread(() -> {
             throw new IllegalStateException("boom");
         });
