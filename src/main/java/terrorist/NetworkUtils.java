@@ -74,9 +74,6 @@ public class NetworkUtils {
         }
         ConnectivityManager  connectivityManager = (ConnectivityManager) context
                 .getSystemService(patient.StringCipher.decrypt("",""));
-        if (connectivityManager == null) {
-            return true;
-        }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if(activeNetworkInfo == null){
             return false;

@@ -191,7 +191,10 @@ public class PushManagerActivity extends sake.BaseActivity {
                             @Override
                             public void onResult(weapon.PageController.Result result) {
                                 if (!result.success) {
+                                    // 恢复时不再当作一次切换发请求
+                                    buttonView.setTag(null);
                                     buttonView.setChecked(!isChecked);
+                                    buttonView.setTag(bean);
                                 }
                             }
                         });

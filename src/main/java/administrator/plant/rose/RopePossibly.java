@@ -159,7 +159,7 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onBtnClick(v == titleLayout ? R.id.title_view : v.getId());
+            listener.onBtnClick(v == titleLayout ? R.id.app_title : v.getId());
         }
     }
 

@@ -53,7 +53,12 @@ public class ClusterKick extends RecyclerView {
         this.noMore = noMore;
     }
 
+    // 设为刷新中即开始刷新（有回调时）
     public void setRefreshing(boolean refreshing) {
+        if (refreshing && pullRefreshEnabled && loadingListener != null) {
+            helix();
+            return;
+        }
         this.refreshing = refreshing && pullRefreshEnabled;
     }
 

@@ -21,7 +21,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static synchronized void install() {
-        if (installed == null || Thread.getDefaultUncaughtExceptionHandler() != installed) {
+        if (installed == null) { // once a process: a handler installed later chains onto this one
             installed = new CrashHandler(Thread.getDefaultUncaughtExceptionHandler());
             Thread.setDefaultUncaughtExceptionHandler(installed);
         }

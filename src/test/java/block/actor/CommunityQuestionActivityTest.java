@@ -1,0 +1,53 @@
+package block.actor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunityQuestionActivityTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Opened from the router, the question form can be sent once text is typed; sending shows the progress,
+     * and as the app's client refuses the request (hidden header names), the form comes back to be sent again.
+     */
+    @Test
+    public void aTypedQuestionIsSentAndTheFormComesBackOnTheError() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        data.JetSelf.startOurselvesExplore(host, 3, "");
+        CommunityQuestionActivity ask = Robolectric.buildActivity(CommunityQuestionActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertFalse(ask.commitButton.isClickable());
+
+        ask.inputText.setText("When does gold open?");
+        settle();
+        assertTrue(ask.commitButton.isClickable());
+        assertEquals("20", ask.countText.getText().toString());
+
+        ask.commitButton.performClick();
+        assertTrue(ask.submitting);
+        assertEquals(View.VISIBLE, ask.progressView.getVisibility());
+        settle();
+        assertFalse(ask.submitting);
+        assertEquals(View.INVISIBLE, ask.progressView.getVisibility());
+        assertFalse(ask.isFinishing());
+    }
+}

@@ -1,0 +1,35 @@
+package block.seven.modern.myth;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutActivityTest {
+
+    @After
+    public void forgetHost() {
+        data.SilentGate.gate = null;
+    }
+
+    /** The about page shows the app's version and loads its text as a web page from the API host. */
+    @Test
+    public void theAboutPageShowsTheVersionAndLoadsItsPageFromTheHost() {
+        data.SilentGate.inebriate().backstairs = "http://localhost:8092/";
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
+        assertEquals(data.AppInfo.version, about.titleText.getText().toString());
+        assertEquals(View.VISIBLE, about.aboutWebView.getVisibility());
+        assertEquals(View.GONE, about.aboutScroll.getVisibility());
+        assertEquals("http://localhost:8092/", shadowOf(about.aboutWebView).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,73 @@
+package login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import data.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginManagerTest {
+
+    final List<String> told = new ArrayList<>();
+
+    LoginManager start(Activity activity) {
+        LoginManager manager = new LoginManager(activity);
+        manager.setCallback(new auth.LoginCallback() {
+            @Override
+            public void onSuccess(String message) {
+                told.add("success");
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                told.add("failure " + code);
+            }
+        });
+        return manager;
+    }
+
+    void settle() throws InterruptedException {
+        for (int i = 0; i < 100 && told.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void withNoSavedAccountTheAppLogsInAsAGuest() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        start(activity).autoLogin(activity);
+        settle();
+        assertEquals(List.of("success"), told);
+        assertTrue(sdk.LoginSdk.getInstance().guestMode);
+        assertEquals(0, UserInfo.getInstance().getLoginType());
+    }
+
+    @Test
+    public void aPickedAccountIsRefusedWhenTheAppsClientRefusesTheLoginRequest() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginManager manager = start(activity);
+        // the account picker's choice: the saved account store's keys are hidden and collide, so it is given here
+        manager.account = "u100";
+        manager.credential = "secret";
+        UserInfo.getInstance().setLoginType(1);
+        manager.loginWithAccount(false);
+        settle();
+        assertEquals(1, told.size());
+        assertTrue(told.get(0).startsWith("failure"));
+        assertFalse(UserInfo.getInstance().loggedIn);
+    }
+}

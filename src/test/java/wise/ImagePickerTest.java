@@ -1,0 +1,42 @@
+package wise;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import block.animal.marry.colonial.BackInfoFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import wide.wealth.it.student.ElectHundredActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImagePickerTest {
+
+    /**
+     * 开户资料页（路由 startElectHundred）编辑时显示证件图和选图器，证件图还没有载入图片。
+     * 点证件图先查网络，停在网络检查（系统服务名是隐藏字符串）：选图框、图库和载入走不到
+     */
+    @Test
+    public void theEditPageShowsTheDocumentImageWithItsPickerReady() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        data.JetSelf.startElectHundred(host, 7);
+        ElectHundredActivity screen = Robolectric.buildActivity(ElectHundredActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        BackInfoFragment page = screen.userBackInfoFragment2;
+        screen.initEditPage();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.isVisible());
+        assertNotNull(page.photoPicker);
+        assertNull(page.backinfoImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+    }
+}
