@@ -1,22 +1,5 @@
 package advantage;
 
-import android.content.Context;
-
-/** The Application's static face under the name some callers use; hands on to {@link SdkApplication}. */
-public class AppResources {
-    public static SdkApplication getInstance() {
-        return SdkApplication.getInstance();
-    }
-
-    public static String getString(int resId) {
-        return SdkApplication.imprudent(resId);
-    }
-
-    public static String getString(int resId, Object... args) {
-        return SdkApplication.helix(resId, args);
-    }
-
-    public static Context getContext() {
-        return SdkApplication.munich();
-    }
+/** The Application's static face ({@link AppContext}) under the name some callers use. */
+public class AppResources extends AppContext {
 }

@@ -1,25 +1,5 @@
 package advantage;
 
-
-/** The Application's static face under the name some callers use; hands on to {@link SdkApplication}. */
-public class ResourceHelper {
-    public static String getString(int resId) {
-        return SdkApplication.imprudent(resId);
-    }
-
-    public static String format(int resId, Object... args) {
-        return SdkApplication.helix(resId, args);
-    }
-
-    public static String formatString(int resId, Object... args) {
-        return SdkApplication.helix(resId, args);
-    }
-
-    public static String getFormattedString(int resId, Object... args) {
-        return SdkApplication.helix(resId, args);
-    }
-
-    public static String[] getStringArray(int resId) {
-        return SdkApplication.getStringArray(resId);
-    }
+/** The Application's static face ({@link ResUtils}) under the name some callers use. */
+public class ResourceHelper extends ResUtils {
 }

@@ -31,12 +31,15 @@ public class TipDialog extends JetSelf {
             return this;
         }
 
-        public TipDialog create(Context context) {
-            JetSelf.Builder builder = new JetSelf.Builder()
+        JetSelf.Builder params() {
+            return new JetSelf.Builder()
                     .setTitle(title)
                     .setContent(message)
                     .setButton2Text(buttonText);
-            return new TipDialog(builder, context);
+        }
+
+        public TipDialog create(Context context) {
+            return new TipDialog(params(), context);
         }
 
         public TipDialog build(Context context) {

@@ -3,42 +3,21 @@ package character;
 import android.content.Context;
 
 /**
- * 提示对话框（即 {@link JetSelf}）：标题、内容与一个按钮
+ * 提示对话框（即 {@link TipDialog}）：标题、内容与一个按钮
  */
-public class TipsDialog extends JetSelf {
+public class TipsDialog extends TipDialog {
 
     public TipsDialog(JetSelf.Builder builder, Context context) {
         super(builder, context);
     }
 
-    public static class Builder {
-        public String title;
-        public String message;
-        public String buttonText = "";
-
-        public Builder setTitle(String title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder setMessage(String message) {
-            this.message = message;
-            return this;
-        }
-
-        public Builder setButtonText(String buttonText) {
-            this.buttonText = buttonText;
-            return this;
-        }
-
+    public static class Builder extends TipDialog.Builder {
+        @Override
         public TipsDialog create(Context context) {
-            JetSelf.Builder builder = new JetSelf.Builder()
-                    .setTitle(title)
-                    .setContent(message)
-                    .setButton2Text(buttonText);
-            return new TipsDialog(builder, context);
+            return new TipsDialog(params(), context);
         }
 
+        @Override
         public TipsDialog build(Context context) {
             return create(context);
         }

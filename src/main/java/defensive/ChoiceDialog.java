@@ -12,18 +12,7 @@ public class ChoiceDialog extends ConfirmDialog {
 
     public static ChoiceDialog create(Activity activity, String title, String content, String pbtn, String nbtn,
                                       final struggle.ActionCallback callback) {
-        ChoiceDialog dialog = new ChoiceDialog(activity);
-        dialog.title = title;
-        dialog.content = content;
-        dialog.positiveText = pbtn;
-        dialog.negativeText = nbtn;
-        dialog.imprudent(new struggle.PrimaryPan() {
-            @Override
-            public void ventrodorsal(int id) {
-                callback.onAction(id);
-            }
-        });
-        return dialog;
+        return fill(new ChoiceDialog(activity), title, content, pbtn, nbtn, callback);
     }
 
     /** The standard look: both buttons usable. */

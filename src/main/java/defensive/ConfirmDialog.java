@@ -21,7 +21,12 @@ public class ConfirmDialog extends JetSelf {
 
     public static ConfirmDialog create(Activity activity, String title, String content, String pbtn, String nbtn,
                                        final struggle.ActionCallback callback) {
-        ConfirmDialog dialog = new ConfirmDialog(activity);
+        return fill(new ConfirmDialog(activity), title, content, pbtn, nbtn, callback);
+    }
+
+    /** 把标题、内容、两个按钮的文字与回调交给这个弹框 */
+    static <T extends ConfirmDialog> T fill(T dialog, String title, String content, String pbtn, String nbtn,
+                                           final struggle.ActionCallback callback) {
         dialog.title = title;
         dialog.content = content;
         dialog.positiveText = pbtn;

@@ -19,6 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import pale.MapActivist;
+
+import us.UserInfoFragment;
+
 /** The user-info step after registering: the name and ID form goes to the account stand-in, or a review in progress shows its result. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
@@ -31,16 +35,20 @@ public class UserInfoTest {
     }
 
     @Test
-    public void registeringOpensItWithTheNewCustomersForm() {
+    public void registeringOpensItAndTheSubmittedInfoLogsTheNewCustomerIn() {
         ShellServers.freshStores();
         ShellServers.useAccounts();
         HXZTRegisterActivity register = ShellServers.register("13500135000", "abc12345");
         Intent step2 = shadowOf(register).getNextStartedActivity();
         assertEquals(CAHJUserinfoActivity.class.getName(), step2.getComponent().getClassName());
         CAHJUserinfoActivity page = Robolectric.buildActivity(CAHJUserinfoActivity.class, step2).setup().get();
-        // The submit (doLogin) stops at the network check: its service name is a hidden string.
-        assertNotNull(page.getSupportFragmentManager().findFragmentByTag("userinfoFragment"));
-        assertEquals("13500135000", step2.getStringExtra("mobile"));
+
+        ShellServers.type(page, R.id.login_name, "Zhang San");
+        ShellServers.type(page, R.id.codeEditText, "11010519491231002X");
+        // The submit that the button makes once the ID's format check passes (its pattern is a hidden string)
+        ((UserInfoFragment) page.getSupportFragmentManager().findFragmentByTag("userinfoFragment")).doLogin();
+        ShellServers.waitFor(() -> MapActivist.getInstance().getBoolean(MapActivist.LOGIN_STATUS));
+        assertEquals("13500135000", MapActivist.getInstance().getString(MapActivist.LOGIN_NAME));
     }
 
     @Test
