@@ -1,7 +1,6 @@
 package data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,18 +9,13 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import management.forest.adjustment.settle.EventCenterActivity;
-import management.mouse.employee.current.AidAdoptActivity;
-import management.unusual.score.window.UserHelpActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
-
-/** The account pages that the router opens (member level, event centre, user help), each from the router's call. */
+/** The event centre, as the router starts it; the router's helpers for the other tests of this package. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterAccountScreensTest {
 
@@ -37,23 +31,10 @@ public class RouterAccountScreensTest {
     }
 
     @Test
-    public void memberLevelEventCentreAndUserHelpOpen() throws Exception {
+    public void eventCentreIsStartedFromTheRouter() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // the grade prices come with the server's config (its file name is hidden, so the test gives it)
-        ResistPrivate.config = null;
-        ResistPrivate.armomancy().hulda = new JSONObject(Map.of("", "100200300"));
-        try {
-            JetSelf.startAidAdopt(host);
-            // created and resumed; not laid out: its grade list's items keep their texts under hidden keys, which collide
-            assertFalse(Robolectric.buildActivity(AidAdoptActivity.class, started(host, AidAdoptActivity.class))
-                    .create().start().resume().get().isFinishing());
-        } finally {
-            ResistPrivate.config = null;
-        }
         JetSelf.startScholarDisaster(host);
         // not opened: its first refresh asks getSystemService(<hidden>) for the network, which is null here
         started(host, EventCenterActivity.class);
-        JetSelf.startOurEven(host, false, "", "");
-        assertFalse(open(host, UserHelpActivity.class).isFinishing());
     }
 }

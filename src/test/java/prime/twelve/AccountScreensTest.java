@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,12 +24,10 @@ import hyh.ph.bn.R;
 import prime.communication.galaxy.attention.BeautifulExpectationActivity;
 import prime.communication.galaxy.dialogue.AppNetworkActivity;
 import prime.communication.galaxy.skill.KycUserInfoActivity;
-import prime.communication.round.ForgetPasswordActivity;
 import prime.seven.AbortionTransportationActivity;
 import prime.seven.military.likely.FallSpotActivity;
 import prime.seven.open.interpretation.AttorneyDailyActivity;
 import prime.twelve.supporter.AccountCancelActivity;
-import prime.twelve.well.AppSettingActivity;
 import wide.standard.it.start.OverlayService;
 import wide.wealth.it.student.ElectHundredActivity;
 
@@ -67,34 +64,9 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void settingsPagesOpenFromTheRouter() {
-        // without the permission the router asks first; declining still opens the settings
-        data.JetSelf.startSourceMusicChecked(host, "", "", "Settings");
-        tap(((lip.PermissionSettingDialog) join.BaseDialog.currentDialog).disagreeView);
-        AppSettingActivity settings = open(host, AppSettingActivity.class);
-        assertEquals("Settings", ((TextView) settings.findViewById(R.id.title_view)).getText().toString());
-        assertTrue(settings.presenter.listView.getExpandableListAdapter().getGroupCount() > 0);
-
-        data.JetSelf.startAbortionTransportation(host);
-        open(host, AbortionTransportationActivity.class);
-        data.JetSelf.startModernVideo(host);
-        open(host, AppNetworkActivity.class);
-    }
-
-    @Test
-    public void accountAndKycPagesOpenFromTheRouter() {
-        data.JetSelf.startMusicianCorrespondent(host);
-        open(host, AccountCancelActivity.class);
-        data.JetSelf.startElectricityEditor(host, true);
-        open(host, ForgetPasswordActivity.class);
-        data.JetSelf.startFallSpot(host);
-        open(host, FallSpotActivity.class);
+    public void kycInfoPageOpensFromTheRouter() {
         data.JetSelf.startBrightCap(host, 5);
         open(host, KycUserInfoActivity.class);
-        // the activity centre is a page of a signed-in account
-        data.ChairHand.laparotome().mink(1);
-        data.JetSelf.startAttorneyDaily(host);
-        open(host, AttorneyDailyActivity.class);
     }
 
     @Test

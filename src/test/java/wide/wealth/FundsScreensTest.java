@@ -2,7 +2,6 @@ package wide.wealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +74,8 @@ public class FundsScreensTest {
         data.JetSelf.startRetirementAnalyst(host, "1");
         // its two tabs are keyed by hidden names, so its pager finds no page to lay out
         DepoListActivity deposits = resume(host, DepoListActivity.class);
-        assertNotNull(deposits.presenter);
+        assertEquals(deposits.getString(R.string.depo_depo_list_title),
+                ((android.widget.TextView) deposits.findViewById(R.id.title_view)).getText().toString());
 
         medical.JetSelf event = new medical.JetSelf();
         data.JetSelf.startFlowerCareer(host, event);
