@@ -1,66 +1,36 @@
 package wood;
 
-import hyh.ph.bn.R;
-
 /**
- * 报价大厅的行情列表：按所选分类显示该分类的产品列表（{@link ten.QuoteProductFragment}），可按涨跌排序。
+ * 报价大厅的行情分类页（{@link MainSelfTabFragment}）在报价大厅所用的名字下；sortState 为涨跌排序（0 不排序, 1 升序, 2 降序）。
  */
-public class QuoteListFragment extends housing.BaseFragment {
+public class QuoteListFragment extends MainSelfTabFragment {
 
-    public comprehensive.JsonList typeList;
-    public int typeIndex = 0;
-    // 0 不排序, 1 升序, 2 降序
     public int sortState = 0;
-    public ten.QuoteProductFragment productFragment;
-    public OnTypeChangeListener typeChangeListener;
 
     public static QuoteListFragment newInstance() {
-        return new QuoteListFragment();
+        QuoteListFragment fragment = new QuoteListFragment();
+        fragment.setArguments(MainSelfTabFragment.newInstance().getArguments());
+        return fragment;
     }
 
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_quote_list;
-    }
-
-    @Override
-    public void initData() {
-        typeList = corporate.QuoteConfig.getTypes();
-        selectType(typeIndex);
-    }
-
-    /** 切换到第 index 个分类 */
     public void selectType(int index) {
-        typeIndex = index;
-        if (typeList == null || rootView == null) {
-            return;
-        }
-        medical.JsonItem node = typeList.getItem(index);
-        if (node == null) {
-            return;
-        }
-        productFragment = ten.QuoteProductFragment.newInstance(node.getString(patient.Strings.decode("", "")), true);
-        productFragment.sortState = sortState;
-        childManager.beginTransaction().replace(R.id.contentFragment, productFragment).commitAllowingStateLoss();
-        if (typeChangeListener != null) {
-            typeChangeListener.onTypeChanged(index);
-        }
+        selectTab(index);
     }
 
-    /** 按涨跌升序或降序排列 */
     public void setAscending(boolean ascending) {
         sortState = ascending ? 1 : 2;
-        if (productFragment != null) {
-            productFragment.sortState = sortState;
-            productFragment.refreshList();
-        }
     }
 
     public void setOnTypeChangeListener(OnTypeChangeListener listener) {
-        this.typeChangeListener = listener;
+        setPageChangeListener(listener);
     }
 
-    public interface OnTypeChangeListener {
+    public interface OnTypeChangeListener extends OnPageSelectedListener {
         void onTypeChanged(int index);
+
+        @Override
+        default void onPageSelected(int position) {
+            onTypeChanged(position);
+        }
     }
 }
