@@ -1,7 +1,7 @@
 package mine;
 
 /**
- * 报价类型以面板形式显示（类型面板在上、所选类型的行情在下；同 {@link retire.TabQuoteFragment}）
+ * 报价类型以面板形式显示（该类型的行情列表，同 {@link retire.TabQuoteFragment}）
  */
 public class PanelQuoteFragment extends retire.TabQuoteFragment {
 
