@@ -42,6 +42,15 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until {@code done} holds (answers come from other threads), 10 s at most, then once more. */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
     /** The product list as the quote engine hands it over (keys are hidden texts, so the product's id reads 0). */
     public static void products() {
         jalvefen.steal.oiliness.lurch.AttendElectronic.instance().onServerResponse(5005, 1, 0, 0, "[{}]");

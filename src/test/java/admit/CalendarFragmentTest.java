@@ -2,9 +2,7 @@ package admit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,15 +21,8 @@ public class CalendarFragmentTest {
     private static CalendarFragment show(CalendarFragment calendar) throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, calendar).commitNow();
-        settle();
+        administrator.Screens.waitFor(() -> calendar.netErrorLayout.getVisibility() == View.VISIBLE);
         return calendar;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static critic.CalendarData.Event event(String type, int level) {

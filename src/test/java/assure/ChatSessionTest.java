@@ -1,11 +1,9 @@
 package assure;
 
+import static administrator.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -38,13 +36,6 @@ public class ChatSessionTest {
         ChatSession.getInstance().reset();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /**
      * On the IM stand-in, a session without a token is refused and one with a token connects; a text sent
      * to the group is confirmed only once the sender has a name to show (the token answer's user fields).
@@ -55,13 +46,13 @@ public class ChatSessionTest {
         chat.setListener(listener);
         chat.setTargetId("group-1");
         ChatSession.startConnect(chat);
-        settle();
+        waitFor(() -> !heard.isEmpty());
         assertEquals("error 2", heard.get(0));
         assertFalse(chat.connected);
 
         chat.token = "user-7";
         ChatSession.startConnect(chat);
-        settle();
+        waitFor(() -> chat.connected);
         assertTrue(chat.connected);
         assertTrue(heard.contains("connected"));
 
@@ -69,7 +60,7 @@ public class ChatSessionTest {
         chat.userName = "7(Ann)";
         chat.userPortrait = "Ann";
         chat.sendMessage(null, "hello");
-        settle();
+        waitFor(() -> heard.contains("sent hello")); // sent after the anonymous one
         assertTrue(heard.contains("sent hello"));
         assertFalse(heard.contains("sent anonymous"));
     }

@@ -20,7 +20,7 @@ public class ThreadFactorySchedulerTest {
     @Test
     public void tasksRunOnNamedThreadsCancelledOnesDoNotAndErrorsReachTheHandler() throws Exception {
         List<String> seen = new CopyOnWriteArrayList<>();
-        CountDownLatch done = new CountDownLatch(2);
+        CountDownLatch done = new CountDownLatch(3);
         many.Hooks.errorHandler = e -> {
             seen.add("error " + e.getMessage());
             done.countDown();
@@ -29,6 +29,7 @@ public class ThreadFactorySchedulerTest {
             miss.TaskScheduler.Worker worker = new ThreadFactoryScheduler().createWorker();
             pursue.Disposable late = worker.schedule(() -> seen.add("late"), 300, TimeUnit.MILLISECONDS);
             late.dispose();
+            worker.schedule(done::countDown, 300, TimeUnit.MILLISECONDS); // runs after the cancelled one's time
             worker.schedule(() -> {
                 seen.add(Thread.currentThread().getName());
                 done.countDown();
@@ -36,8 +37,7 @@ public class ThreadFactorySchedulerTest {
             worker.schedule(() -> {
                 throw new IllegalStateException("boom");
             }, 0, TimeUnit.MILLISECONDS);
-            assertTrue(done.await(2, TimeUnit.SECONDS));
-            Thread.sleep(400);
+            assertTrue(done.await(10, TimeUnit.SECONDS));
             assertEquals(List.of("RxNewThreadScheduler-" + ThreadFactoryScheduler.DEFAULT_THREAD_FACTORY.get(), "error boom"), seen);
 
             worker.dispose();

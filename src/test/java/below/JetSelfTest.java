@@ -44,8 +44,7 @@ public class JetSelfTest {
 
         popup.btnView2.performClick();
         assertFalse(popup.isShowing());
-        Thread.sleep(400); // the login page opens after a short delay
-        shadowOf(Looper.getMainLooper()).idle();
+        administrator.Screens.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null); // the login page opens after a short delay
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,9 +1,6 @@
 package bird;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -31,10 +28,7 @@ public class HomeFlashFragmentTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         HomeFlashFragment flash = HomeFlashFragment.create();
         host.getSupportFragmentManager().beginTransaction().add(hyh.ph.bn.R.id.contentFragment, flash).commitNow();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        administrator.Screens.waitFor(() -> flash.errorLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, flash.errorLayout.getVisibility());
         assertEquals(View.VISIBLE, flash.emptyLayout.getVisibility());
         assertEquals(View.GONE, flash.dateView.getVisibility());

@@ -1,9 +1,6 @@
 package data;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,11 +46,7 @@ public class ClassicJacketTest {
                     told.add("failure");
                 }
             });
-            for (int i = 0; i < 250 && told.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            administrator.Screens.waitFor(() -> !told.isEmpty());
 
             assertEquals(List.of("failure"), told);
             assertEquals(second, jacket.getPath());

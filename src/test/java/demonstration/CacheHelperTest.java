@@ -1,10 +1,8 @@
 package demonstration;
 
+import static administrator.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.io.File;
 import java.util.HashMap;
@@ -24,17 +22,12 @@ public class CacheHelperTest {
         quote.put("symbol", "XAUUSD");
         new CacheHelper().put("quote", quote);
         File file = new File(new CacheHelper().cacheDirPath + "quote");
-        for (int i = 0; i < 500 && file.length() == 0; i++) {
-            Thread.sleep(10);
-        }
+        waitFor(() -> file.length() > 0);
         assertTrue(file.length() > 0);
 
         AtomicReference<Object> got = new AtomicReference<>();
         new CacheHelper().fetch("quote", HashMap.class, got::set);
-        for (int i = 0; i < 500 && got.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> got.get() != null);
         assertEquals(quote, got.get());
     }
 }

@@ -3,9 +3,6 @@ package english;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -55,10 +52,7 @@ public class StartupManagerTest {
                 told.add("success " + state);
             }
         });
-        for (int i = 0; i < 100 && told.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        administrator.Screens.waitFor(() -> !told.isEmpty());
         assertEquals(List.of("failure 2"), told);
         assertFalse(advantage.SdkApplication.getInstance().connection.requestJson.isEmpty());
         assertFalse(StartupManager.running);

@@ -40,7 +40,7 @@ public class LoginManagerTest {
     }
 
     void settle() throws InterruptedException {
-        for (int i = 0; i < 100 && told.isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 10_000; told.isEmpty() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }

@@ -1,11 +1,11 @@
 package block.actor;
 
+import static administrator.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,13 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityQuestionActivityTest {
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     /**
      * Opened from the router, the question form can be sent once text is typed; sending shows the progress,
@@ -38,14 +31,14 @@ public class CommunityQuestionActivityTest {
         assertFalse(ask.commitButton.isClickable());
 
         ask.inputText.setText("When does gold open?");
-        settle();
+        waitFor(ask.commitButton::isClickable);
         assertTrue(ask.commitButton.isClickable());
         assertEquals("20", ask.countText.getText().toString());
 
         ask.commitButton.performClick();
         assertTrue(ask.submitting);
         assertEquals(View.VISIBLE, ask.progressView.getVisibility());
-        settle();
+        waitFor(() -> !ask.submitting);
         assertFalse(ask.submitting);
         assertEquals(View.INVISIBLE, ask.progressView.getVisibility());
         assertFalse(ask.isFinishing());

@@ -30,10 +30,9 @@ public class CouponDetailsActivityTest {
         data.JetSelf.startNoteProspect(host, 7, 0);
         CouponDetailsActivity coupon = Robolectric.buildActivity(CouponDetailsActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        // its failure changes nothing on screen: wait till the app's client has no call left and the answers are in
+        okhttp3.Dispatcher calls = data.ProcessWise.getInstance(coupon).client.dispatcher();
+        administrator.Screens.waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         assertEquals("", coupon.nameText.getText().toString());
 
         coupon.actionButton.performClick();

@@ -31,7 +31,7 @@ public class CognitiveExhibitionActivityTest {
     }
 
     private static void waitFor(View view) throws InterruptedException {
-        for (int i = 0; i < 250 && view.getVisibility() != View.VISIBLE; i++) {
+        for (long end = System.currentTimeMillis() + 10_000; view.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

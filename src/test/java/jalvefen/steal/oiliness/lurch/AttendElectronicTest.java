@@ -55,8 +55,7 @@ public class AttendElectronicTest {
         assertFalse(upper.JetSelf.shammy().flagB);
 
         dialog.findViewById(R.id.action_btn_pos).performClick();
-        Thread.sleep(400); // the login page opens after a short delay
-        shadowOf(Looper.getMainLooper()).idle();
+        administrator.Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null); // the login page opens after a short delay
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(ChairHand.laparotome().armomancy);

@@ -23,7 +23,7 @@ public class RiskAssessmentActivityTest {
         RiskAssessmentActivity screen = Robolectric.buildActivity(RiskAssessmentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 
         // the app's client refuses the request (its header names are hidden texts) and answers with an error
-        for (int i = 0; i < 50 && !screen.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 10_000; !screen.isFinishing() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

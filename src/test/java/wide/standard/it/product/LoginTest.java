@@ -77,8 +77,7 @@ public class LoginTest {
 
         data.ChairHand.laparotome().armomancy = true; // MainActivity on screen lets the login page open
         tap(menu.button2);
-        Thread.sleep(400); // the router opens it 200 ms later, from a timer
-        shadowOf(Looper.getMainLooper()).idle();
+        administrator.Screens.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null); // the router opens it 200 ms later, from a timer
         org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(200, login.requestCode);
