@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The event centre, as the router starts it; the router's helpers for the other tests of this package. */
+/** The event centre, as the router starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterAccountScreensTest {
 
@@ -24,10 +24,6 @@ public class RouterAccountScreensTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    static <T extends Activity> T open(Activity host, Class<T> expected) {
-        return Robolectric.buildActivity(expected, started(host, expected)).setup().get();
     }
 
     @Test

@@ -1,6 +1,6 @@
 package data;
 
-import static data.RouterAccountScreensTest.open;
+import static administrator.Screens.next;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +20,7 @@ public class RouterRiskScreensTest {
     public void riskGuideOpensFromTheChartTicked() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         JetSelf.startLooseCoast(host, true);
-        LooseCoastActivity guide = open(host, LooseCoastActivity.class);
+        LooseCoastActivity guide = next(host, LooseCoastActivity.class);
         // opened from the chart: the declaration comes ticked and the continue button is live
         assertTrue(guide.checkBox.isChecked());
         assertTrue(guide.btnContinue.isClickable());

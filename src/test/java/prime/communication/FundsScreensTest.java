@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -42,10 +40,7 @@ public class FundsScreensTest {
     }
 
     static <T extends Activity> T open(Activity host, Class<T> expected) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        T screen = administrator.Screens.next(host, expected);
         assertFalse(screen.isFinishing());
         return screen;
     }

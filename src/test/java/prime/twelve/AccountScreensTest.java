@@ -1,5 +1,6 @@
 package prime.twelve;
 
+import static administrator.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -49,18 +49,9 @@ public class AccountScreensTest {
     }
 
     static <T extends Activity> T open(Activity host, Class<T> expected) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        T screen = administrator.Screens.next(host, expected);
         assertFalse(screen.isFinishing());
         return screen;
-    }
-
-    static void tap(View view) {
-        campus.UiHelper.lastTime = 0;
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package wide.standard.it.product;
 
+import static administrator.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,12 +44,6 @@ public class LoginTest {
     @Before
     public void start() {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    static void tap(View view) {
-        campus.UiHelper.lastTime = 0;
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     <T extends Activity> T open(Activity from, Class<T> expected) {
