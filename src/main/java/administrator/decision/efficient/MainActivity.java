@@ -204,7 +204,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             tickTask = null;
         }
         if (tickHandler != null) {
-            tickHandler.removeCallbacksAndMessages(1);
+            tickHandler.removeCallbacksAndMessages(null);
             tickHandler = null;
         }
     }
@@ -411,6 +411,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                 if (tickHandler == null) {
                     tickHandler = new ChiefWhole(this, taskTime, record.backstairs(patient.JetSelf.ventrodorsal("", "")));
                 }
+                tickHandler.text = record.backstairs(patient.JetSelf.ventrodorsal("", ""));
                 PrimaryPan.shamoy().backstairs(advantage.JetSelf.munich());
                 floatView.setImageBitmap(file.JetSelf.hula(advantage.JetSelf.munich(), anything.JetSelf.nondenominational));
                 taskTime.setText("");
@@ -636,6 +637,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                         }
                     } catch (Exception e) {
                         // ignored
+                        requesting = false;
                     }
                 }
             });
@@ -652,6 +654,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + text);
         String orderId = patient.JetSelf.ventrodorsal("", "");
         String url = ChairHand.laparotome().telecon;
+        requesting = false;
         if (detailDialog == null) {
             if (helix.equals(patient.JetSelf.ventrodorsal("", "")) || helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                 detailDialog = defensive.JetSelf.carpus(this, title, text, advantage.JetSelf.imprudent(R.string.must_look), advantage.JetSelf.imprudent(R.string.btn_close), new struggle.PrimaryPan() {
@@ -1488,7 +1491,14 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(patient.JetSelf.ventrodorsal("", ""), helix);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+        super.onSaveInstanceState(outState, outPersistentState);
         if (outState != null) {
             outState.putString(patient.JetSelf.ventrodorsal("", ""), helix);
             production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + helix);
