@@ -55,6 +55,17 @@ public class MainQuoteFragmentTest {
         assertFalse(quotes.ascending);
     }
 
+    /** With the float switch on, the title's float button sits left of the sort button and leaves it free to tap. */
+    @Test
+    public void theFloatButtonSitsBesideTheSortButton() {
+        MainQuoteFragment quotes = show();
+        quotes.titleBar.setRightResource2(hyh.ph.bn.R.mipmap.ngg_quote_float, 0); // as initTitleBar does when the switch is on
+        quotes.titleBar.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(quotes.titleBar.rightButton.getWidth() > 0);
+        assertEquals(quotes.titleBar.rightButton.getLeft(), quotes.titleBar.rightButton2.getRight());
+    }
+
     /** A channel's page is made once and then taken from the cache; the watchlist channel has its own page. */
     @Test
     public void eachChannelsPageIsMadeOnceAndCached() {

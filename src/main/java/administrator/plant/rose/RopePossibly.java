@@ -115,23 +115,28 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
         addView(rightView, rightViewParams);
 
         leftText = new TextView(context);
-        leftText.setId(R.id.title_left_btn);
+        leftText.setId(View.generateViewId());
         leftText.setGravity(Gravity.CENTER);
         leftText.setVisibility(GONE);
         LayoutParams leftTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, size);
         leftTextParams.addRule(ALIGN_PARENT_LEFT);
+        leftTextParams.addRule(RIGHT_OF, R.id.title_left_btn);
         leftTextParams.addRule(CENTER_VERTICAL);
         leftTextParams.leftMargin = dp(12);
+        secondParams.addRule(RIGHT_OF, leftText.getId());
         addView(leftText, leftTextParams);
 
         rightText = new IconTextView(context);
-        rightText.setId(R.id.title_right_btn);
+        rightText.setId(View.generateViewId());
         rightText.setGravity(Gravity.CENTER);
         rightText.setVisibility(GONE);
         LayoutParams rightTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, size);
         rightTextParams.addRule(ALIGN_PARENT_RIGHT);
+        rightTextParams.addRule(LEFT_OF, R.id.title_right_btn);
         rightTextParams.addRule(CENTER_VERTICAL);
         rightTextParams.rightMargin = dp(12);
+        right2Params.addRule(LEFT_OF, rightText.getId());
+        rightViewParams.addRule(LEFT_OF, rightText.getId());
         addView(rightText, rightTextParams);
 
         divider = new View(context);
@@ -159,7 +164,8 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onBtnClick(v == titleLayout ? R.id.app_title : v.getId());
+            int id = v == leftText ? R.id.title_left_btn : v == rightText ? R.id.title_right_btn : v.getId();
+            listener.onBtnClick(v == titleLayout ? R.id.app_title : id);
         }
     }
 
