@@ -119,17 +119,31 @@ public class BaseFragment extends such.BaseFragment implements RefreshRecyclerVi
                     TradeRecordResponse response = layer.GsonHolder.gson.fromJson(result.toString(), TradeRecordResponse.class);
                     showQuotes(response.getData(), first);
                 } catch (Exception e) {
-                    showEmpty();
+                    stopLoading(first);
+                    if (first || items.isEmpty()) {
+                        showEmpty();
+                    }
                 }
             }
 
             @Override
             public void onFailure(String code, String message) {
                 if (isAdded()) {
-                    showEmpty();
+                    stopLoading(first);
+                    if (first || items.isEmpty()) {
+                        showEmpty();
+                    }
                 }
             }
         });
+    }
+
+    private void stopLoading(boolean first) {
+        if (first) {
+            recyclerView.refreshComplete();
+        } else {
+            recyclerView.loadMoreComplete();
+        }
     }
 
     public final void showQuotes(TradeRecordResponse.DataBeanX page, boolean first) {

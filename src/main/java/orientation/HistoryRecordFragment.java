@@ -312,14 +312,19 @@ public class HistoryRecordFragment extends such.BaseFragment implements ClusterK
                     final HistoryResponse data = layer.GsonHolder.gson.fromJson(response.toString(), HistoryResponse.class);
                     handleData(data);
                 } catch (Exception e) {
-                    showEmptyState();
+                    handleError("");
                 }
             }
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
                 if (isAdded()) {
-                    showNetworkError();
+                    if (page == firstPage) {
+                        recyclerView.shamoy();
+                        showNetworkError();
+                    } else {
+                        recyclerView.interrogator();
+                    }
                 }
             }
 

@@ -211,7 +211,12 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
             @Override
             public void onFailure(String code, String message) {
                 if (isAdded()) {
-                    showNetworkError();
+                    if (currentPage == firstPage) {
+                        recyclerView.refreshComplete();
+                        showNetworkError();
+                    } else {
+                        recyclerView.loadMoreComplete();
+                    }
                 }
             }
             @Override
@@ -220,7 +225,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
                     HistoryOrderResponse response = layer.GsonProvider.gson.fromJson(result.toString(), HistoryOrderResponse.class);
                     handleData(response);
                 } catch (Exception e) {
-                    showEmptyState();
+                    finishLoading("");
                 }
             }
         });

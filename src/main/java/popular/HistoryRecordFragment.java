@@ -242,7 +242,12 @@ public class HistoryRecordFragment extends BaseFragment implements ClusterKick.P
             @Override
             public void onFailure(String status, String msg) {
                 if (isAdded()) {
-                    showError();
+                    if (page == firstPage) {
+                        recyclerView.shamoy();
+                        showError();
+                    } else {
+                        recyclerView.interrogator();
+                    }
                 }
             }
 
@@ -252,7 +257,7 @@ public class HistoryRecordFragment extends BaseFragment implements ClusterKick.P
                     HistoryResponse result = Json.gson.fromJson(obj.toString(), HistoryResponse.class);
                     handleResult(result);
                 } catch (Exception e) {
-                    showEmpty();
+                    finishLoad("");
                 }
             }
         });

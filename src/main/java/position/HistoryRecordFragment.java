@@ -168,7 +168,12 @@ public class HistoryRecordFragment extends such.BaseFragment implements LoadMore
             @Override
             public void onFailure(String code, String msg) {
                 if(isAdded()){
-                    showRetryView();
+                    if(page == firstPage){
+                        recyclerView.refreshComplete();
+                        showRetryView();
+                    }else{
+                        recyclerView.loadMoreComplete();
+                    }
                 }
             }
 
@@ -179,7 +184,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements LoadMore
                     result.JsonParser.parse(resultList, response);
                     showResult(resultList);
                 }catch (Exception e){
-                    showEmptyView();
+                    handleLoadFailure("");
                 }
             }
         });

@@ -334,7 +334,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRecyclerV
                     HistoryRecordResponse response = JsonUtils.gson.fromJson(succObj.toString(), HistoryRecordResponse.class);
                     handleResponse(response);
                 } catch (Exception e) {
-                    showEmptyState();
+                    finishLoad("");
 
                 }
             }
@@ -344,7 +344,11 @@ public class HistoryRecordFragment extends BaseFragment implements PullRecyclerV
                 if (!isAdded()) {
                     return;
                 }
-                showError();
+                if (currentPage == firstPage) {
+                    showError();
+                } else {
+                    listView.loadMoreComplete();
+                }
             }
         });
     }

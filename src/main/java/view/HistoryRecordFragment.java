@@ -250,14 +250,19 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
                             HistoryRecordBean recordBean = layer.GsonHolder.gson.fromJson(o.toString(), HistoryRecordBean.class);
                             handleResult(recordBean);
                         } catch (Exception e) {
-                            showNoData();
+                            finishLoading("");
                         }
                     }
 
                     @Override
                     public void onFailure(String msg, String code) {
                         if (isAdded()) {
-                            showErrorState();
+                            if (pageNumber == firstPage) {
+                                recyclerView.refreshComplete();
+                                showErrorState();
+                            } else {
+                                recyclerView.loadMoreComplete();
+                            }
                         }
                     }
                 });

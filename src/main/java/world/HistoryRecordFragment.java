@@ -146,7 +146,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
                     HistoryRecordResponse listResponse = layer.GsonProvider.gson.fromJson(response.toString(), HistoryRecordResponse.class);
                     handleResult(listResponse);
                 } catch (Exception e) {
-                        showEmpty();
+                        handleError("");
                 }
             }
 
@@ -159,6 +159,7 @@ public class HistoryRecordFragment extends such.BaseFragment implements RefreshR
                 if (!isAdded()) {
                     return;
                 }
+                recyclerView.refreshComplete();
                 showNetworkError();
             }
         });

@@ -26,6 +26,7 @@ import prime.communication.galaxy.attention.BeautifulExpectationActivity;
 import prime.communication.length.indicate.DepositResultActivity;
 import prime.communication.length.per.UsuallyNegativeActivity;
 import prime.communication.tobacco.bomb.DepositErrorActivity;
+import prime.twelve.well.ghost.TradeRecordResponse;
 
 /** Deposit result and error, withdraw and the history hub: each opened from the router's call, as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +106,24 @@ public class FundsScreensTest {
         picked.setTime(history.quotationFragment.date);
         assertEquals(0, picked.get(Calendar.HOUR_OF_DAY));
         assertEquals(define.BaseUtils.formatDate(history.quotationFragment.date), history.startTimeView.getText().toString());
+    }
+
+    @Test
+    public void aFailedNextPageOfHistoryQuotesKeepsTheShownQuotesAndEndsTheLoading() throws Exception {
+        data.JetSelf.startBeautifulExpectation(host, 8);
+        assault.BaseFragment quotes = open(host, BeautifulExpectationActivity.class).quotationFragment;
+        TradeRecordResponse.DataBeanX page = new TradeRecordResponse.DataBeanX();
+        page.count = 40;
+        page.Data = new java.util.ArrayList<>(java.util.Arrays.asList(new TradeRecordResponse.DataBeanX.DataBean(), new TradeRecordResponse.DataBeanX.DataBean()));
+        quotes.showQuotes(page, true);
+        assertEquals(View.VISIBLE, quotes.recyclerView.getVisibility());
+
+        // scrolled to the end: the list asks for the next page, and the request is refused
+        quotes.recyclerView.nombles(true);
+        quotes.onLoadMore();
+        administrator.Screens.waitFor(() -> !quotes.recyclerView.loadingData || quotes.recyclerView.getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, quotes.recyclerView.getVisibility());
+        assertEquals(View.GONE, quotes.emptyView.getVisibility());
+        assertFalse(quotes.recyclerView.loadingData);
     }
 }
