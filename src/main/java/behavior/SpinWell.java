@@ -106,6 +106,7 @@ public class SpinWell extends miss.ResistPrivate {
         @Override
         public void dispose() {
             disposed = true;
+            worker.tasks.remove(this);
             Future<?> f = future;
             if (f != null) {
                 f.cancel(false);
