@@ -5,6 +5,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.util.AttributeSet;
 
+import java.util.Arrays;
+
 /**
  * 输入框：可过滤空白字符
  */
@@ -20,7 +22,8 @@ public class FilterEditText extends StyledEditText {
 
     // 不允许输入空白字符
     public void setTextFilter() {
-        setFilters(new InputFilter[]{new InputFilter() {
+        InputFilter[] filters = Arrays.copyOf(getFilters(), getFilters().length + 1);
+        filters[filters.length - 1] = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 StringBuilder builder = new StringBuilder();
@@ -32,7 +35,8 @@ public class FilterEditText extends StyledEditText {
                 }
                 return builder.length() == end - start ? null : builder.toString();
             }
-        }});
+        };
+        setFilters(filters);
     }
 
     public void setEncodeHint(String hint) {
