@@ -38,6 +38,10 @@ public class CommanderCritic extends AppCompatImageView implements importance.Je
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (suppMatrix == null) {
+            // 父类构造期间调用，矩阵尚未初始化；尺寸确定后由 onSizeChanged 更新
+            return;
+        }
         suppMatrix.reset();
         updateBaseMatrix();
     }
