@@ -80,7 +80,7 @@ public  class FalseReflection extends RecyclerView {
                                 int off = endOffset-startOffset;
                                 if (target > itemCount) {
                                     target = itemCount-1;
-                                    firstVisible = itemCount;
+                                    firstVisible = Math.min(firstVisible, itemCount-1);
                                 }
                                 // Moves of 100 px or less snap back to the current page.
                                 if (off > 100) {
