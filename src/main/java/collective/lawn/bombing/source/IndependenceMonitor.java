@@ -66,6 +66,7 @@ public class IndependenceMonitor extends RelativeLayout {
 
     public void clear(){
         imageUrl = null;
+        Glide.with(getContext()).clear(imageView);
         imageView.setImageResource(0);
         listener = null;
     }
