@@ -117,14 +117,23 @@ public class Harvest {
             }
             com.networkbench.agent.impl.hijack.DnsCache.getInstance().start();
             int interval = configuration.getInterval();
-            executor.scheduleWithFixedDelay(this::harvest, interval, interval, TimeUnit.SECONDS);
+            executor.scheduleWithFixedDelay(this::harvestSafely, interval, interval, TimeUnit.SECONDS);
             actionHarvest = new ActionHarvest(AgentConfig.getInstance().getContext());
             actionHarvest.scheduleHarvest(harvestConnection);
             PluginDataSender.getInstance().setHarvester(harvester);
             PluginDataSender.getInstance().start();
             com.networkbench.agent.impl.anr.AnrReporter.getInstance().flushPending();
         } catch (Exception e) {
+            connected = false;
             log.errorWithThrowable("connect failed", e);
+        }
+    }
+
+    private void harvestSafely() {
+        try {
+            harvest();
+        } catch (RuntimeException e) {
+            log.errorWithThrowable("harvest failed", e);
         }
     }
 
