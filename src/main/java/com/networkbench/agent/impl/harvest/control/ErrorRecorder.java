@@ -15,7 +15,7 @@ public class ErrorRecorder {
     }
 
     /** 记一次出错；reset 为真时先清掉该环节之前的 base 次以外的记录 */
-    public void record(int type, int base, boolean reset) {
+    public synchronized void record(int type, int base, boolean reset) {
         AtomicInteger count = counts.get(type);
         if (count == null) {
             count = new AtomicInteger(base);
