@@ -170,8 +170,9 @@ public class Logan {
             File file = fileOf(current, date);
             int code = -1;
             byte[] body = null;
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = connection.configureConnectionForLogTrack("");
+                conn = connection.configureConnectionForLogTrack("");
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
                     conn.addRequestProperty(entry.getKey(), entry.getValue());
                 }
@@ -183,6 +184,9 @@ public class Logan {
             } catch (Throwable e) {
                 LoggerFactory.getLogger().errorWithThrowable("log send failed", e);
             } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
                 if (file != null && file.getName().endsWith(COPY_SUFFIX)) {
                     file.delete();
                 }
