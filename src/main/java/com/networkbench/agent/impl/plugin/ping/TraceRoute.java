@@ -223,9 +223,9 @@ public class TraceRoute {
                 Map<String, String> cmdOptions = new HashMap<String, String>();
                 cmdOptions.put(StringDecoder.decode("", ""), "" + maxRetries);
                 result.runCommand(pingResult.address, cmdOptions, maxRetries);
-                pingResult.maxRtt = result.getMin();
+                pingResult.maxRtt = result.getMax();
                 pingResult.avgRtt = result.getAvg();
-                pingResult.minRtt = result.getLastLatency();
+                pingResult.minRtt = result.getMin();
                 pingResult.loss = result.getLoss();
                 pingResult.sent = "" + maxRetries;
                 pingResult.stdDevRtt = result.getStats();

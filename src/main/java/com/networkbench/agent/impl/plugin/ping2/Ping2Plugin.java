@@ -108,7 +108,7 @@ public class Ping2Plugin extends ProbeTask {
     private float getMaxDelay() {
         try {
             if (stats != null) {
-                return Float.valueOf(stats.getMin());
+                return Float.valueOf(stats.getMax());
             }
         } catch (Throwable throwable) {
 
@@ -138,7 +138,7 @@ public class Ping2Plugin extends ProbeTask {
 
         try {
             if (stats != null) {
-                return Float.valueOf(stats.getAverage());
+                return Float.valueOf(stats.getMin());
             }
         } catch (Throwable throwable) {
 
