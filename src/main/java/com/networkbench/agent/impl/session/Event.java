@@ -16,7 +16,11 @@ public class Event {
         this.name = name;
         this.type = type;
         if (attributes != null) {
-            this.attributes.putAll(attributes);
+            for (Map.Entry<String, Object> entry : attributes.entrySet()) {
+                if (entry.getValue() != null) {
+                    this.attributes.put(entry.getKey(), entry.getValue());
+                }
+            }
         }
     }
 
