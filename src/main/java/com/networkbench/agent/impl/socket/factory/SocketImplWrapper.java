@@ -5,6 +5,7 @@ import com.networkbench.agent.impl.util.SocketHooks;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
@@ -38,6 +39,18 @@ public class SocketImplWrapper extends SocketImpl {
         }
     }
 
+    private void copyStateFromDelegate() throws IOException {
+        try {
+            for (String name : new String[]{"fd", "address", "port", "localport"}) {
+                Field field = SocketImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(this, field.get(delegate));
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            throw new IOException(e);
+        }
+    }
+
     @Override
     protected void create(boolean stream) throws IOException {
         call("create", new Class<?>[]{boolean.class}, stream);
@@ -57,6 +70,7 @@ public class SocketImplWrapper extends SocketImpl {
     protected void connect(SocketAddress address, int timeout) throws IOException {
         long start = System.currentTimeMillis();
         call("connect", new Class<?>[]{SocketAddress.class, int.class}, address, timeout);
+        copyStateFromDelegate();
         if (address instanceof InetSocketAddress) {
             SocketHooks.onConnected((InetSocketAddress) address, System.currentTimeMillis() - start);
         }
@@ -100,6 +114,16 @@ public class SocketImplWrapper extends SocketImpl {
     @Override
     protected void sendUrgentData(int data) throws IOException {
         call("sendUrgentData", new Class<?>[]{int.class}, data);
+    }
+
+    @Override
+    protected void shutdownInput() throws IOException {
+        call("shutdownInput", new Class<?>[0]);
+    }
+
+    @Override
+    protected void shutdownOutput() throws IOException {
+        call("shutdownOutput", new Class<?>[0]);
     }
 
     @Override
