@@ -142,6 +142,22 @@ public class AccountTest {
     }
 
     @Test
+    public void aRefusedDeregisterLeavesTheSettingsUsable() {
+        String phone = "13400134000"; // no account on the server
+        MapActivist.getInstance().login(phone, "abc12345", true, "1");
+        MapActivist.getInstance().putString("LOGIN_ACCOUNT", "{\"accountMobile\":\"" + phone + "\",\"accountPassword\":\"abc12345\"}");
+        HXZTAccountSettingActivity settings = Robolectric.buildActivity(HXZTAccountSettingActivity.class).setup().get();
+        ShadowToast.reset();
+        settings.findViewById(R.id.deregister).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btAgree).performClick();
+        ShellServers.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("phone or password is wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(settings.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void deregisterDeletesTheUserAndLeavesTheMineTabLoggedOut() {
         String phone = "13700137000";
         register(phone, "abc12345");

@@ -119,6 +119,7 @@ class HXZTAccountSettingActivity : BaseActivity() {
                     setResult(1050)
                     finish()
                 } else {
+                    hideLoading()
                     showToast(res.msg)
                 }
 
