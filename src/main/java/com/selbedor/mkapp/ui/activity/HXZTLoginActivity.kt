@@ -58,6 +58,7 @@ class HXZTLoginActivity : BaseActivity() {
                 val ldt = LoginDataTemp(accountName = null, accountMobile = phone, accountPassword = pwd)
                 pale.MapActivist.getInstance().putString("LOGIN_ACCOUNT", Gson().toJson(ldt))
                 pale.MapActivist.getInstance().login(phone, pwd, binding.loginRememberPassword.isChecked, "0")
+                val intent = Intent() ; setResult(300, intent) ; finish()
             }
         })
     }
