@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The first start asks for privacy consent; the company page opens its documents. */
@@ -60,5 +61,19 @@ public class PrivacyAndCompanyTest {
         assertEquals(HXZTWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(company.getString(R.string.hxzt_id_policy), opened.getStringExtra("id"));
         assertEquals("3", opened.getStringExtra("key"));
+    }
+
+    @Test
+    public void aTappedImageOfADocumentOpensItsViewer() {
+        Intent document = new Intent(RuntimeEnvironment.getApplication(), HXZTWebViewActivity.class)
+                .putExtra("title", "").putExtra("id", "").putExtra("key", "3");
+        HXZTWebViewActivity page = Robolectric.buildActivity(HXZTWebViewActivity.class, document).setup().get();
+        HXZTWebViewActivity.ImageJsInterface images = page.new ImageJsInterface(page);
+        images.readImageUrl("http://127.0.0.1/a.png");
+        images.openImage("http://127.0.0.1/a.png");
+
+        Intent viewer = shadowOf(page).getNextStartedActivity();
+        HXZTWebViewActivity shown = Robolectric.buildActivity(HXZTWebViewActivity.class, viewer).setup().get();
+        assertFalse(shown.isFinishing());
     }
 }

@@ -117,7 +117,7 @@ public class HXZTWebViewActivity extends MapActivist {
         title = getIntent().getStringExtra("title");
         key = getIntent().getStringExtra("key");
         progressBar.setProgress(10);
-        if (!key.equals("4")) {
+        if (!"4".equals(key)) {
             positionTag = new data.ClassicJacket("H5_POSITION_TAG");
         }
         initData();
@@ -424,6 +424,7 @@ public class HXZTWebViewActivity extends MapActivist {
         Log.e(TAG, "加载网页完成..addImageClickListner");
         // 这段js函数的功能就是，遍历所有的img几点，并添加onclick函数，函数的功能是在图片点击的时候调用本地java接口并传递url过去
         if (webView != null) {
+            imageUrls.clear();
             webView.loadUrl("javascript:(function(){" +
                     "var objs = document.getElementsByTagName(\"img\"); " +
                     "for(var i=0;i<objs.length;i++) " +
