@@ -101,6 +101,29 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void aHostWhoseAnswerBreaksOffIsCountedAsFailed() throws Exception {
+        // the host promises a longer answer than it sends, then closes the connection
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 100);
+            exchange.getResponseBody().write('{');
+            exchange.close();
+        });
+        server.start();
+        org.json.JSONArray hosts = data.HostConfig.getInstance().urlGroup1;
+        data.HostConfig.getInstance().urlGroup1 = new org.json.JSONArray().put("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            data.JetSelf.startModernVideo(host);
+            AppNetworkActivity page = open(host, AppNetworkActivity.class);
+            administrator.Screens.waitFor(() -> page.loadedCount == 1);
+            assertEquals(1, page.resultArray.length());
+        } finally {
+            data.HostConfig.getInstance().urlGroup1 = hosts;
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void kycStatusShowsTheVerifiedItemsAndOpensEach() {
         // the four checks as the account's last KYC answer left them: all passed
         reputation.JetSelf.interrogator = reputation.JetSelf.nous = reputation.JetSelf.shamoy = reputation.JetSelf.nombles = 2;
