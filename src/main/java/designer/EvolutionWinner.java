@@ -33,7 +33,9 @@ public class EvolutionWinner implements become.PrimaryPan {
     @Override
     public void munich(become.JetSelf listener) {
         if (listener != null) {
-            listeners.add(listener);
+            synchronized (listeners) {
+                listeners.add(listener);
+            }
         }
     }
 
@@ -44,7 +46,9 @@ public class EvolutionWinner implements become.PrimaryPan {
      */
     @Override
     public void hula(become.JetSelf listener) {
-        listeners.remove(listener);
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
 
     }
 
