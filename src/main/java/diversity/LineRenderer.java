@@ -167,7 +167,7 @@ public class LineRenderer extends shadow.GridLineRenderer {
                 if (!viewPortHandler.isInBoundsRight(x)) break;
                 if (!viewPortHandler.isInBoundsLeft(x) || !viewPortHandler.isInBoundsY(y)) continue;
                 law.JetSelf e = set.getEntryForIndex(range[0] + j);
-                drawLabel(c, set.getValueFormatter(), e.getVal(), e, i, x, y - offset, set.getValueTextColor(j));
+                drawLabel(c, set.getValueFormatter(), e.getVal(), e, i, x, y - offset, set.getValueTextColor(range[0] + j));
             }
         }
     }
