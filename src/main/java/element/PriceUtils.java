@@ -28,7 +28,7 @@ public class PriceUtils {
 
     /** 价格按 decimals 位小数写出 */
     public static String format(float value, int decimals) {
-        return round(value, decimals).toPlainString();
+        return new BigDecimal(Float.toString(value)).setScale(Math.max(decimals, 0), RoundingMode.HALF_UP).toPlainString();
     }
 
     /** 价格线的标签：去掉首尾空白 */

@@ -317,8 +317,8 @@ public class KLineChart extends FenceTerrible {
         if (minStock != null) {
             apparent.LogUtils.print(patient.StringDecoder.decode("", "") + minX + patient.StringDecoder.decode("", "") + minStock.lowPrice + patient.StringDecoder.decode("", "") + minStock.priceTime);
         }
-        float maxPrice = (float) minStock.highPrice;
-        float minPrice = (float) minStock.lowPrice;
+        double maxPrice = minStock.highPrice;
+        double minPrice = minStock.lowPrice;
         ArrayList<PriceBar> list = infection.BarStore.getInstance().bars;
         for (int i = minX; i <= maxX; i++) {
             if (list.size() > 0) {
@@ -328,17 +328,17 @@ public class KLineChart extends FenceTerrible {
                         double ph = stock.highPrice;
                         double pl = stock.lowPrice;
                         if (element.PriceUtils.isHigher(ph, maxPrice, decimals)) {
-                            maxPrice = (float) ph;
+                            maxPrice = ph;
                         } else if (element.PriceUtils.isLower(pl, minPrice, decimals)) {
-                            minPrice = (float) pl;
+                            minPrice = pl;
                         }
                     }
                 }
             }
         }
         apparent.LogUtils.print(patient.StringDecoder.decode("", "") + maxPrice + patient.StringDecoder.decode("", "") + minPrice + patient.StringDecoder.decode("", "") + getYMin() + patient.StringDecoder.decode("", "") + getYMax());
-        drawPriceLine(element.PriceUtils.formatLabel(appContext.getString(R.string.open_high)), maxPrice, decimals, canvas);
-        drawPriceLine(element.PriceUtils.formatLabel(appContext.getString(R.string.open_low)), minPrice, decimals, canvas);
+        drawPriceLine(element.PriceUtils.formatLabel(appContext.getString(R.string.open_high)), (float) maxPrice, decimals, canvas);
+        drawPriceLine(element.PriceUtils.formatLabel(appContext.getString(R.string.open_low)), (float) minPrice, decimals, canvas);
     }
 
     /**
