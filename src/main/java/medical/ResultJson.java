@@ -27,6 +27,7 @@ public class ResultJson extends PropertyBag {
                 values.put(key, obj.optString(key));
             }
         } catch (Exception e) {
+            throw new IllegalArgumentException("result JSON could not be read", e);
         }
     }
 }
