@@ -51,7 +51,7 @@ public abstract class SpinWell<T> implements SilentGate<T> {
                 source.ventrodorsal(new Relay<T>(link, observer) {
                     @Override
                     public void hulda(T t) {
-                        if (link.isDisposed()) {
+                        if (link.isDisposed() || link.done) {
                             return;
                         }
                         SilentGate<? extends R> inner;
@@ -65,7 +65,7 @@ public abstract class SpinWell<T> implements SilentGate<T> {
                         inner.ventrodorsal(new Relay<R>(link, observer) {
                             @Override
                             public void hulda(R r) {
-                                if (!link.isDisposed()) {
+                                if (!link.isDisposed() && !link.done) {
                                     observer.hulda(r);
                                 }
                             }
@@ -222,7 +222,7 @@ public abstract class SpinWell<T> implements SilentGate<T> {
     public static final class Link implements pursue.PrimaryPan {
         public volatile boolean disposed;
         /** 已交出错误或完成 */
-        public boolean done;
+        public volatile boolean done;
         public volatile pursue.PrimaryPan upstream;
 
         public void dispose() {
