@@ -3,7 +3,7 @@ package neither;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-/** 数字输入：小数不超过 digits 位，值不超出 [min, max]；不合要求的输入不接受 */
+/** 数字输入：小数不超过 digits 位，值不超出 [min, max]（输入中途可暂低于正的 min）；不合要求的输入不接受 */
 public class DecimalInputFilter implements InputFilter {
 
     public final int digits;
@@ -32,7 +32,7 @@ public class DecimalInputFilter implements InputFilter {
         }
         try {
             double value = Double.parseDouble(result);
-            return value < min || value > max ? "" : null;
+            return value > max || (value < min && value < 0) ? "" : null;
         } catch (NumberFormatException e) {
             return "";
         }
