@@ -232,4 +232,10 @@ class ModifyPasswordFragment : BaseFragment() {
     }
 
     override fun initViews() {}
+
+    override fun onDestroyView() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroyView()
+    }
 }
