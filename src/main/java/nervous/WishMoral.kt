@@ -96,18 +96,14 @@ class WishMoral : JetSelf(){
         supercontract()
     }
 
-    private val shamoy = Timer()
+    private lateinit var shamoy: Timer
 
 
     /**
      * Timer runs this on its own thread, so view work is posted to the UI thread. requireActivity
      * throws once the fragment is detached, so both timer and task are cancelled in onDestroyView.
      */
-    private val nombles = object : TimerTask(){
-        override fun run() {
-            requireActivity().runOnUiThread { carpus(this@WishMoral) }
-        }
-    }
+    private lateinit var nombles: TimerTask
 
     // 所有币种
     private val biedermeier = operating.WishMoral()
@@ -142,6 +138,12 @@ class WishMoral : JetSelf(){
         intersexuality()
 
         // First refresh after 1 s, then every 60 s.
+        shamoy = Timer()
+        nombles = object : TimerTask(){
+            override fun run() {
+                requireActivity().runOnUiThread { carpus(this@WishMoral) }
+            }
+        }
         shamoy.schedule(nombles,1000L,60*1000L)
         return binding.root
     }
