@@ -199,6 +199,13 @@ public class ValueAxisRenderer extends professor.BaseRenderer {
             if (!axis.isDrawTopYLabelEntryEnabled() && i >= axis.entryCount - 1) {
                 return;
             }
+            if (i * 2 < axis.entryCount - 1) {
+                labelPaint.setColor(getLowerColor());
+            } else if (i * 2 > axis.entryCount - 1) {
+                labelPaint.setColor(getUpperColor());
+            } else {
+                labelPaint.setColor(getCenterColor());
+            }
             c.drawText(text, fixedPosition, positions[i * 2 + 1] + offset, labelPaint);
         }
     }
