@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -21,11 +22,12 @@ import java.security.MessageDigest;
  */
 public class EvolutionWinner extends BitmapTransformation {
     /**
-     * Static, so every instance shares the radius set by the most recently constructed one, and
-     * round() reads that shared value.
+     * Static: the radius set by the most recently constructed instance, which round(pool, source)
+     * reads. transform() uses the instance's own radius.
      */
     public static float radius;
     public static byte[] keyBytes;
+    private final float mRadius;
 
     /**
      * The sp value is multiplied by the system display density, not the font scale. For example,
@@ -34,9 +36,10 @@ public class EvolutionWinner extends BitmapTransformation {
     public EvolutionWinner(Context context, int sp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         radius = (displayMetrics.density * sp);
+        mRadius = radius;
         try {
-            // These are the disk cache key bytes. Every instance writes the same bytes, which
-            // matches equals and hashCode.
+            // These are the disk cache key bytes. Every instance writes the same bytes, and
+            // updateDiskCacheKey adds this instance's radius to them.
             keyBytes = "com.app.m_zrjy.views.ZRJYGlideRoundImage".getBytes(STRING_CHARSET_NAME);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -46,7 +49,7 @@ public class EvolutionWinner extends BitmapTransformation {
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored, so the result keeps the source's size.
-        return round(pool, toTransform);
+        return round(pool, toTransform, mRadius);
     }
 
     /**
@@ -57,6 +60,10 @@ public class EvolutionWinner extends BitmapTransformation {
      * @return
      */
     public static Bitmap round(BitmapPool pool, Bitmap source) {
+        return round(pool, source, radius);
+    }
+
+    private static Bitmap round(BitmapPool pool, Bitmap source, float radius) {
         if (source == null) return null;
 
         // A pooled bitmap of the same size is reused when one is returned. Otherwise a new one is
@@ -84,17 +91,18 @@ public class EvolutionWinner extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // All instances are equal regardless of radius, so hashCode has to be a constant.
-        return o instanceof EvolutionWinner;
+        // Instances are equal when their radii are equal, and hashCode follows the radius.
+        return o instanceof EvolutionWinner && Float.compare(((EvolutionWinner) o).mRadius, mRadius) == 0;
     }
 
     @Override
     public int hashCode() {
-        return 1728580816;
+        return 1728580816 + 31 * Float.floatToIntBits(mRadius);
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(keyBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(mRadius).array());
     }
 }

@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class RoundCornerTransform extends BitmapTransformation {
@@ -21,10 +22,12 @@ public class RoundCornerTransform extends BitmapTransformation {
     public static final String ID = patient.StringCipher.decode("", "");
 
     public static float radius = 0f;
+    private final float mRadius;
 
     public RoundCornerTransform(Context context, int dp) {
 
         radius = Resources.getSystem().getDisplayMetrics().density * dp;
+        mRadius = radius;
 
         try {
             idBytes = patient.StringCipher.decode("", "").getBytes(patient.StringCipher.decode("", ""));
@@ -35,10 +38,14 @@ public class RoundCornerTransform extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return roundCorners(pool, toTransform);
+        return roundCorners(pool, toTransform, mRadius);
     }
 
     public static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+        return roundCorners(pool, source, radius);
+    }
+
+    private static Bitmap roundCorners(BitmapPool pool, Bitmap source, float radius) {
         if (source == null) return null;
         Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
@@ -64,16 +71,17 @@ public class RoundCornerTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundCornerTransform;
+        return o instanceof RoundCornerTransform && Float.compare(((RoundCornerTransform) o).mRadius, mRadius) == 0;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return ID.hashCode() + 31 * Float.floatToIntBits(mRadius);
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(mRadius).array());
     }
 }
