@@ -120,6 +120,8 @@ public class TipsDialog extends Dialog {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tipsMenuView.getLayoutParams();
         if (tipsPosition == positionLeft) {
             layoutParams1.topMargin = gap;
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+            layoutParams.rightMargin = 0;
             layoutParams.leftMargin = anchorX;
             tipsMenuView.setPadding(rightpadding, topMargin, rightpadding, 0);
         } else if (tipsPosition == positionRight) {
@@ -135,6 +137,8 @@ public class TipsDialog extends Dialog {
             tipsMenuView.setPadding(rightpadding, 0, rightpadding, topMargin);
         } else if (tipsPosition == positionParentLeft) {
             layoutParams1.topMargin = gap;
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+            layoutParams.rightMargin = 0;
             layoutParams.leftMargin = horizontalOffset;
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             tipsMenuView.setPadding(rightpadding, topMargin, rightpadding, 0);
