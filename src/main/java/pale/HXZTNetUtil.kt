@@ -294,7 +294,7 @@ object HXZTNetUtil {
         // the caller's thread.
         return withContext(Dispatchers.IO) {
             try {
-                val response = call.execute()
+                call.execute().use { response ->
                 // isSuccessful means a status from 200 to 299. Other statuses never parse the
                 // body.
                 if (response.isSuccessful) {
@@ -315,6 +315,7 @@ object HXZTNetUtil {
                 } else {
                     Log.d("netlog", "postResponseContent:post4 " + response.message)
                     BaseResponse(code = -3, msg = "接受回应不成功")
+                }
                 }
             } catch (e: IOException) {
                 // Connection failures and timeouts share code -3 with non-2xx replies, so callers
@@ -350,7 +351,7 @@ object HXZTNetUtil {
 
         return withContext(Dispatchers.IO) {
             try {
-                val response = call.execute()
+                call.execute().use { response ->
                 if (response.isSuccessful) {
                     val value = response.body?.string()
                     Log.d("netlog", "deleteResponseContent:post3 $value")
@@ -367,6 +368,7 @@ object HXZTNetUtil {
                 } else {
                     Log.d("netlog", "deleteResponseContent:post4 " + response.message)
                     BaseResponse(code = -3, msg = "接受回应不成功")
+                }
                 }
             } catch (e: IOException) {
                 BaseResponse(code = -3, msg = "连接失败")
