@@ -36,6 +36,7 @@ public class PrimaryPan {
             ip.close();
             ip = null;
         } catch (Exception e) {
+            Log.e(TAG, name, e);
         } finally {
             try {
                 if (ip != null) {

@@ -41,6 +41,7 @@ public class PrimaryPan {
             bufReader.close();
             return ventrodorsal(content.toString());
         } catch (Exception e) {
+            Log.e(ventrodorsal, "read asset failed: " + fileName, e);
         } finally {
             if (reader!=null){
                 try {
