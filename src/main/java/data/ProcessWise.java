@@ -152,6 +152,7 @@ public class ProcessWise {
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        response.body().close();
                         notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
@@ -197,6 +198,7 @@ public class ProcessWise {
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        response.body().close();
                         notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
@@ -244,6 +246,7 @@ public class ProcessWise {
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        response.body().close();
                         notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
@@ -290,6 +293,7 @@ public class ProcessWise {
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        response.body().close();
                         notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
@@ -374,6 +378,7 @@ public class ProcessWise {
                     }
                 } else {
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                    response.body().close();
                     notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                 }
             }
@@ -438,6 +443,7 @@ public class ProcessWise {
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        response.body().close();
                         notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
@@ -498,6 +504,7 @@ public class ProcessWise {
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        response.body().close();
                         notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
@@ -554,6 +561,7 @@ public class ProcessWise {
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        response.body().close();
                         notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
@@ -611,6 +619,7 @@ public class ProcessWise {
                     }
                 } else {
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                    response.body().close();
                     notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                 }
             }
@@ -664,6 +673,7 @@ public class ProcessWise {
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        response.body().close();
                         notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }

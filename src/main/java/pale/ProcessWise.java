@@ -126,6 +126,7 @@ public class ProcessWise {
                         }
                     } else {
                         Log.e("XHYXRequestManager", "response 服务器请求失败----->"+response.code());
+                        response.body().close();
                         hulda(response.code()+"", "服务器请求失败", callback);
 
                     }
