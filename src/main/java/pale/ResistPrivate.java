@@ -45,8 +45,8 @@ public class ResistPrivate {
             @Override
             public void ventrodorsal(Object result) {
                 if (callback!=null&&host!=null&&!host.isFinishing()){
-                    // When the body is not JSON-shaped, or parsing throws, neither callback method
-                    // is called.
+                    // When the body is not JSON-shaped, neither callback method is called. A parse
+                    // failure is passed on through onField with code "0".
                     if (operating.NuclearGreatest.munich(result.toString())){
                         JSONObject object = null;
                         try {
@@ -64,6 +64,7 @@ public class ResistPrivate {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onField("0", "网络正在开小差，请重新试试");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
