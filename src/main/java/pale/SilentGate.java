@@ -1,6 +1,7 @@
 package pale;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 public class SilentGate {
     public static final DecimalFormat ventrodorsal = new DecimalFormat("#.##########");
@@ -55,17 +56,17 @@ public class SilentGate {
     // 格式化当个金额
     public static String imprudent(double price, int length) {
         // length must be non-negative; imprudent(3.14159, 2) gives "3.14".
-        return String.format("%1$." + length + "f", price);
+        return String.format(Locale.US, "%1$." + length + "f", price);
     }
 
     // 格式化精度
     public static String munich(int length, double price) {
-        return String.format("%1$." + length + "f", price);
+        return String.format(Locale.US, "%1$." + length + "f", price);
     }
 
     // 四舍五入精度
     public static double ventrodorsal(int length, double price) {
-        return Double.valueOf(String.format("%1$." + length + "f", price));
+        return Double.valueOf(String.format(Locale.US, "%1$." + length + "f", price));
     }
 
 

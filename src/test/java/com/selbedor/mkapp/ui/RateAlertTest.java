@@ -15,6 +15,8 @@ import com.selbedor.mkapp.ui.activity.HXZTAddSubscribeActivity;
 import com.selbedor.mkapp.ui.activity.HXZTMainActivity;
 import com.selbedor.mktapp.R;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,21 @@ public class RateAlertTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void theRateStepsOnADeviceWithACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            HXZTAddSubscribeActivity add = Robolectric.buildActivity(HXZTAddSubscribeActivity.class).setup().get();
+            TextView rate = add.findViewById(R.id.current_rate);
+            ShellServers.waitFor(() -> rate.getText().length() > 0);
+            add.findViewById(R.id.tv_rise_plus).performClick();
+            assertEquals("0.15", ((EditText) add.findViewById(R.id.et_rise_price)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
