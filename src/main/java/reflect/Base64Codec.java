@@ -35,7 +35,7 @@ public final class Base64Codec {
         byte[] decoded = new byte[len];
         int i = length;
         // Skip trailing whitespace and count '=' padding
-        while (true) {
+        while (i > 0) {
             byte lastByte = data[i - 1];
             // 61 is '='. 10, 13, 32 and 9 are LF, CR, space and tab.
             if (lastByte != 61) {
@@ -83,7 +83,7 @@ public final class Base64Codec {
         }
         // Leftover sextets are shifted as if the padding were zero bits. One '=' leaves 18 bits
         // and yields two bytes; two '=' leave 12 bits and yield one byte.
-        if (padding > 0) {
+        if (padding > 0 && i > 0) {
             accumulator <<= padding * 6;
             int pos2 = pos + 1;
             decoded[pos] = (byte) ((16711680 & accumulator) >> 16);
