@@ -95,7 +95,7 @@ public final class NetworkUtil {
                 return networkType;
             }
             String typeName = networkInfo.getTypeName();
-            if (typeName.toLowerCase().equals("wifi")) {
+            if (typeName.toLowerCase(Locale.US).equals("wifi")) {
                 return NETWORK_WIFI;
             }
             networkType = NETWORK_MOBILE;
