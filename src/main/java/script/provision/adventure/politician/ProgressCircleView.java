@@ -98,7 +98,7 @@ public class ProgressCircleView extends View {
         }
         canvas.restoreToCount(c);
         // 绘制缺口和结束点小圆
-        canvas.drawCircle(center.x, this.borderWidth / 2, this.borderWidth / 2, paint);
+        canvas.drawCircle(center.x, this.ovalRect.top + this.borderWidth / 2, this.borderWidth / 2, paint);
         Point point = pointOnCircle(angle);
         canvas.drawCircle(point.x, point.y, this.borderWidth / 2, paint);
 
