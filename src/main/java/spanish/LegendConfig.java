@@ -275,7 +275,7 @@ public class LegendConfig extends occupation.ComponentBase {
             }
             if (labels[i] != null || i == count - 1) {
                 float spacing = currentLineWidth == 0f ? 0f : xEntrySpace;
-                if (contentWidth == 0f || contentWidth - currentLineWidth >= spacing + requiredWidth) {
+                if (contentWidth == 0f || currentLineWidth == 0f || contentWidth - currentLineWidth >= spacing + requiredWidth) {
                     currentLineWidth += spacing + requiredWidth;
                 } else {
                     lines.add(new Extent(currentLineWidth, lineHeight));
