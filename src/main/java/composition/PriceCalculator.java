@@ -78,9 +78,9 @@ public class PriceCalculator extends dead.JetSelf {
 	public final String formatSimple(double amount, float factor) {
 		double d = amount * factor;
 		if (this.alternateUnit) {
-			return new BigDecimal(d * this.ratio).setScale(2, 4).toString();
+			return BigDecimal.valueOf(d * this.ratio).setScale(2, 4).toString();
 		}
-		return new BigDecimal(d).setScale(2, 4).toString();
+		return BigDecimal.valueOf(d).setScale(2, 4).toString();
 	}
 
 	public final double ratioOf(double base, int type) {
