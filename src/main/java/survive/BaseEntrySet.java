@@ -185,7 +185,16 @@ public abstract class BaseEntrySet<T extends law.ChartEntry> implements escape.D
             return false;
         }
         float val = e.getVal();
-        if (yVals.size() == 0) {
+        boolean first = true;
+        for (T o : yVals) {
+            if (o != null && !Float.isNaN(o.getVal())) {
+                first = false;
+                break;
+            }
+        }
+        if (Float.isNaN(val)) {
+            // 空缺点不参与最值
+        } else if (first) {
             yMax = entryMax(e);
             yMin = entryMin(e);
         } else {
