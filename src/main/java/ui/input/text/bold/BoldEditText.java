@@ -15,6 +15,8 @@ import breath.airport.must.peer.BaseEditText;
 
 import hyh.ph.bn.R;
 
+import java.util.Arrays;
+
 public class BoldEditText extends BaseEditText {
     public boolean hasSelectBold = false;
     /**
@@ -37,8 +39,9 @@ public class BoldEditText extends BaseEditText {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BoldEditText);
             hasSelectBold = typedArray.getBoolean(R.styleable.BoldEditText_select_bold, false);
-            hintSize = typedArray.getDimension(R.styleable.BoldEditText_hintSize, 14);
-            inputSize = typedArray.getDimension(R.styleable.BoldEditText_inputSize, 14);
+            float scale = context.getResources().getDisplayMetrics().scaledDensity;
+            hintSize = typedArray.getDimension(R.styleable.BoldEditText_hintSize, 14 * scale) / scale;
+            inputSize = typedArray.getDimension(R.styleable.BoldEditText_inputSize, 14 * scale) / scale;
             typedArray.recycle();
         }
 
@@ -106,9 +109,8 @@ public class BoldEditText extends BaseEditText {
     }
 
     public void setTextFilter() {
-        // Replaces any filters set before, such as a length limit.
-        InputFilter[] filters = new InputFilter[1];
-        filters[0] = new NoSpaceFilter();
+        InputFilter[] filters = Arrays.copyOf(getFilters(), getFilters().length + 1);
+        filters[filters.length - 1] = new NoSpaceFilter();
         this.setFilters(filters);
     }
 
@@ -119,7 +121,7 @@ public class BoldEditText extends BaseEditText {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                                    int dstart, int dend) {
-            if (source.equals(" ")) {
+            if (source.toString().equals(" ")) {
                 // An empty result rejects the insertion; null keeps the source as typed.
                 return "";
             }
