@@ -7,7 +7,7 @@ import com.selbedor.mktapp.R
 import general.CurrencyItemBinding as HomeBodyItemBinding
 import name.ItemAdapter
 import name.ItemHolder
-import operating.EvolutionWinner as CornerTransform
+import operating.GlideRoundTransform as CornerTransform
 import operating.SpinWell as Product
 
 class HomeBodyAdapter(data: ArrayList<Product>) : ItemAdapter<Product, ItemHolder>(

@@ -20,7 +20,7 @@ import java.security.MessageDigest;
  * 设置Glide加载图片圆角
  *
  */
-public class EvolutionWinner extends BitmapTransformation {
+public class GlideRoundTransform extends BitmapTransformation {
     /**
      * Static: the radius set by the most recently constructed instance, which round(pool, source)
      * reads. transform() uses the instance's own radius.
@@ -30,12 +30,12 @@ public class EvolutionWinner extends BitmapTransformation {
     private final float mRadius;
 
     /**
-     * The sp value is multiplied by the system display density, not the font scale. For example,
-     * sp 8 on a density 2.0 screen gives a 16 px radius.
+     * The dp value is multiplied by the system display density, not the font scale. For example,
+     * dp 8 on a density 2.0 screen gives a 16 px radius.
      */
-    public EvolutionWinner(Context context, int sp) {
+    public GlideRoundTransform(Context context, int dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        radius = (displayMetrics.density * sp);
+        radius = (displayMetrics.density * dp);
         mRadius = radius;
         try {
             // These are the disk cache key bytes. Every instance writes the same bytes, and
@@ -92,7 +92,7 @@ public class EvolutionWinner extends BitmapTransformation {
     @Override
     public boolean equals(Object o) {
         // Instances are equal when their radii are equal, and hashCode follows the radius.
-        return o instanceof EvolutionWinner && Float.compare(((EvolutionWinner) o).mRadius, mRadius) == 0;
+        return o instanceof GlideRoundTransform && Float.compare(((GlideRoundTransform) o).mRadius, mRadius) == 0;
     }
 
     @Override
