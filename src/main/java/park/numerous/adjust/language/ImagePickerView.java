@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import collective.lawn.bombing.source.IndependenceMonitor;
+import collective.lawn.bombing.source.ImageViewWithDelete;
 
 import hyh.ph.bn.R;
 
@@ -30,9 +30,9 @@ import patient.StringDecoder;
  */
 public class ImagePickerView extends LinearLayout {
 
-    public List<IndependenceMonitor> images = new ArrayList<>();
+    public List<ImageViewWithDelete> images = new ArrayList<>();
 
-    public List<IndependenceMonitor> pool = new ArrayList<>();
+    public List<ImageViewWithDelete> pool = new ArrayList<>();
 
     public OnPickImageListener listener;
     public FrameLayout addButton;
@@ -121,7 +121,7 @@ public class ImagePickerView extends LinearLayout {
             return;
         }
 
-        IndependenceMonitor imageView = obtainImageView();
+        ImageViewWithDelete imageView = obtainImageView();
         imageView.setResource(resId);
         setupImage(imageView);
 
@@ -150,12 +150,12 @@ public class ImagePickerView extends LinearLayout {
      *
      * @param imageView 要移除的图片
      */
-    public final void removeImage(IndependenceMonitor imageView) {
+    public final void removeImage(ImageViewWithDelete imageView) {
         if (isAnimating || imageView == null) {
             return;
         }
 
-        List<IndependenceMonitor> animateViews = new ArrayList<>();
+        List<ImageViewWithDelete> animateViews = new ArrayList<>();
         int index = images.indexOf(imageView);
 
         if (index < images.size() - 1) {
@@ -184,8 +184,8 @@ public class ImagePickerView extends LinearLayout {
             return;
         }
 
-        for (ListIterator<IndependenceMonitor> iterator = images.listIterator(); iterator.hasNext(); ) {
-            IndependenceMonitor image = iterator.next();
+        for (ListIterator<ImageViewWithDelete> iterator = images.listIterator(); iterator.hasNext(); ) {
+            ImageViewWithDelete image = iterator.next();
             if (resPaths.contains(image.imageUrl)) {
                 iterator.remove();
                 removeView(image);
@@ -203,7 +203,7 @@ public class ImagePickerView extends LinearLayout {
         this.listener = listener;
     }
 
-    public final void setupImage(IndependenceMonitor imageView) {
+    public final void setupImage(ImageViewWithDelete imageView) {
         imageView.setOnClickListener(v -> {
             if (listener != null) {
                 int idx = images.indexOf(imageView);
@@ -211,9 +211,9 @@ public class ImagePickerView extends LinearLayout {
             }
         });
 
-        imageView.setOnRemoveListener(new IndependenceMonitor.OnRemoveListener() {
+        imageView.setOnRemoveListener(new ImageViewWithDelete.OnRemoveListener() {
             @Override
-            public void onRemove(IndependenceMonitor image) {
+            public void onRemove(ImageViewWithDelete image) {
                 String path = image.imageUrl;
                 removeImage(image);
                 if (listener != null) {
@@ -222,8 +222,8 @@ public class ImagePickerView extends LinearLayout {
             }
         });
     }
-    public final void animateAdded(IndependenceMonitor imageView) {
-        List<IndependenceMonitor> animateViews = new ArrayList<>();
+    public final void animateAdded(ImageViewWithDelete imageView) {
+        List<ImageViewWithDelete> animateViews = new ArrayList<>();
         animateViews.add(imageView);
         animateIn(animateViews);
     }
@@ -232,7 +232,7 @@ public class ImagePickerView extends LinearLayout {
     /**
      * 添加图片时，从左到右进入动画
      */
-    public final void animateIn(final List<IndependenceMonitor> animateViews) {
+    public final void animateIn(final List<ImageViewWithDelete> animateViews) {
         if (animateViews == null || animateViews.isEmpty()) {
             return;
         }
@@ -246,7 +246,7 @@ public class ImagePickerView extends LinearLayout {
             float alpha = progress;
             float translateX = distance * (progress - 1);
 
-            for (IndependenceMonitor view : animateViews) {
+            for (ImageViewWithDelete view : animateViews) {
                 view.setAlpha(alpha);
             }
 
@@ -263,8 +263,8 @@ public class ImagePickerView extends LinearLayout {
      * @param imageView    要移除的图片
      * @param following    位于被移除图片之后的图片
      */
-    public final void shiftFollowing(final IndependenceMonitor imageView,
-                                final List<IndependenceMonitor> following) {
+    public final void shiftFollowing(final ImageViewWithDelete imageView,
+                                final List<ImageViewWithDelete> following) {
         final int distance = imageView.getLayoutParams().width;
 
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
@@ -277,7 +277,7 @@ public class ImagePickerView extends LinearLayout {
             addButton.setTranslationX(translateX);
 
             if (!following.isEmpty()) {
-                for (IndependenceMonitor view : following) {
+                for (ImageViewWithDelete view : following) {
                     view.setTranslationX(translateX);
                 }
             }
@@ -319,19 +319,19 @@ public class ImagePickerView extends LinearLayout {
         animator.start();
     }
 
-    public final IndependenceMonitor obtainImageView() {
+    public final ImageViewWithDelete obtainImageView() {
         if (!pool.isEmpty()) {
             return pool.remove(0);
         }
 
-        IndependenceMonitor imageView = new IndependenceMonitor(getContext());
+        ImageViewWithDelete imageView = new ImageViewWithDelete(getContext());
         LayoutParams lp = new LayoutParams(dp(85), dp(85));
         lp.rightMargin = dp(5);
         imageView.setLayoutParams(lp);
         return imageView;
     }
 
-    public final void recycle(IndependenceMonitor imageView) {
+    public final void recycle(ImageViewWithDelete imageView) {
         imageView.clear();
         pool.add(imageView);
     }
@@ -369,6 +369,6 @@ public class ImagePickerView extends LinearLayout {
 
         void onImageClick(ImagePickerView sampleView, int index);
 
-        void onImageRemoved(ImagePickerView sampleView, IndependenceMonitor imageView, String path);
+        void onImageRemoved(ImagePickerView sampleView, ImageViewWithDelete imageView, String path);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import collective.lawn.bombing.source.ImageItemView;
-import collective.lawn.bombing.source.IndependenceMonitor;
+import collective.lawn.bombing.source.ImageViewWithDelete;
 
 /** 选图区（{@link ImagePickerView}，反馈页所用之名）：加图、点图、删图时告诉监听。 */
 public class PhotoPickerView extends ImagePickerView {
@@ -38,7 +38,7 @@ public class PhotoPickerView extends ImagePickerView {
             }
 
             @Override
-            public void onImageRemoved(ImagePickerView view, IndependenceMonitor image, String path) {
+            public void onImageRemoved(ImagePickerView view, ImageViewWithDelete image, String path) {
                 listener.onImageRemove(PhotoPickerView.this, image instanceof ImageItemView ? (ImageItemView) image : null, path);
             }
         });

@@ -14,22 +14,22 @@ import hyh.ph.bn.R;
 /**
  * An 80 dp image pinned to the bottom, with a 20 dp delete button in the top-right corner.
  */
-public class IndependenceMonitor extends RelativeLayout {
+public class ImageViewWithDelete extends RelativeLayout {
     public ImageView imageView;
     public OnRemoveListener listener;
     public String imageUrl;
 
-    public IndependenceMonitor(Context context) {
+    public ImageViewWithDelete(Context context) {
         super(context);
         initViews();
     }
 
-    public IndependenceMonitor(Context context, AttributeSet attrs) {
+    public ImageViewWithDelete(Context context, AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }
 
-    public IndependenceMonitor(Context context, AttributeSet attrs, int defStyle) {
+    public ImageViewWithDelete(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initViews();
     }
@@ -58,7 +58,7 @@ public class IndependenceMonitor extends RelativeLayout {
                 // The listener is optional. clear() drops it, so a cleared view no longer reports
                 // removal.
                 if (listener != null) {
-                    listener.onRemove(IndependenceMonitor.this);
+                    listener.onRemove(ImageViewWithDelete.this);
                 }
             }
         });
@@ -71,11 +71,11 @@ public class IndependenceMonitor extends RelativeLayout {
         listener = null;
     }
 
-    public void setResource(String resId) {
+    public void setResource(String url) {
         // This holds whatever string was handed to Glide, so the owner can read back the current
         // source.
-        imageUrl = resId;
-        Glide.with(getContext()).load(resId).into(imageView);
+        imageUrl = url;
+        Glide.with(getContext()).load(url).into(imageView);
     }
 
     public final int dpToPx(float dp) {
@@ -88,6 +88,6 @@ public class IndependenceMonitor extends RelativeLayout {
     }
 
     public interface OnRemoveListener {
-        void onRemove(IndependenceMonitor imageViewWithDelete);
+        void onRemove(ImageViewWithDelete imageViewWithDelete);
     }
 }
