@@ -12,7 +12,7 @@ import script.provision.adventure.rare.RoadAdapt;
  * Horizontal list that pages three items at a time. Flings are switched off, so every release
  * settles at IDLE, where the listener chooses the item to snap to and reports the page.
  */
-public  class FalseReflection extends RecyclerView {
+public  class SnapPageRecyclerView extends RecyclerView {
 
     public boolean dragging = false;
     public int startOffset=0;
@@ -24,13 +24,13 @@ public  class FalseReflection extends RecyclerView {
     public int span =0;
     public int targetPosition=0;
     public RoadAdapt adapter;
-    public FalseReflection(Context context) {
+    public SnapPageRecyclerView(Context context) {
         super(context);
     }
-    public FalseReflection(Context context, AttributeSet attrs, int defStyleAttr) {
+    public SnapPageRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
-    public FalseReflection(Context context, AttributeSet attrs) {
+    public SnapPageRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
     @Override
@@ -119,7 +119,7 @@ public  class FalseReflection extends RecyclerView {
                         } else {
                             page = (targetPosition/3);
                         }
-                        FalseReflection.this.adapter.onPageSelected(page);
+                        SnapPageRecyclerView.this.adapter.onPageSelected(page);
                         // Cleared so that the IDLE after the settling scroll does not recompute
                         // the target.
                         dragging = false;
