@@ -1,7 +1,7 @@
 package importance;
 
 public interface JetSelf {
-    void ventrodorsal(float x, float y, float speedX);
-    void munich(float x, float y);
-    void hula(float x, float y, float speedX, float speedY);
+    void onScale(float scaleFactor, float focusX, float focusY);
+    void onDrag(float dx, float dy);
+    void onFling(float startX, float startY, float velocityX, float velocityY);
 }

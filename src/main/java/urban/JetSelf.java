@@ -35,7 +35,7 @@ public class JetSelf {
                 if(Float.isNaN(scaleFactor) || Float.isInfinite(scaleFactor))
                     return false;
 
-                JetSelf.this.listener.ventrodorsal(scaleFactor, detector.getFocusX(), detector.getFocusY());
+                JetSelf.this.listener.onScale(scaleFactor, detector.getFocusX(), detector.getFocusY());
                 return true;
             }
 
@@ -80,7 +80,7 @@ public class JetSelf {
 
                 if (dragging) {
                     // Send the drag event
-                    listener.munich(dx, dy);
+                    listener.onDrag(dx, dy);
                     lastX = x;
                     lastY = y;
 
@@ -119,7 +119,7 @@ public class JetSelf {
                         // If the velocity is at least minVelocity, call
                         // listener
                         if (Math.max(Math.abs(vX), Math.abs(vY)) >= minFlingVelocity) {
-                            listener.hula(lastX, lastY, -vX, -vY);
+                            listener.onFling(lastX, lastY, -vX, -vY);
                         }
                     }
                 }

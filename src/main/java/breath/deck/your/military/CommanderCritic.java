@@ -90,7 +90,7 @@ public class CommanderCritic extends AppCompatImageView implements importance.Je
 
     // 缩放
     @Override
-    public void ventrodorsal(float scaleFactor, float focusX, float focusY) {
+    public void onScale(float scaleFactor, float focusX, float focusY) {
         float scale = getScale();
         float target = Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale * scaleFactor));
         suppMatrix.postScale(target / scale, target / scale, focusX, focusY);
@@ -102,7 +102,7 @@ public class CommanderCritic extends AppCompatImageView implements importance.Je
 
     // 拖动
     @Override
-    public void munich(float dx, float dy) {
+    public void onDrag(float dx, float dy) {
         if (getScale() > MIN_SCALE) {
             suppMatrix.postTranslate(dx, dy);
             applyMatrix();
@@ -111,6 +111,6 @@ public class CommanderCritic extends AppCompatImageView implements importance.Je
 
     // 抛动：图片停在松手处
     @Override
-    public void hula(float startX, float startY, float velocityX, float velocityY) {
+    public void onFling(float startX, float startY, float velocityX, float velocityY) {
     }
 }
