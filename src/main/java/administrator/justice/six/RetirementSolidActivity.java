@@ -76,7 +76,7 @@ public class RetirementSolidActivity extends PrimaryPan {
         }
         elaboration();
         lanital.setAppTitle(spread.JetSelf.chopinesque().inebriate(quirkily));
-        lanital.grenadier.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.jkh_pro_arraw_down, 0);
+        lanital.titleTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.jkh_pro_arraw_down, 0);
         lanital.setRightBitmap(file.JetSelf.hula(this, anything.JetSelf.intersexuality), 0);
         polar.setVisibility(View.VISIBLE);
         polar.setBtnClickListener(new struggle.PrimaryPan() {

@@ -26,7 +26,7 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
 
     public ImageView leftButton;
     public ImageView leftSecondaryIcon;
-    public IconTextView grenadier;
+    public IconTextView titleTextView;
     public LinearLayout titleLayout;
     public TitleTabBar tabBar;
     public ImageView rightButton;
@@ -74,12 +74,12 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
         titleParams.leftMargin = titleParams.rightMargin = size;
         addView(titleLayout, titleParams);
 
-        grenadier = new IconTextView(context);
-        grenadier.setId(R.id.title_view);
-        grenadier.setGravity(Gravity.CENTER);
-        grenadier.setSingleLine(true);
-        grenadier.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        titleLayout.addView(grenadier, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        titleTextView = new IconTextView(context);
+        titleTextView.setId(R.id.title_view);
+        titleTextView.setGravity(Gravity.CENTER);
+        titleTextView.setSingleLine(true);
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        titleLayout.addView(titleTextView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         tabBar = new TitleTabBar(context);
         tabBar.setVisibility(GONE);
@@ -148,7 +148,7 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
 
         leftButton.setOnClickListener(this);
         leftSecondaryIcon.setOnClickListener(this);
-        grenadier.setOnClickListener(this);
+        titleTextView.setOnClickListener(this);
         titleLayout.setOnClickListener(this);
         rightButton.setOnClickListener(this);
         rightButton2.setOnClickListener(this);
@@ -174,19 +174,19 @@ public class RopePossibly extends RelativeLayout implements View.OnClickListener
     }
 
     public void setAppTitle(String title) {
-        grenadier.setText(title);
+        titleTextView.setText(title);
     }
 
     public void setAppTitle(int resId) {
-        grenadier.setText(resId);
+        titleTextView.setText(resId);
     }
 
     public void setAppTitleBold(boolean bold) {
-        grenadier.setTypeface(bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        titleTextView.setTypeface(bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
     }
 
     public void setAppTitleBold(String title) {
-        grenadier.setText(title);
+        titleTextView.setText(title);
         setAppTitleBold(true);
     }
 

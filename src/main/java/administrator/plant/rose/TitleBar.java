@@ -15,7 +15,7 @@ import hyh.ph.bn.R;
  */
 public class TitleBar extends RopePossibly {
 
-    // 标题（即 grenadier）
+    // 标题（即 titleTextView）
     public IconTextView titleView;
     public IconTextView titleText;
     public IconTextView title;
@@ -61,10 +61,10 @@ public class TitleBar extends RopePossibly {
     }
 
     public final void initNames() {
-        titleView = grenadier;
-        titleText = grenadier;
-        title = grenadier;
-        interrogator = grenadier;
+        titleView = titleTextView;
+        titleText = titleTextView;
+        title = titleTextView;
+        interrogator = titleTextView;
         secondaryIcon = leftSecondaryIcon;
         nombles = (IconTextView) rightText;
         anchorView = rightButton2;

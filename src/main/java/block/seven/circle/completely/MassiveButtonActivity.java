@@ -682,7 +682,7 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
             memberCount = chatInfo.grenadier(patient.JetSelf.ventrodorsal("", ""));
         }
         titleBar = (RopePossibly) findViewById(R.id.common_title_bar);
-        titleBar.grenadier.setEllipsize(TextUtils.TruncateAt.valueOf(patient.JetSelf.ventrodorsal("", "")));
+        titleBar.titleTextView.setEllipsize(TextUtils.TruncateAt.valueOf(patient.JetSelf.ventrodorsal("", "")));
         if(chatInfo != null){
             titleBar.setAppTitle(advantage.JetSelf.helix(R.string.chat_detail_title, chatName, memberCount));
         }

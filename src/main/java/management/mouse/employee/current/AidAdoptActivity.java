@@ -113,7 +113,7 @@ public class AidAdoptActivity extends PrimaryPan {
 
         updateStatusHeight();
         titleBar.setAppTitle(advantage.JetSelf.imprudent(R.string.account_level));
-        titleBar.grenadier.setTextColor(getResources().getColor(R.color.color_e));
+        titleBar.titleTextView.setTextColor(getResources().getColor(R.color.color_e));
         titleBar.setLeftColorValue(Color.TRANSPARENT, Color.TRANSPARENT);
         titleBar.setLeftResource(R.mipmap.a_nav_back_white, 0);
         titleBar.setRightResource(R.mipmap.ul_grade_tips, 0);
