@@ -112,43 +112,43 @@ public class TipsDialog extends Dialog {
         // Bottom edge of the anchor. For example, anchorY 225 plus height 100 puts the tip's top
         // at 325.
         int gap = anchorY + anchorView.getHeight();
-        int topMargin = ScreenUtils.getInstance().dp2px(6.0f, getContext());
+        int anchorPadding = ScreenUtils.getInstance().dp2px(6.0f, getContext());
         // 12 dp side padding. The 6 dp value is padding on the side that faces the anchor.
-        int rightpadding = ScreenUtils.getInstance().dp2px(12.0f, getContext());
+        int sidePadding = ScreenUtils.getInstance().dp2px(12.0f, getContext());
 
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) tipsViewLayout.getLayoutParams();
+        FrameLayout.LayoutParams tipsParams = (FrameLayout.LayoutParams) tipsViewLayout.getLayoutParams();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tipsMenuView.getLayoutParams();
         if (tipsPosition == positionLeft) {
-            layoutParams1.topMargin = gap;
+            tipsParams.topMargin = gap;
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
             layoutParams.rightMargin = 0;
             layoutParams.leftMargin = anchorX;
-            tipsMenuView.setPadding(rightpadding, topMargin, rightpadding, 0);
+            tipsMenuView.setPadding(sidePadding, anchorPadding, sidePadding, 0);
         } else if (tipsPosition == positionRight) {
-            layoutParams1.topMargin = gap;
+            tipsParams.topMargin = gap;
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layoutParams.rightMargin = horizontalOffset;
-            tipsMenuView.setPadding(rightpadding, topMargin, rightpadding, 0);
+            tipsMenuView.setPadding(sidePadding, anchorPadding, sidePadding, 0);
         } else if (tipsPosition == positionBottomCenter) {
             // Places the tip 65 dp above the anchor, with the 6 dp padding moved to the bottom.
-            layoutParams1.topMargin = anchorY - ScreenUtils.getInstance().dp2px(65.0f, getContext());
+            tipsParams.topMargin = anchorY - ScreenUtils.getInstance().dp2px(65.0f, getContext());
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layoutParams.rightMargin = horizontalOffset;
-            tipsMenuView.setPadding(rightpadding, 0, rightpadding, topMargin);
+            tipsMenuView.setPadding(sidePadding, 0, sidePadding, anchorPadding);
         } else if (tipsPosition == positionParentLeft) {
-            layoutParams1.topMargin = gap;
+            tipsParams.topMargin = gap;
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
             layoutParams.rightMargin = 0;
             layoutParams.leftMargin = horizontalOffset;
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            tipsMenuView.setPadding(rightpadding, topMargin, rightpadding, 0);
+            tipsMenuView.setPadding(sidePadding, anchorPadding, sidePadding, 0);
         } else if (tipsPosition == positionRightOfAnchor) {
-            layoutParams1.topMargin = gap;
+            tipsParams.topMargin = gap;
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             // getRight() is relative to the anchor's parent. The tip's right edge sits 12 dp
             // further in from the screen's right side.
             layoutParams.rightMargin = (anchorView.getRight() + ScreenUtils.getInstance().dp2px(12.0f, getContext()));
-            tipsMenuView.setPadding(rightpadding, topMargin, rightpadding, 0);
+            tipsMenuView.setPadding(sidePadding, anchorPadding, sidePadding, 0);
         }
     }
 
@@ -186,7 +186,7 @@ public class TipsDialog extends Dialog {
 
         setOnKeyListener(new OnKeyListener(){
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Back is always consumed. The listener sees both the down and the up event of one
                 // press, and the flag lets only the first one act.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -256,13 +256,13 @@ public class TipsDialog extends Dialog {
         }
 
         Window dialogWindow = getWindow();
-        WindowManager.LayoutParams lbd = dialogWindow.getAttributes();
+        WindowManager.LayoutParams windowParams = dialogWindow.getAttributes();
         // Filling the screen makes the adjusted anchor coordinates line up with the highlight and
         // tip layout.
-        lbd.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        lbd.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        windowParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        windowParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        dialogWindow.setAttributes(lbd);
+        dialogWindow.setAttributes(windowParams);
 
         horizontalOffset = ScreenUtils.getInstance().dp2px(16.0f, getContext());
     }
