@@ -76,12 +76,11 @@ public class BoldEditText extends BaseEditText {
 
     public void setHintSize() {
         // The true flag makes the span read hintSize as dp.
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan((int) hintSize, true);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan((int) hintSize, true);
         // A hint must already be set. The span covers the whole hint.
-        SpannableString ss0 = new SpannableString(getHint());
-        ss0.setSpan(ass, 0, ss0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannedString spannedString = new SpannedString(ss0);
-        setHint(spannedString);
+        SpannableString hintText = new SpannableString(getHint());
+        hintText.setSpan(sizeSpan, 0, hintText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        setHint(new SpannedString(hintText));
     }
 
     public BoldEditText(Context context, AttributeSet attrs) {
