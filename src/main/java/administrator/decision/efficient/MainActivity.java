@@ -66,7 +66,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     public ImageView floatCancel;
     public TextView taskTime;
     public ImageView floatView;
-    public ChiefWhole tickHandler;
+    public TaskTimeHandler tickHandler;
     public ocean.JetSelf helper;
     public medical.JetSelf record;
 
@@ -409,7 +409,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         if (record != null) {
             if (ChairHand.laparotome().quirinus) {
                 if (tickHandler == null) {
-                    tickHandler = new ChiefWhole(this, taskTime, record.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    tickHandler = new TaskTimeHandler(this, taskTime, record.backstairs(patient.JetSelf.ventrodorsal("", "")));
                 }
                 tickHandler.text = record.backstairs(patient.JetSelf.ventrodorsal("", ""));
                 PrimaryPan.shamoy().backstairs(advantage.JetSelf.munich());
@@ -458,13 +458,13 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         activity.maybeRequestRating();
     }
 
-    public static class ChiefWhole extends Handler {
+    public static class TaskTimeHandler extends Handler {
 
         public WeakReference<Activity> activityRef;
         public WeakReference<TextView> viewRef;
         public String text;
 
-        public ChiefWhole(Activity activity, TextView tv, String taskTime) {
+        public TaskTimeHandler(Activity activity, TextView tv, String taskTime) {
             activityRef = new WeakReference<Activity>(activity);
             viewRef = new WeakReference<TextView>(tv);
             text = taskTime;
