@@ -54,7 +54,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     public AbroadFirm leftMenu;
 
     public View statusView;
-    public taxpayer.JetSelf scanner = null;
+    public taxpayer.JetSelf versionChecker = null;
     public Timer timer = new Timer();
     public defensive.JetSelf dialog = null;
     public defensive.JetSelf detailDialog = null;
@@ -170,23 +170,23 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     }
 
 
-    public final void startScanner() {
+    public final void startVersionCheck() {
         if (!helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
             return;
         }
-        scanner = new taxpayer.JetSelf();
+        versionChecker = new taxpayer.JetSelf();
 
-        physical.UpgradeNotification printer = new physical.UpgradeNotification();
+        physical.UpgradeNotification upgradeNotification = new physical.UpgradeNotification();
 
-        scanner.ventrodorsal(new taxpayer.JetSelf.NuclearGreatest() {
+        versionChecker.ventrodorsal(new taxpayer.JetSelf.NuclearGreatest() {
             @Override
-            public void ventrodorsal(taxpayer.JetSelf.SpinWell event, String scanCode, String desc) {
+            public void ventrodorsal(taxpayer.JetSelf.SpinWell event, String url, String content) {
                 if (event == taxpayer.JetSelf.SpinWell.helix) {
                     ChairHand.laparotome().procuratorship = true;
-                    printer.showForcedUpgradeDialog(scanCode, desc);
+                    upgradeNotification.showForcedUpgradeDialog(url, content);
                 } else if (event == taxpayer.JetSelf.SpinWell.imprudent) {
                     ChairHand.laparotome().procuratorship = true;
-                    printer.showUpgradeDialog(scanCode, desc);
+                    upgradeNotification.showUpgradeDialog(url, content);
                 } else {
                     ChairHand.laparotome().procuratorship = false;
                 }
@@ -446,8 +446,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     }
 
 
-    public static void startScannerFor(MainActivity activity) {
-        activity.startScanner();
+    public static void startVersionCheckFor(MainActivity activity) {
+        activity.startVersionCheck();
     }
 
     public static void checkFloatStateFor(MainActivity activity) {
@@ -1273,7 +1273,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     }
                 }
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
-                startScannerFor(MainActivity.this);
+                startVersionCheckFor(MainActivity.this);
                 if (!whatever.Utils.isFlag()) {
                     advantage.JetSelf.munich().toluate(MainActivity.this.elaboration, true, null);
                 }
@@ -1427,8 +1427,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             helper.imprudent(null);
             helper.munich();
         }
-        if (scanner != null) {
-            scanner = null;
+        if (versionChecker != null) {
+            versionChecker = null;
         }
         releaseResources();
         if (leftMenu != null) {
