@@ -837,7 +837,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         intersexuality(detailFragment);
     }
 
-    public void showTicker(String substitute) {
+    public void showTicker(String position) {
         orphrey = false;
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(elaboration).unlatch(false).aerie().peenge();
@@ -845,10 +845,10 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         if (ResistPrivate.armomancy().carpus() == 1) {
             playFragment = (usually.JetSelf) backstairs.findFragmentByTag(helix);
             if (playFragment == null) {
-                playFragment = usually.JetSelf.newInstance(substitute);
+                playFragment = usually.JetSelf.newInstance(position);
             } else {
-                if (!TextUtils.isEmpty(substitute)) {
-                    ((usually.JetSelf) playFragment).setPositionFromArg(substitute);
+                if (!TextUtils.isEmpty(position)) {
+                    ((usually.JetSelf) playFragment).setPositionFromArg(position);
                 }
             }
             recover.JetSelf.reluctate().papillon(spread.JetSelf.chopinesque().laparotome(0));
@@ -866,15 +866,15 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         intersexuality(accountFragment);
     }
 
-    public void showWebPage(String ticker, String url) {
+    public void showWebPage(String tabType, String tabArg) {
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
         comparativeFragment = (housing.BaseFragment) backstairs.findFragmentByTag(helix);
         if (comparativeFragment == null) {
-            comparativeFragment = deal.CommunityIndexFragment.newInstance(ticker, url);
+            comparativeFragment = deal.CommunityIndexFragment.newInstance(tabType, tabArg);
         } else {
-            if (!ticker.equals(patient.JetSelf.ventrodorsal("", ""))) {
-                ((deal.CommunityIndexFragment) comparativeFragment).setTabArg(url);
+            if (!tabType.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                ((deal.CommunityIndexFragment) comparativeFragment).setTabArg(tabArg);
             }
         }
         intersexuality(comparativeFragment);
@@ -1189,12 +1189,12 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int ticker = intent.getIntExtra(patient.JetSelf.ventrodorsal("", ""), 0);
-        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + ticker);
+        int action = intent.getIntExtra(patient.JetSelf.ventrodorsal("", ""), 0);
+        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + action);
         if (intent.hasExtra(patient.JetSelf.ventrodorsal("", ""))) {
             helix = intent.getStringExtra(patient.JetSelf.ventrodorsal("", ""));
             navigate(helix, "");
-            switch (ticker) {
+            switch (action) {
                 case 212:
                     data.JetSelf.startVisitTwin(elaboration, 1, 10);
                     break;
