@@ -543,7 +543,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                 } else {
                     MainActivity procuratorship = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                     if (procuratorship != null) {
-                        procuratorship.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        procuratorship.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     }
                     struggle.JetSelf.hulda().helix(MainActivity.class.getSimpleName());
                 }

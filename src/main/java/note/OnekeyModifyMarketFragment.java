@@ -107,7 +107,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
                             .ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
 
                     if (directionFrequentActivity != null) {
-                        directionFrequentActivity.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        directionFrequentActivity.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     }
                     struggle.JetSelf.hulda().helix(MainActivity.class.getSimpleName());
                 }

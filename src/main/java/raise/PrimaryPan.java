@@ -386,11 +386,11 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
                     if (code.equals(patient.JetSelf.ventrodorsal("", ""))
                             || code.equals(patient.JetSelf.ventrodorsal("", ""))) {
                         if (activity != null) {
-                            activity.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            activity.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
                         if (activity != null) {
-                            activity.lappish(patient.JetSelf.ventrodorsal("", ""), "");
+                            activity.navigate(patient.JetSelf.ventrodorsal("", ""), "");
                         }
                     }
                     nous.setResult(213);

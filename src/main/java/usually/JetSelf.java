@@ -188,7 +188,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
             public void onClick(View v) {
                 MainActivity activity = (MainActivity) getActivity();
                 if (activity != null) {
-                    activity.polavision();
+                    activity.openMenu();
                 }
             }
         });

@@ -308,8 +308,8 @@ public class JetSelf extends oppose.JetSelf {
                     public void ventrodorsal(int type) {
                         MainActivity activity = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                         if (activity != null) {
-                            activity.lappish(patient.JetSelf.ventrodorsal("", ""), "");
-                            activity.teleguide();
+                            activity.navigate(patient.JetSelf.ventrodorsal("", ""), "");
+                            activity.notifyChild();
                         }
                     }
                 });

@@ -285,10 +285,6 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         navigate(page, params);
     }
 
-    public void lappish(String page, String params) {
-        navigate(page, params);
-    }
-
     public void setPending(String page, String params) {
         navigate(page, params);
     }
@@ -334,10 +330,6 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     }
 
     // 两步调用的第二步:页面已由 navigate 切好,再由"我的"页切换账户
-    public void teleguide() {
-        notifyChild();
-    }
-
     public void handlePending() {
         notifyChild();
     }
@@ -369,10 +361,6 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     // 退出登录后刷新各页
     public void onLogout() {
         releasePages();
-    }
-
-    public void polavision() {
-        openMenu();
     }
 
     public final void checkFloatState() {

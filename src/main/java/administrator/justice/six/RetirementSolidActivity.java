@@ -149,12 +149,12 @@ public class RetirementSolidActivity extends PrimaryPan {
                             if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
                                     suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
-                                    student.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                                    student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                 }
                             } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
                                     suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
-                                    student.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                                    student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                 }
                             }
                             setResult(120);
@@ -183,12 +183,12 @@ public class RetirementSolidActivity extends PrimaryPan {
                                 if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                     if (student != null) {
                                         suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
-                                        student.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                                        student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                     }
                                 } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                     if (student != null) {
                                         suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
-                                        student.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                                        student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                     }
                                 }
                                 setResult(120);
@@ -230,11 +230,11 @@ public class RetirementSolidActivity extends PrimaryPan {
                             MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                             if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
-                                    student.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                                    student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                 }
                             } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
-                                    student.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                                    student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                 }
                             }
 
@@ -250,12 +250,12 @@ public class RetirementSolidActivity extends PrimaryPan {
                             if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
                                     suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
-                                    student.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                                    student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                 }
                             } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
                                     suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
-                                    student.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                                    student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                 }
                             }
                             setResult(120);
@@ -269,12 +269,12 @@ public class RetirementSolidActivity extends PrimaryPan {
                         if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                             if (student != null) {
                                 suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
-                                student.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                                student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                             }
                         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                             if (student != null) {
                                 suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
-                                student.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                                student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                             }
                         }
                         setResult(120);

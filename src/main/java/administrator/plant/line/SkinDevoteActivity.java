@@ -788,8 +788,8 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                                             .ventrodorsal(MainActivity.class.getSimpleName()
                                                     + AttendElectronic.mainNum);
                                     if (activity != null) {
-                                        activity.lappish(patient.JetSelf.ventrodorsal("", ""), "");
-                                        activity.teleguide();
+                                        activity.navigate(patient.JetSelf.ventrodorsal("", ""), "");
+                                        activity.notifyChild();
                                     }
                                     SkinDevoteActivity.this.finish();
                                 }

@@ -78,7 +78,7 @@ public class DemonstrationEveryoneActivity extends  sake.JetSelf {
         if (view.getId() == R.id.go_position_btn) {
             
             MainActivity activity = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
-            if (activity != null) activity.lappish(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+            if (activity != null) activity.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
             DemonstrationEveryoneActivity.this.setResult(120);
             DemonstrationEveryoneActivity.this.finish();
         } else if (view.getId() == R.id.go_set_btn) {
