@@ -71,24 +71,24 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     public medical.JetSelf record;
 
     public UnusualImpose bottomTab;
-    public defensive.JetSelf menuDialog;
+    public defensive.JetSelf exitDialog;
 
-    public housing.JetSelf playFragment;
-    public function.BulletinListFragment startFragment;
-    public housing.BaseFragment childFragment;
+    public housing.JetSelf homeTabFragment;
+    public function.BulletinListFragment bulletinFragment;
+    public housing.BaseFragment meFragment;
     public housing.JetSelf accountFragment;
-    public housing.BaseFragment comparativeFragment;
-    public housing.BaseFragment profileFragment;
-    public housing.BaseFragment homeFragment;
-    public famous.MainTradeFragment detailFragment;
-    public follow.MainNewsFragment tabFragment;
+    public housing.BaseFragment communityFragment;
+    public housing.BaseFragment quoteFragment;
+    public housing.BaseFragment tradeNewsFragment;
+    public famous.MainTradeFragment tradeFragment;
+    public follow.MainNewsFragment newsFragment;
 
     public MainActivity() {
         MainActivity activity = (MainActivity) stroke.JetSelf.ventrodorsal(getClass().getSimpleName() + AttendElectronic.mainNum);
         if (activity != null) {
             activity.finish();
         }
-        menuDialog = null;
+        exitDialog = null;
         stroke.JetSelf.hulda(getClass().getSimpleName() + AttendElectronic.mainNum);
         activityId = ++AttendElectronic.mainNum;
         stroke.JetSelf.imprudent(getClass().getSimpleName() + activityId, this);
@@ -561,17 +561,17 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
 
 
     public void notifyChild() {
-        if (childFragment != null && childFragment instanceof leave.MeFragment) {
-            ((leave.MeFragment) childFragment).showAuthDialog();
+        if (meFragment != null && meFragment instanceof leave.MeFragment) {
+            ((leave.MeFragment) meFragment).showAuthDialog();
         }
     }
 
     public void notifyAccount(Boolean shenFen) {
-        if (profileFragment != null) {
-            profileFragment.onHostVisibleChange(shenFen);
+        if (quoteFragment != null) {
+            quoteFragment.onHostVisibleChange(shenFen);
         }
-        if (detailFragment != null) {
-            detailFragment.onHostVisibleChange(shenFen);
+        if (tradeFragment != null) {
+            tradeFragment.onHostVisibleChange(shenFen);
         }
     }
 
@@ -579,19 +579,19 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     public void peenge(Boolean shenFen) {
         super.peenge(shenFen);
         production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + shenFen);
-        if (profileFragment != null) {
-            profileFragment.onUserVisibleChange(shenFen);
+        if (quoteFragment != null) {
+            quoteFragment.onUserVisibleChange(shenFen);
         }
     }
 
     @Override
     public void carpus(Boolean shenFen) {
         production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + shenFen);
-        if (profileFragment != null) {
-            profileFragment.onLoadStateChange(shenFen);
+        if (quoteFragment != null) {
+            quoteFragment.onLoadStateChange(shenFen);
         }
-        if (detailFragment != null) {
-            detailFragment.onLoadStateChange(shenFen);
+        if (tradeFragment != null) {
+            tradeFragment.onLoadStateChange(shenFen);
         }
     }
 
@@ -676,11 +676,11 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     }
 
     public void showExitDialog() {
-        if (menuDialog == null) {
-            menuDialog = defensive.JetSelf.nombles(this);
+        if (exitDialog == null) {
+            exitDialog = defensive.JetSelf.nombles(this);
         }
-        if (!menuDialog.isShowing()) {
-            menuDialog.show();
+        if (!exitDialog.isShowing()) {
+            exitDialog.show();
         }
     }
 
@@ -689,40 +689,40 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             backstairs = getSupportFragmentManager();
         }
         interrogator = backstairs.beginTransaction();
-        if (playFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            interrogator.remove(playFragment);
-            playFragment = null;
+        if (homeTabFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            interrogator.remove(homeTabFragment);
+            homeTabFragment = null;
             selectedPosition = 0;
         }
-        if (profileFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            profileFragment.onReset();
-            interrogator.remove(profileFragment);
-            profileFragment = null;
+        if (quoteFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            quoteFragment.onReset();
+            interrogator.remove(quoteFragment);
+            quoteFragment = null;
         }
-        if (tabFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            interrogator.remove(tabFragment);
-            tabFragment = null;
+        if (newsFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            interrogator.remove(newsFragment);
+            newsFragment = null;
         }
-        if (detailFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            detailFragment.onReset();
-            interrogator.remove(detailFragment);
-            detailFragment = null;
+        if (tradeFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            tradeFragment.onReset();
+            interrogator.remove(tradeFragment);
+            tradeFragment = null;
         }
         if (accountFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
             interrogator.remove(accountFragment);
             accountFragment = null;
         }
-        if (homeFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            interrogator.remove(homeFragment);
-            homeFragment = null;
+        if (tradeNewsFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            interrogator.remove(tradeNewsFragment);
+            tradeNewsFragment = null;
         }
-        if (comparativeFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            interrogator.remove(comparativeFragment);
-            comparativeFragment = null;
+        if (communityFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            interrogator.remove(communityFragment);
+            communityFragment = null;
         }
-        if (childFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            interrogator.remove(childFragment);
-            childFragment = null;
+        if (meFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            interrogator.remove(meFragment);
+            meFragment = null;
         }
         interrogator.commit();
         if (leftMenu != null) {
@@ -735,27 +735,27 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         orphrey = false;
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        profileFragment = (safety.MainQuoteFragment) backstairs.findFragmentByTag(helix);
-        if (profileFragment == null) {
-            profileFragment = safety.MainQuoteFragment.newInstance();
+        quoteFragment = (safety.MainQuoteFragment) backstairs.findFragmentByTag(helix);
+        if (quoteFragment == null) {
+            quoteFragment = safety.MainQuoteFragment.newInstance();
             Bundle bundle = new Bundle();
             bundle.putString(patient.JetSelf.ventrodorsal("", ""), mode);
-            profileFragment.setArguments(bundle);
+            quoteFragment.setArguments(bundle);
         } else {
             if (!mode.equals("")) {
-                ((safety.MainQuoteFragment) profileFragment).switchType(mode);
+                ((safety.MainQuoteFragment) quoteFragment).switchType(mode);
             }
         }
-        intersexuality(profileFragment);
+        intersexuality(quoteFragment);
     }
 
     public void showTabPage(int code, int mode, int index) {
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        tabFragment = (follow.MainNewsFragment) backstairs.findFragmentByTag(helix);
-        if (tabFragment == null) {
-            tabFragment = follow.MainNewsFragment.newInstance();
-            Bundle bundle = tabFragment.getArguments();
+        newsFragment = (follow.MainNewsFragment) backstairs.findFragmentByTag(helix);
+        if (newsFragment == null) {
+            newsFragment = follow.MainNewsFragment.newInstance();
+            Bundle bundle = newsFragment.getArguments();
             bundle.putInt(patient.JetSelf.ventrodorsal("", ""), code);
             bundle.putInt(patient.JetSelf.ventrodorsal("", ""), mode);
             bundle.putInt(patient.JetSelf.ventrodorsal("", ""), index);
@@ -764,17 +764,17 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
 
             if (mode == 1) {
                 if (code != 0) {
-                    tabFragment.selectTabByType(code);
+                    newsFragment.selectTabByType(code);
                 }
             } else if (mode == 2) {
                 if (code == 0) {
-                    tabFragment.selectTab(index, 2);
+                    newsFragment.selectTab(index, 2);
                 }
             } else {
-                tabFragment.selectTabByType(code);
+                newsFragment.selectTabByType(code);
             }
         }
-        intersexuality(tabFragment);
+        intersexuality(newsFragment);
     }
 
     public void showChildPage() {
@@ -782,11 +782,11 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         EvolutionWinner.hematoma(elaboration).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        childFragment = (housing.BaseFragment) backstairs.findFragmentByTag(helix);
-        if (childFragment == null) {
-            childFragment = new leave.MeFragment(MainActivity.this);
+        meFragment = (housing.BaseFragment) backstairs.findFragmentByTag(helix);
+        if (meFragment == null) {
+            meFragment = new leave.MeFragment(MainActivity.this);
         }
-        intersexuality(childFragment);
+        intersexuality(meFragment);
     }
 
 
@@ -795,12 +795,12 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        startFragment = (function.BulletinListFragment) backstairs.findFragmentByTag(helix);
-        if (startFragment == null) {
-            startFragment = new function.BulletinListFragment();
+        bulletinFragment = (function.BulletinListFragment) backstairs.findFragmentByTag(helix);
+        if (bulletinFragment == null) {
+            bulletinFragment = new function.BulletinListFragment();
         }
-        intersexuality(startFragment);
-        startFragment.refresh();
+        intersexuality(bulletinFragment);
+        bulletinFragment.refresh();
 
     }
 
@@ -809,20 +809,20 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(elaboration).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        detailFragment = (famous.MainTradeFragment) backstairs.findFragmentByTag(helix);
-        if (detailFragment == null) {
-            detailFragment = famous.MainTradeFragment.newInstance();
+        tradeFragment = (famous.MainTradeFragment) backstairs.findFragmentByTag(helix);
+        if (tradeFragment == null) {
+            tradeFragment = famous.MainTradeFragment.newInstance();
             if (from != null && !from.equals("")) {
                 Bundle bundle = new Bundle();
                 bundle.putString(patient.JetSelf.ventrodorsal("", ""), from);
-                detailFragment.setArguments(bundle);
+                tradeFragment.setArguments(bundle);
             }
         } else {
             if (from != null && !from.equals("")) {
-                detailFragment.selectTab(from);
+                tradeFragment.selectTab(from);
             }
         }
-        intersexuality(detailFragment);
+        intersexuality(tradeFragment);
     }
 
     public void showTicker(String position) {
@@ -831,16 +831,16 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         EvolutionWinner.hematoma(elaboration).unlatch(false).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
         if (ResistPrivate.armomancy().carpus() == 1) {
-            playFragment = (usually.JetSelf) backstairs.findFragmentByTag(helix);
-            if (playFragment == null) {
-                playFragment = usually.JetSelf.newInstance(position);
+            homeTabFragment = (usually.JetSelf) backstairs.findFragmentByTag(helix);
+            if (homeTabFragment == null) {
+                homeTabFragment = usually.JetSelf.newInstance(position);
             } else {
                 if (!TextUtils.isEmpty(position)) {
-                    ((usually.JetSelf) playFragment).setPositionFromArg(position);
+                    ((usually.JetSelf) homeTabFragment).setPositionFromArg(position);
                 }
             }
             recover.JetSelf.reluctate().papillon(spread.JetSelf.chopinesque().laparotome(0));
-            intersexuality(playFragment);
+            intersexuality(homeTabFragment);
         }
     }
 
@@ -857,15 +857,15 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     public void showWebPage(String tabType, String tabArg) {
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        comparativeFragment = (housing.BaseFragment) backstairs.findFragmentByTag(helix);
-        if (comparativeFragment == null) {
-            comparativeFragment = deal.CommunityIndexFragment.newInstance(tabType, tabArg);
+        communityFragment = (housing.BaseFragment) backstairs.findFragmentByTag(helix);
+        if (communityFragment == null) {
+            communityFragment = deal.CommunityIndexFragment.newInstance(tabType, tabArg);
         } else {
             if (!tabType.equals(patient.JetSelf.ventrodorsal("", ""))) {
-                ((deal.CommunityIndexFragment) comparativeFragment).setTabArg(tabArg);
+                ((deal.CommunityIndexFragment) communityFragment).setTabArg(tabArg);
             }
         }
-        intersexuality(comparativeFragment);
+        intersexuality(communityFragment);
     }
 
     public void showHomePage() {
@@ -874,14 +874,14 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         helix = patient.JetSelf.ventrodorsal("", "");
         housing.BaseFragment found = (housing.BaseFragment) backstairs.findFragmentByTag(helix);
         if (found instanceof russian.PrimaryPan) {
-            homeFragment = found;
+            tradeNewsFragment = found;
         } else {
-            homeFragment = null;
+            tradeNewsFragment = null;
         }
-        if (homeFragment == null) {
-            homeFragment = russian.PrimaryPan.telecon(advantage.JetSelf.imprudent(R.string.home_trade_news_flash), true);
+        if (tradeNewsFragment == null) {
+            tradeNewsFragment = russian.PrimaryPan.telecon(advantage.JetSelf.imprudent(R.string.home_trade_news_flash), true);
         }
-        intersexuality(homeFragment);
+        intersexuality(tradeNewsFragment);
     }
 
     public void openMenu() {
@@ -979,8 +979,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     if (bottomTab != null) {
                         bottomTab.refresh();
                     }
-                    if (startFragment != null) {
-                        startFragment.refresh();
+                    if (bulletinFragment != null) {
+                        bulletinFragment.refresh();
                     }
                 }
             }
@@ -1003,8 +1003,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             @Override
             public void ventrodorsal(Boolean isFromChangePWD) throws Exception {
                 if (isFromChangePWD) {
-                    if (childFragment != null) {
-                        ((leave.MeFragment) childFragment).refreshAccountView();
+                    if (meFragment != null) {
+                        ((leave.MeFragment) meFragment).refreshAccountView();
                     }
                 }
             }
@@ -1013,8 +1013,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), Integer.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Integer>() {
             @Override
             public void ventrodorsal(Integer loginType) throws Exception {
-                if (childFragment != null) {
-                    ((leave.MeFragment) childFragment).updateRealStatus();
+                if (meFragment != null) {
+                    ((leave.MeFragment) meFragment).updateRealStatus();
                 }
                 if (leftMenu != null) {
                     leftMenu.setKYCStatus();
@@ -1024,11 +1024,11 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         lanital(gradually.JetSelf.ventrodorsal().imprudent(patient.JetSelf.ventrodorsal("", ""), Boolean.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Boolean>() {
             @Override
             public void ventrodorsal(Boolean isAutored) throws Exception {
-                if (childFragment != null) {
-                    ((leave.MeFragment) childFragment).setDemoMode(isAutored);
+                if (meFragment != null) {
+                    ((leave.MeFragment) meFragment).setDemoMode(isAutored);
                 }
-                if (playFragment != null) {
-                    ((usually.JetSelf) playFragment).refreshQuickEntry();
+                if (homeTabFragment != null) {
+                    ((usually.JetSelf) homeTabFragment).refreshQuickEntry();
                 }
             }
         }));
@@ -1045,8 +1045,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         lanital(gradually.JetSelf.ventrodorsal().hulda(patient.JetSelf.ventrodorsal("", ""), Bundle.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Bundle>() {
             @Override
             public void ventrodorsal(Bundle obj) throws Exception {
-                if (playFragment != null && playFragment instanceof usually.JetSelf) {
-                    ((usually.JetSelf) playFragment).onRefresh();
+                if (homeTabFragment != null && homeTabFragment instanceof usually.JetSelf) {
+                    ((usually.JetSelf) homeTabFragment).onRefresh();
                 }
                 housing.BaseFragment currentFragment = MainActivity.this.currentFragment;
                 if (currentFragment != null && currentFragment instanceof deal.CommunityIndexFragment) {
@@ -1091,11 +1091,11 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                 if (leftMenu != null) {
                     leftMenu.showStatus(state);
                 }
-                if (playFragment instanceof usually.JetSelf) {
-                    ((usually.JetSelf) playFragment).updateAccountStatus(state);
+                if (homeTabFragment instanceof usually.JetSelf) {
+                    ((usually.JetSelf) homeTabFragment).updateAccountStatus(state);
                 }
-                if (childFragment instanceof leave.MeFragment) {
-                    ((leave.MeFragment) childFragment).onAccountChanged(state);
+                if (meFragment instanceof leave.MeFragment) {
+                    ((leave.MeFragment) meFragment).onAccountChanged(state);
                 }
             }
         }));
@@ -1108,9 +1108,9 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                 String currentPage = MainActivity.this.helix;
                 if (currentPage.equals(record.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
                     if (currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-                        if (playFragment != null && selectedPosition == 1) {
-                            if (playFragment instanceof usually.JetSelf) {
-                                ((usually.JetSelf) playFragment).resetOffset();
+                        if (homeTabFragment != null && selectedPosition == 1) {
+                            if (homeTabFragment instanceof usually.JetSelf) {
+                                ((usually.JetSelf) homeTabFragment).resetOffset();
                             }
                         }
                     }
@@ -1187,8 +1187,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     data.JetSelf.startVisitTwin(elaboration, 1, 10);
                     break;
                 case 208:
-                    if (childFragment != null && childFragment instanceof leave.MeFragment) {
-                        ((leave.MeFragment) childFragment).delayedRefresh();
+                    if (meFragment != null && meFragment instanceof leave.MeFragment) {
+                        ((leave.MeFragment) meFragment).delayedRefresh();
                     }
                     break;
                 case 210:
@@ -1320,12 +1320,12 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     public void releasePages() {
         production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", ""));
         bottomTab.refresh();
-        if (childFragment != null && childFragment instanceof leave.MeFragment) {
-            ((leave.MeFragment) childFragment).refreshMenus();
-            ((leave.MeFragment) childFragment).refreshAccountView();
+        if (meFragment != null && meFragment instanceof leave.MeFragment) {
+            ((leave.MeFragment) meFragment).refreshMenus();
+            ((leave.MeFragment) meFragment).refreshAccountView();
         }
-        if (playFragment != null && playFragment instanceof usually.JetSelf) {
-            ((usually.JetSelf) playFragment).refreshPage();
+        if (homeTabFragment != null && homeTabFragment instanceof usually.JetSelf) {
+            ((usually.JetSelf) homeTabFragment).refreshPage();
         }
         if (!ChairHand.laparotome().peenge.equals("")) {
             showErrorDialog();
@@ -1428,8 +1428,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (patient.JetSelf.ventrodorsal("", "").equals(helix)) {
-                if (tabFragment != null) {
-                    boolean navigated = tabFragment.handleBackPressed();
+                if (newsFragment != null) {
+                    boolean navigated = newsFragment.handleBackPressed();
                     if (navigated) {
                         return true;
                     }
@@ -1451,8 +1451,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             recover.JetSelf.reluctate().backstairs();
         } else if (requestCode == 107 && resultCode == 106) {
 
-            if (childFragment != null && childFragment instanceof leave.MeFragment) {
-                ((leave.MeFragment) childFragment).refreshBalance();
+            if (meFragment != null && meFragment instanceof leave.MeFragment) {
+                ((leave.MeFragment) meFragment).refreshBalance();
             }
         } else if (requestCode == 201 && resultCode == 200) {
             showDetailPage("");
@@ -1462,18 +1462,18 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             bottomTab.setSelectPositon(2);
 
         } else if (requestCode == 100) {
-            if (startFragment != null) {
-                startFragment.refresh();
+            if (bulletinFragment != null) {
+                bulletinFragment.refresh();
             }
         } else if (resultCode == 205) {
-            if (playFragment != null) {
-                ((usually.JetSelf) playFragment).refreshQuickEntry();
+            if (homeTabFragment != null) {
+                ((usually.JetSelf) homeTabFragment).refreshQuickEntry();
             }
         } else if (resultCode == 207) {
             bottomTab.setSelectPositon(1);
         } else if (requestCode == 317 || requestCode == 313 || requestCode == 310 || requestCode == 312) {
-            if (comparativeFragment != null) {
-                comparativeFragment.onActivityResult(requestCode, resultCode, data);
+            if (communityFragment != null) {
+                communityFragment.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
