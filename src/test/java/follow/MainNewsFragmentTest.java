@@ -15,7 +15,7 @@ import hyh.ph.bn.R;
 @RunWith(RobolectricTestRunner.class)
 public class MainNewsFragmentTest {
 
-    /** The news tab as MainActivity.showTabPage(0, 1, 0) makes it (MainActivity itself can't start in this build). */
+    /** The news tab as MainActivity.showNewsPage(0, 1, 0) makes it (MainActivity itself can't start in this build). */
     static MainNewsFragment newsTab() {
         MainNewsFragment tab = MainNewsFragment.newInstance();
         tab.getArguments().putInt("", 0);

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import hyh.ph.bn.R;
 
-/** The me tab, shown the way MainActivity's showChildPage shows it: a MeFragment made for the page and switched in. */
+/** The me tab, shown the way MainActivity's showMePage shows it: a MeFragment made for the page and switched in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 

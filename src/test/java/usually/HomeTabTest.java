@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeTabTest {
 
     /**
-     * The home tab as MainActivity.showTicker adds it takes its pages from the server's page config (helix's
+     * The home tab as MainActivity.showHomeTab adds it takes its pages from the server's page config (helix's
      * menu list). Adding the tab stops in its onCreateView: the account status bar's setAccountStatus reads its
      * texts under hidden config keys and parses a hidden colour, so the test stops before that.
      */

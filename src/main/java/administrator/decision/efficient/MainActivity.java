@@ -219,28 +219,28 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         }
         bottomTab.findItem(helix);
         if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            showProfilePage(params);
+            showQuotePage(params);
         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            showDetailPage(params);
+            showTradePage(params);
         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            showTicker(params);
+            showHomeTab(params);
         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
             if (params.length() > 0) {
                 int type = Integer.valueOf(params);
-                showTabPage(type, 0, 0);
+                showNewsPage(type, 0, 0);
             } else {
-                showTabPage(0, 0, 0);
+                showNewsPage(0, 0, 0);
             }
         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            showChildPage();
+            showMePage();
         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            showFunctionPage();
+            showBulletinPage();
         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            showHomePage();
+            showTradeNewsPage();
         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
             showAccountPage();
         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            showWebPage(page, params);
+            showCommunityPage(page, params);
         }
 
         if (!helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
@@ -730,7 +730,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         }
     }
 
-    public void showProfilePage(String mode) {
+    public void showQuotePage(String mode) {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         orphrey = false;
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
@@ -749,7 +749,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         intersexuality(quoteFragment);
     }
 
-    public void showTabPage(int code, int mode, int index) {
+    public void showNewsPage(int code, int mode, int index) {
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
         newsFragment = (follow.MainNewsFragment) backstairs.findFragmentByTag(helix);
@@ -777,7 +777,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         intersexuality(newsFragment);
     }
 
-    public void showChildPage() {
+    public void showMePage() {
         orphrey = false;
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         EvolutionWinner.hematoma(elaboration).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
@@ -790,7 +790,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     }
 
 
-    public void showFunctionPage() {
+    public void showBulletinPage() {
         orphrey = false;
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
@@ -804,7 +804,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
 
     }
 
-    public void showDetailPage(String from) {
+    public void showTradePage(String from) {
         orphrey = true;
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(elaboration).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
@@ -825,7 +825,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         intersexuality(tradeFragment);
     }
 
-    public void showTicker(String position) {
+    public void showHomeTab(String position) {
         orphrey = false;
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(elaboration).unlatch(false).aerie().peenge();
@@ -854,7 +854,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         intersexuality(accountFragment);
     }
 
-    public void showWebPage(String tabType, String tabArg) {
+    public void showCommunityPage(String tabType, String tabArg) {
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
         communityFragment = (housing.BaseFragment) backstairs.findFragmentByTag(helix);
@@ -868,7 +868,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         intersexuality(communityFragment);
     }
 
-    public void showHomePage() {
+    public void showTradeNewsPage() {
         orphrey = false;
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
@@ -1128,7 +1128,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                 terrorist.JetSelf.hula();
                 if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
-                    showProfilePage("");
+                    showQuotePage("");
                     if (terrorist.JetSelf.hula()) {
                         upper.JetSelf.shammy().helix();
                     }
@@ -1137,7 +1137,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                         data.JetSelf.startClassicJacketDelayed(MainActivity.this.elaboration, 201, 1);
                     } else {
                         bottomTab.setSelectPositon(position);
-                        showDetailPage("");
+                        showTradePage("");
                         if (terrorist.JetSelf.hula()) {
                             upper.JetSelf.shammy().helix();
                         }
@@ -1147,25 +1147,25 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     if (terrorist.JetSelf.hula()) {
                         upper.JetSelf.shammy().helix();
                     }
-                    showTicker("");
+                    showHomeTab("");
                 } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
-                    showTabPage(0, 1, 0);
+                    showNewsPage(0, 1, 0);
                 } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
-                    showFunctionPage();
+                    showBulletinPage();
                 } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
-                    showChildPage();
+                    showMePage();
                 } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
-                    showHomePage();
+                    showTradeNewsPage();
                 } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
                     showAccountPage();
                 } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
-                    showWebPage(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    showCommunityPage(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     ChairHand.laparotome().quirkily = false;
                     bottomTab.refresh();
                 }
@@ -1455,7 +1455,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                 ((leave.MeFragment) meFragment).refreshBalance();
             }
         } else if (requestCode == 201 && resultCode == 200) {
-            showDetailPage("");
+            showTradePage("");
             if (terrorist.JetSelf.hula()) {
                 upper.JetSelf.shammy().helix();
             }
