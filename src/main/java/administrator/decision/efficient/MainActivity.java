@@ -57,7 +57,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     public taxpayer.JetSelf versionChecker = null;
     public Timer timer = new Timer();
     public defensive.JetSelf dialog = null;
-    public defensive.JetSelf detailDialog = null;
+    public defensive.JetSelf noticeDialog = null;
     public boolean requesting = false;
     public TimerTask tickTask;
     public RelativeLayout envelopeLayout;
@@ -442,8 +442,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         activity.checkFloatState();
     }
 
-    public static void maybeRequestRatingFor(MainActivity activity) {
-        activity.maybeRequestRating();
+    public static void maybeShowNoticeFor(MainActivity activity) {
+        activity.maybeShowNotice();
     }
 
     public static class TaskTimeHandler extends Handler {
@@ -596,7 +596,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     }
 
 
-    public final void maybeRequestRating() {
+    public final void maybeShowNotice() {
         if (buyer.SpinWell.hula(TimeUnit.DAYS, 7L, ChairHand.laparotome().backstairs + patient.JetSelf.ventrodorsal("", ""))) {
             // at most once every 7 days
             return;
@@ -621,7 +621,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                         comprehensive.JetSelf sub = (comprehensive.JetSelf) object;
                         if (sub != null && sub.shammy(0) != null) {
                             medical.JetSelf record = sub.shammy(0);
-                            showResultDialog(record);
+                            showNoticeDialog(record);
                         }
                     } catch (Exception e) {
                         // ignored
@@ -634,7 +634,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         }
     }
 
-    public void showResultDialog(medical.JetSelf record) {
+    public void showNoticeDialog(medical.JetSelf record) {
         production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + helix);
         String title = record.backstairs(patient.JetSelf.ventrodorsal("", ""));
         String text = record.backstairs(patient.JetSelf.ventrodorsal("", "")).replaceAll(patient.JetSelf.ventrodorsal("", ""), "").replaceAll(patient.JetSelf.ventrodorsal("", ""), "");
@@ -643,14 +643,14 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         String orderId = patient.JetSelf.ventrodorsal("", "");
         String url = ChairHand.laparotome().telecon;
         requesting = false;
-        if (detailDialog == null) {
+        if (noticeDialog == null) {
             if (helix.equals(patient.JetSelf.ventrodorsal("", "")) || helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
-                detailDialog = defensive.JetSelf.carpus(this, title, text, advantage.JetSelf.imprudent(R.string.must_look), advantage.JetSelf.imprudent(R.string.btn_close), new struggle.PrimaryPan() {
+                noticeDialog = defensive.JetSelf.carpus(this, title, text, advantage.JetSelf.imprudent(R.string.must_look), advantage.JetSelf.imprudent(R.string.btn_close), new struggle.PrimaryPan() {
                     @Override
                     public void ventrodorsal(int id) {
-                        detailDialog.dismiss();
-                        if (detailDialog != null) {
-                            detailDialog = null;
+                        noticeDialog.dismiss();
+                        if (noticeDialog != null) {
+                            noticeDialog = null;
                         }
                         if (id == R.id.action_btn_pos) {
                             medical.JetSelf history = new medical.JetSelf();
@@ -666,7 +666,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     }
                 });
 
-                detailDialog.show();
+                noticeDialog.show();
                 buyer.SpinWell.imprudent(ChairHand.laparotome().backstairs + patient.JetSelf.ventrodorsal("", ""));
                 requesting = false;
             }
@@ -1083,7 +1083,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                 }
 
                 if (state == 2) {
-                    maybeRequestRatingFor(MainActivity.this);
+                    maybeShowNoticeFor(MainActivity.this);
                 }
                 if (bottomTab != null) {
                     bottomTab.refresh();
