@@ -76,7 +76,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     public housing.JetSelf homeTabFragment;
     public function.BulletinListFragment bulletinFragment;
     public housing.BaseFragment meFragment;
-    public housing.JetSelf accountFragment;
+    public housing.JetSelf calendarFragment;
     public housing.BaseFragment communityFragment;
     public housing.BaseFragment quoteFragment;
     public housing.BaseFragment tradeNewsFragment;
@@ -238,7 +238,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
             showTradeNewsPage();
         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            showAccountPage();
+            showCalendarPage();
         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
             showCommunityPage(page, params);
         }
@@ -708,9 +708,9 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             interrogator.remove(tradeFragment);
             tradeFragment = null;
         }
-        if (accountFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            interrogator.remove(accountFragment);
-            accountFragment = null;
+        if (calendarFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
+            interrogator.remove(calendarFragment);
+            calendarFragment = null;
         }
         if (tradeNewsFragment != null && !currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
             interrogator.remove(tradeNewsFragment);
@@ -844,14 +844,14 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         }
     }
 
-    public void showAccountPage() {
+    public void showCalendarPage() {
         EvolutionWinner.hematoma(elaboration).unlatch(true).aerie().peenge();
         helix = patient.JetSelf.ventrodorsal("", "");
-        accountFragment = (housing.JetSelf) backstairs.findFragmentByTag(helix);
-        if (accountFragment == null) {
-            accountFragment = admit.JetSelf.laparotome(true);
+        calendarFragment = (housing.JetSelf) backstairs.findFragmentByTag(helix);
+        if (calendarFragment == null) {
+            calendarFragment = admit.JetSelf.laparotome(true);
         }
-        intersexuality(accountFragment);
+        intersexuality(calendarFragment);
     }
 
     public void showCommunityPage(String tabType, String tabArg) {
@@ -1162,7 +1162,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     showTradeNewsPage();
                 } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
-                    showAccountPage();
+                    showCalendarPage();
                 } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
                     showCommunityPage(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
