@@ -80,7 +80,7 @@ public final class JetSelf {
     }
 
     public static ResistPrivate ventrodorsal(Executor executor) {
-        return new behavior.SpinWell(executor, false);
+        return new behavior.ExecutorScheduler(executor, false);
     }
 
     static {

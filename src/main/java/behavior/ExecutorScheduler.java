@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * 把任务交给一个 {@link Executor} 执行的调度器；executor 不能延时执行时，由一个延时线程到时再交给它。
  * interruptible 为 true 时，取消正在执行的任务会中断它的线程。
  */
-public class SpinWell extends miss.ResistPrivate {
+public class ExecutorScheduler extends miss.ResistPrivate {
 
     public static final class DelayHolder {
         public static final ScheduledExecutorService DELAYER = Executors.newSingleThreadScheduledExecutor(
@@ -22,7 +22,7 @@ public class SpinWell extends miss.ResistPrivate {
     public final Executor executor;
     public final boolean interruptible;
 
-    public SpinWell(Executor executor, boolean interruptible) {
+    public ExecutorScheduler(Executor executor, boolean interruptible) {
         this.executor = executor;
         this.interruptible = interruptible;
     }
