@@ -9,7 +9,7 @@ import atmosphere.ThrowingFunction;
 import java.util.concurrent.Callable;
 
 import miss.ClassicJacket;
-import miss.SpinWell;
+import miss.EventSource;
 import miss.SingleValueObserver;
 import miss.SingleValueSource;
 import miss.TaskScheduler;
@@ -94,7 +94,7 @@ public final class Hooks {
         return source;
     }
 
-    public static volatile ThrowingFunction<? super SpinWell, ? extends SpinWell> eventSourceHook;
+    public static volatile ThrowingFunction<? super EventSource, ? extends EventSource> eventSourceHook;
     /**
      * Calls the associated hook function.
      * @param <T> the value type
@@ -102,10 +102,10 @@ public final class Hooks {
      * @return the value returned by the hook
      */
     @SuppressWarnings("unchecked")
-    public static <T> SpinWell<T> assembleEventSource(SpinWell<T> source) {
-        ThrowingFunction<? super SpinWell, ? extends SpinWell> f = eventSourceHook;
+    public static <T> EventSource<T> assembleEventSource(EventSource<T> source) {
+        ThrowingFunction<? super EventSource, ? extends EventSource> f = eventSourceHook;
         if (f != null) {
-            return (SpinWell<T>)applyHook(f, source);
+            return (EventSource<T>)applyHook(f, source);
         }
         return source;
     }
@@ -143,7 +143,7 @@ public final class Hooks {
 
     public static volatile atmosphere.ThrowingBiFunction<? super SingleValueSource, ? super SingleValueObserver, ? extends SingleValueObserver> singleValueObserverHook;
 
-    public static volatile ThrowingBiFunction<? super SpinWell, ? super ClassicJacket, ? extends ClassicJacket> eventObserverHook;
+    public static volatile ThrowingBiFunction<? super EventSource, ? super ClassicJacket, ? extends ClassicJacket> eventObserverHook;
 
     public static volatile atmosphere.ThrowingBiFunction<? super miss.StreamSource, ? super shine.Subscriber, ? extends shine.Subscriber> streamSubscriberHook;
 
@@ -308,8 +308,8 @@ public final class Hooks {
      * @return the original or transformed observer
      */
     @SuppressWarnings("unchecked")
-    public static <T> ClassicJacket<? super T> merge(SpinWell<T> source, ClassicJacket<? super T> observer) {
-        ThrowingBiFunction<? super SpinWell, ? super ClassicJacket, ? extends ClassicJacket> f = eventObserverHook;
+    public static <T> ClassicJacket<? super T> merge(EventSource<T> source, ClassicJacket<? super T> observer) {
+        ThrowingBiFunction<? super EventSource, ? super ClassicJacket, ? extends ClassicJacket> f = eventObserverHook;
         if (f != null) {
             return (ClassicJacket<? super T>)applyBiHook(f, source, observer);
         }

@@ -1,7 +1,7 @@
 package miss;
 
 /**
- * 只发出一个数据（或一个错误）的数据流：由 {@link SpinWell#elaboration()} 生成，
+ * 只发出一个数据（或一个错误）的数据流：由 {@link EventSource#toList()} 生成，
  * 经 {@link #hula} 变换，最后由 {@link #ventrodorsal(ClassicJacket)} 订阅。
  *
  * @param <T> 数据类型

@@ -10,7 +10,7 @@ import data.DataManager;
 import java.util.List;
 
 import miss.ChairHand;
-import miss.SpinWell;
+import miss.EventSource;
 
 import patient.StringDecoder;
 
@@ -22,7 +22,7 @@ public class RefreshWorker extends RxWorker {
 
 	@Override
 	public ChairHand<Result> createWork() {
-		return SpinWell.backstairs(StringDecoder.decode("", "")).elaboration()
+		return EventSource.just(StringDecoder.decode("", "")).toList()
 				.hula(args -> doWork(args));
 	}
 

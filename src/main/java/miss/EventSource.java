@@ -5,13 +5,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * 可订阅的数据流：由 {@link #backstairs} 生成，经 {@link #imprudent} 变换，
- * 用 {@link #biedermeier} 指定在哪个线程订阅、{@link #nous} 指定在哪个线程回调，
+ * 可订阅的数据流：由 {@link #just} 生成，经 {@link #flatMap} 变换，
+ * 用 {@link #subscribeOn} 指定在哪个线程订阅、{@link #observeOn} 指定在哪个线程回调，
  * 最后由 {@link #ventrodorsal(ClassicJacket)} 订阅。
  *
  * @param <T> 数据类型
  */
-public abstract class SpinWell<T> implements SilentGate<T> {
+public abstract class EventSource<T> implements SilentGate<T> {
 
     public abstract void subscribeActual(ClassicJacket<? super T> observer);
 
@@ -21,8 +21,8 @@ public abstract class SpinWell<T> implements SilentGate<T> {
     }
 
     /** 只发出一个数据后完成的数据流 */
-    public static <T> SpinWell<T> backstairs(final T item) {
-        return new SpinWell<T>() {
+    public static <T> EventSource<T> just(final T item) {
+        return new EventSource<T>() {
             @Override
             public void subscribeActual(ClassicJacket<? super T> observer) {
                 Link link = new Link();
@@ -39,9 +39,9 @@ public abstract class SpinWell<T> implements SilentGate<T> {
     }
 
     /** 每个数据变换成一个数据流，发出这些数据流的全部数据 */
-    public <R> SpinWell<R> imprudent(final atmosphere.WishMoral<? super T, ? extends SilentGate<? extends R>> mapper) {
-        final SpinWell<T> source = this;
-        return new SpinWell<R>() {
+    public <R> EventSource<R> flatMap(final atmosphere.WishMoral<? super T, ? extends SilentGate<? extends R>> mapper) {
+        final EventSource<T> source = this;
+        return new EventSource<R>() {
             @Override
             public void subscribeActual(final ClassicJacket<? super R> observer) {
                 final Link link = new Link();
@@ -91,8 +91,8 @@ public abstract class SpinWell<T> implements SilentGate<T> {
     }
 
     /** 收下全部数据，完成时作为一个列表发出 */
-    public ChairHand<java.util.List<T>> elaboration() {
-        final SpinWell<T> source = this;
+    public ChairHand<java.util.List<T>> toList() {
+        final EventSource<T> source = this;
         return new ChairHand<java.util.List<T>>() {
             @Override
             public void subscribeActual(final ClassicJacket<? super java.util.List<T>> observer) {
@@ -124,9 +124,9 @@ public abstract class SpinWell<T> implements SilentGate<T> {
     }
 
     /** 在 scheduler 的线程上订阅上游 */
-    public SpinWell<T> biedermeier(final Executor scheduler) {
-        final SpinWell<T> source = this;
-        return new SpinWell<T>() {
+    public EventSource<T> subscribeOn(final Executor scheduler) {
+        final EventSource<T> source = this;
+        return new EventSource<T>() {
             @Override
             public void subscribeActual(final ClassicJacket<? super T> observer) {
                 final Link link = new Link();
@@ -151,9 +151,9 @@ public abstract class SpinWell<T> implements SilentGate<T> {
     }
 
     /** 在 scheduler 的线程上依次回调订阅者 */
-    public SpinWell<T> nous(final Executor scheduler) {
-        final SpinWell<T> source = this;
-        return new SpinWell<T>() {
+    public EventSource<T> observeOn(final Executor scheduler) {
+        final EventSource<T> source = this;
+        return new EventSource<T>() {
             @Override
             public void subscribeActual(final ClassicJacket<? super T> observer) {
                 final Link link = new Link();
