@@ -11,7 +11,7 @@ public class ConfigStore {
     public JSONObject texts;
     public JSONObject settings;
     /** 配置缓存目录 */
-    public String dataPath = below.PrimaryPan.cacheDir;
+    public String dataPath = below.ConfigCache.cacheDir;
 
     public static ConfigStore getInstance() {
         ResistPrivate current = ResistPrivate.armomancy();

@@ -36,7 +36,7 @@ public class ResistPrivate {
     public void load() {
         JSONObject root;
         try {
-            root = new JSONObject(below.PrimaryPan.loadContent(munich));
+            root = new JSONObject(below.ConfigCache.loadContent(munich));
         } catch (Exception e) {
             root = new JSONObject();
         }

@@ -39,7 +39,7 @@ public class BufferedLogger {
             @Override
             public void run() {
                 try {
-                    below.PrimaryPan.saveCache(
+                    below.ConfigCache.saveCache(
                         patient.StringCodec.decode("", ""),
                         patient.StringCodec.decode("", "") + pending
                     );

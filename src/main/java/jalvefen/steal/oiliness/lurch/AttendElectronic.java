@@ -707,7 +707,7 @@ public class AttendElectronic extends HotelPenalty {
                 break;
             case 9003:
                 if (respData != null && respData.length() > 1 && result.JetSelf.ventrodorsal(respData)) {
-                    below.PrimaryPan.saveCache(ResistPrivate.armomancy().munich, respData);
+                    below.ConfigCache.saveCache(ResistPrivate.armomancy().munich, respData);
                 }
                 break;
             case 9004:

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import below.PrimaryPan;
+import below.ConfigCache;
 
 import collective.speak.improve.responsibility.HellBefore;
 
@@ -167,7 +167,7 @@ public class AverageWorkshop extends JetSelf {
 
     public static ArrayList<HellBefore> parseBankCards(Context context) {
         try {
-            String jsonString = PrimaryPan.loadContent(anything.JetSelf.backstairs);
+            String jsonString = ConfigCache.loadContent(anything.JetSelf.backstairs);
             // 使用Gson解析JSON数据
             Gson gson = new Gson();
             Type listType = new TypeToken<List<HellBefore>>() {

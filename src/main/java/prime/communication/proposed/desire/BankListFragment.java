@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import atmosphere.EventConsumer;
 
-import below.PrimaryPan;
+import below.ConfigCache;
 
 import collective.speak.improve.responsibility.HellBefore;
 
@@ -142,7 +142,7 @@ public class BankListFragment extends BaseFragment  {
     public static ArrayList<HellBefore> parseBanks(Context context) {
         try {
             Gson gson = new Gson();
-            return gson.fromJson(PrimaryPan.loadContent(anything.JetSelf.backstairs),
+            return gson.fromJson(ConfigCache.loadContent(anything.JetSelf.backstairs),
                     new TypeToken<List<HellBefore>>() {
                     }.getType());
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PrimaryPan {
+public class ConfigCache {
     public static String cacheDir = advantage.JetSelf.munich().getFilesDir().getPath() + patient.JetSelf.ventrodorsal("", "");
     public static String TAG = patient.JetSelf.ventrodorsal("", "");
     public static String readAsset(String name) {

@@ -9,15 +9,15 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = advantage.SdkApplication.class)
-public class PrimaryPanTest {
+public class ConfigCacheTest {
 
     /** 服务端配置：缓存里的 JSON 优先，缓存坏了时退回内置的资源 */
     @Test
     public void configIsReadFromItsCacheAndFallsBackToTheAssetWhenTheCacheIsBroken() {
-        PrimaryPan.saveCache("config.json", "{\"verify\":true}");
-        assertEquals("{\"verify\":true}", PrimaryPan.loadContent("config.json"));
+        ConfigCache.saveCache("config.json", "{\"verify\":true}");
+        assertEquals("{\"verify\":true}", ConfigCache.loadContent("config.json"));
 
-        PrimaryPan.saveCache("config.json", "{broken");
-        assertEquals(PrimaryPan.readAsset("config.json"), PrimaryPan.loadContent("config.json"));
+        ConfigCache.saveCache("config.json", "{broken");
+        assertEquals(ConfigCache.readAsset("config.json"), ConfigCache.loadContent("config.json"));
     }
 }
