@@ -162,7 +162,7 @@ public class ClassicJacket {
     }
 
     public void fetch(final Context context, final String url, final String text, final String token, final ByMexican callback) {
-        ProcessWise.getInstance(context).postSignedBody(this.path + url,text,  token, new ByMexican() {
+        OkHttpManager.getInstance(context).postSignedBody(this.path + url,text,  token, new ByMexican() {
             @Override
             public void ventrodorsal(Object arg) {
                 save();
@@ -188,7 +188,7 @@ public class ClassicJacket {
     }
 
     public void fetchWithTail(final Context context, final String method, final String url, final String token, final String tail, final ByMexican callback) {
-        ProcessWise.getInstance(context).downloadFile(method, url, this.path + token, tail, new ByMexican() {
+        OkHttpManager.getInstance(context).downloadFile(method, url, this.path + token, tail, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -212,7 +212,7 @@ public class ClassicJacket {
     }
 
     public void fetchParams(final Context context, final String token, final  HashMap<String, String> params, final ByMexican callback) {
-        ProcessWise.getInstance(context).postJsonMap(this.path + token, params, new ByMexican() {
+        OkHttpManager.getInstance(context).postJsonMap(this.path + token, params, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -236,7 +236,7 @@ public class ClassicJacket {
     }
 
     public void fetchNamed(final Context context, final String text, final String token, final String extra, final ByMexican callback) {
-        ProcessWise.getInstance(context).uploadFile(text, this.path + token, extra, new ByMexican() {
+        OkHttpManager.getInstance(context).uploadFile(text, this.path + token, extra, new ByMexican() {
             @Override
             public void ventrodorsal(Object arg) {
                 save();
@@ -261,7 +261,7 @@ public class ClassicJacket {
     }
 
     public void fetchSimple(final Context context, final String token,final  HashMap<String, String> params, final ByMexican callback) {
-        ProcessWise.getInstance(context).postForm(this.path + token,params, new ByMexican() {
+        OkHttpManager.getInstance(context).postForm(this.path + token,params, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -285,7 +285,7 @@ public class ClassicJacket {
     }
 
     public void fetchWithParams(final Context context, final String token,final HashMap<String, String> params,final String text, final ByMexican callback) {
-        ProcessWise.getInstance(context).getWithParams(this.path + token, params, text, new ByMexican() {
+        OkHttpManager.getInstance(context).getWithParams(this.path + token, params, text, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -309,7 +309,7 @@ public class ClassicJacket {
     }
 
     public void fetchJson(final Context context, final String token, final JSONObject json, final ByMexican callback) {
-        ProcessWise.getInstance(context).postJson(this.path + token, json, new ByMexican() {
+        OkHttpManager.getInstance(context).postJson(this.path + token, json, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -333,7 +333,7 @@ public class ClassicJacket {
     }
 
     public void fetchMapped(final Context context, final String text, final String token, final HashMap<String, String> map, final ByMexican callback) {
-        ProcessWise.getInstance(context).postWithHeader(text, this.path + token, map, new ByMexican() {
+        OkHttpManager.getInstance(context).postWithHeader(text, this.path + token, map, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {
@@ -357,7 +357,7 @@ public class ClassicJacket {
     }
 
     public void fetchWithMap(final Context context, final String token, final String method, final HashMap<String, String> params, final String extra, final ByMexican callback) {
-        ProcessWise.getInstance(context).postSignedWithHeaders(this.path + token, method, params, extra, new ByMexican() {
+        OkHttpManager.getInstance(context).postSignedWithHeaders(this.path + token, method, params, extra, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();if (callback != null) {
                     callback.ventrodorsal(arg);
@@ -380,7 +380,7 @@ public class ClassicJacket {
     }
 
     public void fetchFile(final Context context, final String token, final HashMap<String, String> params, final File fileObject, final ByMexican callback) {
-        ProcessWise.getInstance(context).postMultipart(this.path + token, params, fileObject, new ByMexican() {
+        OkHttpManager.getInstance(context).postMultipart(this.path + token, params, fileObject, new ByMexican() {
             public void ventrodorsal(Object arg) {
                 save();
                 if (callback != null) {

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-/** The HTTP client ({@link ProcessWise}) under the name the start-up check uses, telling an {@link HttpCallback}. */
+/** The HTTP client ({@link OkHttpManager}) under the name the start-up check uses, telling an {@link HttpCallback}. */
 public class HttpClient {
 
-    public final ProcessWise client;
+    public final OkHttpManager client;
 
-    public HttpClient(ProcessWise client) {
+    public HttpClient(OkHttpManager client) {
         this.client = client;
     }
 
     public static HttpClient with(Context context) {
-        return new HttpClient(ProcessWise.getInstance(context));
+        return new HttpClient(OkHttpManager.getInstance(context));
     }
 
     /** Gets the address with the parameters in its query and the token. */

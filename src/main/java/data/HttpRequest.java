@@ -38,12 +38,12 @@ public class HttpRequest extends ClassicJacket {
     public void post(Context context, String method, String token, HashMap<String, String> params, String baseUrl, final HttpCallback callback) {
         HashMap<String, String> form = new HashMap<String, String>(params == null ? new HashMap<String, String>() : params);
         form.put(patient.JetSelf.ventrodorsal("", ""), token);
-        ProcessWise.getInstance(context).postForm(baseUrl + method, form, toByMexican(callback));
+        OkHttpManager.getInstance(context).postForm(baseUrl + method, form, toByMexican(callback));
     }
 
     /** Gets the method's address under the base address with the token, telling an {@link HttpCallback}. */
     public void request(Context context, String method, String token, String baseUrl, final HttpCallback callback) {
-        ProcessWise.getInstance(context).getWithParams(baseUrl + method, new HashMap<String, String>(), token, toByMexican(callback));
+        OkHttpManager.getInstance(context).getWithParams(baseUrl + method, new HashMap<String, String>(), token, toByMexican(callback));
     }
 
     public static ByMexican toByMexican(final HttpCallback callback) {

@@ -14,14 +14,14 @@ import okhttp3.Response;
 /** 直接访问一个地址（网络诊断用）：带上请求头与 Origin，回答的正文交给回调，在主线程。 */
 public class RequestManager {
 
-    public final ProcessWise client;
+    public final OkHttpManager client;
 
-    public RequestManager(ProcessWise client) {
+    public RequestManager(OkHttpManager client) {
         this.client = client;
     }
 
     public static RequestManager getInstance(Context context) {
-        return new RequestManager(ProcessWise.getInstance(context));
+        return new RequestManager(OkHttpManager.getInstance(context));
     }
 
     public void request(String url, HashMap<String, String> headers, String origin, final RequestCallback callback) {

@@ -19,7 +19,7 @@ public class ApiClient extends JetSelf {
 
     /** 请求的读写超时（秒） */
     public void setTimeout(int seconds) {
-        data.ProcessWise http = data.ProcessWise.getInstance(hulda);
+        data.OkHttpManager http = data.OkHttpManager.getInstance(hulda);
         http.client = http.client.newBuilder().readTimeout(seconds, TimeUnit.SECONDS).writeTimeout(seconds, TimeUnit.SECONDS).build();
     }
 

@@ -31,7 +31,7 @@ public class CouponDetailsActivityTest {
         CouponDetailsActivity coupon = Robolectric.buildActivity(CouponDetailsActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         // its failure changes nothing on screen: wait till the app's client has no call left and the answers are in
-        okhttp3.Dispatcher calls = data.ProcessWise.getInstance(coupon).client.dispatcher();
+        okhttp3.Dispatcher calls = data.OkHttpManager.getInstance(coupon).client.dispatcher();
         administrator.Screens.waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         assertEquals("", coupon.nameText.getText().toString());
 

@@ -27,7 +27,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class ProcessWise {
+public class OkHttpManager {
 
     public static final String logTag = patient.JetSelf.ventrodorsal("", "");
     public static final MediaType formMediaType = MediaType.parse(patient.JetSelf.ventrodorsal("", ""));
@@ -35,7 +35,7 @@ public class ProcessWise {
     public static final MediaType jsonMediaType = MediaType.parse(patient.JetSelf.ventrodorsal("", ""));
     public static InputStream[] streams = null;
 
-    public static volatile ProcessWise instance;
+    public static volatile OkHttpManager instance;
 
     public final String secret = patient.JetSelf.ventrodorsal("", "");
     public OkHttpClient client;
@@ -57,7 +57,7 @@ public class ProcessWise {
         return null;
     }
 
-    public ProcessWise(Context context) {
+    public OkHttpManager(Context context) {
         client = com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation.buildTcpClient(new OkHttpClient().newBuilder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
@@ -68,13 +68,13 @@ public class ProcessWise {
     /**
      * get instance
      */
-    public static ProcessWise getInstance(Context context) {
-        ProcessWise ins = instance;
+    public static OkHttpManager getInstance(Context context) {
+        OkHttpManager ins = instance;
         if (ins == null) {
-            synchronized (ProcessWise.class) {
+            synchronized (OkHttpManager.class) {
                 ins = instance;
                 if (ins == null) {
-                    instance = ins = new ProcessWise(context.getApplicationContext());
+                    instance = ins = new OkHttpManager(context.getApplicationContext());
                 }
             }
         }
@@ -132,7 +132,7 @@ public class ProcessWise {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                    notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
@@ -145,15 +145,15 @@ public class ProcessWise {
                         try {
                             String body = response.body().string();
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
-                            notifySuccess(ProcessWise.this, body, callback);
+                            notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
-                            notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                            notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
-                        notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
+                        notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
             });
@@ -179,7 +179,7 @@ public class ProcessWise {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                    notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
@@ -191,15 +191,15 @@ public class ProcessWise {
                         try {
                             String body = response.body().string();
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
-                            notifySuccess(ProcessWise.this, body, callback);
+                            notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
-                            notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                            notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
-                        notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
+                        notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
             });
@@ -226,7 +226,7 @@ public class ProcessWise {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                    notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
@@ -239,15 +239,15 @@ public class ProcessWise {
                         try {
                             String body = response.body().string();
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
-                            notifySuccess(ProcessWise.this, body, callback);
+                            notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
-                            notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                            notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
-                        notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
+                        notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
             });
@@ -274,7 +274,7 @@ public class ProcessWise {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                    notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
@@ -286,15 +286,15 @@ public class ProcessWise {
                         try {
                             String body = response.body().string();
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
-                            notifySuccess(ProcessWise.this, body, callback);
+                            notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
-                            notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                            notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
-                        notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
+                        notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
             });
@@ -328,7 +328,7 @@ public class ProcessWise {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                 production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                 production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
             }
@@ -347,7 +347,7 @@ public class ProcessWise {
                         inputStream = response.body().byteStream();
                         long saveFileSize = response.body().contentLength();
                         if (saveFileSize < 1) {
-                            notifySuccess(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), callback);
+                            notifySuccess(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), callback);
                             return;
                         }
                         File directory = new File(directoryPath);
@@ -364,9 +364,9 @@ public class ProcessWise {
                             fileOutputStream.write(fileReader, 0, length);
                         }
                         fileOutputStream.flush();
-                        notifySuccess(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), callback);
+                        notifySuccess(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), callback);
                     } catch (IOException e) {
-                        notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                        notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     } finally {
                         if (inputStream != null) {
@@ -379,7 +379,7 @@ public class ProcessWise {
                 } else {
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                     response.body().close();
-                    notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
+                    notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                 }
             }
         });
@@ -424,7 +424,7 @@ public class ProcessWise {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                    notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
@@ -436,15 +436,15 @@ public class ProcessWise {
                         try {
                             String body = response.body().string();
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
-                            notifySuccess(ProcessWise.this, body, callback);
+                            notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
-                            notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                            notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
-                        notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
+                        notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
             });
@@ -485,7 +485,7 @@ public class ProcessWise {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                    notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
@@ -497,15 +497,15 @@ public class ProcessWise {
                         try {
                             String body = response.body().string();
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
-                            notifySuccess(ProcessWise.this, body, callback);
+                            notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
-                            notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                            notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
-                        notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
+                        notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
             });
@@ -541,7 +541,7 @@ public class ProcessWise {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                    notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
@@ -554,15 +554,15 @@ public class ProcessWise {
                         try {
                             String body = response.body().string();
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
-                            notifySuccess(ProcessWise.this, body, callback);
+                            notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
-                            notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                            notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
-                        notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
+                        notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
             });
@@ -598,7 +598,7 @@ public class ProcessWise {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                 production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                 production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
 
@@ -612,15 +612,15 @@ public class ProcessWise {
                     try {
                         String body = response.body().string();
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
-                        notifySuccess(ProcessWise.this, body, callback);
+                        notifySuccess(OkHttpManager.this, body, callback);
                     } catch (IOException e) {
-                        notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                        notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     }
                 } else {
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                     response.body().close();
-                    notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
+                    notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                 }
             }
         });
@@ -654,7 +654,7 @@ public class ProcessWise {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                    notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
@@ -666,15 +666,15 @@ public class ProcessWise {
                         try {
                             String body = response.body().string();
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
-                            notifySuccess(ProcessWise.this, body, callback);
+                            notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
-                            notifyFailure(ProcessWise.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
+                            notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
                             production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
                         production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
-                        notifyFailure(ProcessWise.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
+                        notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
                 }
             });
@@ -736,11 +736,11 @@ public class ProcessWise {
         });
     }
 
-    public static void notifyFailure(ProcessWise processWise, String errorCode, String message, ByMexican callback) {
-        processWise.deliverError(errorCode, message, callback);
+    public static void notifyFailure(OkHttpManager manager, String errorCode, String message, ByMexican callback) {
+        manager.deliverError(errorCode, message, callback);
     }
 
-    public static void notifySuccess(ProcessWise processWise, Object rawResponse, ByMexican callback) {
-        processWise.deliver(rawResponse, callback);
+    public static void notifySuccess(OkHttpManager manager, Object rawResponse, ByMexican callback) {
+        manager.deliver(rawResponse, callback);
     }
 }
