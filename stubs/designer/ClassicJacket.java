@@ -1,7 +1,7 @@
 // Stand-in for the Baidu speech SDK's recogniser (com.baidu.speech: its event manager, whose
 // events are named "asr.start", "wp.start", ...), which the app bundles under its own names as
 // designer.ClassicJacket and which needs the SDK's native engine; the SDK is served by no registry.
-// designer.EvolutionWinner drives it: this stand-in keeps the listener it is given and accepts
+// designer.EventManagerWp drives it: this stand-in keeps the listener it is given and accepts
 // requests, but this machine has no recogniser, so no event ever comes back.
 package designer;
 

@@ -7,19 +7,19 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-public class EvolutionWinner implements become.PrimaryPan {
+public class EventManagerWp implements become.PrimaryPan {
 
     public Context context;
-    public ClassicJacket jacket;
+    public ClassicJacket engine;
     public ArrayList<become.JetSelf> listeners = new ArrayList<>();
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public EvolutionWinner(Context context) {
+    public EventManagerWp(Context context) {
         this.context=context;
         try {
-            // If construction fails, jacket stays null and every later request is silently
+            // If construction fails, engine stays null and every later request is silently
             // dropped.
-            jacket = new ClassicJacket(this.context);
+            engine = new ClassicJacket(this.context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,16 +60,16 @@ public class EvolutionWinner implements become.PrimaryPan {
         // A null or empty tag returns at once, so no listener is ever called.
         if (TextUtils.isEmpty(tag)) return;
 
-        if (jacket != null){
-            // The callback goes to jacket before hula starts the request.
-            jacket.munich(new become.JetSelf() {
+        if (engine != null){
+            // The callback goes to engine before hula starts the request.
+            engine.munich(new become.JetSelf() {
                 @Override
                 public void onEvent(final String tag, final String extra, final byte[] data, final int offset, final int length) {
                     synchronized (listeners) {
                         for (final become.JetSelf listener :
                                 listeners) {
                             // Each listener gets its own main-thread post, so callbacks run on the
-                            // main looper whatever thread jacket reports from.
+                            // main looper whatever thread engine reports from.
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -83,7 +83,7 @@ public class EvolutionWinner implements become.PrimaryPan {
 
                 }
             });
-            jacket.hula(tag,extra);
+            engine.hula(tag,extra);
         }
 
     }
