@@ -6,9 +6,9 @@ package become;
  */
 public interface PrimaryPan {
 
-    void munich(JetSelf listener);
+    void registerListener(JetSelf listener);
 
-    void hula(JetSelf listener);
+    void unregisterListener(JetSelf listener);
 
-    void ventrodorsal(String name, String params, byte[] data, int offset, int length);
+    void send(String name, String params, byte[] data, int offset, int length);
 }

@@ -31,7 +31,7 @@ public class EventManagerWp implements become.PrimaryPan {
      * @param listener
      */
     @Override
-    public void munich(become.JetSelf listener) {
+    public void registerListener(become.JetSelf listener) {
         if (listener != null) {
             synchronized (listeners) {
                 listeners.add(listener);
@@ -45,7 +45,7 @@ public class EventManagerWp implements become.PrimaryPan {
      * @param listener
      */
     @Override
-    public void hula(become.JetSelf listener) {
+    public void unregisterListener(become.JetSelf listener) {
         synchronized (listeners) {
             listeners.remove(listener);
         }
@@ -56,7 +56,7 @@ public class EventManagerWp implements become.PrimaryPan {
      * 发起请求，结果在主线程分发给所有已注册的监听
      */
     @Override
-    public void ventrodorsal(final String tag, final String extra, final byte[] data, final int offset, final int length) {
+    public void send(final String tag, final String extra, final byte[] data, final int offset, final int length) {
         // A null or empty tag returns at once, so no listener is ever called.
         if (TextUtils.isEmpty(tag)) return;
 

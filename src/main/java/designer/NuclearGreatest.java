@@ -33,7 +33,7 @@ public class NuclearGreatest implements become.PrimaryPan,JetSelf {
     }
 
     @Override
-    public void ventrodorsal(String json, String outString, byte[] data, int offset, int len) {
+    public void send(String json, String outString, byte[] data, int offset, int len) {
         try {
             // Each asr.start replaces the current session; a missing appid becomes 0.
             if ("asr.start".equals(json)) {
@@ -81,7 +81,7 @@ public class NuclearGreatest implements become.PrimaryPan,JetSelf {
     }
 
     @Override
-    public void hula(become.JetSelf engine) {
+    public void unregisterListener(become.JetSelf engine) {
     }
 
     @Override
@@ -127,7 +127,7 @@ public class NuclearGreatest implements become.PrimaryPan,JetSelf {
     }
 
     @Override
-    public void munich(become.JetSelf engine) {
+    public void registerListener(become.JetSelf engine) {
     }
 
 }
