@@ -94,17 +94,17 @@ public class TraceRoute {
     private TraceRoute() {
     }
 
-    private static void traceHost(String mHost, int mPacketSize, PingResult traceResult, TraceCallback traceCallback) throws IOException {
+    private static void traceHost(String host, int packetSize, PingResult traceResult, TraceCallback traceCallback) throws IOException {
 
         PingResult.PingHostResult hostResult = new PingResult.PingHostResult();
         traceResult.hosts.add(hostResult);
 
-        hostResult.host = mHost;
+        hostResult.host = host;
 
-        String ip = mHost;
+        String ip = host;
         int ttl = 1;
         while (true) {
-            PingResult.PingStats stat = pingOnce(ip, ttl, mPacketSize, hostResult, true);
+            PingResult.PingStats stat = pingOnce(ip, ttl, packetSize, hostResult, true);
             LOG.debug(StringDecoder.decode("", "") + stat.address + StringDecoder.decode("", "") + ip);
 
             //第一次ping，如果有IP，那么以IP为目标ping
@@ -139,14 +139,14 @@ public class TraceRoute {
         }
     }
 
-    private static PingResult.PingStats pingOnce(String mHost, int mHop, int mPackageSize, PingResult.PingHostResult host, boolean stats) throws IOException {
+    private static PingResult.PingStats pingOnce(String target, int ttl, int packetSize, PingResult.PingHostResult host, boolean withStats) throws IOException {
 
         LOG.debug(StringDecoder.decode("", ""));
-        PingResult.PingStats pingResult = new PingResult.PingStats();
-        final String hopMessage = String.format(PING_FORMAT, mHop, mPackageSize, mHost);
-        LOG.debug(StringDecoder.decode("", "") + hopMessage);
+        PingResult.PingStats stat = new PingResult.PingStats();
+        final String command = String.format(PING_FORMAT, ttl, packetSize, target);
+        LOG.debug(StringDecoder.decode("", "") + command);
 
-        Process traceProcess = Runtime.getRuntime().exec(hopMessage);
+        Process traceProcess = Runtime.getRuntime().exec(command);
         BufferedReader inReader = new BufferedReader(new InputStreamReader(traceProcess.getInputStream()));
         BufferedReader errReader = new BufferedReader(new InputStreamReader(traceProcess.getErrorStream()));
 
@@ -161,13 +161,13 @@ public class TraceRoute {
             errReader.close();
         }
 
-        String avg = null;
-        String error = null;
+        String hopAddress = null;
+        String hopType = null;
         String line;
         while ((line = inReader.readLine()) != null) {
             LOG.debug(StringDecoder.decode("", "") + line);
             //获取Ping主机IP
-            if (mHop == 1 && line.toLowerCase().startsWith(StringDecoder.decode("", ""))) {
+            if (ttl == 1 && line.toLowerCase().startsWith(StringDecoder.decode("", ""))) {
                 Pattern ptn = Pattern.compile(TARGET_IP_PATTERN);
                 Matcher mat = ptn.matcher(line);
                 if (mat.find()) {
@@ -192,55 +192,55 @@ public class TraceRoute {
                     int index = add.indexOf('(');
                     if (index != -1) {
                         String inner = add.substring(index + 1, add.length() - 1);
-                        error = add.substring(0, index);
+                        hopType = add.substring(0, index);
                         add = inner;
                     }
-                    LOG.debug(StringDecoder.decode("", "") + pingResult.address + StringDecoder.decode("", "") + pingResult.type);
-                    avg = add;
+                    LOG.debug(StringDecoder.decode("", "") + stat.address + StringDecoder.decode("", "") + stat.type);
+                    hopAddress = add;
                 }
 //            获取返回地址
             } else if (line.matches(REPLY_IP_PATTERN)) {
                 Pattern ptn = Pattern.compile(REPLY_IP_PATTERN);
                 Matcher mat = ptn.matcher(line);
                 if (mat.find()) {
-                    avg = mat.group(1);
-                    if (TextUtils.isEmpty(avg)) {
+                    hopAddress = mat.group(1);
+                    if (TextUtils.isEmpty(hopAddress)) {
                         throw new IOException(StringDecoder.decode("", ""));
                     }
-                    LOG.debug(StringDecoder.decode("", "") + avg);
+                    LOG.debug(StringDecoder.decode("", "") + hopAddress);
                 }
             }
         }
 
         destroyProcess(traceProcess);
-        pingResult.address = avg;
-        pingResult.type = error;
+        stat.address = hopAddress;
+        stat.type = hopType;
 
-        LOG.debug(StringDecoder.decode("", "") + pingResult.address);
-        if (stats && pingResult.address != null && !pingResult.address.equals("")) {
+        LOG.debug(StringDecoder.decode("", "") + stat.address);
+        if (withStats && stat.address != null && !stat.address.equals("")) {
             try {
-                PingCommand result = new PingCommand();
+                PingCommand ping = new PingCommand();
                 Map<String, String> cmdOptions = new HashMap<String, String>();
                 cmdOptions.put(StringDecoder.decode("", ""), "" + maxRetries);
-                result.runCommand(pingResult.address, cmdOptions, maxRetries);
-                pingResult.maxRtt = result.getMax();
-                pingResult.avgRtt = result.getAvg();
-                pingResult.minRtt = result.getMin();
-                pingResult.loss = result.getLoss();
-                pingResult.sent = "" + maxRetries;
-                pingResult.stdDevRtt = result.getStats();
-                pingResult.jitter = result.getMax();
-                host.error = result.getError();
+                ping.runCommand(stat.address, cmdOptions, maxRetries);
+                stat.maxRtt = ping.getMax();
+                stat.avgRtt = ping.getAvg();
+                stat.minRtt = ping.getMin();
+                stat.loss = ping.getLoss();
+                stat.sent = "" + maxRetries;
+                stat.stdDevRtt = ping.getStats();
+                stat.jitter = ping.getMax();
+                host.error = ping.getError();
             } catch (Throwable e) {
                 LOG.debugFormatted(StringDecoder.decode("", ""), e);
             }
         } else {
-            pingResult.loss = StringDecoder.decode("", "");
-            pingResult.sent = "" + maxRetries;
+            stat.loss = StringDecoder.decode("", "");
+            stat.sent = "" + maxRetries;
         }
         LOG.debug(StringDecoder.decode("", ""));
 
-        return pingResult;
+        return stat;
     }
 
     private static List<String> readLines(BufferedReader reader) throws IOException {
