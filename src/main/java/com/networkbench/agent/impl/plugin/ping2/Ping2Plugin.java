@@ -32,19 +32,19 @@ public class Ping2Plugin extends ProbeTask {
     private PingCommand stats = new PingCommand();
     public JSONObject config;
 
-    private String resolvedIp = "";
-    private String hostName = "";
+    private String dnsServer = "";
+    private String hostIp = "";
     private int packetSize = 56;
-    private String networkType;
+    private String errorMessage;
     private int packetCount = DEFAULT_PACKET_COUNT;
     private static RateLimiter limiter = new RateLimiter();
 
 
-    public Ping2Plugin(PluginHost harvestConfig, TaskEntry task) {
-        super(HarvestableType.OBJECT, harvestConfig, task);
+    public Ping2Plugin(PluginHost pluginHost, TaskEntry task) {
+        super(HarvestableType.OBJECT, pluginHost, task);
         NBSLog.logWarn(StringDecoder.decode("", ""));
         this.filter = new DnsServerFilter(task.params, (String) this.dispatcher.getAttributes().get(StringDecoder.decode("", "")));
-        parseData(harvestConfig.getAttributes());
+        parseData(pluginHost.getAttributes());
     }
 
 
@@ -151,8 +151,8 @@ public class Ping2Plugin extends ProbeTask {
     public JsonObject asJsonObject() {
         JsonObject jsonobject = new JsonObject();
         jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(host == null ? "" : host));
-        jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(hostName == null ? "" : hostName));
-        jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(resolvedIp == null ? "" : resolvedIp));
+        jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(hostIp == null ? "" : hostIp));
+        jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(dnsServer == null ? "" : dnsServer));
         jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(getReceivedCount()));
         jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(getSentCount() - getReceivedCount()));
         jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(getMinDelay()));
@@ -160,7 +160,7 @@ public class Ping2Plugin extends ProbeTask {
         jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(getAvgDelay()));
         jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(getDelayJitter()));
         jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(getLossRate()));
-        jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(normalizeNetworkType(networkType)));
+        jsonobject.add(StringDecoder.decode("", ""), new JsonPrimitive(normalizeErrorMessage(errorMessage)));
         jsonobject.add(StringDecoder.decode("", ""), getResults());
 
         JsonObject result2pc = new JsonObject();
@@ -191,7 +191,7 @@ public class Ping2Plugin extends ProbeTask {
     }
 
     @Override
-    public void parseData(Map<String, Object> ids) {
+    public void parseData(Map<String, Object> attributes) {
         LOG.info(StringDecoder.decode("", "") + taskInfo.params);
 
         if (taskInfo.params == null) {
@@ -240,21 +240,21 @@ public class Ping2Plugin extends ProbeTask {
         }
 
         if (host.equals(StringDecoder.decode("", ""))) {
-            host = (String) ids.get(StringDecoder.decode("", ""));
+            host = (String) attributes.get(StringDecoder.decode("", ""));
         }
     }
 
 
-    public static String normalizeNetworkType(String netType) {
-        if (netType != null) {
-            if (netType.toLowerCase().contains(StringDecoder.decode("", "")) || (netType.toLowerCase().contains(StringDecoder.decode("", "")))) {
+    public static String normalizeErrorMessage(String message) {
+        if (message != null) {
+            if (message.toLowerCase().contains(StringDecoder.decode("", "")) || (message.toLowerCase().contains(StringDecoder.decode("", "")))) {
                 return StringDecoder.decode("", "");
-            } else if (netType.toLowerCase().contains(StringDecoder.decode("", ""))) {
+            } else if (message.toLowerCase().contains(StringDecoder.decode("", ""))) {
                 return StringDecoder.decode("", "");
-            } else if (netType.equals(StringDecoder.decode("", ""))) {
-                return netType;
+            } else if (message.equals(StringDecoder.decode("", ""))) {
+                return message;
             } else {
-                return netType;
+                return message;
             }
         }
 
@@ -274,8 +274,8 @@ public class Ping2Plugin extends ProbeTask {
                     // Resolving first lets an unknown host end up in the IOException branch
                     InetAddress.getByName(host);
                     getPrimaryLogger().info(StringDecoder.decode("", ""));
-                    setResolvedIp(Ping2Plugin.this, getHostAddress(Ping2Plugin.this, AgentConfig.getInstance().getContext()));
-                    getSecondaryLogger().info(StringDecoder.decode("", "") + getResolvedIp(Ping2Plugin.this));
+                    setDnsServer(Ping2Plugin.this, primaryDnsOf(Ping2Plugin.this, AgentConfig.getInstance().getContext()));
+                    getSecondaryLogger().info(StringDecoder.decode("", "") + getDnsServer(Ping2Plugin.this));
 
                     if (host == null || host.equals("")) {
                         finished = false;
@@ -288,15 +288,15 @@ public class Ping2Plugin extends ProbeTask {
                     params.put(StringDecoder.decode("", ""), "" + getPacketSize(Ping2Plugin.this));
                     getStats(Ping2Plugin.this).runCommand(host, params, getPacketCount(Ping2Plugin.this));
 
-                    setNetworkType(Ping2Plugin.this, getStats(Ping2Plugin.this).getError());
-                    setHostName(Ping2Plugin.this, getStats(Ping2Plugin.this).getHostIp());
+                    setErrorMessage(Ping2Plugin.this, getStats(Ping2Plugin.this).getError());
+                    setHostIp(Ping2Plugin.this, getStats(Ping2Plugin.this).getHostIp());
 
 
-                    getTertiaryLogger().info(StringDecoder.decode("", "") + getNetworkType(Ping2Plugin.this));
+                    getTertiaryLogger().info(StringDecoder.decode("", "") + getErrorMessage(Ping2Plugin.this));
                     finished = true;
 
                 } else {
-                    setNetworkType(Ping2Plugin.this, StringDecoder.decode("", ""));
+                    setErrorMessage(Ping2Plugin.this, StringDecoder.decode("", ""));
                     finished = true;
                     NBSLog.logWarn(StringDecoder.decode("", ""));
                 }
@@ -305,9 +305,9 @@ public class Ping2Plugin extends ProbeTask {
                     finished = false;
                 }
                 if (t instanceof IOException) {
-                    setNetworkType(Ping2Plugin.this, t.getMessage());
+                    setErrorMessage(Ping2Plugin.this, t.getMessage());
                     finished = true;
-                    getErrorLogger().debug(StringDecoder.decode("", "") + getNetworkType(Ping2Plugin.this) + StringDecoder.decode("", "") + finished);
+                    getErrorLogger().debug(StringDecoder.decode("", "") + getErrorMessage(Ping2Plugin.this) + StringDecoder.decode("", "") + finished);
                 }
 
                 getExceptionLogger().debug(StringDecoder.decode("", "") + t);
@@ -317,7 +317,7 @@ public class Ping2Plugin extends ProbeTask {
                     getWarningLogger().debug(StringDecoder.decode("", ""));
                 }
                 NBSLog.logHttp(StringDecoder.decode("", ""));
-                getHarvestConfig(Ping2Plugin.this).onPluginFinished(taskInfo.url);
+                getDispatcher(Ping2Plugin.this).onPluginFinished(taskInfo.url);
             }
         }
 
@@ -327,17 +327,17 @@ public class Ping2Plugin extends ProbeTask {
         return LOG;
     }
 
-    public static String getHostAddress(Ping2Plugin ping, Context context) {
+    public static String primaryDnsOf(Ping2Plugin ping, Context context) {
         return ping.getPrimaryDns(context);
     }
 
-    public static String getResolvedIp(Ping2Plugin ping) {
-        return ping.resolvedIp;
+    public static String getDnsServer(Ping2Plugin ping) {
+        return ping.dnsServer;
     }
 
-    public static String setResolvedIp(Ping2Plugin ping, String resolvedIp) {
-        ping.resolvedIp = resolvedIp;
-        return resolvedIp;
+    public static String setDnsServer(Ping2Plugin ping, String dnsServer) {
+        ping.dnsServer = dnsServer;
+        return dnsServer;
     }
 
     public static Logger getSecondaryLogger() {
@@ -362,8 +362,8 @@ public class Ping2Plugin extends ProbeTask {
         return LOG;
     }
 
-    public static String getNetworkType(Ping2Plugin ping) {
-        return ping.networkType;
+    public static String getErrorMessage(Ping2Plugin ping) {
+        return ping.errorMessage;
     }
 
 
@@ -376,7 +376,7 @@ public class Ping2Plugin extends ProbeTask {
         return LOG;
     }
 
-    public static PluginHost getHarvestConfig(Ping2Plugin ping) {
+    public static PluginHost getDispatcher(Ping2Plugin ping) {
         return ping.dispatcher;
     }
 
@@ -386,14 +386,14 @@ public class Ping2Plugin extends ProbeTask {
     }
 
 
-    public static String setNetworkType(Ping2Plugin ping, String networkType) {
-        ping.networkType = networkType;
-        return networkType;
+    public static String setErrorMessage(Ping2Plugin ping, String errorMessage) {
+        ping.errorMessage = errorMessage;
+        return errorMessage;
     }
 
-    public static String setHostName(Ping2Plugin ping, String hostName) {
-        ping.hostName = hostName;
-        return hostName;
+    public static String setHostIp(Ping2Plugin ping, String hostIp) {
+        ping.hostIp = hostIp;
+        return hostIp;
     }
 
 }
