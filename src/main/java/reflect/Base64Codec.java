@@ -7,14 +7,14 @@ public final class Base64Codec {
      * Standard Base64 alphabet; the index is the 6-bit value each character encodes.
      */
     public static final byte[] ALPHABET = {
-        (byte) 'A', (byte) 'B', (byte) 'C', (byte) 'D', (byte) 'E', (byte) 'F', (byte) 'G', (byte) 'H',
-        (byte) 'I', (byte) 'J', (byte) 'K', (byte) 'L', (byte) 'M', (byte) 'N', (byte) 'O', (byte) 'P',
-        (byte) 'Q', (byte) 'R', (byte) 'S', (byte) 'T', (byte) 'U', (byte) 'V', (byte) 'W', (byte) 'X',
-        (byte) 'Y', (byte) 'Z', (byte) 'a', (byte) 'b', (byte) 'c', (byte) 'd', (byte) 'e', (byte) 'f',
-        (byte) 'g', (byte) 'h', (byte) 'i', (byte) 'j', (byte) 'k', (byte) 'l', (byte) 'm', (byte) 'n',
-        (byte) 'o', (byte) 'p', (byte) 'q', (byte) 'r', (byte) 's', (byte) 't', (byte) 'u', (byte) 'v',
-        (byte) 'w', (byte) 'x', (byte) 'y', (byte) 'z', (byte) '0', (byte) '1', (byte) '2', (byte) '3',
-        (byte) '4', (byte) '5', (byte) '6', (byte) '7', (byte) '8', (byte) '9', (byte) '+', (byte) '/'
+        'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H',
+        'I', 'J', 'K', 'L', 'M', 'N', 'O', 'P',
+        'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X',
+        'Y', 'Z', 'a', 'b', 'c', 'd', 'e', 'f',
+        'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n',
+        'o', 'p', 'q', 'r', 's', 't', 'u', 'v',
+        'w', 'x', 'y', 'z', '0', '1', '2', '3',
+        '4', '5', '6', '7', '8', '9', '+', '/'
     };
 
     public static byte[] decode(byte[] data) {
@@ -54,23 +54,23 @@ public final class Base64Codec {
         for (int j = 0; j < i; j++) {
             byte currentByte = data[j];
             if (currentByte != 10 && currentByte != 13 && currentByte != 32 && currentByte != 9) {
-                byte currentByte2;
+                byte sextet;
                 // Maps A-Z to 0-25, a-z to 26-51 ('a' is 97-71=26) and 0-9 to 52-61 ('0' is
                 // 48+4=52).
                 if (currentByte >= 65 && currentByte <= 90) {
-                    currentByte2 = (byte) (currentByte - 65);
+                    sextet = (byte) (currentByte - 65);
                 } else if (currentByte >= 97 && currentByte <= 122) {
-                    currentByte2 = (byte) (currentByte - 71);
+                    sextet = (byte) (currentByte - 71);
                 } else if (currentByte >= 48 && currentByte <= 57) {
-                    currentByte2 = (byte) (currentByte + 4);
+                    sextet = (byte) (currentByte + 4);
                 } else if (currentByte == 43) {
-                    currentByte2 = (byte) 62;
+                    sextet = 62;
                 } else if (currentByte != 47) {
                     return null;
                 } else {
-                    currentByte2 = (byte) 63;
+                    sextet = 63;
                 }
-                accumulator = (accumulator << 6) | currentByte2;
+                accumulator = (accumulator << 6) | sextet;
                 // Every fourth sextet completes 24 bits, which are written out as three bytes.
                 if (index % 4 == 3) {
                     decoded[pos] = (byte) ((0xff0000 & accumulator) >> 16);
@@ -85,13 +85,9 @@ public final class Base64Codec {
         // and yields two bytes; two '=' leave 12 bits and yield one byte.
         if (padding > 0 && i > 0) {
             accumulator <<= padding * 6;
-            int pos2 = pos + 1;
-            decoded[pos] = (byte) ((16711680 & accumulator) >> 16);
+            decoded[pos++] = (byte) ((16711680 & accumulator) >> 16);
             if (padding == 1) {
-                pos = pos2 + 1;
-                decoded[pos2] = (byte) ((65280 & accumulator) >> 8);
-            } else {
-                pos = pos2;
+                decoded[pos++] = (byte) ((65280 & accumulator) >> 8);
             }
         }
         // Trims the result to the bytes actually written.
@@ -107,26 +103,20 @@ public final class Base64Codec {
         // Capacity covers the output characters, one newline per 76, and slack for the padded
         // final group. For example, 57 bytes give 76 + 1 + 3 = 80.
         byte[] encoded = new byte[((data.length * 4) / 3) + (((data.length * 4) / 3) / 76) + 3];
-        int auxi = data.length - (data.length % 3);
+        int groupsEnd = data.length - (data.length % 3);
         int i = 0;
         int j = 0;
         int linepos = 0;
-        int j2;
-        while (i < auxi) {
-            j2 = j + 1;
-            encoded[j] = ALPHABET[(data[i] & 255) >> 2];
-            j = j2 + 1;
-            encoded[j2] = ALPHABET[(((data[i] & 3) << 4) | (((data[i + 1] & 255) >> 4) & 15))];
-            j2 = j + 1;
-            encoded[j] = ALPHABET[(((data[i + 1] & 15) << 2) | (((data[i + 2] & 255) >> 6) & 3))];
-            j = j2 + 1;
-            encoded[j2] = ALPHABET[data[i + 2] & 63];
+        while (i < groupsEnd) {
+            encoded[j++] = ALPHABET[(data[i] & 255) >> 2];
+            encoded[j++] = ALPHABET[(((data[i] & 3) << 4) | (((data[i + 1] & 255) >> 4) & 15))];
+            encoded[j++] = ALPHABET[(((data[i + 1] & 15) << 2) | (((data[i + 2] & 255) >> 6) & 3))];
+            encoded[j++] = ALPHABET[data[i + 2] & 63];
             // j - linepos counts only Base64 characters, since linepos counts the newlines added.
             // After 19 full groups j is 76, so one '\n' is appended.
             if (((j - linepos) % 76 == 0) && j != 0) {
-                int linepos2 = linepos + 1;
-                encoded[j] = (byte) 10;
-                linepos = linepos2;
+                encoded[j] = 10;
+                linepos++;
                 j++;
             }
             i += 3;
@@ -135,24 +125,16 @@ public final class Base64Codec {
         // characters plus "=".
         switch (data.length % 3) {
             case 1:
-                j2 = j + 1;
-                encoded[j] = ALPHABET[(data[auxi] & 255) >> 2];
-                j = j2 + 1;
-                encoded[j2] = ALPHABET[(data[auxi] & 3) << 4];
-                j2 = j + 1;
-                encoded[j] = (byte) 61;
-                j = j2 + 1;
-                encoded[j2] = (byte) 61;
+                encoded[j++] = ALPHABET[(data[groupsEnd] & 255) >> 2];
+                encoded[j++] = ALPHABET[(data[groupsEnd] & 3) << 4];
+                encoded[j++] = 61;
+                encoded[j++] = 61;
                 break;
             case 2:
-                j2 = j + 1;
-                encoded[j] = ALPHABET[(data[auxi] & 255) >> 2];
-                j = j2 + 1;
-                encoded[j2] = ALPHABET[(((data[auxi] & 3) << 4) | (((data[auxi + 1] & 255) >> 4) & 15))];
-                j2 = j + 1;
-                encoded[j] = ALPHABET[(data[auxi + 1] & 15) << 2];
-                j = j2 + 1;
-                encoded[j2] = (byte) 61;
+                encoded[j++] = ALPHABET[(data[groupsEnd] & 255) >> 2];
+                encoded[j++] = ALPHABET[(((data[groupsEnd] & 3) << 4) | (((data[groupsEnd + 1] & 255) >> 4) & 15))];
+                encoded[j++] = ALPHABET[(data[groupsEnd + 1] & 15) << 2];
+                encoded[j++] = 61;
                 break;
         }
         // Only the first j bytes were filled.
