@@ -1,11 +1,13 @@
 package reflect;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -42,10 +44,9 @@ public final class NetworkUtil {
     public static boolean hasNetworkStatePermission(Context context) {
         try {
             PackageManager pm = context.getPackageManager();
-            // 0 is PackageManager.PERMISSION_GRANTED. Any exception while checking counts as not
-            // granted.
-            int check = pm.checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName());
-            return check == 0;
+            // Any exception while checking counts as not granted.
+            int check = pm.checkPermission(Manifest.permission.ACCESS_NETWORK_STATE, context.getPackageName());
+            return check == PackageManager.PERMISSION_GRANTED;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -55,7 +56,7 @@ public final class NetworkUtil {
     public static boolean isWifiConnected(Context context) {
         try {
             ConnectivityManager connectivity = (ConnectivityManager) context.getApplicationContext()
-                    .getSystemService("connectivity");
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
             // Reading the active network needs ACCESS_NETWORK_STATE. Without it the answer is "not
             // on Wi-Fi" rather than an exception.
             if (!hasNetworkStatePermission(context)) {
@@ -86,7 +87,7 @@ public final class NetworkUtil {
         }
         try {
             ConnectivityManager connectivity = (ConnectivityManager) context.getApplicationContext()
-                    .getSystemService("connectivity");
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
             if (!hasNetworkStatePermission(context)) {
                 return networkType;
             }
@@ -99,24 +100,23 @@ public final class NetworkUtil {
                 return NETWORK_WIFI;
             }
             networkType = NETWORK_MOBILE;
-            // Subtypes are TelephonyManager NETWORK_TYPE_* values. 13 is LTE; 4 (CDMA), 11 (iDEN)
-            // and any unlisted subtype count as plain mobile.
+            // CDMA, iDEN and any unlisted subtype count as plain mobile.
             switch (networkInfo.getSubtype()) {
-                case 13:
+                case TelephonyManager.NETWORK_TYPE_LTE:
                     return NETWORK_4G;
-                case 3:
-                case 5:
-                case 6:
-                case 7:
-                case 8:
-                case 9:
-                case 10:
-                case 12:
-                case 14:
-                case 15:
+                case TelephonyManager.NETWORK_TYPE_UMTS:
+                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                case TelephonyManager.NETWORK_TYPE_HSPA:
+                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                case TelephonyManager.NETWORK_TYPE_HSPAP:
                     return NETWORK_3G;
-                case 4:
-                case 11:
+                case TelephonyManager.NETWORK_TYPE_CDMA:
+                case TelephonyManager.NETWORK_TYPE_IDEN:
                 default:
                     return networkType;
             }
@@ -127,7 +127,7 @@ public final class NetworkUtil {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        // 0 is PERMISSION_GRANTED. The check covers either the calling process or this one.
-        return context.checkCallingOrSelfPermission(permission) == 0;
+        // The check covers either the calling process or this one.
+        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
