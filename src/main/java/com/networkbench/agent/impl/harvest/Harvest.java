@@ -39,6 +39,7 @@ import com.networkbench.com.google.gson.JsonParser;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -100,7 +101,7 @@ public class Harvest {
             device.put("osVersion", Build.VERSION.RELEASE);
             device.put("model", Build.MODEL);
             HarvestResponse response = harvestConnection.getResponse(device.toString(), RequestType.CONNECT);
-            connected = response.getStatusCode() == 200;
+            connected = response.getStatusCode() == HttpURLConnection.HTTP_OK;
             if (!connected) {
                 log.warn("connect refused: " + response);
                 return;
