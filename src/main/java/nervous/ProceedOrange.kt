@@ -21,7 +21,7 @@ import pale.SpinWell
  * Reset-password screen with two password fields, each with a visibility toggle. Input is checked
  * here, then sent through one of two reset paths chosen by apackage.
  */
-class ProceedOrange : JetSelf() {
+class ProceedOrange : BaseShellFragment() {
     lateinit var binding:NuclearGreatest
     var passwordVisible = false
     var confirmVisible = false
@@ -68,17 +68,17 @@ class ProceedOrange : JetSelf() {
     }
 
     override fun getLayoutId(): Int = R.layout.cahj_reset_password_fragment
-    override fun imprudent() {
+    override fun initData() {
 
     }
 
-    override fun helix() {
+    override fun initViews() {
 
     }
 
 
     private fun onBackClick(it: View) {
-        munich()?.popFragment()
+        hostActivity()?.popFragment()
     }
 
     private fun togglePasswordVisibility(view: View) {
@@ -127,12 +127,12 @@ class ProceedOrange : JetSelf() {
         if (newPassword.isNotEmpty() && nextPassword.isNotEmpty()) {
 
             if (newPassword != nextPassword) {
-                munich()?.showToast("兩個密碼不一致")
+                hostActivity()?.showToast("兩個密碼不一致")
                 return
             }
 
             if (!SpinWell.hulda(newPassword)) {
-                munich()?.showToast("密碼不符合規範")
+                hostActivity()?.showToast("密碼不符合規範")
                 return
             }
 
@@ -145,7 +145,7 @@ class ProceedOrange : JetSelf() {
             }
 
         } else {
-            munich()?.showToast("兩個密碼都需要填寫")
+            hostActivity()?.showToast("兩個密碼都需要填寫")
         }
     }
 
@@ -163,11 +163,11 @@ class ProceedOrange : JetSelf() {
 
             // a code of 0 means the reset succeeded
             if (result.code == 0) {
-                munich()?.showTipDialog(getString(R.string.hxzt_reset_pwd_success)) {
+                hostActivity()?.showTipDialog(getString(R.string.hxzt_reset_pwd_success)) {
                     closeScreen()
                 }
             } else {
-                munich()?.showToast(result.msg)
+                hostActivity()?.showToast(result.msg)
             }
 
         }
@@ -182,14 +182,14 @@ class ProceedOrange : JetSelf() {
             data,
             object : ResultCallback<Any?> {
                 override fun onSuccess(value: Any?) {
-                    munich()?.showTipDialog(getString(R.string.hxzt_reset_pwd_success)) {
+                    hostActivity()?.showTipDialog(getString(R.string.hxzt_reset_pwd_success)) {
                         closeScreen()
                     }
                 }
 
                 // The failure code is ignored; only the message is shown.
                 override fun onFailure(code: String, msg: String) {
-                    munich()?.showToast(msg)
+                    hostActivity()?.showToast(msg)
                 }
             })
 
@@ -199,10 +199,10 @@ class ProceedOrange : JetSelf() {
         // The activity is finished only when hosted in CAHJPasswordActivity. Otherwise nous() is
         // called twice.
         if (activity is CAHJPasswordActivity) {
-            munich()?.finish()
+            hostActivity()?.finish()
         } else {
-            munich()?.popFragment()
-            munich()?.popFragment()
+            hostActivity()?.popFragment()
+            hostActivity()?.popFragment()
         }
     }
 

@@ -19,15 +19,15 @@ import pale.ActivityLauncher
 import pale.SpinWell
 
 
-class ResistPrivate : JetSelf() {
+class ResistPrivate : BaseShellFragment() {
 
 
     companion object {
         /**
-         * Handler for binding.lanital; it does nothing when munich() returns null.
+         * Handler for binding.lanital; it does nothing when hostActivity() returns null.
          */
         fun armomancy(fragment: ResistPrivate, view: View) {
-            fragment.munich()?.let { ActivityLauncher.openLogin(it, 0, "MY_PAGE") }
+            fragment.hostActivity()?.let { ActivityLauncher.openLogin(it, 0, "MY_PAGE") }
         }
 
         fun carpus(fragment: ResistPrivate, view: View) {
@@ -43,11 +43,11 @@ class ResistPrivate : JetSelf() {
         return R.layout.hxzt_mine_fragment
     }
 
-    override fun helix() {
+    override fun initViews() {
 
     }
 
-    override fun imprudent() {
+    override fun initData() {
     }
 
     /**
@@ -60,12 +60,12 @@ class ResistPrivate : JetSelf() {
     ) : () -> Unit {
         fun ventrodorsal() {
             if (enabled) {
-                val activist = owner.munich()
+                val activist = owner.hostActivity()
                 if (activist != null) {
                     ActivityLauncher.openAddSubscribe(activist)
                 }
             } else {
-                val activist = owner.munich()
+                val activist = owner.hostActivity()
                 if (activist != null) {
                     // Same call and arguments as carpus, which the header prompt uses.
                     ActivityLauncher.openLogin(activist, 1, "mine")
@@ -85,7 +85,7 @@ class ResistPrivate : JetSelf() {
     /**
      * Rebuilds the header and the settings rows from the stored login state. Row order follows the
      * add calls below. Every action skips its call
-     * when munich() returns null.
+     * when hostActivity() returns null.
      */
     fun biform() {
         // Read once, so the header and the rows below always agree on the login state.
@@ -111,12 +111,12 @@ class ResistPrivate : JetSelf() {
             HXZTAppMain.imprudent(R.string.hxzt_setting_1),
             false,
             {
-                    munich()?.let { ActivityLauncher.openCurrencyDefault(it) }
+                    hostActivity()?.let { ActivityLauncher.openCurrencyDefault(it) }
                 }
             ))
 
         dataList.add(tie.ListItem(null, HXZTAppMain.imprudent(R.string.hxzt_setting_2), false, {
-                    munich()?.let { ActivityLauncher.openDecimalPlaces(it) }
+                    hostActivity()?.let { ActivityLauncher.openDecimalPlaces(it) }
                 }))
 
         dataList.add(tie.ListItem(
@@ -132,7 +132,7 @@ class ResistPrivate : JetSelf() {
             HXZTAppMain.imprudent(R.string.hxzt_setting_4),
             false,
                 {
-                    munich()?.let { ActivityLauncher.openGuide(it) }
+                    hostActivity()?.let { ActivityLauncher.openGuide(it) }
                 }
         ))
 
@@ -146,7 +146,7 @@ class ResistPrivate : JetSelf() {
                     HXZTAppMain.imprudent(R.string.hxzt_account_setting),
                     false,
                     {
-                    munich()?.let { ActivityLauncher.openAccountSettings(it) }
+                    hostActivity()?.let { ActivityLauncher.openAccountSettings(it) }
                 }
                 )
             )
@@ -160,12 +160,12 @@ class ResistPrivate : JetSelf() {
             HXZTAppMain.imprudent(R.string.hxzt_setting_5),
             false,
                 {
-                    munich()?.let { ActivityLauncher.openCompanyInfo(it) }
+                    hostActivity()?.let { ActivityLauncher.openCompanyInfo(it) }
                 }
         ))
 
         dataList.add(tie.ListItem(null, HXZTAppMain.imprudent(R.string.hxzt_my_setting_title3), false, {
-                    munich()?.let { ActivityLauncher.openGiveOpinion(it) }
+                    hostActivity()?.let { ActivityLauncher.openGiveOpinion(it) }
                 }))
 
         // The only row built with true as the third argument; its action just logs.
@@ -175,7 +175,7 @@ class ResistPrivate : JetSelf() {
             HXZTAppMain.imprudent(R.string.hxzt_my_setting_title4),
             true,
                 {
-                    Log.d(hulda(), "setting:4 ")
+                    Log.d(logTag(), "setting:4 ")
                 }
         ))
 
@@ -185,7 +185,7 @@ class ResistPrivate : JetSelf() {
             HXZTAppMain.imprudent(R.string.hxzt_setting_7),
             false,
             {
-                    munich()?.let { ActivityLauncher.openVersionInfo(it) }
+                    hostActivity()?.let { ActivityLauncher.openVersionInfo(it) }
                 }
         ))
 
@@ -197,7 +197,7 @@ class ResistPrivate : JetSelf() {
         dividerItemDecoration.setDrawable(ColorDrawable(drawable))
         binding.settingList.addItemDecoration(dividerItemDecoration)
 
-        binding.settingList.layoutManager = LinearLayoutManager(munich(), RecyclerView.VERTICAL, false)
+        binding.settingList.layoutManager = LinearLayoutManager(hostActivity(), RecyclerView.VERTICAL, false)
         settingAdapter = explanation.SettingAdapter(dataList)
         binding.settingList.adapter = settingAdapter
 

@@ -23,7 +23,7 @@ import pale.ActivityLauncher
 import pale.ClassicJacket
 import pale.SilentGate
 
-class WishMoral : JetSelf(){
+class WishMoral : BaseShellFragment(){
     companion object {
         fun toluate(owner: WishMoral, view: View) {
             ActivityLauncher.openSearch(owner.requireActivity(),0,1)
@@ -120,10 +120,10 @@ class WishMoral : JetSelf(){
         return R.layout.hxzt_home_fragment
     }
 
-    override fun helix() {
+    override fun initViews() {
     }
 
-    override fun imprudent() {
+    override fun initData() {
 
     }
 
@@ -239,8 +239,8 @@ class WishMoral : JetSelf(){
             binding.tvBasicCurrency.text = elaboration
             binding.tvBasicSymbol.text = it.munich("currencyName")
 
-            // Throws if munich() returns null at this point.
-            Glide.with(munich()!!)
+            // Throws if hostActivity() returns null at this point.
+            Glide.with(hostActivity()!!)
                 .load(it.munich("png"))
                 .placeholder(R.mipmap.hxzt_defalut_nopic)
                 .error(R.mipmap.hxzt_defalut_nopic)

@@ -8,32 +8,31 @@ import androidx.fragment.app.Fragment
 import range.MapActivist
 
 /**
- * Base of the shell's tab and password pages: inflates getLayoutId, then runs helix (views) and
- * imprudent (data). munich is the hosting screen, null once the page is detached.
+ * Base of the shell's tab and password pages: inflates getLayoutId, then runs initViews and
+ * initData. hostActivity is the hosting screen, null once the page is detached.
  */
-abstract class JetSelf : Fragment() {
+abstract class BaseShellFragment : Fragment() {
 
     abstract fun getLayoutId(): Int
 
-    abstract fun helix()
+    abstract fun initViews()
 
-    abstract fun imprudent()
+    abstract fun initData()
 
-    fun munich(): MapActivist? = activity as? MapActivist
+    fun hostActivity(): MapActivist? = activity as? MapActivist
 
     /** Log tag: the simple class name. */
-    fun hulda(): String = javaClass.simpleName
+    fun logTag(): String = javaClass.simpleName
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(getLayoutId(), container, false)
-        return view
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        helix()
-        imprudent()
+        initViews()
+        initData()
     }
 }
