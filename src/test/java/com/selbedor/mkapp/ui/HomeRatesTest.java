@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import nervous.WishMoral;
+import nervous.HomeFragment;
 import operating.SpinWell;
 
 /** The main screen's home tab: rates against the base currency from the rate stand-in. */
@@ -33,11 +33,11 @@ public class HomeRatesTest {
         pale.MapActivist.getInstance().putBoolean("firstPrivate", true);
     }
 
-    private WishMoral home(HXZTMainActivity main) {
-        return (WishMoral) main.getSupportFragmentManager().findFragmentByTag("home");
+    private HomeFragment home(HXZTMainActivity main) {
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
     }
 
-    private String rate(WishMoral home, String code) {
+    private String rate(HomeFragment home, String code) {
         for (SpinWell row : home.getAdapter().getData()) {
             if (row.getString("currencyCode").equals(code)) {
                 return row.getString("rate");
@@ -56,7 +56,7 @@ public class HomeRatesTest {
     @Test
     public void homeListsRatesForTheAmountAndRebasesOnATap() {
         HXZTMainActivity main = start();
-        WishMoral home = home(main);
+        HomeFragment home = home(main);
         assertEquals("CNY", home.binding.tvBasicCurrency.getText().toString());
         assertEquals("13.89", rate(home, "USD"));
         assertEquals("2083.33", rate(home, "JPY"));
@@ -80,7 +80,7 @@ public class HomeRatesTest {
         HXZTCurrencyDefaultActivity amount = Robolectric.buildActivity(HXZTCurrencyDefaultActivity.class).setup().get();
         amount.findViewById(R.id.tv_currency_5).performClick();
 
-        WishMoral home = home(start());
+        HomeFragment home = home(start());
         assertEquals("1000", home.binding.etAmountInput.getText().toString());
         assertEquals("138.889", rate(home, "USD"));
         assertTrue(digits.findViewById(R.id.iv_select_4).getVisibility() == View.VISIBLE);

@@ -7,7 +7,7 @@ import com.selbedor.mktapp.R
 import door.IndexSelector as OnMainTabClickListener
 import general.ApproximatelySlowly as HxztMainActivityBinding
 import fragments.NewsFragment as ClassFragment
-import nervous.WishMoral as HomeFragment
+import nervous.HomeFragment
 import nervous.ResistPrivate as MineFragment
 import fragments.SubscribeFragment as PriceFragment
 import range.BaseActivity

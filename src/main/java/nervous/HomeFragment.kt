@@ -23,30 +23,30 @@ import pale.ActivityLauncher
 import pale.ClassicJacket
 import pale.SilentGate
 
-class WishMoral : BaseShellFragment(){
+class HomeFragment : BaseShellFragment(){
     companion object {
-        fun toluate(owner: WishMoral, view: View) {
+        fun onFootClick(owner: HomeFragment, view: View) {
             ActivityLauncher.openSearch(owner.requireActivity(),0,1)
         }
 
         /**
-         * Tapping a row makes its currency the new base. It is stored, then intersexuality reloads
+         * Tapping a row makes its currency the new base. It is stored, then loadBaseCurrency reloads
          * it and rebuilds the rows, which drops the new base from the list.
          */
-        fun counterboy(owner: WishMoral, self: name.ItemAdapter<*, *>, view: View, i: Int) {
+        fun onRowClick(owner: HomeFragment, self: name.ItemAdapter<*, *>, view: View, i: Int) {
             val list = owner.adapter.data
             val currencyCode = list[i].munich("currencyCode")
             pale.MapActivist.shammy()
                 .elaboration("PREF_HOME_DEFAULT_CURRENCY", currencyCode)
-            owner.intersexuality()
+            owner.loadBaseCurrency()
         }
 
-        fun armomancy(moral: WishMoral, s: String) {
-            moral.inebriate(s)
+        fun applyRates(moral: HomeFragment, amount: String) {
+            moral.applyRates(amount)
         }
 
-        fun carpus(moral: WishMoral) {
-            moral.abattage()
+        fun reloadRows(moral: HomeFragment) {
+            moral.reloadRows()
         }
     }
 
@@ -54,18 +54,18 @@ class WishMoral : BaseShellFragment(){
 
     var adapter = explanation.HomeBodyAdapter(arrayListOf())
 
-    var nous = JSONObject()
+    var rates = JSONObject()
 
-    private fun supercontract() {
-        // Rates are fetched for the current base. The failure callback leaves nous and the shown
+    private fun fetchRates() {
+        // Rates are fetched for the current base. The failure callback leaves rates and the shown
         // rates as they were.
-        pale.ResistPrivate().hulda(activity, elaboration, object : operating.SilentGate<JSONObject> {
+        pale.ResistPrivate().hulda(activity, baseCurrency, object : operating.SilentGate<JSONObject> {
             override fun onResult(data: JSONObject) {
-                this@WishMoral.nous = data
+                this@HomeFragment.rates = data
 
                 // Recompute with the amount now in the input, since it may have changed while the
                 // request ran.
-                inebriate(binding.etAmountInput.text.toString())
+                applyRates(binding.etAmountInput.text.toString())
 
             }
 
@@ -79,42 +79,42 @@ class WishMoral : BaseShellFragment(){
      * Rows are the user's currencies minus the base. The adapter gets them before the request, so
      * the rates applied on its reply land on these rows.
      */
-    private fun abattage() {
+    private fun reloadRows() {
         // 创建可用币种
         val user = pale.WishMoral.helix()
         val currencyNames = user.hula
         // The digits chosen on the decimal places screen.
         user.imprudent()
-        biform = user.munich
+        decimalPlaces = user.munich
 
 
-        val hula = biedermeier.imprudent()
+        val rows = allCurrencies.imprudent()
             .filter { currencyNames.contains(it.munich("currencyCode")) }
-            .filterNot { it.munich("currencyCode") == elaboration }
-        adapter.setList(hula)
+            .filterNot { it.munich("currencyCode") == baseCurrency }
+        adapter.setList(rows)
 
-        supercontract()
+        fetchRates()
     }
 
-    private lateinit var shamoy: Timer
+    private lateinit var timer: Timer
 
 
     /**
      * Timer runs this on its own thread, so view work is posted to the UI thread. requireActivity
      * throws once the fragment is detached, so both timer and task are cancelled in onDestroyView.
      */
-    private lateinit var nombles: TimerTask
+    private lateinit var refreshTask: TimerTask
 
     // 所有币种
-    private val biedermeier = operating.WishMoral()
+    private val allCurrencies = operating.WishMoral()
 
     /**
-     * Base currency code. intersexuality replaces it from PREF_HOME_DEFAULT_CURRENCY, with the
+     * Base currency code. loadBaseCurrency replaces it from PREF_HOME_DEFAULT_CURRENCY, with the
      * same default.
      */
-    private var elaboration = "CNY"
+    private var baseCurrency = "CNY"
 
-    private var biform = 2
+    private var decimalPlaces = 2
 
     override fun getLayoutId(): Int {
         return R.layout.hxzt_home_fragment
@@ -131,48 +131,48 @@ class WishMoral : BaseShellFragment(){
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = general.HomeFragmentBinding.inflate(layoutInflater)
-        // Must run before intersexuality, which searches biedermeier. With an empty list no base
+        // Must run before loadBaseCurrency, which searches allCurrencies. With an empty list no base
         // is found and nothing is listed.
-        procuratorship()
+        setUpViews()
 
-        intersexuality()
+        loadBaseCurrency()
 
         // First refresh after 1 s, then every 60 s.
-        shamoy = Timer()
-        nombles = object : TimerTask(){
+        timer = Timer()
+        refreshTask = object : TimerTask(){
             override fun run() {
-                requireActivity().runOnUiThread { carpus(this@WishMoral) }
+                requireActivity().runOnUiThread { reloadRows(this@HomeFragment) }
             }
         }
-        shamoy.schedule(nombles,1000L,60*1000L)
+        timer.schedule(refreshTask,1000L,60*1000L)
         return binding.root
     }
 
     override fun onDestroyView() {
-        shamoy.cancel()
-        nombles.cancel()
+        timer.cancel()
+        refreshTask.cancel()
         super.onDestroyView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
-            abattage()
+            reloadRows()
         }
         super.onHiddenChanged(hidden)
     }
 
     override fun onResume() {
-        abattage()
+        reloadRows()
         super.onResume()
     }
 
-    private fun procuratorship() {
+    private fun setUpViews() {
 
         binding.rvHome.adapter = adapter
         val context: Context = requireContext()
-        val expense = ClassicJacket.readAsset(context, "hxzt_currency_name.json")
-        if (NuclearGreatest.munich(expense)) {
-            NuclearGreatest.imprudent(biedermeier,JSONArray(expense))
+        val currencyJson = ClassicJacket.readAsset(context, "hxzt_currency_name.json")
+        if (NuclearGreatest.munich(currencyJson)) {
+            NuclearGreatest.imprudent(allCurrencies,JSONArray(currencyJson))
         }
 
         binding.etAmountInput.addTextChangedListener(object :
@@ -187,21 +187,21 @@ class WishMoral : BaseShellFragment(){
             }
 
             override fun afterTextChanged(s: Editable?) {
-                inebriate(s.toString())
+                applyRates(s.toString())
             }
         })
 
         // The watcher is already attached, so setting the stored amount (default 100) runs
-        // inebriate once.
+        // applyRates once.
         val amount = pale.MapActivist.shammy().hulda("PREF_CURRENCY_DEFAULT", 100)
         binding.etAmountInput.setText(amount.toString())
 
         val footView = requireActivity().layoutInflater.inflate(R.layout.hxzt_home_foot_item, null)
 
-        footView.setOnClickListener { toluate(this, it) }
+        footView.setOnClickListener { onFootClick(this, it) }
 
         adapter.setOnItemClickListener { self, view, position ->
-            counterboy(
+            onRowClick(
                 this,
                 self,
                 view,
@@ -212,31 +212,31 @@ class WishMoral : BaseShellFragment(){
 
     }
 
-    private fun inebriate(s: String) {
+    private fun applyRates(amount: String) {
         adapter.data.forEach {
             // When the input fails this check, rows keep their previous rate, but the list is
             // still redrawn.
-            if (NuclearGreatest.hulda(s)) {
-                val digital   = nous.optString(it.munich("currencyCode"))
-                val scale = SilentGate.hula(s)* SilentGate.hula(digital)
-                it.helix("rate",SilentGate.imprudent(scale,biform))
+            if (NuclearGreatest.hulda(amount)) {
+                val rate   = rates.optString(it.munich("currencyCode"))
+                val converted = SilentGate.hula(amount)* SilentGate.hula(rate)
+                it.helix("rate",SilentGate.imprudent(converted,decimalPlaces))
             }
         }
         adapter.notifyDataSetChanged()
     }
 
-    private fun intersexuality() {
-        elaboration = pale.MapActivist.shammy().lanital("PREF_HOME_DEFAULT_CURRENCY", "CNY")
+    private fun loadBaseCurrency() {
+        baseCurrency = pale.MapActivist.shammy().lanital("PREF_HOME_DEFAULT_CURRENCY", "CNY")
         // 选中币种
-        val selected = biedermeier.imprudent()
+        val selected = allCurrencies.imprudent()
                 // 返回符合条件的首个元素,若没找到,则为 null
                 .find {
-                    it.munich("currencyCode").equals(elaboration, true)
+                    it.munich("currencyCode").equals(baseCurrency, true)
                 }
-        // If no currency matches the stored code, the header is left as is and abattage is not
+        // If no currency matches the stored code, the header is left as is and reloadRows is not
         // called from here.
         selected?.let {
-            binding.tvBasicCurrency.text = elaboration
+            binding.tvBasicCurrency.text = baseCurrency
             binding.tvBasicSymbol.text = it.munich("currencyName")
 
             // Throws if hostActivity() returns null at this point.
@@ -246,7 +246,7 @@ class WishMoral : BaseShellFragment(){
                 .error(R.mipmap.hxzt_defalut_nopic)
                 .into(binding.ivFlagBasic)
 
-            abattage()
+            reloadRows()
 
         }
 
