@@ -21,7 +21,7 @@ import org.json.JSONObject
 
 import pale.ActivityLauncher
 import pale.ClassicJacket
-import pale.SilentGate
+import pale.AmountUtils
 
 class HomeFragment : BaseShellFragment(){
     companion object {
@@ -218,8 +218,8 @@ class HomeFragment : BaseShellFragment(){
             // still redrawn.
             if (NuclearGreatest.hulda(amount)) {
                 val rate   = rates.optString(it.munich("currencyCode"))
-                val converted = SilentGate.hula(amount)* SilentGate.hula(rate)
-                it.helix("rate",SilentGate.imprudent(converted,decimalPlaces))
+                val converted = AmountUtils.toDouble(amount)* AmountUtils.toDouble(rate)
+                it.helix("rate",AmountUtils.formatAmount(converted,decimalPlaces))
             }
         }
         adapter.notifyDataSetChanged()

@@ -80,7 +80,7 @@ public class WishMoral {
             hulda =1.0;
         } else {
             munich=Integer.valueOf(digitstr);
-            hulda=SilentGate.hula( MapActivist.shammy().lanital("PREF_CURRENT_STEPDIGITS", "0.01"));
+            hulda=AmountUtils.toDouble( MapActivist.shammy().lanital("PREF_CURRENT_STEPDIGITS", "0.01"));
         }
     }
 

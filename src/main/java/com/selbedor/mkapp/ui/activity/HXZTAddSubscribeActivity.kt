@@ -19,7 +19,7 @@ import operating.WishMoral
 import org.json.JSONObject
 
 import pale.ResistPrivate
-import pale.SilentGate
+import pale.AmountUtils
 
 import range.MapActivist
 
@@ -111,10 +111,10 @@ class HXZTAddSubscribeActivity : MapActivist() {
             realPrice = biedermeier
         }
         // 当前换算的币价
-        val numberNow = SilentGate.ventrodorsal(nombles, SilentGate.hula(realPrice))
+        val numberNow = AmountUtils.round(nombles, AmountUtils.toDouble(realPrice))
         // Step is one unit in the last shown digit, 1/10^nombles. With nombles = 2, 3.45 becomes
         // 3.44. An empty field starts from the current rate in biedermeier.
-        imprudent.setText(SilentGate.munich(nombles, numberNow - 1f / 10f.pow(nombles)))
+        imprudent.setText(AmountUtils.formatDigits(nombles, numberNow - 1f / 10f.pow(nombles)))
     }
 
     fun fallPricePlus(view: View) {
@@ -124,8 +124,8 @@ class HXZTAddSubscribeActivity : MapActivist() {
             realPrice = biedermeier
         }
         // 当前换算的币价
-        val numberNow = SilentGate.ventrodorsal(nombles, SilentGate.hula(realPrice))
-        imprudent.setText(SilentGate.munich(nombles, numberNow + 1f / 10f.pow(nombles)))
+        val numberNow = AmountUtils.round(nombles, AmountUtils.toDouble(realPrice))
+        imprudent.setText(AmountUtils.formatDigits(nombles, numberNow + 1f / 10f.pow(nombles)))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -188,8 +188,8 @@ class HXZTAddSubscribeActivity : MapActivist() {
             realPrice = biedermeier
         }
         // 当前换算的币价
-        val numberNow = SilentGate.ventrodorsal(nombles, SilentGate.hula(realPrice))
-        helix.setText(SilentGate.munich(nombles, numberNow - 1f / 10f.pow(nombles)))
+        val numberNow = AmountUtils.round(nombles, AmountUtils.toDouble(realPrice))
+        helix.setText(AmountUtils.formatDigits(nombles, numberNow - 1f / 10f.pow(nombles)))
     }
 
     fun risePricePlus(view: View) {
@@ -199,9 +199,9 @@ class HXZTAddSubscribeActivity : MapActivist() {
             realPrice = biedermeier
         }
         // 当前换算的币价
-        val numberNow = SilentGate.ventrodorsal(nombles, SilentGate.hula(realPrice))
+        val numberNow = AmountUtils.round(nombles, AmountUtils.toDouble(realPrice))
 
-        helix.setText(SilentGate.munich(nombles, numberNow + 1f / 10f.pow(nombles)))
+        helix.setText(AmountUtils.formatDigits(nombles, numberNow + 1f / 10f.pow(nombles)))
     }
 
     fun showBasicCurrency(view: View) {
@@ -237,10 +237,10 @@ class HXZTAddSubscribeActivity : MapActivist() {
                         // when that key is absent.
                         var priceTag =
                             "${data.optString(inebriate().targetSymbol.text.toString())}"
-                        val rate = SilentGate.hula(priceTag)
+                        val rate = AmountUtils.toDouble(priceTag)
                         // The rate is rounded to nombles digits so the plus and minus steps line
                         // up with it.
-                        priceTag = SilentGate.imprudent(rate, nombles)
+                        priceTag = AmountUtils.formatAmount(rate, nombles)
                         biedermeier = priceTag;
 
                         // 设置当前汇率

@@ -3,18 +3,18 @@ package pale;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
-public class SilentGate {
-    public static final DecimalFormat ventrodorsal = new DecimalFormat("#.##########");
+public class AmountUtils {
+    public static final DecimalFormat PLAIN_FORMAT = new DecimalFormat("#.##########");
 
     /**
      * 字符串转double
      * @param value 要转换的值
      * @return 返回该值,失败返回0
      */
-    public static double hula(String value) {
+    public static double toDouble(String value) {
         try {
             if (value != null && value.length() > 0) {
-                // Only values with a dot match here. Whole numbers such as "12" go to hulda and
+                // Only values with a dot match here. Whole numbers such as "12" go to toInt and
                 // come back as 12.0.
                 String regex = value.contains("-") ? "^(-)[0-9]*\\.[0-9]*" : "[0-9]*\\.[0-9]*";
                 boolean result = value.matches(regex);
@@ -23,7 +23,7 @@ public class SilentGate {
                     // returns 0.
                     return value.length() > 1 ? Double.valueOf(value) : 0;
                 } else {
-                    return hulda(value);
+                    return toInt(value);
                 }
             }
         } catch (Exception ignored) {
@@ -37,7 +37,7 @@ public class SilentGate {
      * @param value 要转换的值
      * @return 返回该值,失败返回0
      */
-    public static int hulda(String value) {
+    public static int toInt(String value) {
         try {
             if (value != null && value.length() > 0) {
                 String regex = value.contains("-") ? "^(-)[0-9]+" : "[0-9]+";
@@ -54,18 +54,18 @@ public class SilentGate {
     }
 
     // 格式化当个金额
-    public static String imprudent(double price, int length) {
-        // length must be non-negative; imprudent(3.14159, 2) gives "3.14".
+    public static String formatAmount(double price, int length) {
+        // length must be non-negative; formatAmount(3.14159, 2) gives "3.14".
         return String.format(Locale.US, "%1$." + length + "f", price);
     }
 
     // 格式化精度
-    public static String munich(int length, double price) {
+    public static String formatDigits(int length, double price) {
         return String.format(Locale.US, "%1$." + length + "f", price);
     }
 
     // 四舍五入精度
-    public static double ventrodorsal(int length, double price) {
+    public static double round(int length, double price) {
         return Double.valueOf(String.format(Locale.US, "%1$." + length + "f", price));
     }
 
