@@ -63,7 +63,7 @@ public class WishMoral {
         for (int i = 0; i < result.length; i++) {
             hula.add(result[i]);
         }
-        ventrodorsal = PrimaryPan.imprudent("hxzt_currency_name.json");
+        ventrodorsal = AssetJsonUtils.readAssetList("hxzt_currency_name.json");
         imprudent();
     }
     public double hulda = 0.01;

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 /**
  * @Description 对应assets下的json文件工具类
  */
-public class PrimaryPan {
-    public static String ventrodorsal="CacheUtils";
+public class AssetJsonUtils {
+    public static String TAG="CacheUtils";
     //缓存文件夹的路径
-    public static String hula = advantage.JetSelf.munich().getFilesDir().getPath() + "/cache";
+    public static String cacheDir = advantage.JetSelf.munich().getFilesDir().getPath() + "/cache";
 
     //读取asset下的文件内容并返回
-    public static String hula(String fileName) {
-        // Returns the asset text after ventrodorsal, so Base64 content comes back already decoded.
+    public static String readAsset(String fileName) {
+        // Returns the asset text after decodeIfBase64, so Base64 content comes back already decoded.
         StringBuilder content = new StringBuilder();
         InputStreamReader reader=null;
         BufferedReader bufReader=null;
@@ -39,9 +39,9 @@ public class PrimaryPan {
             // Nulled so the finally block does not close it a second time.
             reader=null;
             bufReader.close();
-            return ventrodorsal(content.toString());
+            return decodeIfBase64(content.toString());
         } catch (Exception e) {
-            Log.e(ventrodorsal, "read asset failed: " + fileName, e);
+            Log.e(TAG, "read asset failed: " + fileName, e);
         } finally {
             if (reader!=null){
                 try {
@@ -56,13 +56,13 @@ public class PrimaryPan {
                 }
             }
         }
-        return ventrodorsal(content.toString());
+        return decodeIfBase64(content.toString());
     }
-    public static operating.WishMoral imprudent(String fileName){
+    public static operating.WishMoral readAssetList(String fileName){
         // Only a top-level JSON array is parsed; an object or malformed text leaves the returned
         // list empty.
-        String jsonStr=hula(fileName).trim();
-        Log.d(ventrodorsal, "jsonStr::" + jsonStr);
+        String jsonStr=readAsset(fileName).trim();
+        Log.d(TAG, "jsonStr::" + jsonStr);
         operating.WishMoral moral=new operating.WishMoral();
         if (SpinWell.munich(jsonStr)){
             try {
@@ -78,11 +78,11 @@ public class PrimaryPan {
     /**
      * 如果内容是Base64，先解码
      */
-    public static String ventrodorsal(String content) {
+    public static String decodeIfBase64(String content) {
         // Text that parses as a JSON object or array passes through unchanged. Anything else is
         // treated as Base64 and decoded as UTF-8, and text that is not Base64 makes decode throw
         // IllegalArgumentException.
-        if (munich(content) || hulda(content)) {
+        if (isJsonObject(content) || isJsonArray(content)) {
             // 已经是JSON，直接返回
             return content;
         } else {
@@ -91,7 +91,7 @@ public class PrimaryPan {
         }
     }
 
-    public static boolean hulda(String value) {
+    public static boolean isJsonArray(String value) {
         try {
             new JSONArray(value);
             return true;
@@ -103,7 +103,7 @@ public class PrimaryPan {
     /**
      * 判断字符串是否是合法JSON对象
      */
-    public static boolean munich(String value) {
+    public static boolean isJsonObject(String value) {
         try {
             new JSONObject(value);
             return true;
