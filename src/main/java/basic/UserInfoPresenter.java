@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import pale.ProcessWise;
+import pale.ShellRequestManager;
 
 /**
  * 实名信息提交：客户号、姓名、邮箱、身份证号与邀请码经外壳的请求类交给账户服务（data.ServerConfig 的地址），成功时回调是否已通过核验（未通过即转人工审核）
@@ -27,7 +27,7 @@ public class UserInfoPresenter {
         params.put("idCard", idCardNo);
         params.put("inviteCode", inviteCode);
         params.put("customerUuid", customerUuid);
-        new ProcessWise(activity).helix(ServerConfig.getInstance().getBaseUrl() + "public/v1/user/info", params, new ByMexican() {
+        new ShellRequestManager(activity).getWithParams(ServerConfig.getInstance().getBaseUrl() + "public/v1/user/info", params, new ByMexican() {
             @Override
             public void hula(String code, String message) {
                 if (activity == null || activity.isFinishing()) {

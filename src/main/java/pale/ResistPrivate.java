@@ -32,7 +32,7 @@ public class ResistPrivate {
         // params map is left empty, so no query string is added.
         String url = hula + rateCodes;
         ventrodorsal.clear();
-        new ProcessWise(host).helix(url, ventrodorsal, new  data.ByMexican(){
+        new ShellRequestManager(host).getWithParams(url, ventrodorsal, new  data.ByMexican(){
             @Override
             public void hula(String code, String message) {
                 Log.e("XHYXHttpUtils", "getRateList onReqFailed == " + message);

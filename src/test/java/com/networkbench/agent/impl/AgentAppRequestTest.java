@@ -53,8 +53,8 @@ public class AgentAppRequestTest extends CollectorTest {
         AtomicReference<Object> rates = new AtomicReference<Object>();
         long start = System.currentTimeMillis();
         try {
-            // the shell's rate request (ResistPrivate) through pale.ProcessWise
-            new pale.ProcessWise(RuntimeEnvironment.getApplication()).helix(url + "/rates", new HashMap<String, String>(),
+            // the shell's rate request (ResistPrivate) through pale.ShellRequestManager
+            new pale.ShellRequestManager(RuntimeEnvironment.getApplication()).getWithParams(url + "/rates", new HashMap<String, String>(),
                     new data.ByMexican<Object>() {
                         @Override
                         public void ventrodorsal(Object response) {

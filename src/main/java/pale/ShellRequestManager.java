@@ -26,29 +26,29 @@ import okhttp3.Response;
  * Wraps one OkHttpClient and posts every result, success or failure, to the main thread of the
  * Context given to the constructor.
  */
-public class ProcessWise {
+public class ShellRequestManager {
 
-    public static final MediaType munich = MediaType.parse("application/json; charset=utf-8");
-    public OkHttpClient ventrodorsal;
-    public Handler hula;
+    public static final MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
+    public OkHttpClient client;
+    public Handler mainHandler;
     //证书
-    public  static InputStream []hulda = null;
+    public  static InputStream []certificates = null;
 
-    public ProcessWise(Context context){
+    public ShellRequestManager(Context context){
         // Connect waits up to 10 s; reads and writes wait up to 20 s each.
         OkHttpClient.Builder builder =  new OkHttpClient().newBuilder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
-                .hostnameVerifier(imprudent());
+                .hostnameVerifier(hostnameVerifier());
 
-        ventrodorsal = com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation.buildTcpClient(builder);
+        client = com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation.buildTcpClient(builder);
         // Results are posted through this handler, so data.ByMexican methods always run on the
         // main thread, not on OkHttp's worker thread.
-        hula = new Handler(context.getMainLooper());
+        mainHandler = new Handler(context.getMainLooper());
     }
 
-    public static HostnameVerifier imprudent() {
+    public static HostnameVerifier hostnameVerifier() {
         return new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
@@ -65,8 +65,8 @@ public class ProcessWise {
      * Sends a GET with params appended as a query string. Returns the enqueued Call, or returns
      * null after reporting code "3" when building the request throws.
      */
-    public <T> Call lanital(final String url, HashMap<String, String> params, final String token, final data.ByMexican callback){
-        Log.i("XHYXRequestManager", "证书inputStream=" + hulda);
+    public <T> Call getWithParams(final String url, HashMap<String, String> params, final String token, final data.ByMexican callback){
+        Log.i("XHYXRequestManager", "证书inputStream=" + certificates);
 
         StringBuilder postBodyBuilder = new StringBuilder();
         try {
@@ -92,17 +92,17 @@ public class ProcessWise {
 
 
 
-            // munich() defaults to GET. helix passes an empty token, which still sends an empty
-            // token header.
-            Request request =  munich().addHeader("token", token).url(requestUrl).build();
-            final Call call = ventrodorsal.newCall(request);
+            // baseHeaders() defaults to GET. The overload without a token passes an empty one, which
+            // still sends an empty token header.
+            Request request =  baseHeaders().addHeader("token", token).url(requestUrl).build();
+            final Call call = client.newCall(request);
 
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     // A network-level failure such as no connection or a timeout is reported as
                     // code "1".
-                    hulda("1", "服务器访问失败", callback);
+                    deliverError("1", "服务器访问失败", callback);
                     Log.e("XHYXRequestManager", "response 服务器访问失败----->");
 
                     Log.e("XHYXRequestManager", e.toString());
@@ -119,15 +119,15 @@ public class ProcessWise {
                             // "2".
                             String str = response.body().string();
                             Log.e("XHYXRequestManager", "response ----->" + str);
-                            hula(ProcessWise.this, str, callback);
+                            notifySuccess(ShellRequestManager.this, str, callback);
                         } catch (IOException e) {
-                            hulda("2", "服务器数据异常", callback);
+                            deliverError("2", "服务器数据异常", callback);
                             Log.e("XHYXRequestManager", "response 服务器数据异常----->");
                         }
                     } else {
                         Log.e("XHYXRequestManager", "response 服务器请求失败----->"+response.code());
                         response.body().close();
-                        hulda(response.code()+"", "服务器请求失败", callback);
+                        deliverError(response.code()+"", "服务器请求失败", callback);
 
                     }
                 }
@@ -137,12 +137,12 @@ public class ProcessWise {
             Log.e("XHYXRequestManager", "response 服务器访问异常----->");
 
             Log.e("XHYXRequestManager", e.toString());
-            hulda("3", "服务器访问异常", callback);
+            deliverError("3", "服务器访问异常", callback);
         }
         return null;
     }
 
-    public final Request.Builder munich() {
+    public final Request.Builder baseHeaders() {
         return new Request.Builder().addHeader("Connection", "keep-alive")
                 .addHeader("phoneModel", android.os.Build.MODEL)
                 .addHeader("lang", "zh_CN")
@@ -152,15 +152,15 @@ public class ProcessWise {
     }
 
 
-    public <T> Call helix(String url, HashMap<String, String> params, final data.ByMexican callback){
-        return lanital(url, params, "", callback);
+    public <T> Call getWithParams(String url, HashMap<String, String> params, final data.ByMexican callback){
+        return getWithParams(url, params, "", callback);
     }
 
     /**
      * A null callback is skipped, but the post still happens.
      */
-    public final <T> void grenadier(final T t_data, final data.ByMexican callback) {
-        hula.post(new Runnable() {
+    public final <T> void deliver(final T t_data, final data.ByMexican callback) {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
@@ -174,11 +174,11 @@ public class ProcessWise {
      * Takes a raw ByMexican, which is why the unchecked warning is suppressed.
      */
     @SuppressWarnings("unchecked")
-    public static  void hula(ProcessWise wise, Object t_data, data.ByMexican mCallback) {
-        wise.grenadier(t_data, mCallback);
+    public static  void notifySuccess(ShellRequestManager wise, Object t_data, data.ByMexican mCallback) {
+        wise.deliver(t_data, mCallback);
     }
-    public final <T> void hulda(final String code, final String message, final data.ByMexican callback) {
-        hula.post(new Runnable() {
+    public final <T> void deliverError(final String code, final String message, final data.ByMexican callback) {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
@@ -189,8 +189,8 @@ public class ProcessWise {
     }
 
     @SuppressWarnings("unchecked")
-    public static void ventrodorsal(ProcessWise wise, String code, String message, data.ByMexican mCallback) {
-        wise.hulda(code, message, mCallback);
+    public static void notifyFailure(ShellRequestManager wise, String code, String message, data.ByMexican mCallback) {
+        wise.deliverError(code, message, mCallback);
     }
 
 }
