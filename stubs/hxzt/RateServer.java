@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the exchange-rate API that pale.ResistPrivate asks: a small local HTTP server
+ * Stand-in for the exchange-rate API that pale.HttpUtils asks: a small local HTTP server
  * answering GET v6/latest/{BASE} with {"result":"success","rates":{CODE: units of CODE per BASE}},
  * worked out from the table of rates against USD that it holds (setRate changes one).
  */

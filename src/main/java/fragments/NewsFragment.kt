@@ -54,8 +54,8 @@ class NewsFragment : BaseFragment() {
     }
 
     private fun loadNews(code: Int, time: Long) {
-        val news = pale.ResistPrivate()
-        news.munich(activity, code, 10, time, "", object : operating.SilentGate<Any?> {
+        val news = pale.HttpUtils()
+        news.getNewsList(activity, code, 10, time, "", object : operating.SilentGate<Any?> {
             override fun onResult(any: Any?) {
                 try {
                     // A result of another type throws and is swallowed below, leaving the list

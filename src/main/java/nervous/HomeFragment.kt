@@ -59,7 +59,7 @@ class HomeFragment : BaseShellFragment(){
     private fun fetchRates() {
         // Rates are fetched for the current base. The failure callback leaves rates and the shown
         // rates as they were.
-        pale.ResistPrivate().hulda(activity, baseCurrency, object : operating.SilentGate<JSONObject> {
+        pale.HttpUtils().getRateList(activity, baseCurrency, object : operating.SilentGate<JSONObject> {
             override fun onResult(data: JSONObject) {
                 this@HomeFragment.rates = data
 

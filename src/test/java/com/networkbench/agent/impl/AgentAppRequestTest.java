@@ -53,7 +53,7 @@ public class AgentAppRequestTest extends CollectorTest {
         AtomicReference<Object> rates = new AtomicReference<Object>();
         long start = System.currentTimeMillis();
         try {
-            // the shell's rate request (ResistPrivate) through pale.ShellRequestManager
+            // the shell's rate request (HttpUtils) through pale.ShellRequestManager
             new pale.ShellRequestManager(RuntimeEnvironment.getApplication()).getWithParams(url + "/rates", new HashMap<String, String>(),
                     new data.ByMexican<Object>() {
                         @Override

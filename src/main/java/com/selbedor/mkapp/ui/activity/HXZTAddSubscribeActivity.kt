@@ -18,7 +18,7 @@ import operating.WishMoral
 
 import org.json.JSONObject
 
-import pale.ResistPrivate
+import pale.HttpUtils
 import pale.AmountUtils
 
 import range.MapActivist
@@ -227,7 +227,7 @@ class HXZTAddSubscribeActivity : MapActivist() {
     }
 
     fun superego() {
-        ResistPrivate().hulda(
+        HttpUtils().getRateList(
             this,
             inebriate().basicSymbol.text.toString(),
             object : operating.SilentGate<JSONObject> {

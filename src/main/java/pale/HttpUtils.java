@@ -10,29 +10,29 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ResistPrivate {
-    public final String hula;
+public class HttpUtils {
+    public final String rateUrl;
     /**
      * Reused across calls and cleared at the start of each one; its contents belong to the call
      * currently being built.
      */
-    public HashMap ventrodorsal = new HashMap();
+    public HashMap params = new HashMap();
 
     /** The exchange-rate API, read once from the setting hxzt.rate.url; this machine by default. */
     public static final String RATE_URL = System.getProperty("hxzt.rate.url", "http://localhost:8091/v6/latest/");
 
-    public ResistPrivate() {
-        hula = RATE_URL;
+    public HttpUtils() {
+        rateUrl = RATE_URL;
     }
 
 
 
-    public void hulda(final Activity host, String rateCodes, final operating.SilentGate callback){
+    public void getRateList(final Activity host, String rateCodes, final operating.SilentGate callback){
         // rateCodes is appended straight to the path, e.g. "USD" gives ".../v6/latest/USD". The
         // params map is left empty, so no query string is added.
-        String url = hula + rateCodes;
-        ventrodorsal.clear();
-        new ShellRequestManager(host).getWithParams(url, ventrodorsal, new  data.ByMexican(){
+        String url = rateUrl + rateCodes;
+        params.clear();
+        new ShellRequestManager(host).getWithParams(url, params, new  data.ByMexican(){
             @Override
             public void hula(String code, String message) {
                 Log.e("XHYXHttpUtils", "getRateList onReqFailed == " + message);
@@ -73,16 +73,16 @@ public class ResistPrivate {
             }
         });
     }
-    public void munich(final Activity host, int start, int limit, long time, String categories, final operating.SilentGate callback) {
+    public void getNewsList(final Activity host, int start, int limit, long time, String categories, final operating.SilentGate callback) {
         String url = "news/v2/more/"+start;
-        ventrodorsal.clear();
-        ventrodorsal.put("ctime", String.valueOf(time));
+        params.clear();
+        params.put("ctime", String.valueOf(time));
         if (!TextUtils.isEmpty(categories)) {
-            ventrodorsal.put("types", String.valueOf(categories));
+            params.put("types", String.valueOf(categories));
         }
-        ventrodorsal.put("limit", String.valueOf(limit));
+        params.put("limit", String.valueOf(limit));
         data.ClassicJacket accessHelper = new data.ClassicJacket("M_POSITION_TAG");
-        accessHelper.shammy(host, url, ventrodorsal, new data.ByMexican() {
+        accessHelper.shammy(host, url, params, new data.ByMexican() {
             @Override
             public void hula(String code, String message) {
                 Log.e("getNewsList2", "getNewsList onReqFailed == " + message);
@@ -94,10 +94,10 @@ public class ResistPrivate {
             public void ventrodorsal(Object result) {
                 try {
                     Log.e("getNewsList2", "getNewsList onReqSuccess == " + result.toString());
-                    operating.WishMoral list = ResistPrivate.this.hula(result.toString());
+                    operating.WishMoral list = HttpUtils.this.parseNewsList(result.toString());
                     if (callback != null && host != null && !host.isFinishing()) {
-                        // A non-empty shammy carries the error message set by hula, so it is
-                        // reported as a failure with code "0".
+                        // A non-empty shammy carries the error message set by parseNewsList, so
+                        // it is reported as a failure with code "0".
                         if (list.shammy.length()>0){
                             callback.onField("0", list.shammy);
                         }else{
@@ -115,7 +115,7 @@ public class ResistPrivate {
      * Never throws. Code 200 with ch_msg fills the list, which stays empty if ch_msg is not an
      * array. Every other case sets shammy to code_desc or a fixed retry message.
      */
-    public final operating.WishMoral hula(Object result) {
+    public final operating.WishMoral parseNewsList(Object result) {
         operating.WishMoral moral = new operating.WishMoral();
         try {
             if (operating.NuclearGreatest.munich(result.toString())) {
@@ -145,8 +145,8 @@ public class ResistPrivate {
         }
     }
 
-    public static operating.WishMoral ventrodorsal(ResistPrivate resistPrivate, Object result) {
-        return resistPrivate.hula(result);
+    public static operating.WishMoral parseNewsList(HttpUtils httpUtils, Object result) {
+        return httpUtils.parseNewsList(result);
     }
 
 }
