@@ -74,39 +74,36 @@ object HXZTNetUtil {
      * does not come from AppInfo.
      */
     fun baseRequestBuilder(): Request.Builder {
-        val requestBuilder =
-            Request.Builder().addHeader("Connection","keep-alive")
+        return Request.Builder().addHeader("Connection","keep-alive")
                 .addHeader("phoneModel",Build.MODEL)
                 .addHeader("lang","zh_CN")
                 .addHeader("callType","app")
                 .addHeader("systemVersion",Build.VERSION.RELEASE)
                 .addHeader("appVersion","1.0.0")
-
-        return requestBuilder
     }
     suspend fun resetPassword(mobile:String, captcha:String, password:String): BaseResponse {
-        val testParams = JSONObject()
+        val params = JSONObject()
         try {
-            testParams.put(
+            params.put(
                 "source",
                 ChannelConfig.getInstance().config.optString("signature_msg")
             )
             // Built as signature plus "_" plus version code, for example "abc_12". sendPost then
             // overwrites it with "hxzt_100", and overwrites source with "hxzt".
-            testParams.put(
+            params.put(
                 "medium",
                 ChannelConfig.getInstance().config.optString("signature_msg") + "_" + JetSelf.getVersionCode()
             )
-            testParams.put("areaCode", 86)
-            testParams.put("phoneNumber", mobile)
-            testParams.put("verificationCode", captcha)
-            testParams.put(
+            params.put("areaCode", 86)
+            params.put("phoneNumber", mobile)
+            params.put("verificationCode", captcha)
+            params.put(
                 "smsSignature",
                 ChannelConfig.getInstance().config.optString("signature_msg")
             )
-            testParams.put("captchaScope", 1)
-            testParams.put("password", password)
-            testParams.put("confirmPassword", password)
+            params.put("captchaScope", 1)
+            params.put("password", password)
+            params.put("confirmPassword", password)
         } catch (e: JSONException) {
             // A failed put does not stop the call. The request is still sent with whatever fields
             // were added before it.
@@ -116,7 +113,7 @@ object HXZTNetUtil {
 
         return sendPost(
             ServerConfig.getInstance().baseUrl + "public/v1/resetPwd",
-            testParams
+            params
         )
     }
     /**
@@ -125,19 +122,19 @@ object HXZTNetUtil {
     suspend fun login(mobile:String,pass:String): BaseResponse {
         val baseUrl = ServerConfig.getInstance().baseUrl + "public/v1/login"
 
-        val testParams = JSONObject()
-        testParams.put(
+        val params = JSONObject()
+        params.put(
             "source",
             ChannelConfig.getInstance().config.optString("signature_msg")
         )
-        testParams.put(
+        params.put(
             "medium",
             ChannelConfig.getInstance().config.optString("signature_msg") + "_" + JetSelf.getVersionCode()
         )
-        testParams.put("areaCode", 86)
-        testParams.put("phoneNumber", mobile)
-        testParams.put("password", pass)
-        testParams.put(
+        params.put("areaCode", 86)
+        params.put("phoneNumber", mobile)
+        params.put("password", pass)
+        params.put(
             "smsSignature",
             ChannelConfig.getInstance().config.optString("signature_msg")
         )
@@ -145,7 +142,7 @@ object HXZTNetUtil {
 
         return sendPost(
             baseUrl,
-            testParams
+            params
         )
     }
     /**
@@ -153,12 +150,12 @@ object HXZTNetUtil {
      * userInfo.
      */
     suspend fun register(mobile: String,pass: String,captcha: String): BaseResponse {
-        val testParams = JSONObject()
+        val params = JSONObject()
         val userInfoParams = JSONObject()
-        testParams.put("areaCode", 86)
-        testParams.put("phoneNumber", mobile)
-        testParams.put("password", pass)
-        testParams.put("verificationCode", captcha)
+        params.put("areaCode", 86)
+        params.put("phoneNumber", mobile)
+        params.put("password", pass)
+        params.put("verificationCode", captcha)
         userInfoParams.put(
             "brand",
             ChannelConfig.getInstance().config.optString("signature_msg")
@@ -170,12 +167,12 @@ object HXZTNetUtil {
         )
         userInfoParams.put("appId", NuclearGreatest.appId)
         // userInfo goes out as a nested JSON object, not a string.
-        testParams.put("userInfo", userInfoParams)
+        params.put("userInfo", userInfoParams)
 
 
         return sendPost(
             ServerConfig.getInstance().baseUrl + "public/v1/register",
-            testParams
+            params
         )
     }
     /**
@@ -189,12 +186,12 @@ object HXZTNetUtil {
         } else {
             url = ServerConfig.getInstance().baseUrl + "public/v1/getResetPwdCaptcha"
         }
-        val testParams = JSONObject()
+        val params = JSONObject()
 
-        testParams.put("areaCode", 86)
-        testParams.put("phoneNumber", mobile)
-        testParams.put("captchaScope", type)
-        testParams.put(
+        params.put("areaCode", 86)
+        params.put("phoneNumber", mobile)
+        params.put("captchaScope", type)
+        params.put(
             "smsSignature",
             ChannelConfig.getInstance().config.optString("signature_msg")
         )
@@ -202,46 +199,46 @@ object HXZTNetUtil {
 
         return sendPost(
             url,
-            testParams
+            params
         )
     }
     suspend fun validateResetPwdCaptcha(mobile: String,captcha: String): BaseResponse {
 
-        val testParams = JSONObject()
+        val params = JSONObject()
 
-        testParams.put("areaCode", 86)
-        testParams.put("phoneNumber", mobile)
-        testParams.put("verificationCode", captcha)
+        params.put("areaCode", 86)
+        params.put("phoneNumber", mobile)
+        params.put("verificationCode", captcha)
 
 
         val baseUrl = ServerConfig.getInstance().baseUrl + "public/v1/validateResetPwdCaptcha"
 
         return sendPost(
             baseUrl,
-            testParams
+            params
         )
     }
     /**
      * Sends the body with an HTTP DELETE instead of a POST.
      */
     suspend fun deleteUser(mobile: String,password: String): BaseResponse {
-        val testParams = JSONObject()
+        val params = JSONObject()
 
-        testParams.put(
+        params.put(
             "source",
             ChannelConfig.getInstance().config.optString("signature_msg")
         )
-        testParams.put(
+        params.put(
             "medium",
             ChannelConfig.getInstance().config.optString("signature_msg") + "_" + JetSelf.getVersionCode()
         )
-        testParams.put("phoneNumber", mobile)
-        testParams.put("password", password)
+        params.put("phoneNumber", mobile)
+        params.put("password", password)
 
 
         return sendDelete(
             ServerConfig.getInstance().baseUrl + "public/v1/users",
-            testParams
+            params
         )
     }
     // True when the active network goes through a VPN
@@ -303,14 +300,14 @@ object HXZTNetUtil {
 
                     // Gson returns null for a null or empty body, which becomes -2. Malformed JSON
                     // throws a parse exception, which the IOException catch below does not handle.
-                    val mVersionModel = Gson().fromJson(
+                    val baseResponse = Gson().fromJson(
                         value,
                         BaseResponse::class.java
                     )
-                    if (mVersionModel == null) {
+                    if (baseResponse == null) {
                         BaseResponse(code = -2, msg = "没有收到回应")
                     } else {
-                        mVersionModel
+                        baseResponse
                     }
                 } else {
                     Log.d("netlog", "postResponseContent:post4 " + response.message)
@@ -356,14 +353,14 @@ object HXZTNetUtil {
                     val value = response.body?.string()
                     Log.d("netlog", "deleteResponseContent:post3 $value")
 
-                    val mVersionModel = Gson().fromJson(
+                    val baseResponse = Gson().fromJson(
                         value,
                         BaseResponse::class.java
                     )
-                    if (mVersionModel == null) {
+                    if (baseResponse == null) {
                         BaseResponse(code = -2, msg = "没有收到回应")
                     } else {
-                        mVersionModel
+                        baseResponse
                     }
                 } else {
                     Log.d("netlog", "deleteResponseContent:post4 " + response.message)
