@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import com.selbedor.mkapp.ui.activity.CAHJPasswordActivity
 import com.selbedor.mktapp.R
 import data.AppConfig
-import data.ResultCallback as RequestCallback
-import data.VerifyManager as SmsCodeManager
+import data.ResultCallback
+import data.VerifyManager
 import fragments.BaseFragment
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class ModifyPasswordFragment : BaseFragment() {
             hostActivity?.showToast("Pin不能爲空")
         } else {
             // Flow records which service sent the code, so the check goes to the matching one. "1"
-            // means SmsRepository, and anything else means SmsCodeManager.
+            // means HXZTNetUtil, and anything else means VerifyManager.
             if("1".equals(flow)){
                 forwardToResetPage()
             }else{
@@ -84,10 +84,10 @@ class ModifyPasswordFragment : BaseFragment() {
     private fun verifySms() {
         val phone = binding.phoneInputEdittext.text.toString().trim()
         val pin = binding.pinInputEdittext.text.toString().trim()
-        SmsCodeManager.getInstance().verifySmsCode(requireActivity(),
+        VerifyManager.getInstance().verifySmsCode(requireActivity(),
             phone,
             pin,
-            object : RequestCallback<Any?> {
+            object : ResultCallback<Any?> {
                 override fun onFailure(code: String, message: String) {
                     hostActivity?.showToast(message)
                 }
@@ -142,11 +142,11 @@ class ModifyPasswordFragment : BaseFragment() {
 
     private fun checkPhoneRegistered(){
         val mobile = binding.phoneInputEdittext.text.toString().trim()
-        SmsCodeManager.getInstance().verify(requireActivity(),
+        VerifyManager.getInstance().verify(requireActivity(),
             mobile,
             "reset",
             true,
-            object : SmsCodeManager.Callback {
+            object : VerifyManager.Callback {
                 override fun onSuccess() {
                     flow = "1"
                     sendPinAction()
@@ -160,7 +160,7 @@ class ModifyPasswordFragment : BaseFragment() {
                 override fun onError(code: String, message: String) {
                    flow = "0"
                     // Codes 10056 and 10057 stop here with the server message. Any other error
-                    // falls back to the SmsCodeManager send with flow "0".
+                    // falls back to the VerifyManager send with flow "0".
                     if("10056".equals(code)||"10057".equals(code)){
                         hostActivity?.showToast(message)
                     }else{
@@ -174,9 +174,9 @@ class ModifyPasswordFragment : BaseFragment() {
 
     private fun sendVerificationCode(){
         val mobile = binding.phoneInputEdittext.text.toString().trim()
-        SmsCodeManager.getInstance().sendSmsCode(requireActivity(),
+        VerifyManager.getInstance().sendSmsCode(requireActivity(),
             mobile,
-            object : RequestCallback<Any?> {
+            object : ResultCallback<Any?> {
 
                 override fun onFailure(code: String, message: String) {
                    hostActivity?.showToast(message)
