@@ -12,8 +12,8 @@ import data.VerifyManager
 import general.LoginBinding as HxztLoginActivityBinding
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import pale.ActivityLauncher as PageRouter
-import pale.HXZTNetUtil as ApiClient
+import pale.ActivityLauncher
+import pale.HXZTNetUtil
 import pale.SpinWell as PasswordUtils
 import range.BaseActivity
 import speech.LoginDataTemp
@@ -55,10 +55,10 @@ class HXZTLoginActivity : BaseActivity() {
 
             override fun onSuccess(data: Any?) {
                 hideLoading()
-                val ldt = LoginDataTemp(accountName = null, accountMobile = phone, accountPassword = pwd)
-                pale.MapActivist.getInstance().putString("LOGIN_ACCOUNT", Gson().toJson(ldt))
+                val account = LoginDataTemp(accountName = null, accountMobile = phone, accountPassword = pwd)
+                pale.MapActivist.getInstance().putString("LOGIN_ACCOUNT", Gson().toJson(account))
                 pale.MapActivist.getInstance().login(phone, pwd, binding.loginRememberPassword.isChecked, "0")
-                val intent = Intent() ; setResult(300, intent) ; finish()
+                setResult(300, Intent()) ; finish()
             }
         })
     }
@@ -85,7 +85,7 @@ class HXZTLoginActivity : BaseActivity() {
     }
 
     private fun onForgetClick(v: View) {
-        PageRouter.openChangePassword(this, getString(R.string.hxzt_login_fragment_forget_pwd))
+        ActivityLauncher.openChangePassword(this, getString(R.string.hxzt_login_fragment_forget_pwd))
     }
 
     private fun showRegisterHint() {
@@ -100,7 +100,7 @@ class HXZTLoginActivity : BaseActivity() {
                 ds.clearShadowLayer()
             }
             override fun onClick(widget: View) {
-                PageRouter.openRegister(this@HXZTLoginActivity)
+                ActivityLauncher.openRegister(this@HXZTLoginActivity)
             }
         }, start, start + registerText.length, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.cahjLoginHint.text = spannable
@@ -121,13 +121,13 @@ class HXZTLoginActivity : BaseActivity() {
             showLoading()
             val mobile = binding.tvPhone.text.toString().trim()
             val pwd = binding.tvPassword.text.toString().trim()
-            val res = async { ApiClient.shared().login(mobile, pwd) }.await()
+            val res = async { HXZTNetUtil.shared().login(mobile, pwd) }.await()
             hideLoading()
             if (res.code == 0) {
-                val ldt = LoginDataTemp(accountName = null, accountMobile = mobile, accountPassword = pwd)
-                pale.MapActivist.getInstance().putString("LOGIN_ACCOUNT", com.google.gson.Gson().toJson(ldt))
+                val account = LoginDataTemp(accountName = null, accountMobile = mobile, accountPassword = pwd)
+                pale.MapActivist.getInstance().putString("LOGIN_ACCOUNT", Gson().toJson(account))
                 pale.MapActivist.getInstance().login(mobile, pwd, binding.loginRememberPassword.isChecked, "1")
-                val intent = Intent() ; setResult(300, intent) ; finish()
+                setResult(300, Intent()) ; finish()
             } else {
                 showToast(res.msg)
             }
