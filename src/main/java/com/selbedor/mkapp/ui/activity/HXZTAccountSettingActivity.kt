@@ -38,7 +38,7 @@ class HXZTAccountSettingActivity : BaseActivity() {
     }
 
     override fun initView() {
-        (binding.root.findViewById(R.id.hxzt_default_title) as TextView).text =
+        binding.root.findViewById<TextView>(R.id.hxzt_default_title).text =
             getString(R.string.hxzt_account_setting)
         binding.root.findViewById<View>(R.id.hxzt_default_back).setOnClickListener { onBackClick(this, it) }
         binding.forgetPwd.setOnClickListener { onForgetPwdClick(this, it) }
@@ -105,13 +105,13 @@ class HXZTAccountSettingActivity : BaseActivity() {
     }
 
     fun deRegister() {
-        val fromJson = pale.MapActivist.getInstance().getString("LOGIN_ACCOUNT")
-        val ori = Gson().fromJson(fromJson, speech.LoginDataTemp::class.java)
-        if (ori != null) {
+        val accountJson = pale.MapActivist.getInstance().getString("LOGIN_ACCOUNT")
+        val account = Gson().fromJson(accountJson, speech.LoginDataTemp::class.java)
+        if (account != null) {
             showLoading()
             lifecycleScope.launch {
                 val res = async {
-                    pale.HXZTNetUtil.shared().deleteUser(ori.accountMobile ?: "", ori.accountPassword ?: "")
+                    pale.HXZTNetUtil.shared().deleteUser(account.accountMobile ?: "", account.accountPassword ?: "")
                 }.await()
                 if (res.code == 0) {
                     hideLoading()
