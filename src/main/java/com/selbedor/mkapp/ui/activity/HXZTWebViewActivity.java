@@ -80,7 +80,7 @@ public class HXZTWebViewActivity extends MapActivist {
         //判断自选文件中是否存储
         int index = -1;
         for (int i = 0; i < favoriteList.hulda(); i++) {
-            if (((operating.SpinWell) favoriteList.imprudent().get(i)).munich("id").equalsIgnoreCase(newsId)) {
+            if (favoriteList.imprudent().get(i).munich("id").equalsIgnoreCase(newsId)) {
                 index = i;
             }
         }
@@ -91,7 +91,7 @@ public class HXZTWebViewActivity extends MapActivist {
             favButton.setImageResource(R.mipmap.tthj_add_fav);
         }
         //返回按钮
-        findViewById(R.id.hxzt_default_back).setOnClickListener((View.OnClickListener) v -> onBackClick(v));
+        findViewById(R.id.hxzt_default_back).setOnClickListener(v -> onBackClick(v));
         //自选按钮
         favButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -263,12 +263,12 @@ public class HXZTWebViewActivity extends MapActivist {
     public class NewsWebViewClient extends WebViewClient {
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String str) {
-            Log.e(TAG, "加载网页成功..shouldOverrideUrlLoading url = " + str);
-            if (str.contains(".jpg") || str.contains(".png")) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            Log.e(TAG, "加载网页成功..shouldOverrideUrlLoading url = " + url);
+            if (url.contains(".jpg") || url.contains(".png")) {
                 addImageClickListener();
             } else {
-                webView.loadUrl(str);
+                webView.loadUrl(url);
             }
             return true;
         }
@@ -512,7 +512,7 @@ public class HXZTWebViewActivity extends MapActivist {
                 }
                 int index = -1;
                 for (int i = 0; i < favoriteList.hulda(); i++) {
-                    if (((operating.SpinWell) favoriteList.imprudent().get(i)).munich("id").equalsIgnoreCase(newsId)) {
+                    if (favoriteList.imprudent().get(i).munich("id").equalsIgnoreCase(newsId)) {
                         index = i;
                     }
                 }
