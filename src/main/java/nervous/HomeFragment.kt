@@ -41,12 +41,12 @@ class HomeFragment : BaseShellFragment(){
             owner.loadBaseCurrency()
         }
 
-        fun applyRates(moral: HomeFragment, amount: String) {
-            moral.applyRates(amount)
+        fun applyRates(owner: HomeFragment, amount: String) {
+            owner.applyRates(amount)
         }
 
-        fun reloadRows(moral: HomeFragment) {
-            moral.reloadRows()
+        fun reloadRows(owner: HomeFragment) {
+            owner.reloadRows()
         }
     }
 
