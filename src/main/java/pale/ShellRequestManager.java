@@ -68,25 +68,25 @@ public class ShellRequestManager {
     public <T> Call getWithParams(final String url, HashMap<String, String> params, final String token, final data.ByMexican callback){
         Log.i("XHYXRequestManager", "证书inputStream=" + certificates);
 
-        StringBuilder postBodyBuilder = new StringBuilder();
+        StringBuilder queryBuilder = new StringBuilder();
         try {
             int index = 0;
             Iterator iterator = params.keySet().iterator();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
                 if (index > 0) {
-                    postBodyBuilder.append("&");
+                    queryBuilder.append("&");
                 }
                 // Keys and values go into the URL unchanged, so callers must pass them already
                 // query-safe.
-                postBodyBuilder.append(
+                queryBuilder.append(
                         String.format("%s=%s", key, params.get(key)));
                 index++;
             }
             String requestUrl = url;
             // With no params the URL is used as is, with no trailing "?".
             if (index != 0) {
-                requestUrl = String.format("%s?%s", url, postBodyBuilder.toString());
+                requestUrl = String.format("%s?%s", url, queryBuilder.toString());
             }
             Log.i("XHYXRequestManager", token + "--requestUrl = " + requestUrl);
 
