@@ -422,7 +422,7 @@ public class JetSelf {
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), roughly.JetSelf.imprudent);
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), roughly.JetSelf.helix);
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), roughly.JetSelf.lanital);
-        ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), hear.JetSelf.hula(advantage.JetSelf.munich()));
+        ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), hear.JetSelf.hula(advantage.SdkApplication.getInstance()));
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), fund.JetSelf.ventrodorsal());
         if (!ChairHand.laparotome().helix(patient.JetSelf.ventrodorsal("", ""))) {
             ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), 1);
@@ -700,7 +700,7 @@ public class JetSelf {
         ventrodorsal.clear();
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), ChairHand.laparotome().backstairs);
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), name);
-        ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), hear.JetSelf.hula(advantage.JetSelf.munich()));
+        ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), hear.JetSelf.hula(advantage.SdkApplication.getInstance()));
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), fund.JetSelf.ventrodorsal());
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), nearly.JetSelf.ventrodorsal());
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), SpinWell.ventrodorsal());
@@ -742,7 +742,7 @@ public class JetSelf {
         JSONObject sign = new JSONObject();
         try {
             sign.putOpt(patient.JetSelf.ventrodorsal("", ""), ChairHand.laparotome().nous);
-            sign.putOpt(patient.JetSelf.ventrodorsal("", ""), hear.JetSelf.hula(advantage.JetSelf.munich()));
+            sign.putOpt(patient.JetSelf.ventrodorsal("", ""), hear.JetSelf.hula(advantage.SdkApplication.getInstance()));
             sign.putOpt(patient.JetSelf.ventrodorsal("", ""), fund.JetSelf.ventrodorsal());
             sign.putOpt(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
             sign.putOpt(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "")
@@ -795,7 +795,7 @@ public class JetSelf {
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), SpinWell.ventrodorsal());
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), SpinWell.helix());
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-        ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), hear.JetSelf.hula(advantage.JetSelf.munich()));
+        ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), hear.JetSelf.hula(advantage.SdkApplication.getInstance()));
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), fund.JetSelf.ventrodorsal());
         String szreq = new Gson().toJson(ventrodorsal);
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""))

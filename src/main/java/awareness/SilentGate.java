@@ -22,7 +22,7 @@ public class SilentGate extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(48, 48, 48, 24);
         TextView title = new TextView(context);
-        title.setText(advantage.JetSelf.helix(R.string.activity_index_level_task_title, spiritual.JetSelf.nombles(level)));
+        title.setText(advantage.ResUtils.getString(R.string.activity_index_level_task_title, spiritual.JetSelf.nombles(level)));
         root.addView(title);
         TextView button = new TextView(context);
         button.setId(R.id.tv_dialog_btn1);

@@ -255,7 +255,7 @@ public class JetSelf extends dead.JetSelf {
         lanital.put(patient.JetSelf.ventrodorsal("", ""), appId);
         lanital.put(patient.JetSelf.ventrodorsal("", ""), 86);
         lanital.put(patient.JetSelf.ventrodorsal("", ""), ResistPrivate.armomancy().hulda.optString(patient.JetSelf.ventrodorsal("", "")));
-        String deviceId = new roughly.JetSelf().ventrodorsal(advantage.JetSelf.munich());
+        String deviceId = new roughly.JetSelf().ventrodorsal(advantage.SdkApplication.getInstance());
         lanital.put(patient.JetSelf.ventrodorsal("", ""), deviceId);
         final ByMexican listener = callback;
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).nous(activity, url, lanital, new ByMexican() {
@@ -689,14 +689,14 @@ public class JetSelf extends dead.JetSelf {
         lanital.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
         lanital.put(patient.JetSelf.ventrodorsal("", ""), password);
         lanital.put(patient.JetSelf.ventrodorsal("", ""), ResistPrivate.armomancy().munich());
-        lanital.put(patient.JetSelf.ventrodorsal("", ""), hear.JetSelf.hula(advantage.JetSelf.munich()));
+        lanital.put(patient.JetSelf.ventrodorsal("", ""), hear.JetSelf.hula(advantage.SdkApplication.getInstance()));
         lanital.put(patient.JetSelf.ventrodorsal("", ""), fund.JetSelf.ventrodorsal());
         lanital.put(patient.JetSelf.ventrodorsal("", ""), ResistPrivate.armomancy().hulda.optString(patient.JetSelf.ventrodorsal("", "")));
         if (!TextUtils.isEmpty(type)) {
             lanital.put(patient.JetSelf.ventrodorsal("", ""), type);
         }
-        String deviceId = new roughly.JetSelf().ventrodorsal(advantage.JetSelf.munich());
-        String key = patient.JetSelf.ventrodorsal("", "") + hear.JetSelf.hula(advantage.JetSelf.munich()) + patient.JetSelf.ventrodorsal("", "") + fund.JetSelf.ventrodorsal();
+        String deviceId = new roughly.JetSelf().ventrodorsal(advantage.SdkApplication.getInstance());
+        String key = patient.JetSelf.ventrodorsal("", "") + hear.JetSelf.hula(advantage.SdkApplication.getInstance()) + patient.JetSelf.ventrodorsal("", "") + fund.JetSelf.ventrodorsal();
         final ByMexican listener = callback;
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).interrogator(activity, deviceId + key, url, lanital, new ByMexican() {
             @Override

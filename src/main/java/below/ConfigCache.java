@@ -19,14 +19,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ConfigCache {
-    public static String cacheDir = advantage.JetSelf.munich().getFilesDir().getPath() + patient.JetSelf.ventrodorsal("", "");
+    public static String cacheDir = advantage.SdkApplication.getInstance().getFilesDir().getPath() + patient.JetSelf.ventrodorsal("", "");
     public static String TAG = patient.JetSelf.ventrodorsal("", "");
     public static String readAsset(String name) {
         StringBuilder builder = new StringBuilder();
         InputStreamReader ip = null;
         BufferedReader in = null;
         try {
-            InputStream inputStream = NativeAssets.openAsset(advantage.JetSelf.munich().getResources().getAssets(), name);
+            InputStream inputStream = NativeAssets.openAsset(advantage.SdkApplication.getInstance().getResources().getAssets(), name);
             ip = new InputStreamReader(inputStream);
             in = new BufferedReader(ip);
             String tempStr;

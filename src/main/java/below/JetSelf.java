@@ -115,7 +115,7 @@ public class JetSelf extends Dialog {
                 moneyView1.setText(exp + patient.JetSelf.ventrodorsal("", ""));
             }
             moneyView2.setText(money.backstairs(patient.JetSelf.ventrodorsal("", "")));
-            moneyView3.setText(advantage.JetSelf.helix(R.string.dialog_coupon_trade_time_title, money.backstairs(patient.JetSelf.ventrodorsal("", ""))));
+            moneyView3.setText(advantage.ResUtils.getString(R.string.dialog_coupon_trade_time_title, money.backstairs(patient.JetSelf.ventrodorsal("", ""))));
         }
         else if (couponData.lanital() == 2) {
             layoutView1.setVisibility(View.GONE);

@@ -141,7 +141,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             }
         });
         needlestone = new idea.JetSelf(nombles, elaboration);
-        whiny = new case_.JetSelf(laparotome, advantage.JetSelf.imprudent(R.string.order_close_lot), biedermeier,
+        whiny = new case_.JetSelf(laparotome, advantage.ResUtils.getString(R.string.order_close_lot), biedermeier,
                 inarch);
     }
 
@@ -250,14 +250,14 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         whiny(true);
 
         if (supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
-            oligarchic.setText(advantage.JetSelf.imprudent(R.string.order_trade_type_buy));
+            oligarchic.setText(advantage.ResUtils.getString(R.string.order_trade_type_buy));
             oligarchic.setTextColor(shoulder.JetSelf.lanital().ventrodorsal);
             if (data.ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", "")))
                 sahaptan.setBackgroundResource(R.drawable.position_direction_red_bg);
             else
                 sahaptan.setBackgroundResource(R.drawable.position_direction_green_bg);
         } else {
-            oligarchic.setText(advantage.JetSelf.imprudent(R.string.order_trade_type_sale));
+            oligarchic.setText(advantage.ResUtils.getString(R.string.order_trade_type_sale));
             oligarchic.setTextColor(shoulder.JetSelf.lanital().hula);
             if (data.ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", "")))
                 sahaptan.setBackgroundResource(R.drawable.position_direction_green_bg);
@@ -265,10 +265,10 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                 sahaptan.setBackgroundResource(R.drawable.position_direction_red_bg);
         }
         if (data.ChairHand.laparotome().hulda() == 1) {
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_real, advantage.JetSelf.imprudent(R
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R
                     .string.order_close)));
         } else {
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_demo, advantage.JetSelf.imprudent(R
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString(R
                     .string.order_close)));
         }
         comparatively();
@@ -293,10 +293,10 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     public void lappish() {
         if (unlatch == null) {
             character.JetSelf.Builder dialogBuilder = new character.JetSelf.Builder();
-            dialogBuilder.setTitle(advantage.JetSelf.imprudent(R.string.order_title_offset_max));
-            dialogBuilder.setContent(advantage.JetSelf.imprudent(R.string
+            dialogBuilder.setTitle(advantage.ResUtils.getString(R.string.order_title_offset_max));
+            dialogBuilder.setContent(advantage.ResUtils.getString(R.string
                     .order_title_offset_max_tips));
-            dialogBuilder.setButton2Text(advantage.JetSelf.imprudent(R.string.btn_know));
+            dialogBuilder.setButton2Text(advantage.ResUtils.getString(R.string.btn_know));
             unlatch = dialogBuilder.build(getActivity());
         }
         unlatch.show();
@@ -402,10 +402,10 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     public void sahaptan() {
         super.sahaptan();
         if (data.ChairHand.laparotome().hulda() == 1) {
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_real, advantage.JetSelf.imprudent(R
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R
                     .string.order_close)));
         } else {
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_demo, advantage.JetSelf.imprudent(R
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString(R
                     .string.order_close)));
         }
     }
@@ -448,10 +448,10 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             mastership.setMin(roll.JetSelf.biform(hematoma));
             mastership.setMinSteps(0.0);
             mastership.setDigits(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
-            quirinus.setRangeViewNoBracket(advantage.JetSelf.imprudent(R.string.order_create_pending_lot_range),
-                    advantage.JetSelf.helix(R.string.order_hint_lot, supercontract.backstairs(patient.JetSelf
+            quirinus.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_lot_range),
+                    advantage.ResUtils.getString(R.string.order_hint_lot, supercontract.backstairs(patient.JetSelf
                             .ventrodorsal("", ""))),
-                    advantage.JetSelf.helix(R.string.order_hint_lot, supercontract.backstairs(patient.JetSelf
+                    advantage.ResUtils.getString(R.string.order_hint_lot, supercontract.backstairs(patient.JetSelf
                             .ventrodorsal("", ""))));
         } else {
             polavision = reluctate.backstairs(patient.JetSelf.ventrodorsal("", ""));
@@ -463,11 +463,11 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             mastership.setDigits(supercontract.backstairs(patient.JetSelf.ventrodorsal("", ""))
                             .length() + 3,
                     supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")).length(), 2);
-            quirinus.setRangeViewNoBracket(advantage.JetSelf.imprudent(R.string.order_create_pending_lot_range),
-                    advantage.JetSelf.helix(R.string.order_hint_lot, roll.JetSelf.reluctate(
+            quirinus.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_lot_range),
+                    advantage.ResUtils.getString(R.string.order_hint_lot, roll.JetSelf.reluctate(
                             reluctate.backstairs(patient.JetSelf.ventrodorsal("", "")),
                             roll.JetSelf.ventrodorsal)),
-                    advantage.JetSelf.helix(R.string.order_hint_lot, roll.JetSelf.reluctate(
+                    advantage.ResUtils.getString(R.string.order_hint_lot, roll.JetSelf.reluctate(
                             supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")),
                             roll.JetSelf.ventrodorsal)));
 

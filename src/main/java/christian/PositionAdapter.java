@@ -169,9 +169,9 @@ public class PositionAdapter extends oppose.JetSelf {
         public final void showWarningDialog() {
             if (warningDialog==null) {
                 final character.JetSelf.Builder builder = new character.JetSelf.Builder();
-                String content = mode==0?advantage.JetSelf.imprudent(R.string.order_tips_onekey_warning1):advantage.JetSelf.imprudent(R.string.order_tips_onekey_warning2);
+                String content = mode==0?advantage.ResUtils.getString(R.string.order_tips_onekey_warning1):advantage.ResUtils.getString(R.string.order_tips_onekey_warning2);
                 builder.munich(content);
-                builder.ventrodorsal(advantage.JetSelf.imprudent(R.string.btn_know));
+                builder.ventrodorsal(advantage.ResUtils.getString(R.string.btn_know));
                 warningDialog = builder.hula(hula);
             }
             if (!warningDialog.isShowing()) {
@@ -204,7 +204,7 @@ public class PositionAdapter extends oppose.JetSelf {
             String key = selectedOrder.backstairs(patient.JetSelf.ventrodorsal("",""));
             if (spread.JetSelf.chopinesque().nombles.containsKey(key)) {
                 if (spread.JetSelf.chopinesque().nombles.size()<=1) {
-                    hula.superego(advantage.JetSelf.imprudent(R.string.tips_title_onekey1));
+                    hula.superego(advantage.ResUtils.getString(R.string.tips_title_onekey1));
                     return;
                 }
                 spread.JetSelf.chopinesque().nombles.remove(key);
@@ -310,7 +310,7 @@ public class PositionAdapter extends oppose.JetSelf {
 
         if (order.grenadier(patient.JetSelf.ventrodorsal("","")) == 1)
         {
-            holder.saleTypeView.setText(advantage.JetSelf.imprudent(R.string.order_trade_type_buy_sim));
+            holder.saleTypeView.setText(advantage.ResUtils.getString(R.string.order_trade_type_buy_sim));
             if (ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("",""))) {
                 holder.saleTypeView.setBackgroundResource(R.drawable.position_direction_green_bg);
             } else {
@@ -319,7 +319,7 @@ public class PositionAdapter extends oppose.JetSelf {
 
         } else
         {
-            holder.saleTypeView.setText(advantage.JetSelf.imprudent(R.string.order_trade_type_sale_sim));
+            holder.saleTypeView.setText(advantage.ResUtils.getString(R.string.order_trade_type_sale_sim));
             if (ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("",""))) {
                 holder.saleTypeView.setBackgroundResource(R.drawable.position_direction_red_bg);
             } else {
@@ -355,7 +355,7 @@ public class PositionAdapter extends oppose.JetSelf {
                 holder.openLossView.setText(order.backstairs(patient.JetSelf.ventrodorsal("","")));
 
             } else {
-                holder.openLossView.setText(advantage.JetSelf.imprudent(R.string.order_result_title_not_set));
+                holder.openLossView.setText(advantage.ResUtils.getString(R.string.order_result_title_not_set));
             }
 
             if (order.backstairs(patient.JetSelf.ventrodorsal("","")) != null
@@ -365,7 +365,7 @@ public class PositionAdapter extends oppose.JetSelf {
                 holder.openWinView.setText(order.backstairs(patient.JetSelf.ventrodorsal("","")));
 
             } else {
-                holder.openWinView.setText(advantage.JetSelf.imprudent(R.string.order_result_title_not_set));
+                holder.openWinView.setText(advantage.ResUtils.getString(R.string.order_result_title_not_set));
             }
         }  else {
             holder.btnLayout.setVisibility(View.VISIBLE);

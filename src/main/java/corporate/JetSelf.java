@@ -46,7 +46,7 @@ public class JetSelf {
         for (int title : titles) {
             medical.JetSelf item = new medical.JetSelf();
             item.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-            item.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(title));
+            item.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(title));
             results.munich(item);
         }
         return results;

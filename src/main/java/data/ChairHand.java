@@ -346,7 +346,7 @@ public class ChairHand {
         }
 
         if (doored.abattage == null) {
-            doored.papillon(advantage.JetSelf.munich());
+            doored.papillon(advantage.SdkApplication.getInstance());
 
         }
         return doored;
@@ -429,7 +429,7 @@ public class ChairHand {
             pan.munich = nous;
         }
         round.JetSelf.hulda()
-                .lanital(advantage.JetSelf.munich(), round.JetSelf.imprudent, pan);
+                .lanital(advantage.SdkApplication.getInstance(), round.JetSelf.imprudent, pan);
     }
 
     public void daraf(int position, String prefix, String indexKey, String value) {
@@ -478,7 +478,7 @@ public class ChairHand {
             production.JetSelf.shammy(ventrodorsal,
                     patient.JetSelf.ventrodorsal("", "") + sdStatus);
             if (patient.JetSelf.ventrodorsal("", "").equals(sdStatus)) {
-                File file = advantage.JetSelf.munich().getExternalFilesDir(SpinWell.nombles);
+                File file = advantage.SdkApplication.getInstance().getExternalFilesDir(SpinWell.nombles);
                 if (file != null) {
 
                     if (!file.exists()) {
@@ -486,10 +486,10 @@ public class ChairHand {
                     }
                     reluctate = file.getAbsolutePath();
                 } else {
-                    reluctate = advantage.JetSelf.munich().getCacheDir().getAbsolutePath();
+                    reluctate = advantage.SdkApplication.getInstance().getCacheDir().getAbsolutePath();
                 }
             } else {
-                reluctate = advantage.JetSelf.munich().getCacheDir().getAbsolutePath();
+                reluctate = advantage.SdkApplication.getInstance().getCacheDir().getAbsolutePath();
             }
         }
 
@@ -518,7 +518,7 @@ public class ChairHand {
      * @param row String
      */
     public final void hula(String row) {
-        SharedPreferences prefs = advantage.JetSelf.munich().getSharedPreferences(unlatch + row,
+        SharedPreferences prefs = advantage.SdkApplication.getInstance().getSharedPreferences(unlatch + row,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.clear();
@@ -589,10 +589,10 @@ public class ChairHand {
 
     public SharedPreferences mastership() {
         if (nous != null && !nous.isEmpty()) {
-            inebriate = advantage.JetSelf.munich().getSharedPreferences(unlatch + nous,
+            inebriate = advantage.SdkApplication.getInstance().getSharedPreferences(unlatch + nous,
                     Context.MODE_PRIVATE);
         } else {
-            inebriate = advantage.JetSelf.munich().getSharedPreferences(unlatch,
+            inebriate = advantage.SdkApplication.getInstance().getSharedPreferences(unlatch,
                     Context.MODE_PRIVATE);
         }
         return inebriate;

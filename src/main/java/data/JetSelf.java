@@ -263,9 +263,9 @@ public class JetSelf {
             if (reputation.JetSelf.nombles != 2) {
                 WishMoral.PrimaryPan hulatchiPan = new WishMoral.PrimaryPan();
                 hulatchiPan.grenadier(R.mipmap.theme_dialog_comfirm);
-                hulatchiPan.backstairs(advantage.JetSelf.imprudent(R.string.dialog_title_tips1));
-                hulatchiPan.helix(advantage.JetSelf.imprudent(R.string.kyc_userinfo_email_tips2));
-                hulatchiPan.hula(advantage.JetSelf.imprudent(R.string.kyc_userinfo_btn3));
+                hulatchiPan.backstairs(advantage.ResUtils.getString(R.string.dialog_title_tips1));
+                hulatchiPan.helix(advantage.ResUtils.getString(R.string.kyc_userinfo_email_tips2));
+                hulatchiPan.hula(advantage.ResUtils.getString(R.string.kyc_userinfo_btn3));
                 final WishMoral dialog = hulatchiPan.imprudent(activity);
                 dialog.imprudent(new struggle.PrimaryPan() {
                     @Override
@@ -287,9 +287,9 @@ public class JetSelf {
                 } else if (ChairHand.laparotome().hula) {
                     WishMoral.PrimaryPan hulatchiPan = new WishMoral.PrimaryPan();
                     hulatchiPan.grenadier(R.mipmap.theme_dialog_comfirm);
-                    hulatchiPan.backstairs(advantage.JetSelf.imprudent(R.string.dialog_title_tips1));
-                    hulatchiPan.helix(advantage.JetSelf.imprudent(R.string.dialog_kyc2_tips1));
-                    hulatchiPan.hula(advantage.JetSelf.imprudent(R.string.dialog_kyc2_title_btn1));
+                    hulatchiPan.backstairs(advantage.ResUtils.getString(R.string.dialog_title_tips1));
+                    hulatchiPan.helix(advantage.ResUtils.getString(R.string.dialog_kyc2_tips1));
+                    hulatchiPan.hula(advantage.ResUtils.getString(R.string.dialog_kyc2_title_btn1));
                     final WishMoral dialog = hulatchiPan.imprudent(activity);
                     dialog.imprudent(new struggle.PrimaryPan() {
                         @Override
@@ -303,15 +303,15 @@ public class JetSelf {
                     });
                     dialog.show();
                 } else {
-                    defensive.JetSelf.elaboration(((sake.JetSelf) activity), advantage.JetSelf.imprudent(R.string.dialog_kyc_tips_loading) + patient.JetSelf.ventrodorsal("", ""));
+                    defensive.JetSelf.elaboration(((sake.JetSelf) activity), advantage.ResUtils.getString(R.string.dialog_kyc_tips_loading) + patient.JetSelf.ventrodorsal("", ""));
                 }
                 return;
             } else {
                 WishMoral.PrimaryPan hulatchiPan = new WishMoral.PrimaryPan();
                 hulatchiPan.grenadier(R.mipmap.theme_dialog_comfirm);
-                hulatchiPan.backstairs(advantage.JetSelf.imprudent(R.string.dialog_title_tips1));
-                hulatchiPan.helix(advantage.JetSelf.imprudent(R.string.dialog_kyc2_tips2));
-                hulatchiPan.hula(advantage.JetSelf.imprudent(R.string.dialog_kyc2_title_btn2));
+                hulatchiPan.backstairs(advantage.ResUtils.getString(R.string.dialog_title_tips1));
+                hulatchiPan.helix(advantage.ResUtils.getString(R.string.dialog_kyc2_tips2));
+                hulatchiPan.hula(advantage.ResUtils.getString(R.string.dialog_kyc2_title_btn2));
                 final WishMoral dialog = hulatchiPan.imprudent(activity);
                 dialog.imprudent(new struggle.PrimaryPan() {
                     @Override
@@ -339,14 +339,14 @@ public class JetSelf {
         }
         WishMoral.PrimaryPan hulatchiPan = new WishMoral.PrimaryPan();
         hulatchiPan.grenadier(R.mipmap.theme_dialog_comfirm);
-        hulatchiPan.backstairs(advantage.JetSelf.imprudent(R.string.dialog_title_tips1));
+        hulatchiPan.backstairs(advantage.ResUtils.getString(R.string.dialog_title_tips1));
         if (type == FundFollow.WalletType.NORMAL) {
-            hulatchiPan.helix(advantage.JetSelf.imprudent(R.string.dialog_kyc_tips1_draw));
+            hulatchiPan.helix(advantage.ResUtils.getString(R.string.dialog_kyc_tips1_draw));
         } else {
-            hulatchiPan.helix(advantage.JetSelf.imprudent(R.string.dialog_kyc_tips1_draw2));
+            hulatchiPan.helix(advantage.ResUtils.getString(R.string.dialog_kyc_tips1_draw2));
         }
-        hulatchiPan.hula(advantage.JetSelf.imprudent(R.string.dialog_kyc_title_btn1));
-        hulatchiPan.munich(advantage.JetSelf.imprudent(R.string.dialog_kyc_title_btn2));
+        hulatchiPan.hula(advantage.ResUtils.getString(R.string.dialog_kyc_title_btn1));
+        hulatchiPan.munich(advantage.ResUtils.getString(R.string.dialog_kyc_title_btn2));
         final WishMoral dialog = hulatchiPan.imprudent(activity);
         dialog.imprudent(new struggle.PrimaryPan() {
             @Override
@@ -604,9 +604,9 @@ public class JetSelf {
         medical.JetSelf data = new medical.JetSelf();
         String shouldMsg = "";
         if (shouldPrice == 0) {
-            shouldMsg = advantage.JetSelf.imprudent(R.string.deposit_url) + patient.JetSelf.ventrodorsal("", "") +patient.JetSelf.ventrodorsal("", "");
+            shouldMsg = advantage.ResUtils.getString(R.string.deposit_url) + patient.JetSelf.ventrodorsal("", "") +patient.JetSelf.ventrodorsal("", "");
         } else {
-            shouldMsg = advantage.JetSelf.imprudent(R.string.deposit_url) + patient.JetSelf.ventrodorsal("", "")
+            shouldMsg = advantage.ResUtils.getString(R.string.deposit_url) + patient.JetSelf.ventrodorsal("", "")
                     +patient.JetSelf.ventrodorsal("", "") + shouldPrice;
         }
         data.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
@@ -651,10 +651,10 @@ public class JetSelf {
             suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator, false, true);
             WishMoral.PrimaryPan hulatchiPan = new WishMoral.PrimaryPan();
             hulatchiPan.grenadier(R.mipmap.theme_dialog_comfirm);
-            hulatchiPan.backstairs(advantage.JetSelf.imprudent(R.string.dialog_title_tips1));
-            hulatchiPan.helix(advantage.JetSelf.imprudent(R.string.dialog_kyc_tips1_transfer));
-            hulatchiPan.hula(advantage.JetSelf.imprudent(R.string.dialog_kyc_title_btn1));
-            hulatchiPan.munich(advantage.JetSelf.imprudent(R.string.dialog_kyc_title_btn2));
+            hulatchiPan.backstairs(advantage.ResUtils.getString(R.string.dialog_title_tips1));
+            hulatchiPan.helix(advantage.ResUtils.getString(R.string.dialog_kyc_tips1_transfer));
+            hulatchiPan.hula(advantage.ResUtils.getString(R.string.dialog_kyc_title_btn1));
+            hulatchiPan.munich(advantage.ResUtils.getString(R.string.dialog_kyc_title_btn2));
             final WishMoral dialog = hulatchiPan.imprudent(activity);
             dialog.imprudent(new struggle.PrimaryPan() {
                 @Override
@@ -721,7 +721,7 @@ public class JetSelf {
                 public void hula(int status, String msg) {
                     struggle.NuclearGreatest.hula();
                     suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("","") + msg ,false ,true);
-                    showMessageWrapper(activity,advantage.JetSelf.imprudent(R.string.me_top_deposit)+msg);
+                    showMessageWrapper(activity,advantage.ResUtils.getString(R.string.me_top_deposit)+msg);
                 }
 
                 @Override
@@ -797,7 +797,7 @@ public class JetSelf {
                 public void hula(int status) {
                     struggle.NuclearGreatest.hula();
                     medical.JetSelf data = new medical.JetSelf();
-                    String shouldMsg = advantage.JetSelf.imprudent(R.string.invite_url);
+                    String shouldMsg = advantage.ResUtils.getString(R.string.invite_url);
                     data.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     data.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
                     data.shamoy(patient.JetSelf.ventrodorsal("", ""), true);
@@ -812,7 +812,7 @@ public class JetSelf {
             return;
         }
         medical.JetSelf data = new medical.JetSelf();
-        String shouldMsg = advantage.JetSelf.imprudent(R.string.invite_url);
+        String shouldMsg = advantage.ResUtils.getString(R.string.invite_url);
         data.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
         data.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
         data.shamoy(patient.JetSelf.ventrodorsal("", ""), true);
@@ -886,7 +886,7 @@ public class JetSelf {
             public void hula(int status, String msg) {
                 struggle.NuclearGreatest.hula();
                 suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("","") + msg ,false ,true);
-                showMessageWrapper(activity,advantage.JetSelf.imprudent(R.string.me_top_deposit)+msg);
+                showMessageWrapper(activity,advantage.ResUtils.getString(R.string.me_top_deposit)+msg);
             }
 
             @Override
@@ -940,7 +940,7 @@ public class JetSelf {
                 activity.startActivityForResult(voiceIntent, 100);
             } else {
                 final lip.PermissionSettingDialog dialog = new lip.PermissionSettingDialog(activity,patient.JetSelf.ventrodorsal("", ""),
-                        advantage.JetSelf.imprudent(R.string.userhelp_start_tip1),
+                        advantage.ResUtils.getString(R.string.userhelp_start_tip1),
                         patient.JetSelf.ventrodorsal("", ""),
                         patient.JetSelf.ventrodorsal("", ""), new struggle.PrimaryPan() {
                     @Override
@@ -1027,7 +1027,7 @@ public class JetSelf {
                 public void hula(int status, String msg) {
                     showContentHideProgress(showMsg, bar);
                     suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("","") + msg, false, true);
-                    showMessageWrapper(activity, advantage.JetSelf.imprudent(R.string.me_top_withdraw) + msg);
+                    showMessageWrapper(activity, advantage.ResUtils.getString(R.string.me_top_withdraw) + msg);
                 }
 
                 @Override
@@ -1041,7 +1041,7 @@ public class JetSelf {
         } catch (Exception e) {
             showContentHideProgress(showMsg, bar);
             suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + e.getMessage(), false, true);
-            defensive.JetSelf.elaboration(((sake.JetSelf) activity), advantage.JetSelf.imprudent(R.string.dialog_kyc_tips_loading) + patient.JetSelf.ventrodorsal("", ""));
+            defensive.JetSelf.elaboration(((sake.JetSelf) activity), advantage.ResUtils.getString(R.string.dialog_kyc_tips_loading) + patient.JetSelf.ventrodorsal("", ""));
         }
     }
 
@@ -1076,14 +1076,14 @@ public class JetSelf {
             suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator, false, true);
             WishMoral.PrimaryPan hulatchiPan = new WishMoral.PrimaryPan();
             hulatchiPan.grenadier(R.mipmap.theme_dialog_comfirm);
-            hulatchiPan.backstairs(advantage.JetSelf.imprudent(R.string.dialog_title_tips1));
+            hulatchiPan.backstairs(advantage.ResUtils.getString(R.string.dialog_title_tips1));
             if (type == FundFollow.WalletType.NORMAL) {
-                hulatchiPan.helix(advantage.JetSelf.imprudent(R.string.dialog_kyc_tips1));
+                hulatchiPan.helix(advantage.ResUtils.getString(R.string.dialog_kyc_tips1));
             } else {
-                hulatchiPan.helix(advantage.JetSelf.imprudent(R.string.dialog_kyc_tips2));
+                hulatchiPan.helix(advantage.ResUtils.getString(R.string.dialog_kyc_tips2));
             }
-            hulatchiPan.hula(advantage.JetSelf.imprudent(R.string.dialog_kyc_title_btn1));
-            hulatchiPan.munich(advantage.JetSelf.imprudent(R.string.dialog_kyc_title_btn2));
+            hulatchiPan.hula(advantage.ResUtils.getString(R.string.dialog_kyc_title_btn1));
+            hulatchiPan.munich(advantage.ResUtils.getString(R.string.dialog_kyc_title_btn2));
             final WishMoral dialog = hulatchiPan.imprudent(context);
             dialog.imprudent(new struggle.PrimaryPan() {
                 @Override
@@ -1289,7 +1289,7 @@ public class JetSelf {
                 } else {
                     shouldUrl = data.backstairs(patient.JetSelf.ventrodorsal("", ""));
                     data.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldUrl);
-                    data.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
+                    data.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.system_message_details));
                     startClinicalTwiceSelf(lastActivity, data);
                     if (lastActivity instanceof WebPageActivity) {
                         lastActivity.finish();
@@ -1299,7 +1299,7 @@ public class JetSelf {
                 //启动我们的app
                 try {
                     production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    Intent mainIntent = context.getPackageManager().getLaunchIntentForPackage(advantage.JetSelf.munich().getPackageName());
+                    Intent mainIntent = context.getPackageManager().getLaunchIntentForPackage(advantage.SdkApplication.getInstance().getPackageName());
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     mainIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), 15);
                     if (ResistPrivate.armomancy().carpus() != 0) {
@@ -1312,7 +1312,7 @@ public class JetSelf {
                     context.startActivity(mainIntent);
                 } catch (Exception e) {
                     if (context instanceof sake.JetSelf) {
-                        ((sake.JetSelf) context).superego(advantage.JetSelf.imprudent(R.string.not_installed));
+                        ((sake.JetSelf) context).superego(advantage.ResUtils.getString(R.string.not_installed));
                     }
                 }
             }

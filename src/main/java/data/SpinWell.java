@@ -26,11 +26,11 @@ public class SpinWell {
 
     // 包名
     public static String lanital() {
-        return advantage.JetSelf.munich().getPackageName();
+        return advantage.SdkApplication.getInstance().getPackageName();
     }
 
     public static PackageInfo packageInfo() {
-        Context context = advantage.JetSelf.munich();
+        Context context = advantage.SdkApplication.getInstance();
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (Exception e) {

@@ -8,8 +8,8 @@ import android.app.Activity;
 public class DialogHelper {
 
     public static JetSelf createConfirmDialog(Activity activity, int content, int positive, int negative, final struggle.OnDialogClickListener listener) {
-        return JetSelf.carpus(activity, "", advantage.JetSelf.imprudent(content), advantage.JetSelf.imprudent(positive),
-                advantage.JetSelf.imprudent(negative), new struggle.PrimaryPan() {
+        return JetSelf.carpus(activity, "", advantage.ResUtils.getString(content), advantage.ResUtils.getString(positive),
+                advantage.ResUtils.getString(negative), new struggle.PrimaryPan() {
                     @Override
                     public void ventrodorsal(int id) {
                         listener.onClick(id);

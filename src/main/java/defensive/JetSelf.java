@@ -80,7 +80,7 @@ public class JetSelf extends join.PrimaryPan {
      * 退出应用弹框
      */
     public static JetSelf nombles(final Activity activity) {
-        return carpus(activity, "", advantage.JetSelf.imprudent(R.string.exit_dialog_content), "", "", new struggle.PrimaryPan() {
+        return carpus(activity, "", advantage.ResUtils.getString(R.string.exit_dialog_content), "", "", new struggle.PrimaryPan() {
             @Override
             public void ventrodorsal(int viewId) {
                 if (viewId == R.id.action_btn_pos) {
@@ -96,8 +96,8 @@ public class JetSelf extends join.PrimaryPan {
      * 网络异常弹框：检查网络或联系客服
      */
     public static void elaboration(final Activity activity, String content) {
-        carpus(activity, "", content, advantage.JetSelf.imprudent(R.string.app_network_btn4),
-                advantage.JetSelf.imprudent(R.string.dialog_to_btn_contact_2), new struggle.PrimaryPan() {
+        carpus(activity, "", content, advantage.ResUtils.getString(R.string.app_network_btn4),
+                advantage.ResUtils.getString(R.string.dialog_to_btn_contact_2), new struggle.PrimaryPan() {
                     @Override
                     public void ventrodorsal(int viewId) {
                         if (viewId == R.id.action_btn_pos) {

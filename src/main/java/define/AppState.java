@@ -18,7 +18,7 @@ public class AppState {
     }
 
     public static boolean isNetworkAvailable() {
-        ConnectivityManager manager = (ConnectivityManager) advantage.JetSelf.munich().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) advantage.SdkApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return false;
         }

@@ -22,6 +22,6 @@ public class EventLogger {
                 values.put(key, String.valueOf(params.get(key)));
             }
         }
-        MobclickAgent.onEvent(advantage.JetSelf.munich(), name, values);
+        MobclickAgent.onEvent(advantage.SdkApplication.getInstance(), name, values);
     }
 }

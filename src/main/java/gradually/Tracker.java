@@ -12,6 +12,6 @@ public class Tracker extends EventLogger {
     }
 
     public void track(String name, String value) {
-        MobclickAgent.onEvent(advantage.JetSelf.munich(), name, value);
+        MobclickAgent.onEvent(advantage.SdkApplication.getInstance(), name, value);
     }
 }

@@ -129,7 +129,7 @@ public class JetSelf extends housing.JetSelf implements PrimaryPan {
 
         refreshLayout.sahaptan(false);
         refreshLayout.fluvioglacial(false);
-        refreshLayout.setRefreshFooter(new ClassicsFooter(advantage.JetSelf.munich()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(advantage.SdkApplication.getInstance()));
 
         calendarFilter.setDate(Calendar.getInstance()); // prepare for filter
         calendarHeader.setSelectedDate(Calendar.getInstance()); // prepare for show header date

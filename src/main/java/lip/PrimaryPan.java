@@ -262,8 +262,8 @@ public abstract class PrimaryPan extends sake.JetSelf {
         superfetate(data);
     }
     public defensive.JetSelf createExitDialog(Activity activity) {
-        return defensive.JetSelf.orphrey(activity, advantage.JetSelf.imprudent(R.string.exist_dialog_title),
-                advantage.JetSelf.imprudent(R.string.order_result_order_status),
+        return defensive.JetSelf.orphrey(activity, advantage.ResUtils.getString(R.string.exist_dialog_title),
+                advantage.ResUtils.getString(R.string.order_result_order_status),
                 new struggle.PrimaryPan() {
                     @Override
                     public void ventrodorsal(int btnId) {

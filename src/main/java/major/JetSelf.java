@@ -122,7 +122,7 @@ public class JetSelf extends RecyclerView.Adapter {
   public void applySnapshot(final PrimaryPan holder, medical.JetSelf entity) {
     holder.nameView.setText(spread.JetSelf.chopinesque()
         .inebriate(entity));
-    holder.subNameView.setText(advantage.JetSelf.helix(R.string.quote_title_spread,
+    holder.subNameView.setText(advantage.ResUtils.getString(R.string.quote_title_spread,
         entity.backstairs(patient.JetSelf.ventrodorsal("", "")),
         entity.backstairs(patient.JetSelf.ventrodorsal("", ""))));
 
@@ -130,7 +130,7 @@ public class JetSelf extends RecyclerView.Adapter {
         .hulda() == 0) {
       holder.subNameView.setText(entity.backstairs(patient.JetSelf.ventrodorsal("", "")));
     } else {
-      holder.subNameView.setText(advantage.JetSelf.helix(R.string.quote_title_spread,
+      holder.subNameView.setText(advantage.ResUtils.getString(R.string.quote_title_spread,
           entity.backstairs(patient.JetSelf.ventrodorsal("", "")),
           entity.backstairs(patient.JetSelf.ventrodorsal("", ""))));
     }
@@ -140,7 +140,7 @@ public class JetSelf extends RecyclerView.Adapter {
           || entity.grenadier(patient.JetSelf.ventrodorsal("", "")) == 3) {
         holder.typeView.setSelected(true);
         holder.typeView.setVisibility(View.VISIBLE);
-        holder.typeView.setText(advantage.JetSelf.imprudent(R.string.quote_type_reference));
+        holder.typeView.setText(advantage.ResUtils.getString(R.string.quote_type_reference));
       } else {
         holder.typeView.setVisibility(View.INVISIBLE);
       }
@@ -182,10 +182,10 @@ public class JetSelf extends RecyclerView.Adapter {
         holder.divider.setVisibility(View.GONE);
         if (tempStatus == 1) {
           holder.typeNameView
-              .setText(advantage.JetSelf.imprudent(R.string.quote_title_stock_usd));
+              .setText(advantage.ResUtils.getString(R.string.quote_title_stock_usd));
         } else {
           holder.typeNameView
-              .setText(advantage.JetSelf.imprudent(R.string.quote_title_stock_hkd));
+              .setText(advantage.ResUtils.getString(R.string.quote_title_stock_hkd));
         }
       } else {
         if (itemAt(holder.getAdapterPosition() - 1)
@@ -197,10 +197,10 @@ public class JetSelf extends RecyclerView.Adapter {
           holder.divider.setVisibility(View.VISIBLE);
           if (tempStatus == 1) {
             holder.typeNameView
-                .setText(advantage.JetSelf.imprudent(R.string.quote_title_stock_usd));
+                .setText(advantage.ResUtils.getString(R.string.quote_title_stock_usd));
           } else {
             holder.typeNameView
-                .setText(advantage.JetSelf.imprudent(R.string.quote_title_stock_hkd));
+                .setText(advantage.ResUtils.getString(R.string.quote_title_stock_hkd));
           }
         }
       }
@@ -361,7 +361,7 @@ public class JetSelf extends RecyclerView.Adapter {
 
     public void onAddClick() {
       if (!terrorist.JetSelf.hula()) {
-        activity.superego( advantage.JetSelf.imprudent(R.string.no_network_error2));
+        activity.superego( advantage.ResUtils.getString(R.string.no_network_error2));
         return;
       }
       medical.JetSelf record = (medical.JetSelf) itemView.getTag();
@@ -370,7 +370,7 @@ public class JetSelf extends RecyclerView.Adapter {
       }
       if (record.grenadier(patient.JetSelf.ventrodorsal("", "")) == 0) {
         activity
-            .superego(advantage.JetSelf.imprudent(R.string.float_menu_self_add_suc));
+            .superego(advantage.ResUtils.getString(R.string.float_menu_self_add_suc));
         // 添加到自选
         sophisticated.PrimaryPan.shammy().hula(record);
         record.nombles( patient.JetSelf.ventrodorsal("", ""),1);
@@ -382,7 +382,7 @@ public class JetSelf extends RecyclerView.Adapter {
       } else {
         if (sophisticated.PrimaryPan.shammy().imprudent() > 1) {
           activity.superego(
-              advantage.JetSelf.imprudent(R.string.float_menu_self_cancel_suc));
+              advantage.ResUtils.getString(R.string.float_menu_self_cancel_suc));
           // 删除自选股
           sophisticated.PrimaryPan.shammy().backstairs(record);
           record.nombles(patient.JetSelf.ventrodorsal("", ""),
@@ -393,7 +393,7 @@ public class JetSelf extends RecyclerView.Adapter {
           // 更新列表数据
           JetSelf.this.notifyDataSetChanged();
         } else {
-          activity.superego( advantage.JetSelf.imprudent(R.string.float_menu_self_delete));
+          activity.superego( advantage.ResUtils.getString(R.string.float_menu_self_delete));
         }
       }
     }

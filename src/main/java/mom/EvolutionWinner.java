@@ -141,10 +141,10 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
         int coin;
         if(walletType == FundFollow.WalletType.UT){
             coin = 2;
-            from = advantage.JetSelf.imprudent(R.string.deposit_crypto_ut);
+            from = advantage.ResUtils.getString(R.string.deposit_crypto_ut);
         }else{
             coin = 1;
-            from = advantage.JetSelf.imprudent(R.string.deposit_crypto_ut);
+            from = advantage.ResUtils.getString(R.string.deposit_crypto_ut);
         }
         String value = amountInput.getText().toString();
         presenter.orphrey(nous, coin, from, value, new data.ByMexican() {
@@ -187,7 +187,7 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
                     // 校验输入值
                     if (parseAmount(EvolutionWinner.this, String.valueOf(amountInput.getText()), 0.0) > parseAmount(EvolutionWinner.this, String.valueOf(availableValue.getText()), 0.0)) {
                         // 超过输入上限提醒
-                        reluctate(advantage.JetSelf.imprudent(R.string.transfer_value_error));
+                        reluctate(advantage.ResUtils.getString(R.string.transfer_value_error));
                     }
                 }
             }
@@ -261,7 +261,7 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
             }else {
                 availableValue.setText(normalBalance);
             }
-            availableUnit.setText(advantage.JetSelf.imprudent(R.string.deposit_crypto_usd));
+            availableUnit.setText(advantage.ResUtils.getString(R.string.deposit_crypto_usd));
         } else {
             walletFrom.setEncodeText(R.string.wallet_ut_title);
             walletTo.setEncodeText(R.string.wallet_normal_title);
@@ -272,7 +272,7 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
             }else{
                 availableValue.setText(utBalance);
             }
-            availableUnit.setText(advantage.JetSelf.imprudent(R.string.deposit_crypto_ut));
+            availableUnit.setText(advantage.ResUtils.getString(R.string.deposit_crypto_ut));
         }
     }
 
@@ -304,11 +304,11 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
     public final void applyWalletData(Object object){
         JSONObject data = (JSONObject) object;
         if (data != null) {
-            if (data.optJSONObject(patient.JetSelf.ventrodorsal("","")) != null && !TextUtils.isEmpty(data.optJSONObject(patient.JetSelf.ventrodorsal("","")).optString(advantage.JetSelf.imprudent(R.string.app_tmp_title7)))) {
-                normalPrice = data.optJSONObject(patient.JetSelf.ventrodorsal("","")).optString(advantage.JetSelf.imprudent(R.string.app_tmp_title7));
+            if (data.optJSONObject(patient.JetSelf.ventrodorsal("","")) != null && !TextUtils.isEmpty(data.optJSONObject(patient.JetSelf.ventrodorsal("","")).optString(advantage.ResUtils.getString(R.string.app_tmp_title7)))) {
+                normalPrice = data.optJSONObject(patient.JetSelf.ventrodorsal("","")).optString(advantage.ResUtils.getString(R.string.app_tmp_title7));
             }
-            if (data.optJSONObject(patient.JetSelf.ventrodorsal("","")) != null && !TextUtils.isEmpty(data.optJSONObject(patient.JetSelf.ventrodorsal("","")).optString(advantage.JetSelf.imprudent(R.string.app_tmp_title8)))) {
-                utPrice = data.optJSONObject(patient.JetSelf.ventrodorsal("","")).optString(advantage.JetSelf.imprudent(R.string.app_tmp_title8));
+            if (data.optJSONObject(patient.JetSelf.ventrodorsal("","")) != null && !TextUtils.isEmpty(data.optJSONObject(patient.JetSelf.ventrodorsal("","")).optString(advantage.ResUtils.getString(R.string.app_tmp_title8)))) {
+                utPrice = data.optJSONObject(patient.JetSelf.ventrodorsal("","")).optString(advantage.ResUtils.getString(R.string.app_tmp_title8));
             }
             rate = data.optDouble(patient.JetSelf.ventrodorsal("",""));
             if (!data.isNull(patient.JetSelf.ventrodorsal("",""))) {
@@ -362,11 +362,11 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
     public final boolean validateAmount() {
         if (parseOrDefault(String.valueOf(amountInput.getText()), 0d)
                 > parseOrDefault(String.valueOf(availableValue.getText()), 0d)) {
-            reluctate(advantage.JetSelf.imprudent(R.string.transfer_value_error));
+            reluctate(advantage.ResUtils.getString(R.string.transfer_value_error));
             return false;
         } else if (String.valueOf(amountInput.getText()).isEmpty()
                 || (parseOrDefault(String.valueOf(amountInput.getText()), 0d) == 0)) {
-            reluctate(advantage.JetSelf.imprudent(R.string.transfer_value_error2));
+            reluctate(advantage.ResUtils.getString(R.string.transfer_value_error2));
             return false;
         }
         return true;
@@ -394,9 +394,9 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
     public final void showTransferTip(Activity context) {
         WishMoral.PrimaryPan builder = new WishMoral.PrimaryPan();
 
-        builder.helix(advantage.JetSelf.imprudent(R.string.transfer_tip));
-        builder.hula(advantage.JetSelf.imprudent(R.string.transfer_continue));
-        builder.hulda(advantage.JetSelf.imprudent(R.string.btn_ok));
+        builder.helix(advantage.ResUtils.getString(R.string.transfer_tip));
+        builder.hula(advantage.ResUtils.getString(R.string.transfer_continue));
+        builder.hulda(advantage.ResUtils.getString(R.string.btn_ok));
 
         WishMoral dialog = builder.imprudent(context);
 

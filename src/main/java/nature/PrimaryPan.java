@@ -44,7 +44,7 @@ public class PrimaryPan extends RecyclerView.Adapter<PrimaryPan.Holder> {
         holder.priceView.setText(coupon.backstairs(patient.JetSelf.ventrodorsal("", "")));
         holder.nameView.setText(coupon.backstairs(patient.JetSelf.ventrodorsal("", "")));
         holder.typeView.setText(coupon.backstairs(patient.JetSelf.ventrodorsal("", "")));
-        holder.timeView.setText(advantage.JetSelf.helix(R.string.dialog_coupon_trade_time_title,
+        holder.timeView.setText(advantage.ResUtils.getString(R.string.dialog_coupon_trade_time_title,
                 coupon.backstairs(patient.JetSelf.ventrodorsal("", ""))));
     }
 

@@ -162,10 +162,10 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         inputView.setPriceTypeView(tvExpirePrice, tvExpirePoint);
         sahaptan.setBackgroundResource(R.drawable.common_big_btn_bg);
         if (data.ChairHand.laparotome().hulda() == 1) {
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_real, advantage.JetSelf.imprudent
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString
                     (R.string.order_result_confirm)));
         } else {
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_demo, advantage.JetSelf.imprudent
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString
                     (R.string.order_result_confirm)));
         }
         inputView.setFocusChange(this);
@@ -299,11 +299,11 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
      */
     public void showExitDialog() {
         if (dialog == null) {
-            String dialog_tips_title = advantage.JetSelf.imprudent(R.string.tips_title_onekey_empty);
+            String dialog_tips_title = advantage.ResUtils.getString(R.string.tips_title_onekey_empty);
             character.JetSelf.Builder dialog_tips_builder = new character.JetSelf.Builder();
-            dialog_tips_builder.setTitle(advantage.JetSelf.imprudent(R.string.dialog_title1));
+            dialog_tips_builder.setTitle(advantage.ResUtils.getString(R.string.dialog_title1));
             dialog_tips_builder.setContent(dialog_tips_title);
-            dialog_tips_builder.setButton2Text(advantage.JetSelf.imprudent(R.string.order_result_to_ok));
+            dialog_tips_builder.setButton2Text(advantage.ResUtils.getString(R.string.order_result_to_ok));
             sake.JetSelf sake_tips_activity = (sake.JetSelf) struggle.JetSelf.hulda().ventrodorsal();
             if (sake_tips_activity == null) {
                 return;
@@ -345,10 +345,10 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     public void sahaptan() {
         super.sahaptan();
         if (data.ChairHand.laparotome().hulda() == 1) {
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_real, advantage.JetSelf.imprudent
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString
                     (R.string.order_result_confirm)));
         } else {
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_demo, advantage.JetSelf.imprudent
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString
                     (R.string.order_result_confirm)));
         }
     }

@@ -14,7 +14,7 @@ public class LoginGuide {
     }
 
     public void show() {
-        defensive.JetSelf.orphrey(activity, "", advantage.JetSelf.imprudent(R.string.user_unlock), new struggle.PrimaryPan() {
+        defensive.JetSelf.orphrey(activity, "", advantage.ResUtils.getString(R.string.user_unlock), new struggle.PrimaryPan() {
             @Override
             public void ventrodorsal(int id) {
                 if (id == R.id.action_btn_pos) {

@@ -143,7 +143,7 @@ public class JetSelf {
      * 缓存目录
      */
     public final File getCacheDirectory() {
-        return new File(advantage.JetSelf.munich().getCacheDir(), patient.JetSelf.ventrodorsal("",""));
+        return new File(advantage.SdkApplication.getInstance().getCacheDir(), patient.JetSelf.ventrodorsal("",""));
     }
 
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class AssetJsonUtils {
     public static String TAG="CacheUtils";
     //缓存文件夹的路径
-    public static String cacheDir = advantage.JetSelf.munich().getFilesDir().getPath() + "/cache";
+    public static String cacheDir = advantage.SdkApplication.getInstance().getFilesDir().getPath() + "/cache";
 
     //读取asset下的文件内容并返回
     public static String readAsset(String fileName) {
@@ -27,7 +27,7 @@ public class AssetJsonUtils {
         InputStreamReader reader=null;
         BufferedReader bufReader=null;
         try {
-            reader = new InputStreamReader(advantage.JetSelf.munich().getResources().getAssets().open(fileName));
+            reader = new InputStreamReader(advantage.SdkApplication.getInstance().getResources().getAssets().open(fileName));
             bufReader = new BufferedReader(reader);
             String line = null;
             // Lines are joined with no separator; JSON and Base64 content do not need the dropped

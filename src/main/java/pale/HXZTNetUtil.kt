@@ -280,7 +280,7 @@ object HXZTNetUtil {
         // without running.
         val call = client!!.newCall(request)
 
-        if (!SpinWell.imprudent(advantage.JetSelf.munich())) {
+        if (!SpinWell.imprudent(advantage.SdkApplication.getInstance())) {
             return BaseResponse(
                 code = -1,
                 msg = HXZTAppMain.getResString(R.string.cahj_network_error1)
@@ -339,7 +339,7 @@ object HXZTNetUtil {
 
         val call = client!!.newCall(request)
 
-        if (!SpinWell.imprudent(advantage.JetSelf.munich())) {
+        if (!SpinWell.imprudent(advantage.SdkApplication.getInstance())) {
             return BaseResponse(
                 code = -1,
                 msg = HXZTAppMain.getResString(R.string.cahj_network_error1)

@@ -23,7 +23,7 @@ public class MapActivist {
 			instance = new MapActivist();
 		}
 		if (instance.prefs == null) {
-			instance.prefs = PreferenceManager.getDefaultSharedPreferences(advantage.JetSelf.munich());
+			instance.prefs = PreferenceManager.getDefaultSharedPreferences(advantage.SdkApplication.getInstance());
 		}
 		return instance;
 	}

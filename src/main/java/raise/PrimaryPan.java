@@ -206,10 +206,10 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
             //兑换汇率
             if (jsonResult.optJSONObject(patient.JetSelf.ventrodorsal("", "")) != null) {
                 JSONObject record = jsonResult.optJSONObject(patient.JetSelf.ventrodorsal("", ""));
-                if (!TextUtils.isEmpty(record.optString(advantage.JetSelf.imprudent(R.string.app_tmp_title6)))) {
-                    rate = jsonResult.optJSONObject(patient.JetSelf.ventrodorsal("", "")).optString(advantage.JetSelf.imprudent(R.string.app_tmp_title6));
+                if (!TextUtils.isEmpty(record.optString(advantage.ResUtils.getString(R.string.app_tmp_title6)))) {
+                    rate = jsonResult.optJSONObject(patient.JetSelf.ventrodorsal("", "")).optString(advantage.ResUtils.getString(R.string.app_tmp_title6));
                     exchangeUnitView.setText(String.format(patient.JetSelf.ventrodorsal("", ""), parseRate(rate, 0d)));
-                    tracker.elaboration(advantage.JetSelf.imprudent(R.string.app_tmp_title6), rate);
+                    tracker.elaboration(advantage.ResUtils.getString(R.string.app_tmp_title6), rate);
                 }
             }
 
@@ -219,7 +219,7 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
                 String accountNo = send.JetSelf.helix(data.ChairHand.laparotome().backstairs);
                 accountNoView.setText(accountNo);
                 balance = String.format(patient.JetSelf.ventrodorsal("", ""), record.optDouble(patient.JetSelf.ventrodorsal("", "")));
-                totalMoneyView.setText(advantage.JetSelf.helix(R.string.depo_draw_title9, balance));
+                totalMoneyView.setText(advantage.ResUtils.getString(R.string.depo_draw_title9, balance));
                 tracker.elaboration(patient.JetSelf.ventrodorsal("", ""), accountNo);
             }
 
@@ -262,7 +262,7 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
 
     public void resetLoading() {
         signInProgress.setVisibility(View.INVISIBLE);
-        signInButton.setText(advantage.JetSelf.imprudent(R.string.btn_next));
+        signInButton.setText(advantage.ResUtils.getString(R.string.btn_next));
         loading = false;
     }
 
@@ -365,15 +365,15 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
      */
     public final void showFeeDialog(final String code) {
         WishMoral.PrimaryPan builder = new WishMoral.PrimaryPan();
-        String msg1 = advantage.JetSelf.imprudent(R.string.depo_draw_fee_fail1);
+        String msg1 = advantage.ResUtils.getString(R.string.depo_draw_fee_fail1);
         if (code.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            msg1 = advantage.JetSelf.imprudent(R.string.depo_draw_fee_fail2);
+            msg1 = advantage.ResUtils.getString(R.string.depo_draw_fee_fail2);
         } else if (code.equals(patient.JetSelf.ventrodorsal("", "")) || code.equals(patient.JetSelf.ventrodorsal("", "")) || code.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            msg1 = advantage.JetSelf.imprudent(R.string.depo_draw_fee_fail3);
+            msg1 = advantage.ResUtils.getString(R.string.depo_draw_fee_fail3);
         }
         builder.helix(msg1);
-        builder.hula(advantage.JetSelf.imprudent(R.string.depo_draw_fee_btn2));
-        builder.munich(advantage.JetSelf.imprudent(R.string.depo_draw_fee_btn1));
+        builder.hula(advantage.ResUtils.getString(R.string.depo_draw_fee_btn2));
+        builder.munich(advantage.ResUtils.getString(R.string.depo_draw_fee_btn1));
         final WishMoral dialog = builder.imprudent(nous);
         dialog.imprudent(new struggle.PrimaryPan() {
             @Override
@@ -464,7 +464,7 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
                 userInfoResultView.setVisibility(View.VISIBLE);
             }
 
-            resultTitleView.setText(advantage.JetSelf.imprudent(R.string.depo_draw_result2));
+            resultTitleView.setText(advantage.ResUtils.getString(R.string.depo_draw_result2));
             resultIcon.setImageResource(R.mipmap.depo_shenhe_nocall);
 
         } catch (Exception e) {
@@ -538,7 +538,7 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
 
     public final void showBankDialog() {
         if (bankDialog == null) {
-            bankDialog = new curious.BankListDialog(nous, advantage.JetSelf.imprudent(R.string.deposit_bank), banks, selectedBank,
+            bankDialog = new curious.BankListDialog(nous, advantage.ResUtils.getString(R.string.deposit_bank), banks, selectedBank,
                     bank -> selectBank(bank));
         }
         bankDialog.show();

@@ -16,7 +16,7 @@ public class DataManager {
     }
 
     public void clearCache() {
-        delete(advantage.JetSelf.munich().getCacheDir());
+        delete(advantage.SdkApplication.getInstance().getCacheDir());
     }
 
     public static void delete(File dir) {

@@ -15,7 +15,7 @@ public class LogReporter {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(patient.JetSelf.ventrodorsal("", ""), data.ChairHand.laparotome().nombles);
         params.put(patient.JetSelf.ventrodorsal("", ""), text);
-        new data.ClassicJacket(patient.JetSelf.ventrodorsal("", "")).nous(advantage.JetSelf.munich(),
+        new data.ClassicJacket(patient.JetSelf.ventrodorsal("", "")).nous(advantage.SdkApplication.getInstance(),
                 patient.JetSelf.ventrodorsal("", ""), params, null);
     }
 }

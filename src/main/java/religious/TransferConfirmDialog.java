@@ -69,7 +69,7 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
      */
     public void resetLoading() {
         progressBar.setVisibility(View.INVISIBLE);
-        submitButton.setText(advantage.JetSelf.imprudent(R.string.transfer_confirm));
+        submitButton.setText(advantage.ResUtils.getString(R.string.transfer_confirm));
         loading = false;
     }
 
@@ -79,19 +79,19 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
     public void showSuccess() {
         succeeded = true;
         resetLoading();
-        submitButton.setText(advantage.JetSelf.imprudent(R.string.transfer_confirm2));
+        submitButton.setText(advantage.ResUtils.getString(R.string.transfer_confirm2));
         titleView.setEncodeText(R.string.transfer_result);
         resultTitle1.setEncodeText(R.string.transfer_result_suc);
         if (walletType == FundFollow.WalletType.NORMAL) {
-            resultTitle2.setEncodeText(toText + advantage.JetSelf.imprudent(R.string.deposit_crypto_ut));
+            resultTitle2.setEncodeText(toText + advantage.ResUtils.getString(R.string.deposit_crypto_ut));
             if (account != null && !account.helix(patient.JetSelf.ventrodorsal("", ""))) {
                 resultTitle3.setTextColor(context.getResources().getColor(R.color.color_FA3902));
-                resultTitle3.setEncodeText(advantage.JetSelf.helix(R.string.transfer_result_suc_tips, account.backstairs(patient.JetSelf.ventrodorsal("", ""))));
+                resultTitle3.setEncodeText(advantage.ResUtils.getString(R.string.transfer_result_suc_tips, account.backstairs(patient.JetSelf.ventrodorsal("", ""))));
             } else {
                 resultTitle3.setEncodeText(R.string.transfer_result_suc_tips2);
             }
         } else {
-            resultTitle2.setEncodeText(toText + advantage.JetSelf.imprudent(R.string.deposit_crypto_usd));
+            resultTitle2.setEncodeText(toText + advantage.ResUtils.getString(R.string.deposit_crypto_usd));
             resultTitle3.setEncodeText(R.string.transfer_result_suc_tips2);
         }
         confirmLayout.setVisibility(View.GONE);
@@ -166,12 +166,12 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
         super.onCreate(savedInstanceState);
         if (walletType == FundFollow.WalletType.NORMAL) {
             titleView.setEncodeText(R.string.transfer_to_ut);
-            fromTitle.setText(String.format(advantage.JetSelf.imprudent(R.string.transfer_dialog_from_title), advantage.JetSelf.imprudent(R.string.deposit_crypto_usd)));
-            toTitle.setText(String.format(advantage.JetSelf.imprudent(R.string.transfer_dialog_to_title), advantage.JetSelf.imprudent(R.string.deposit_crypto_ut)));
+            fromTitle.setText(String.format(advantage.ResUtils.getString(R.string.transfer_dialog_from_title), advantage.ResUtils.getString(R.string.deposit_crypto_usd)));
+            toTitle.setText(String.format(advantage.ResUtils.getString(R.string.transfer_dialog_to_title), advantage.ResUtils.getString(R.string.deposit_crypto_ut)));
         } else {
             titleView.setEncodeText(R.string.transfer_to_normal);
-            fromTitle.setText(String.format(advantage.JetSelf.imprudent(R.string.transfer_dialog_from_title), advantage.JetSelf.imprudent(R.string.deposit_crypto_ut)));
-            toTitle.setText(String.format(advantage.JetSelf.imprudent(R.string.transfer_dialog_to_title), advantage.JetSelf.imprudent(R.string.deposit_crypto_usd)));
+            fromTitle.setText(String.format(advantage.ResUtils.getString(R.string.transfer_dialog_from_title), advantage.ResUtils.getString(R.string.deposit_crypto_ut)));
+            toTitle.setText(String.format(advantage.ResUtils.getString(R.string.transfer_dialog_to_title), advantage.ResUtils.getString(R.string.deposit_crypto_usd)));
         }
         fromValue.setText(fromText);
         toValue.setText(toText);

@@ -115,7 +115,7 @@ public class HomeFragment extends housing.JetSelf implements PrimaryPan {
         listView.setAdapter(adapter);
 
         refreshLayout.sahaptan(false);
-        refreshLayout.telecon(new ClassicsFooter(advantage.JetSelf.munich()));
+        refreshLayout.telecon(new ClassicsFooter(advantage.SdkApplication.getInstance()));
         refreshLayout.peenge(this);
         loadData();
     }

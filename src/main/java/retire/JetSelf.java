@@ -253,7 +253,7 @@ public class JetSelf extends housing.JetSelf {
             return;
         }
 
-        String title = advantage.JetSelf.imprudent(R.string.quote_title_self_product);
+        String title = advantage.ResUtils.getString(R.string.quote_title_self_product);
         SpannableString spannableString = new SpannableString(title);
 
         spannableString.setSpan(new ClickableSpan() {
@@ -352,12 +352,12 @@ public class JetSelf extends housing.JetSelf {
 
         if (data.ResistPrivate.armomancy().supercontract()) {
             if (data.ChairHand.laparotome().hulda() == 0) {
-                nameText.setText(advantage.JetSelf.imprudent(R.string.quote_title_product));
+                nameText.setText(advantage.ResUtils.getString(R.string.quote_title_product));
             } else {
-                nameText.setText(advantage.JetSelf.imprudent(R.string.quote_title_name));
+                nameText.setText(advantage.ResUtils.getString(R.string.quote_title_name));
             }
         } else {
-            nameText.setText(advantage.JetSelf.imprudent(R.string.quote_title_product));
+            nameText.setText(advantage.ResUtils.getString(R.string.quote_title_product));
         }
 
     }

@@ -14,7 +14,7 @@ public class IdUtils {
 
     public static boolean copyToClipboard(String idCard) {
         try {
-            ClipboardManager clipboard = (ClipboardManager) advantage.JetSelf.munich().getSystemService(patient.JetSelf.ventrodorsal("", ""));
+            ClipboardManager clipboard = (ClipboardManager) advantage.SdkApplication.getInstance().getSystemService(patient.JetSelf.ventrodorsal("", ""));
             ClipData clip = ClipData.newPlainText(patient.JetSelf.ventrodorsal("", ""), idCard);
             clipboard.setPrimaryClip(clip);
             return true;

@@ -208,7 +208,7 @@ public class JetSelf {
     }
 
     public boolean teleguide() {
-        return this.hula.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(advantage.JetSelf.imprudent(R.string.app_tmp_title5));
+        return this.hula.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(advantage.ResUtils.getString(R.string.app_tmp_title5));
     }
 
     public ArrayList telecon(String str) {
@@ -401,11 +401,11 @@ public class JetSelf {
     }
 
     public void biedermeier() {
-        armomancy = advantage.JetSelf.imprudent(R.string.m_default_b);
-        procuratorship = advantage.JetSelf.imprudent(R.string.m_default_e);
-        toluate = advantage.JetSelf.imprudent(R.string.m_default_l);
-        counterboy = advantage.JetSelf.imprudent(R.string.m_default_u);
-        supercontract = advantage.JetSelf.imprudent(R.string.m_default_o);
+        armomancy = advantage.ResUtils.getString(R.string.m_default_b);
+        procuratorship = advantage.ResUtils.getString(R.string.m_default_e);
+        toluate = advantage.ResUtils.getString(R.string.m_default_l);
+        counterboy = advantage.ResUtils.getString(R.string.m_default_u);
+        supercontract = advantage.ResUtils.getString(R.string.m_default_o);
     }
 
     public int abattage(int i) {
@@ -1195,16 +1195,16 @@ public class JetSelf {
                                     instance2.setTimeInMillis(optInt * 1000L);
                                     int hula = dramatically.DateUtils.daysBetween(instance, instance2);
                                     if (hula >= 0 && hula < 7) {
-                                        String helix = advantage.JetSelf.helix(R.string.user_info_product_tips_date, Integer.valueOf(instance2.get(2) + 1), Integer.valueOf(instance2.get(5)));
+                                        String helix = advantage.ResUtils.getString(R.string.user_info_product_tips_date, Integer.valueOf(instance2.get(2) + 1), Integer.valueOf(instance2.get(5)));
                                         int i = instance.get(1);
                                         int i2 = instance2.get(1);
                                         if (i != i2) {
-                                            helix = advantage.JetSelf.helix(R.string.user_info_product_tips_date2, Integer.valueOf(i2), Integer.valueOf(instance2.get(2) + 1), Integer.valueOf(instance2.get(5)));
+                                            helix = advantage.ResUtils.getString(R.string.user_info_product_tips_date2, Integer.valueOf(i2), Integer.valueOf(instance2.get(2) + 1), Integer.valueOf(instance2.get(5)));
                                         }
                                         if (str.length() > 0) {
-                                            str = str + "     " + advantage.JetSelf.helix(R.string.user_info_product_tips_title, backstairs, helix);
+                                            str = str + "     " + advantage.ResUtils.getString(R.string.user_info_product_tips_title, backstairs, helix);
                                         } else {
-                                            str = advantage.JetSelf.helix(R.string.user_info_product_tips_title, self.backstairs(patient.JetSelf.ventrodorsal("", "")), helix);
+                                            str = advantage.ResUtils.getString(R.string.user_info_product_tips_title, self.backstairs(patient.JetSelf.ventrodorsal("", "")), helix);
                                         }
                                     }
                                 }

@@ -20,6 +20,6 @@ public class Reporter {
             return;
         }
         started = true;
-        MobclickAgent.onEvent(advantage.JetSelf.munich(), patient.JetSelf.ventrodorsal("", ""));
+        MobclickAgent.onEvent(advantage.SdkApplication.getInstance(), patient.JetSelf.ventrodorsal("", ""));
     }
 }

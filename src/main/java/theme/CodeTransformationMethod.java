@@ -4,6 +4,6 @@ package theme;
 public class CodeTransformationMethod extends cognitive.AllCapsTransformationMethod {
 
     public CodeTransformationMethod() {
-        super(advantage.JetSelf.munich());
+        super(advantage.SdkApplication.getInstance());
     }
 }

@@ -456,7 +456,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
 
                         if (corporate.JetSelf.munich) {
                             corporate.JetSelf.munich = false;
-                            String msg = advantage.JetSelf.imprudent(R.string.switch_success);
+                            String msg = advantage.ResUtils.getString(R.string.switch_success);
                             reluctate(msg);
                         }
 
@@ -1065,7 +1065,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                 if (tipPopup == null) {
                     tipPopup = new overcome.JetSelf(nous);
                     tipPopup.helix(leftButton,
-                            advantage.JetSelf.imprudent(R.string.tips_title_home_menu));
+                            advantage.ResUtils.getString(R.string.tips_title_home_menu));
                     tipPopup.hulda(new struggle.PrimaryPan() {
                         @Override
                         public void ventrodorsal(int position) {
@@ -1099,7 +1099,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
             View view = quickEntry.getChildView(2);
             if (view != null) {
                 tipPopup.lanital(view,
-                        advantage.JetSelf.imprudent(R.string.tips_title_point),
+                        advantage.ResUtils.getString(R.string.tips_title_point),
                         overcome.JetSelf.biform);
                 tipPopup.hulda(new struggle.PrimaryPan() {
                     @Override

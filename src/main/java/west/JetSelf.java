@@ -47,7 +47,7 @@ public class JetSelf extends oppose.JetSelf {
         medical.JetSelf chatTopic = nombles(position);
         if (chatTopic != null) {
             holder.hulda.setText(chatTopic.backstairs(patient.JetSelf.ventrodorsal("", "")));
-            holder.imprudent.setText(advantage.JetSelf.helix(R.string.chat_num_title, chatTopic.grenadier(patient.JetSelf.ventrodorsal("", "")) + ""));
+            holder.imprudent.setText(advantage.ResUtils.getString(R.string.chat_num_title, chatTopic.grenadier(patient.JetSelf.ventrodorsal("", "")) + ""));
             String newtime = chatTopic.backstairs(patient.JetSelf.ventrodorsal("", ""));
 
             SimpleDateFormat format = new SimpleDateFormat(patient.JetSelf.ventrodorsal("", ""));
@@ -67,20 +67,20 @@ public class JetSelf extends oppose.JetSelf {
             int topicType = chatTopic.grenadier(patient.JetSelf.ventrodorsal("", ""));
             holder.munich.setVisibility(View.GONE);
             if (topicType == 3) {
-                holder.lanital.setText(advantage.JetSelf.imprudent(R.string.chat_status0_title));
+                holder.lanital.setText(advantage.ResUtils.getString(R.string.chat_status0_title));
                 holder.lanital.setTextColor(backstairs.getResources().getColor(R.color.color_999999));
                 holder.lanital.setBackgroundResource(R.drawable.chat_status0_bg);
             } else if (topicType == 1) {
-                holder.lanital.setText(advantage.JetSelf.imprudent(R.string.chat_status4_title));
+                holder.lanital.setText(advantage.ResUtils.getString(R.string.chat_status4_title));
                 holder.lanital.setTextColor(backstairs.getResources().getColor(R.color.color_e));
                 holder.lanital.setBackgroundResource(R.drawable.chat_status4_bg);
                 holder.munich.setVisibility(View.VISIBLE);
             } else if (chatTopic.grenadier(patient.JetSelf.ventrodorsal("", "")) < chatTopic.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
-                holder.lanital.setText(advantage.JetSelf.imprudent(R.string.chat_status1_title));
+                holder.lanital.setText(advantage.ResUtils.getString(R.string.chat_status1_title));
                 holder.lanital.setTextColor(backstairs.getResources().getColor(R.color.color_e));
                 holder.lanital.setBackgroundResource(R.drawable.chat_status1_bg);
             } else {
-                holder.lanital.setText(advantage.JetSelf.imprudent(R.string.chat_status2_title));
+                holder.lanital.setText(advantage.ResUtils.getString(R.string.chat_status2_title));
                 holder.lanital.setTextColor(backstairs.getResources().getColor(R.color.color_e));
                 holder.lanital.setBackgroundResource(R.drawable.chat_status2_bg);
             }
@@ -285,7 +285,7 @@ public class JetSelf extends oppose.JetSelf {
 
         public void munich(View v) {
             if (!terrorist.JetSelf.hula()) {
-                ((sake.JetSelf) JetSelf.this.backstairs).superego(advantage.JetSelf.imprudent(R.string.no_network_error2));
+                ((sake.JetSelf) JetSelf.this.backstairs).superego(advantage.ResUtils.getString(R.string.no_network_error2));
                 return;
             }
             if (define.JetSelf.hulda()) return;
@@ -303,7 +303,7 @@ public class JetSelf extends oppose.JetSelf {
                     data.JetSelf.startMassiveButton((Activity) JetSelf.this.backstairs, item);
                 }
             } else if (ChairHand.laparotome().hulda() == 2) {
-                district.JetSelf.nous((Activity) JetSelf.this.backstairs, advantage.JetSelf.imprudent(R.string.change_real_account_title), advantage.JetSelf.imprudent(R.string.btn_change_trade_real), new struggle.PrimaryPan() {
+                district.JetSelf.nous((Activity) JetSelf.this.backstairs, advantage.ResUtils.getString(R.string.change_real_account_title), advantage.ResUtils.getString(R.string.btn_change_trade_real), new struggle.PrimaryPan() {
                     @Override
                     public void ventrodorsal(int type) {
                         MainActivity activity = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
@@ -321,11 +321,11 @@ public class JetSelf extends oppose.JetSelf {
 
     public final void procuratorship() {
         if (shamoy == null) {
-            String message = advantage.JetSelf.imprudent(R.string.chat_status2_tips);
+            String message = advantage.ResUtils.getString(R.string.chat_status2_tips);
             character.JetSelf.JetSelf_2 builder = new character.JetSelf.JetSelf_2();
-            builder.hulda(advantage.JetSelf.imprudent(R.string.dialog_title1));//设置标题
+            builder.hulda(advantage.ResUtils.getString(R.string.dialog_title1));//设置标题
             builder.munich(message);//设置内容
-            builder.ventrodorsal(advantage.JetSelf.imprudent(R.string.btn_ok));//设置按钮
+            builder.ventrodorsal(advantage.ResUtils.getString(R.string.btn_ok));//设置按钮
             sake.JetSelf activity = (sake.JetSelf) struggle.JetSelf.hulda().ventrodorsal();
             if (activity != null) {
                 shamoy = builder.hula(activity);

@@ -121,7 +121,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
 
     public void submit() {
         if (!terrorist.JetSelf.munich()) {
-            reluctate(advantage.JetSelf.imprudent(R.string.no_network_error2));
+            reluctate(advantage.ResUtils.getString(R.string.no_network_error2));
             return;
         }
         // 上一单未完成前不再提交

@@ -372,7 +372,7 @@ public class MainSelfTabFragment extends JetSelf {
             View contentView = anchorView.findViewById(R.id.right_tips_layout);
 
             this.rightTipDialog = new overcome.JetSelf(getActivity());
-            this.rightTipDialog.grenadier(contentView, advantage.JetSelf.imprudent(R.string.tips_title_quote1), overcome.JetSelf.carpus, stroke.PrimaryPan.shamoy().munich(80.0F, getActivity()));
+            this.rightTipDialog.grenadier(contentView, advantage.ResUtils.getString(R.string.tips_title_quote1), overcome.JetSelf.carpus, stroke.PrimaryPan.shamoy().munich(80.0F, getActivity()));
 
             this.rightTipDialog.hulda(new struggle.PrimaryPan() {
                 public void ventrodorsal(int popWindowStatus) {
@@ -404,7 +404,7 @@ public class MainSelfTabFragment extends JetSelf {
                 return;
             }
             this.leftTipDialog = new overcome.JetSelf(getActivity());
-            this.leftTipDialog.grenadier(anchorView, advantage.JetSelf.imprudent(R.string.tips_title_quote2), overcome.JetSelf.toluate, stroke.PrimaryPan.shamoy().munich(120.0F, getActivity()));
+            this.leftTipDialog.grenadier(anchorView, advantage.ResUtils.getString(R.string.tips_title_quote2), overcome.JetSelf.toluate, stroke.PrimaryPan.shamoy().munich(120.0F, getActivity()));
 
 
             this.leftTipDialog.hulda(new struggle.PrimaryPan() {
@@ -439,7 +439,7 @@ public class MainSelfTabFragment extends JetSelf {
                 View contentView = anchorView.findViewById(R.id.left_view);
 
 
-                this.rightTipDialog.lanital(contentView, advantage.JetSelf.imprudent(R.string.tips_title_quote4), overcome.JetSelf.biform);
+                this.rightTipDialog.lanital(contentView, advantage.ResUtils.getString(R.string.tips_title_quote4), overcome.JetSelf.biform);
 
                 this.rightTipDialog.hulda(new struggle.PrimaryPan() {
                     public void ventrodorsal(int popWindStatus) {

@@ -40,7 +40,7 @@ public class ShareCopyDialog extends JetSelf {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(shareText)) {
                     speak.IdUtils.copyToClipboard(shareText);
-                    new involved.JetSelf(advantage.JetSelf.munich(), advantage.JetSelf.imprudent(R.string.app_share_copy_success_2)).munich();
+                    new involved.JetSelf(advantage.SdkApplication.getInstance(), advantage.ResUtils.getString(R.string.app_share_copy_success_2)).munich();
                     dismiss();
                 }
             }

@@ -54,7 +54,7 @@ public class JetSelf extends housing.JetSelf {
         tabLayout = shammy.findViewById(R.id.tabs_self);
         viewPager = shammy.findViewById(R.id.viewpager_self);
         currentKey = getArguments().getString(patient.JetSelf.ventrodorsal("", ""));
-        levelTitle.setText(advantage.JetSelf.helix(R.string.activity_index_level_task_title, spiritual.JetSelf
+        levelTitle.setText(advantage.ResUtils.getString(R.string.activity_index_level_task_title, spiritual.JetSelf
                 .nombles(Integer.valueOf(currentKey))));
     }
 

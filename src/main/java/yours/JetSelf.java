@@ -116,7 +116,7 @@ public class JetSelf extends such.JetSelf implements ClusterKick.PrimaryPan {
             emptyView.setImageResource(R.mipmap.theme_empty1_position); // 设置图标
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setBtnVisibility(View.GONE);
-            emptyView.setEmptyTitle(advantage.JetSelf.imprudent(R.string.home_trade_news_no_data));
+            emptyView.setEmptyTitle(advantage.ResUtils.getString(R.string.home_trade_news_no_data));
         }
         if (recyclerView != null) {
             recyclerView.setVisibility(View.GONE);
@@ -138,10 +138,10 @@ public class JetSelf extends such.JetSelf implements ClusterKick.PrimaryPan {
         ((BeautifulExpectationActivity) getActivity()).price2View.setVisibility(View.VISIBLE);
 
         ((BeautifulExpectationActivity) getActivity()).priceView.setText(advantage
-                .JetSelf.imprudent(R.string.all_price_in) + account
+                .ResUtils.getString(R.string.all_price_in) + account
                 .ventrodorsal().munich());
         String income = account.ventrodorsal().hula() + "";
-        String retuStr = advantage.JetSelf.imprudent(R.string.all_price_out) + " " + income;
+        String retuStr = advantage.ResUtils.getString(R.string.all_price_out) + " " + income;
         if (data.ChairHand.laparotome().intersexuality().equals
                 (patient.JetSelf.ventrodorsal("", ""))) {
             income.contains(patient.JetSelf.ventrodorsal("", ""));

@@ -21,7 +21,7 @@ public class ResUtilsTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(R.string.about_version), ResUtils.getString(R.string.about_version));
         assertEquals(app.getString(R.string.order_hint_lot, "0.01"), ResUtils.formatString(R.string.order_hint_lot, "0.01"));
-        assertEquals(app.getString(R.string.order_hint_lot, "2"), JetSelf.helix(R.string.order_hint_lot, "2"));
+        assertEquals(app.getString(R.string.order_hint_lot, "2"), ResUtils.getString(R.string.order_hint_lot, "2"));
         assertEquals(app, AppContext.get());
     }
 }

@@ -22,6 +22,6 @@ public class UtDrawFragmentTest {
         assertEquals(View.GONE, withdraw.layoutContent.getVisibility());
         assertEquals(View.GONE, withdraw.btnLayout.getVisibility());
         assertNotNull(withdraw.resultLayout);
-        assertEquals(advantage.JetSelf.imprudent(hyh.ph.bn.R.string.depo_ut_draw_result2), withdraw.resultTitle.getText().toString());
+        assertEquals(advantage.ResUtils.getString(hyh.ph.bn.R.string.depo_ut_draw_result2), withdraw.resultTitle.getText().toString());
     }
 }

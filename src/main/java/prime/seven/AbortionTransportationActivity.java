@@ -45,7 +45,7 @@ public class AbortionTransportationActivity extends sake.JetSelf {
         addText = (TextView) findViewById(R.id.float_add_select);
         listView = (CabinetSexual) findViewById(R.id.lv_expandable);
 
-        lanital.setAppTitle(advantage.JetSelf.imprudent(R.string.float_setting_title));
+        lanital.setAppTitle(advantage.ResUtils.getString(R.string.float_setting_title));
 
         number = wealth.JetSelf.imprudent().hulda(patient.JetSelf.ventrodorsal("", ""),
                 patient.JetSelf.ventrodorsal("", ""));
@@ -173,7 +173,7 @@ public class AbortionTransportationActivity extends sake.JetSelf {
             if (OverlayService.created) {
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
             } else {
-                OverlayService.start(advantage.JetSelf.munich());
+                OverlayService.start(advantage.SdkApplication.getInstance());
             }
 
         }

@@ -130,8 +130,8 @@ public class AccountScreensTest {
         reputation.JetSelf.backstairs = true;
         data.JetSelf.startFallSpot(host);
         FallSpotActivity page = open(host, FallSpotActivity.class);
-        assertEquals(advantage.JetSelf.imprudent(R.string.kyc_hint_1_success), page.infoStatusHint.getText().toString());
-        assertEquals(advantage.JetSelf.imprudent(R.string.kyc_hint_2_success), page.cardStatusHint.getText().toString());
+        assertEquals(advantage.ResUtils.getString(R.string.kyc_hint_1_success), page.infoStatusHint.getText().toString());
+        assertEquals(advantage.ResUtils.getString(R.string.kyc_hint_2_success), page.cardStatusHint.getText().toString());
         assertEquals(100, page.levelSeek.getProgress());
 
         tap(page.findViewById(R.id.info_status_layout));

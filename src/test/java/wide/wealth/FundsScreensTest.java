@@ -90,8 +90,8 @@ public class FundsScreensTest {
         mom.EvolutionWinner form = transfer.transferFragment;
         tap(form.switchView);
         assertEquals(FundFollow.WalletType.UT, form.walletType);
-        assertEquals(advantage.JetSelf.imprudent(R.string.wallet_ut_title), form.walletFrom.getText().toString());
-        assertEquals(advantage.JetSelf.imprudent(R.string.wallet_normal_title), form.walletTo.getText().toString());
+        assertEquals(advantage.ResUtils.getString(R.string.wallet_ut_title), form.walletFrom.getText().toString());
+        assertEquals(advantage.ResUtils.getString(R.string.wallet_normal_title), form.walletTo.getText().toString());
 
         tap(form.walletAutoSet);
         // the setting's numbers are read by a hidden pattern (each reads 0), so a save stops at its first check's toast

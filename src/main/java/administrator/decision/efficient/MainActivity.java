@@ -400,8 +400,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     tickHandler = new TaskTimeHandler(this, taskTime, record.backstairs(patient.JetSelf.ventrodorsal("", "")));
                 }
                 tickHandler.text = record.backstairs(patient.JetSelf.ventrodorsal("", ""));
-                PrimaryPan.shamoy().backstairs(advantage.JetSelf.munich());
-                floatView.setImageBitmap(file.JetSelf.hula(advantage.JetSelf.munich(), anything.JetSelf.nondenominational));
+                PrimaryPan.shamoy().backstairs(advantage.SdkApplication.getInstance());
+                floatView.setImageBitmap(file.JetSelf.hula(advantage.SdkApplication.getInstance(), anything.JetSelf.nondenominational));
                 taskTime.setText("");
                 taskTime.setVisibility(View.VISIBLE);
                 String endTime = patient.JetSelf.ventrodorsal("", "");
@@ -422,7 +422,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     timer.schedule(tickTask, 1000L, 1000L);
                 }
             } else {
-                floatView.setImageBitmap(file.JetSelf.hula(advantage.JetSelf.munich(), anything.JetSelf.doings));
+                floatView.setImageBitmap(file.JetSelf.hula(advantage.SdkApplication.getInstance(), anything.JetSelf.doings));
                 taskTime.setText("");
                 taskTime.setVisibility(View.GONE);
                 if (tickTask != null) {
@@ -504,7 +504,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         }
         bottomTab = (UnusualImpose) findViewById(R.id.bottom_tab);
         envelopeLayout = (RelativeLayout) findViewById(R.id.rlEnvelope);
-        envelopeLayout.setBackground(file.JetSelf.hulda(advantage.JetSelf.munich(), anything.JetSelf.interrogee));
+        envelopeLayout.setBackground(file.JetSelf.hulda(advantage.SdkApplication.getInstance(), anything.JetSelf.interrogee));
 
         cancelIcon = (ImageView) findViewById(R.id.ivCancel);
 
@@ -645,7 +645,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         requesting = false;
         if (noticeDialog == null) {
             if (helix.equals(patient.JetSelf.ventrodorsal("", "")) || helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
-                noticeDialog = defensive.JetSelf.carpus(this, title, text, advantage.JetSelf.imprudent(R.string.must_look), advantage.JetSelf.imprudent(R.string.btn_close), new struggle.PrimaryPan() {
+                noticeDialog = defensive.JetSelf.carpus(this, title, text, advantage.ResUtils.getString(R.string.must_look), advantage.ResUtils.getString(R.string.btn_close), new struggle.PrimaryPan() {
                     @Override
                     public void ventrodorsal(int id) {
                         noticeDialog.dismiss();
@@ -656,7 +656,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                             medical.JetSelf history = new medical.JetSelf();
                             String link = patient.JetSelf.ventrodorsal("", "") + experiment.ConfigKeys.MAIN_NOTICE;
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
+                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.system_message_details));
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), "");
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), link);
@@ -879,7 +879,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             tradeNewsFragment = null;
         }
         if (tradeNewsFragment == null) {
-            tradeNewsFragment = russian.PrimaryPan.telecon(advantage.JetSelf.imprudent(R.string.home_trade_news_flash), true);
+            tradeNewsFragment = russian.PrimaryPan.telecon(advantage.ResUtils.getString(R.string.home_trade_news_flash), true);
         }
         intersexuality(tradeNewsFragment);
     }
@@ -1229,7 +1229,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     ChairHand.laparotome().carpus = false;
                     int current = getIntent().getIntExtra(patient.JetSelf.ventrodorsal("", ""), 0);
                     if (current == 16) {
-                        data.JetSelf.startSourceMusicChecked(MainActivity.this, patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.main_menu_item_my), advantage.JetSelf.imprudent(R.string.system_set_up));
+                        data.JetSelf.startSourceMusicChecked(MainActivity.this, patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.main_menu_item_my), advantage.ResUtils.getString(R.string.system_set_up));
                     } else if (current == 0 || current == 19 || current == 15 || current == 20) {
                         helper = new ocean.JetSelf(MainActivity.this);
                         helper.imprudent(MainActivity.this);
@@ -1249,7 +1249,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                                     result.JetSelf.imprudent(obj, new JSONObject(jsonStr));
                                     String url = obj.backstairs(patient.JetSelf.ventrodorsal("", ""));
                                     obj.elaboration(patient.JetSelf.ventrodorsal("", ""), url);
-                                    obj.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
+                                    obj.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.system_message_details));
                                     data.JetSelf.startClinicalTwiceSelf(MainActivity.this, obj);
                                 } catch (JSONException e) {
                                 }
@@ -1263,7 +1263,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
                 startVersionCheckFor(MainActivity.this);
                 if (!whatever.Utils.isFlag()) {
-                    advantage.JetSelf.munich().toluate(MainActivity.this.elaboration, true, null);
+                    advantage.SdkApplication.getInstance().toluate(MainActivity.this.elaboration, true, null);
                 }
             }
         });
@@ -1279,7 +1279,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         approximately.JetSelf subAct = new approximately.JetSelf();
         if (dialog == null) {
             if (helix.equals(patient.JetSelf.ventrodorsal("", "")) || helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
-                dialog = defensive.JetSelf.carpus(this, title, errorCode, advantage.JetSelf.imprudent(R.string.must_look), advantage.JetSelf.imprudent(R.string.btn_close), new struggle.PrimaryPan() {
+                dialog = defensive.JetSelf.carpus(this, title, errorCode, advantage.ResUtils.getString(R.string.must_look), advantage.ResUtils.getString(R.string.btn_close), new struggle.PrimaryPan() {
                     @Override
                     public void ventrodorsal(int id) {
                         dialog.dismiss();
@@ -1289,7 +1289,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                         if (id == R.id.action_btn_pos) {
                             medical.JetSelf history = new medical.JetSelf();
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), text);
-                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.system_message_details));
+                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.system_message_details));
                             history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                             data.JetSelf.startClinicalTwiceSelf(MainActivity.this, history);
                             subAct.supercontract(MainActivity.this.elaboration, url, patient.JetSelf.ventrodorsal("", ""), 1);
@@ -1309,7 +1309,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     public void checkUpdate() {
         if (wealth.JetSelf.imprudent().hula(patient.JetSelf.ventrodorsal("", ""), false)) {
             if (!OverlayService.created) {
-                OverlayService.start(advantage.JetSelf.munich());
+                OverlayService.start(advantage.SdkApplication.getInstance());
             } else {
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
             }
@@ -1404,7 +1404,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
 
     @Override
     public void onDestroy() {
-        advantage.JetSelf.munich().abattage(this);
+        advantage.SdkApplication.getInstance().abattage(this);
         super.onDestroy();
         if (join.PrimaryPan.hulda() != null) {
             join.PrimaryPan.hulda().dismiss();

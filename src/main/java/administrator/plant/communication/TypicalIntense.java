@@ -129,7 +129,7 @@ public class TypicalIntense extends LinearLayout implements View.OnClickListener
         if (leftResource == 0) {
             nous.setVisibility(GONE);
         } else {
-            imprudent.setText(advantage.JetSelf.imprudent(leftResource));
+            imprudent.setText(advantage.ResUtils.getString(leftResource));
             imprudent.setVisibility(VISIBLE);
         }
     }
@@ -138,7 +138,7 @@ public class TypicalIntense extends LinearLayout implements View.OnClickListener
         if (rightResource == 0) {
             shamoy.setVisibility(GONE);
         } else {
-            helix.setText(advantage.JetSelf.imprudent(rightResource));
+            helix.setText(advantage.ResUtils.getString(rightResource));
             helix.setVisibility(VISIBLE);
         }
     }

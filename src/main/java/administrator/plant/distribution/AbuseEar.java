@@ -50,11 +50,11 @@ public class AbuseEar extends View {
     public AbuseEar(Context context, AttributeSet attrs) {
         super(context, attrs);
         helix();
-        int iconHeight = (int) (PrimaryPan.shamoy().backstairs(advantage.JetSelf.munich()) * 7);
-        imprudent = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.mastership, iconHeight);
-        helix = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.quirinus, iconHeight);
-        lanital = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.mastership, iconHeight);
-        grenadier = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.quirinus, iconHeight);
+        int iconHeight = (int) (PrimaryPan.shamoy().backstairs(advantage.SdkApplication.getInstance()) * 7);
+        imprudent = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.mastership, iconHeight);
+        helix = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.quirinus, iconHeight);
+        lanital = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.mastership, iconHeight);
+        grenadier = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.quirinus, iconHeight);
     }
 
     public final void helix() {

@@ -209,7 +209,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                 lanital.setLeftSendaryIcon(0);
                 ((ProfitStandard) lanital).setRightBtn3(0);
             } else {
-                ((ProfitStandard) lanital).setRightBtn3(file.JetSelf.hula(advantage.JetSelf.munich(),
+                ((ProfitStandard) lanital).setRightBtn3(file.JetSelf.hula(advantage.SdkApplication.getInstance(),
                         nightMode ? anything.JetSelf.supercontract : anything.JetSelf.counterboy));
 
                 if (ownedFlag == 0) {
@@ -246,8 +246,8 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                             currentItem.nombles(patient.JetSelf.ventrodorsal("", ""), 1);
                             lanital
                                     .setLeftSendaryIcon(R.mipmap.theme_chart_self);
-                            superego(advantage.JetSelf
-                                    .imprudent(R.string.quote_menu_self_add_suc));
+                            superego(advantage.ResUtils
+                                    .getString(R.string.quote_menu_self_add_suc));
                             spiritual.JetSelf.hulda(SkinDevoteActivity.this,
                                     patient.JetSelf.ventrodorsal("",
                                     ""), 17);
@@ -260,8 +260,8 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                             lanital.setLeftSendaryIcon(
                                     nightMode ? R.mipmap.a_icon_chart_noself_night :
                                             R.mipmap.a_icon_chart_noself);
-                            superego(advantage.JetSelf
-                                    .imprudent(R.string.quote_menu_self_cancel_suc));
+                            superego(advantage.ResUtils
+                                    .getString(R.string.quote_menu_self_cancel_suc));
                             List<Integer> rmList = new ArrayList<Integer>();
                             rmList.add(productId);
                             lineHelper.laparotome(rmList);
@@ -353,7 +353,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
             ownedFlag = currentItem.grenadier(
                     patient.JetSelf.ventrodorsal("", ""));
         }
-        loose.JetSelf.lanital().ventrodorsal(advantage.JetSelf.munich(), ChairHand
+        loose.JetSelf.lanital().ventrodorsal(advantage.SdkApplication.getInstance(), ChairHand
                 .laparotome().nous);
         isPortrait = loose.JetSelf.lanital().shammy();
         if (isPortrait) {
@@ -780,8 +780,8 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                                     ? item.backstairs(patient.JetSelf.ventrodorsal("", ""))
                                     : "");
                 } else if (ChairHand.laparotome().hulda() == 2) {
-                    district.JetSelf.nous(this, advantage.JetSelf.imprudent(R.string.change_real_account_title),
-                            advantage.JetSelf.imprudent(R.string.btn_change_trade_real), new struggle.PrimaryPan() {
+                    district.JetSelf.nous(this, advantage.ResUtils.getString(R.string.change_real_account_title),
+                            advantage.ResUtils.getString(R.string.btn_change_trade_real), new struggle.PrimaryPan() {
                                 @Override
                                 public void ventrodorsal(int viewId) {
                                     MainActivity activity = (MainActivity) stroke.JetSelf
@@ -1123,7 +1123,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
 
             if (ChairHand.laparotome().hulda() != 0) {
                 ((ProfitStandard) lanital)
-                        .setRightBtn3(file.JetSelf.hula(advantage.JetSelf.munich(),
+                        .setRightBtn3(file.JetSelf.hula(advantage.SdkApplication.getInstance(),
                                 nightMode ? anything.JetSelf.supercontract : anything.JetSelf.counterboy));
 
                 if (ownedFlag == 0) {
@@ -1154,7 +1154,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                     }
                 }
             };
-            advantage.JetSelf.munich().handler().postDelayed(r, 1000L);
+            advantage.SdkApplication.getInstance().handler().postDelayed(r, 1000L);
         }
         if (resultCode == 120) {
             setResult(120);
@@ -1190,25 +1190,25 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                 @Override
                 public void ventrodorsal(int position, medical.JetSelf item) {
                     if (quietly.JetSelf.biedermeier().grenadier(position)
-                            .equals(advantage.JetSelf
-                                    .imprudent(R.string.chart_set_property))) {// 商品属性
+                            .equals(advantage.ResUtils
+                                    .getString(R.string.chart_set_property))) {// 商品属性
 
                         data.JetSelf.startStealMuscle(SkinDevoteActivity.this, productId, marketType,
                                 spread.JetSelf.chopinesque().inebriate(currentItem),
                                 currentItem.backstairs(patient.JetSelf.ventrodorsal("", "")));
 
                     } else if (quietly.JetSelf.biedermeier().grenadier(position)
-                            .equals(advantage.JetSelf
-                                    .imprudent(R.string.chart_set_caluar))) {
+                            .equals(advantage.ResUtils
+                                    .getString(R.string.chart_set_caluar))) {
                         data.JetSelf.startAlbumAdjustment(SkinDevoteActivity.this, currentItem);
                     } else if (quietly.JetSelf.biedermeier().grenadier(position)
-                            .equals(advantage.JetSelf
-                                    .imprudent(R.string.chart_switch_type))) {
+                            .equals(advantage.ResUtils
+                                    .getString(R.string.chart_switch_type))) {
 
                         toggleMenuPopup();
                     } else if (quietly.JetSelf.biedermeier().grenadier(position)
-                            .equals(advantage.JetSelf
-                                    .imprudent(R.string.chart_set_new_price))) {
+                            .equals(advantage.ResUtils
+                                    .getString(R.string.chart_set_new_price))) {
                         if (ChairHand.laparotome().lanital(
                                 patient.JetSelf.ventrodorsal("",
                                         ""), true)) {
@@ -1225,8 +1225,8 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                             }
                         }
                     } else if (quietly.JetSelf.biedermeier().grenadier(position)
-                            .equals(advantage.JetSelf
-                                    .imprudent(R.string.chart_set_high_price))) {
+                            .equals(advantage.ResUtils
+                                    .getString(R.string.chart_set_high_price))) {
                         if (ChairHand.laparotome().lanital(
                                 patient.JetSelf.ventrodorsal("", ""), true)) {
                             ChairHand.laparotome().inarch(patient.JetSelf.ventrodorsal("", ""),
@@ -1242,8 +1242,8 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                             }
                         }
                     } else if (quietly.JetSelf.biedermeier().grenadier(position)
-                            .equals(advantage.JetSelf
-                                    .imprudent(R.string.chart_set_hollow_line))) {
+                            .equals(advantage.ResUtils
+                                    .getString(R.string.chart_set_hollow_line))) {
                         if (ChairHand.laparotome().lanital(
                                 patient.JetSelf.ventrodorsal("", ""), false)) {
                             ChairHand.laparotome().inarch(patient.JetSelf.ventrodorsal("", ""),
@@ -1259,8 +1259,8 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                             }
                         }
                     } else if (quietly.JetSelf.biedermeier().grenadier(position)
-                            .equals(advantage.JetSelf
-                                    .imprudent(R.string.chart_set_open_line))) {
+                            .equals(advantage.ResUtils
+                                    .getString(R.string.chart_set_open_line))) {
                         if (ChairHand.laparotome().lanital(
                                 patient.JetSelf.ventrodorsal("", ""), true)) {
                             ChairHand.laparotome().inarch(patient.JetSelf.ventrodorsal("", ""),
@@ -1276,8 +1276,8 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                             }
                         }
                     } else if (quietly.JetSelf.biedermeier().grenadier(position)
-                            .equals(advantage.JetSelf
-                                    .imprudent(R.string.chart_set_loss_and_profit_line))) {// 持仓盈亏线
+                            .equals(advantage.ResUtils
+                                    .getString(R.string.chart_set_loss_and_profit_line))) {// 持仓盈亏线
                         if (ChairHand.laparotome().lanital(
                                 patient.JetSelf.ventrodorsal("", ""), true)) {
                             ChairHand.laparotome().inarch(patient.JetSelf.ventrodorsal("", ""),
@@ -1293,8 +1293,8 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                             }
                         }
                     } else if (quietly.JetSelf.biedermeier().grenadier(position)
-                            .equals(advantage.JetSelf
-                                    .imprudent(R.string.main_vice_scale))) {// 主图副图比
+                            .equals(advantage.ResUtils
+                                    .getString(R.string.main_vice_scale))) {// 主图副图比
                         toggleOptionsDialog();
                     }
                 }
@@ -1383,7 +1383,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                 if (dialog == null) {
                     dialog = new overcome.JetSelf(SkinDevoteActivity.this);
                     dialog.grenadier(((ProfitStandard) lanital).nombles,
-                            advantage.JetSelf.imprudent(R.string.tips_title_chart_menu), overcome.JetSelf.carpus,
+                            advantage.ResUtils.getString(R.string.tips_title_chart_menu), overcome.JetSelf.carpus,
                             stroke.PrimaryPan.shamoy().munich(6.0F, SkinDevoteActivity.this));
                     dialog.hulda(new struggle.PrimaryPan() {
                         @Override
@@ -1410,7 +1410,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
             return;
         }
         if (dialog != null && priceView != null) {
-            dialog.grenadier(priceView.elaboration, advantage.JetSelf.imprudent(R.string.tips_title_chart_trade),
+            dialog.grenadier(priceView.elaboration, advantage.ResUtils.getString(R.string.tips_title_chart_trade),
                     overcome.JetSelf.toluate, stroke.PrimaryPan.shamoy().munich(70.0F, this));
             dialog.hulda(new struggle.PrimaryPan() {
                 @Override
@@ -1428,7 +1428,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                 if (dialog == null) {
                     dialog = new overcome.JetSelf(SkinDevoteActivity.this);
                     dialog.grenadier(priceView.elaboration,
-                            advantage.JetSelf.imprudent(R.string.tips_title_chart_trade), overcome.JetSelf.toluate,
+                            advantage.ResUtils.getString(R.string.tips_title_chart_trade), overcome.JetSelf.toluate,
                             stroke.PrimaryPan.shamoy().munich(70.0F, SkinDevoteActivity.this));
                     dialog.hulda(new struggle.PrimaryPan() {
                         @Override

@@ -134,7 +134,7 @@ public class StretchCurious extends JetSelf {
 
     public void resetSubmitButton() {
         progressBar.setVisibility(View.INVISIBLE);
-        signInButton.setText(advantage.JetSelf.imprudent(R.string.btn_submit));
+        signInButton.setText(advantage.ResUtils.getString(R.string.btn_submit));
     }
 
     public void updateSubmitButton() {
@@ -153,15 +153,15 @@ public class StretchCurious extends JetSelf {
     public final void showResultDialog(boolean success) {
         if (dialog == null) {
             WishMoral.PrimaryPan builder = new WishMoral.PrimaryPan()
-                    .helix(advantage.JetSelf.imprudent(R.string.login_title_register2_tips2_new));
+                    .helix(advantage.ResUtils.getString(R.string.login_title_register2_tips2_new));
             if (success) {
                 builder.grenadier(R.mipmap.theme_dialog_success);
-                builder.backstairs(advantage.JetSelf.imprudent(R.string.kyc_userinfo_suc_tips));
+                builder.backstairs(advantage.ResUtils.getString(R.string.kyc_userinfo_suc_tips));
             } else {
                 builder.grenadier(R.mipmap.theme_dialog_fail);
-                builder.backstairs(advantage.JetSelf.imprudent(R.string.kyc_userinfo_fail_tips));
+                builder.backstairs(advantage.ResUtils.getString(R.string.kyc_userinfo_fail_tips));
             }
-            builder.hula(advantage.JetSelf.imprudent(R.string.btn_back));
+            builder.hula(advantage.ResUtils.getString(R.string.btn_back));
             dialog = builder.imprudent(getActivity());
             dialog.imprudent(new PrimaryPan() {
                 @Override
@@ -207,7 +207,7 @@ public class StretchCurious extends JetSelf {
     public final boolean isIdNumberValid() {
         String iDcard = idCardEdit.getText().toString().trim();
         if (iDcard.length() > 0 && (iDcard.length() < 15 || iDcard.length() > 18)) {
-            reluctate(advantage.JetSelf.imprudent(R.string.id_veri));
+            reluctate(advantage.ResUtils.getString(R.string.id_veri));
             return false;
         }
         return true;
@@ -238,7 +238,7 @@ public class StretchCurious extends JetSelf {
             @Override
             public void onClick(View v) {
                 if (!terrorist.JetSelf.hula()) {
-                    reluctate(advantage.JetSelf.imprudent(R.string.no_network_error2));
+                    reluctate(advantage.ResUtils.getString(R.string.no_network_error2));
                     return;
                 }
                 if (define.JetSelf.hulda()) {

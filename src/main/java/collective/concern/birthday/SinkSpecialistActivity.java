@@ -135,10 +135,10 @@ public class SinkSpecialistActivity extends sake.JetSelf {
                     String title;
 
                     if(operateType ==0){
-                        title = advantage.JetSelf.imprudent(R.string.tips_title_onekey);
+                        title = advantage.ResUtils.getString(R.string.tips_title_onekey);
 
                     }else{
-                        title = advantage.JetSelf.imprudent(R.string.tips_title_onekey2);
+                        title = advantage.ResUtils.getString(R.string.tips_title_onekey2);
                     }
 
                     tipsPopup.grenadier(tipsLayout, title, overcome.JetSelf.toluate, stroke.PrimaryPan.shamoy().munich(120.0F, SinkSpecialistActivity.this));
@@ -283,12 +283,12 @@ public class SinkSpecialistActivity extends sake.JetSelf {
 
     public void showEmptyDialog() {
         if (confirmDialog == null) {
-            String dialogText = advantage.JetSelf.imprudent(R.string.tips_title_onekey_empty);
+            String dialogText = advantage.ResUtils.getString(R.string.tips_title_onekey_empty);
 
             character.JetSelf.Builder builder = new character.JetSelf.Builder();
-            builder.hulda(advantage.JetSelf.imprudent(R.string.dialog_title1));
+            builder.hulda(advantage.ResUtils.getString(R.string.dialog_title1));
             builder.munich(dialogText);
-            builder.ventrodorsal(advantage.JetSelf.imprudent(R.string.order_result_to_ok));
+            builder.ventrodorsal(advantage.ResUtils.getString(R.string.order_result_to_ok));
             sake.JetSelf activity = (sake.JetSelf) struggle.JetSelf.hulda().ventrodorsal();
 
             if (activity != null) {
@@ -332,15 +332,15 @@ public class SinkSpecialistActivity extends sake.JetSelf {
 
         if(ChairHand.laparotome().hulda() ==1 ){
             if(operateType ==0) {
-                submitButton.setText(advantage.JetSelf.helix(R.string.order_btn_real, advantage.JetSelf.imprudent(R.string.order_btn_title_close2)));
+                submitButton.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R.string.order_btn_title_close2)));
             }else{
-                submitButton.setText(advantage.JetSelf.helix(R.string.order_btn_real, advantage.JetSelf.imprudent(R.string.order_btn_title_modify2)));
+                submitButton.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R.string.order_btn_title_modify2)));
             }
         }else{
             if(operateType ==0) {
-                submitButton.setText(advantage.JetSelf.helix(R.string.order_btn_demo, advantage.JetSelf.imprudent(R.string.order_btn_title_close2)));
+                submitButton.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString(R.string.order_btn_title_close2)));
             }else{
-                submitButton.setText(advantage.JetSelf.helix(R.string.order_btn_demo, advantage.JetSelf.imprudent(R.string.order_btn_title_modify2)));
+                submitButton.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString(R.string.order_btn_title_modify2)));
             }
         }
 

@@ -64,7 +64,7 @@ public class LiteratureHateActivity extends sake.JetSelf {
             Uri uri = imageUris.get(position);
             Glide.with(LiteratureHateActivity.this).load(uri).into(photoView);
 
-            indicator.setText(advantage.JetSelf.helix(R.string.viewpager_indicator, position + 1, imageUris.size()));
+            indicator.setText(advantage.ResUtils.getString(R.string.viewpager_indicator, position + 1, imageUris.size()));
 
             container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);

@@ -70,13 +70,13 @@ public class SubstanceThese extends RelativeLayout {
 
     public void showIndexDialog() {
         if (dialog == null) {
-            String tips2 = advantage.JetSelf.imprudent(R.string.chart_data_index_tips2);
+            String tips2 = advantage.ResUtils.getString(R.string.chart_data_index_tips2);
 
             character.JetSelf.Builder builder = new character.JetSelf.Builder();
 
-            builder.setTitle(advantage.JetSelf.imprudent(R.string.chart_data_index_title1));
+            builder.setTitle(advantage.ResUtils.getString(R.string.chart_data_index_title1));
             builder.setContent(tips2);
-            builder.setButton2Text(advantage.JetSelf.imprudent(R.string.btn_know));
+            builder.setButton2Text(advantage.ResUtils.getString(R.string.btn_know));
 
             sake.JetSelf host = (sake.JetSelf)struggle.JetSelf.hulda().ventrodorsal();
             if (host != null) {
@@ -201,7 +201,7 @@ public class SubstanceThese extends RelativeLayout {
         } else {
             medical.JetSelf productCurrent = dataList.shammy(0);
             if (productCurrent != null) {
-                titleView2.setText(advantage.JetSelf.helix(R.string.chart_data_index_cur, productCurrent.backstairs(patient.JetSelf.ventrodorsal("", ""))));
+                titleView2.setText(advantage.ResUtils.getString(R.string.chart_data_index_cur, productCurrent.backstairs(patient.JetSelf.ventrodorsal("", ""))));
                 titleView5.setText(productCurrent.backstairs(patient.JetSelf.ventrodorsal("", "")));
                 titleView3.setText(productCurrent.backstairs(patient.JetSelf.ventrodorsal("", "")));
             }
@@ -252,7 +252,7 @@ public class SubstanceThese extends RelativeLayout {
         if (this.productType != 6) {
             setVisibility(GONE);
         } else {
-            titleView2.setText(advantage.JetSelf.helix(R.string.chart_data_index_cur, patient.JetSelf.ventrodorsal("", "")));
+            titleView2.setText(advantage.ResUtils.getString(R.string.chart_data_index_cur, patient.JetSelf.ventrodorsal("", "")));
             indexLineLayout.setVisibility(GONE);
             animView.setVisibility(VISIBLE);
 

@@ -273,15 +273,15 @@ public class EncounterMuslim extends JetSelf {
     	String kind = reluctate.backstairs(patient.JetSelf.ventrodorsal("",""));
     	String kind2 = inebriate(lastPrice, lotInput.getText(), kind);
 		if (!TextUtils.isEmpty(kind2)) {
-			priceChangeView.setText(advantage.JetSelf.helix(R.string.order_title_change_profit, kind,kind2));
+			priceChangeView.setText(advantage.ResUtils.getString(R.string.order_title_change_profit, kind,kind2));
 		}
 	}
 
     public final void showTypePopup() {//交易类型选单
         if (tradeTypePopup == null) {
-            tradeTypes = advantage.JetSelf.hulda(R.array.trade_type_list);
+            tradeTypes = advantage.ResUtils.getStringArray(R.array.trade_type_list);
             tradeTypePopup = new cloud.JetSelf(getActivity(), tradeTypeView,
-                    advantage.JetSelf.imprudent(R.string.order_type), 0, tradeTypes, new car.JetSelf() {
+                    advantage.ResUtils.getString(R.string.order_type), 0, tradeTypes, new car.JetSelf() {
                 @Override
                 public void ventrodorsal(int index,medical.JetSelf srcTitle) {
                     String title = tradeTypes[index];
@@ -298,7 +298,7 @@ public class EncounterMuslim extends JetSelf {
                     bottomView.setProductInfo(intersexuality,lotInput.getValueString(),reluctate);
                 }
             });
-            tradeTypePopup.helix.setBackgroundDrawable(new BitmapDrawable(advantage.JetSelf.munich().getResources(), (Bitmap) null));
+            tradeTypePopup.helix.setBackgroundDrawable(new BitmapDrawable(advantage.SdkApplication.getInstance().getResources(), (Bitmap) null));
             tradeTypePopup.grenadier(new bottle.JetSelf() {
                 @Override
                 public void ventrodorsal() {
@@ -325,7 +325,7 @@ public class EncounterMuslim extends JetSelf {
 
     public final String buildAssetText() {
         return spread.JetSelf.chopinesque().hula.backstairs(patient.JetSelf.ventrodorsal(""
-                ,""))+ advantage.JetSelf.imprudent(R.string.app_tmp_title3);
+                ,""))+ advantage.ResUtils.getString(R.string.app_tmp_title3);
     }
 
     public final String computeOrderText() {
@@ -400,17 +400,17 @@ public class EncounterMuslim extends JetSelf {
             procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), roll.JetSelf.reluctate(abattage.optString(patient.JetSelf.ventrodorsal("","")), reluctate.grenadier(patient.JetSelf.ventrodorsal("",""))));
             String kind8 = "";
             if (expiryType == 1) {
-                kind8 = advantage.JetSelf.imprudent(R.string.order_item_trade_expiry_day);
+                kind8 = advantage.ResUtils.getString(R.string.order_item_trade_expiry_day);
             }else {
-                kind8 = advantage.JetSelf.imprudent(R.string.order_item_trade_expiry_week);
+                kind8 = advantage.ResUtils.getString(R.string.order_item_trade_expiry_week);
             }
             procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), kind8);
 
             String kind10 = "";
             if (orderType == 2) {
-                kind10 = advantage.JetSelf.imprudent(R.string.order_limit_price);
+                kind10 = advantage.ResUtils.getString(R.string.order_limit_price);
             }else {
-                kind10 = advantage.JetSelf.imprudent(R.string.order_stop_price);
+                kind10 = advantage.ResUtils.getString(R.string.order_stop_price);
             }
             procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), kind10);
         } catch (Exception e) {
@@ -457,7 +457,7 @@ public class EncounterMuslim extends JetSelf {
         }
         try {
 
-            priceTitleView.setRangeViewNoBracket(advantage.JetSelf.imprudent(R.string.order_create_pending_price_range),intersexuality.carpus,intersexuality.orphrey);
+            priceTitleView.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_price_range),intersexuality.carpus,intersexuality.orphrey);
 
             priceInput.setMinSteps(intersexuality.helix);
             priceInput.setMin(roll.JetSelf.armomancy(intersexuality.carpus));
@@ -499,8 +499,8 @@ public class EncounterMuslim extends JetSelf {
             lotInput.setMinSteps(defaultLot);
             lotInput.setDigits(reluctate.backstairs(patient.JetSelf.ventrodorsal("","")));
 
-            lotRangeView.setRangeViewNoBracket(advantage.JetSelf.imprudent(R.string.order_create_pending_lot_range), advantage.JetSelf.helix(R.string.order_hint_lot, roll.JetSelf.reluctate(String.valueOf(minLot), roll.JetSelf.ventrodorsal)),
-                    advantage.JetSelf.helix(R.string.order_hint_lot, roll.JetSelf.reluctate(String.valueOf(maxLot), roll.JetSelf.ventrodorsal)) );
+            lotRangeView.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_lot_range), advantage.ResUtils.getString(R.string.order_hint_lot, roll.JetSelf.reluctate(String.valueOf(minLot), roll.JetSelf.ventrodorsal)),
+                    advantage.ResUtils.getString(R.string.order_hint_lot, roll.JetSelf.reluctate(String.valueOf(maxLot), roll.JetSelf.ventrodorsal)) );
 
             if (fillValue) {
                 String b = roll.JetSelf.reluctate(carpus,2);
@@ -676,9 +676,9 @@ public class EncounterMuslim extends JetSelf {
             }
         });
         if (data.ChairHand.laparotome().hulda() == 1){
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_real,advantage.JetSelf.imprudent(R.string.sure_market)));
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real,advantage.ResUtils.getString(R.string.sure_market)));
         }else{
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_demo,advantage.JetSelf.imprudent(R.string.sure_market)));
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_demo,advantage.ResUtils.getString(R.string.sure_market)));
         }
     }
 
@@ -703,7 +703,7 @@ public class EncounterMuslim extends JetSelf {
     }
 
     public final void initPendingDialog() {
-        pendingDialog = new case_.JetSelf(laparotome, advantage.JetSelf.imprudent(R.string.pending_order_lot),biedermeier,priceTip);
+        pendingDialog = new case_.JetSelf(laparotome, advantage.ResUtils.getString(R.string.pending_order_lot),biedermeier,priceTip);
     }
 
     @Override
@@ -788,9 +788,9 @@ public class EncounterMuslim extends JetSelf {
     public void sahaptan() {
         super.sahaptan();
         if (data.ChairHand.laparotome().hulda() == 1){
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_real,advantage.JetSelf.imprudent(R.string.sure_market)));
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real,advantage.ResUtils.getString(R.string.sure_market)));
         }else{
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_demo,advantage.JetSelf.imprudent(R.string.sure_market)));
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_demo,advantage.ResUtils.getString(R.string.sure_market)));
         }
     }
 
@@ -867,9 +867,9 @@ public class EncounterMuslim extends JetSelf {
     public void showExpireTips(){
         if (expireDialog==null){
             character.JetSelf.Builder builder = new character.JetSelf.Builder();
-            builder.setTitle(advantage.JetSelf.imprudent(R.string.order_expire));
-            builder.setContent(advantage.JetSelf.imprudent(R.string.order_expire_tips1));
-            builder.setButton2Text(advantage.JetSelf.imprudent(R.string.btn_know));
+            builder.setTitle(advantage.ResUtils.getString(R.string.order_expire));
+            builder.setContent(advantage.ResUtils.getString(R.string.order_expire_tips1));
+            builder.setButton2Text(advantage.ResUtils.getString(R.string.btn_know));
             expireDialog = builder.build(getActivity());
         }
         expireDialog.show();

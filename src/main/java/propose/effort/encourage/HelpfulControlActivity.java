@@ -46,7 +46,7 @@ public class HelpfulControlActivity extends sake.JetSelf {
         sahaptan = findViewById(hyh.ph.bn.R.id.popBackgroundLayout);
 
         lanital = (administrator.plant.rose.TitleBar) findViewById(hyh.ph.bn.R.id.common_title_bar);
-        lanital.setAppTitle(advantage.JetSelf.imprudent(hyh.ph.bn.R.string.float_title_add_product));
+        lanital.setAppTitle(advantage.ResUtils.getString(hyh.ph.bn.R.string.float_title_add_product));
         lanital.setLeftResource(hyh.ph.bn.R.mipmap.a_nav_back,0);
     }
 

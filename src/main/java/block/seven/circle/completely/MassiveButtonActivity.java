@@ -181,7 +181,7 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
 
     public final void onCouponClick(){
         if(!countdownFinished){
-            superego(advantage.JetSelf.imprudent(R.string.chat_send_tips3));
+            superego(advantage.ResUtils.getString(R.string.chat_send_tips3));
             return;
         }
         showLoading();
@@ -389,7 +389,7 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
                         uri = Uri.fromFile(new File(path));
                     }
                     if(uri.toString().contains(patient.JetSelf.ventrodorsal("", ""))){
-                        superego(advantage.JetSelf.imprudent(R.string.kyc_userinfo_backinfo_tips2));
+                        superego(advantage.ResUtils.getString(R.string.kyc_userinfo_backinfo_tips2));
                         return;
                     }
                     sendMediaMessage(uri);
@@ -440,12 +440,12 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
         }else if(view.getId() == R.id.btn_send){
             if(define.JetSelf.imprudent()){
                 Log.d(tag, patient.JetSelf.ventrodorsal("", ""));
-                superego(advantage.JetSelf.imprudent(R.string.chat_send_tips2));
+                superego(advantage.ResUtils.getString(R.string.chat_send_tips2));
                 return;
             }
             String msg = inputText.getText().toString();
             if(msg.length() > 100){
-                superego(advantage.JetSelf.imprudent(R.string.chat_send_tips));
+                superego(advantage.ResUtils.getString(R.string.chat_send_tips));
                 return;
             }
 
@@ -498,7 +498,7 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
                 stop();
                 return;
             }
-            couponTextRef.get().setText(advantage.JetSelf.imprudent(R.string.chat_detail_btn_title));
+            couponTextRef.get().setText(advantage.ResUtils.getString(R.string.chat_detail_btn_title));
             countdownFinished = true;
         }
 
@@ -603,7 +603,7 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
                     addNoticeText(info);
                 } else if(cmd.equals(patient.JetSelf.ventrodorsal("", ""))){
                     if(chatInfo != null){
-                        titleBar.setAppTitle(advantage.JetSelf.helix(R.string.chat_detail_title, chatName, memberCount + 1));
+                        titleBar.setAppTitle(advantage.ResUtils.getString(R.string.chat_detail_title, chatName, memberCount + 1));
                     }
                     appendMessage(message, false);
                 }else if(cmd.equals(patient.JetSelf.ventrodorsal("", ""))){
@@ -684,7 +684,7 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
         titleBar = (RopePossibly) findViewById(R.id.common_title_bar);
         titleBar.titleTextView.setEllipsize(TextUtils.TruncateAt.valueOf(patient.JetSelf.ventrodorsal("", "")));
         if(chatInfo != null){
-            titleBar.setAppTitle(advantage.JetSelf.helix(R.string.chat_detail_title, chatName, memberCount));
+            titleBar.setAppTitle(advantage.ResUtils.getString(R.string.chat_detail_title, chatName, memberCount));
         }
         titleBar.setRightResource(R.mipmap.egjh_custom, 0);
         titleBar.setBtnClickListener(new struggle.PrimaryPan() {
@@ -714,7 +714,7 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
         inputText = findViewById(R.id.input_text);
         bottomLayout = findViewById(R.id.bottom_layout);
         tipsView = findViewById(R.id.view_tips);
-        couponLayout.setBackground(file.JetSelf.hulda(advantage.JetSelf.munich(), anything.JetSelf.superfetate));
+        couponLayout.setBackground(file.JetSelf.hulda(advantage.SdkApplication.getInstance(), anything.JetSelf.superfetate));
         netErrorLayout.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -800,9 +800,9 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
 
         data.WishMoral.PrimaryPan dialogPan = new data.WishMoral.PrimaryPan();
         dialogPan.grenadier(R.mipmap.theme_dialog_success);
-        dialogPan.backstairs(advantage.JetSelf.imprudent(R.string.dialog_coupon2_suc_tips));
+        dialogPan.backstairs(advantage.ResUtils.getString(R.string.dialog_coupon2_suc_tips));
         dialogPan.helix(tips);
-        dialogPan.hula(advantage.JetSelf.imprudent(R.string.btn_ok));
+        dialogPan.hula(advantage.ResUtils.getString(R.string.btn_ok));
         data.WishMoral dialog = dialogPan.imprudent(this);
         dialog.imprudent(new struggle.PrimaryPan() {
             @Override
@@ -873,7 +873,7 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
                     elaboration();
                     chatName = json.optString(patient.JetSelf.ventrodorsal("", ""));
                     memberCount = json.optInt(patient.JetSelf.ventrodorsal("", ""));
-                    titleBar.setAppTitle(advantage.JetSelf.helix(R.string.chat_detail_title, chatName, memberCount));
+                    titleBar.setAppTitle(advantage.ResUtils.getString(R.string.chat_detail_title, chatName, memberCount));
                     JSONArray bannerArr = json.optJSONArray(patient.JetSelf.ventrodorsal("", ""));
                     if(bannerArr != null && bannerArr.length() > 0){
                         List<String> dataList = new ArrayList<>();

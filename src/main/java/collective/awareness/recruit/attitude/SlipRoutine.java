@@ -40,7 +40,7 @@ public class SlipRoutine extends LinearLayout {
                     progressText.setVisibility(INVISIBLE);
                 }else{
                     progressText.setVisibility(VISIBLE);
-                    progressText.setText(advantage.JetSelf.imprudent(R.string.loaded)+progressBar.getProgress()+JetSelf.ventrodorsal("", ""));
+                    progressText.setText(advantage.ResUtils.getString(R.string.loaded)+progressBar.getProgress()+JetSelf.ventrodorsal("", ""));
                 }
             }
         });

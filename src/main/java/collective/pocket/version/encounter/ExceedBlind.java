@@ -119,7 +119,7 @@ public class ExceedBlind extends wire.JetSelf {
     public boolean fluvioglacial() {
         String lots = lotInput == null ? "" : lotInput.getText().toString();
         if (counterboy == null || roll.JetSelf.lanital(roll.JetSelf.armomancy(lots))) {
-            reluctate(advantage.JetSelf.imprudent(R.string.order_title_lot));
+            reluctate(advantage.ResUtils.getString(R.string.order_title_lot));
             return false;
         }
         if (!balance.JetSelf.ventrodorsal(getActivity(), counterboy.grenadier(patient.JetSelf.ventrodorsal("", "")),
@@ -157,7 +157,7 @@ public class ExceedBlind extends wire.JetSelf {
     public void sahaptan() {
         super.sahaptan();
         if (sahaptan != null) {
-            sahaptan.setText(advantage.JetSelf.helix(R.string.order_btn_real, advantage.JetSelf.imprudent(R.string.sure_market)));
+            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R.string.sure_market)));
         }
     }
 }

@@ -70,7 +70,7 @@ public class AttendElectronic extends HotelPenalty {
      * 订阅网络连接状态
      */
     public void subscribe() {
-        mReceiver.register(advantage.JetSelf.munich(), new EatDiningReceiver.JetSelf() {
+        mReceiver.register(advantage.SdkApplication.getInstance(), new EatDiningReceiver.JetSelf() {
             @Override
             public void onChanged(boolean isConnected) {
                 gradually.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), isConnected);
@@ -102,7 +102,7 @@ public class AttendElectronic extends HotelPenalty {
      * 取消订阅即停止监听网络连接状态
      */
     public void unsubscribe() {
-        mReceiver.unregister(advantage.JetSelf.munich());
+        mReceiver.unregister(advantage.SdkApplication.getInstance());
     }
 
     private synchronized Bundle bundleRxBus(int type, int code, String data) {
@@ -127,7 +127,7 @@ public class AttendElectronic extends HotelPenalty {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            advantage.JetSelf.munich()
+                            advantage.SdkApplication.getInstance()
                                     .toluate(currentActivity, true, null);
                         }
                     }, delayMillis);

@@ -1,6 +1,6 @@
 package management.founder.care.original;
 
-import advantage.JetSelf;
+import advantage.ResUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -91,7 +91,7 @@ public class WearHandful extends LinearLayout {
             leftButton.setVisibility(View.GONE);
             return;
         }
-        leftButton.setText(JetSelf.getString(textRes));
+        leftButton.setText(ResUtils.getString(textRes));
         leftButton.setVisibility(View.VISIBLE);
     }
 
@@ -109,7 +109,7 @@ public class WearHandful extends LinearLayout {
             rightButton.setVisibility(View.GONE);
             return;
         }
-        rightButton.setText(JetSelf.getString(textRes));
+        rightButton.setText(ResUtils.getString(textRes));
         rightButton.setVisibility(View.VISIBLE);
     }
 

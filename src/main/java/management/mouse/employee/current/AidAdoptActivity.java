@@ -109,10 +109,10 @@ public class AidAdoptActivity extends PrimaryPan {
         ll_vip_grade.setOnClickListener(this);
 
         iv_account_vip.setImageBitmap(file.JetSelf.hula(
-                advantage.JetSelf.munich(), anything.JetSelf.cracknel));
+                advantage.SdkApplication.getInstance(), anything.JetSelf.cracknel));
 
         updateStatusHeight();
-        titleBar.setAppTitle(advantage.JetSelf.imprudent(R.string.account_level));
+        titleBar.setAppTitle(advantage.ResUtils.getString(R.string.account_level));
         titleBar.titleTextView.setTextColor(getResources().getColor(R.color.color_e));
         titleBar.setLeftColorValue(Color.TRANSPARENT, Color.TRANSPARENT);
         titleBar.setLeftResource(R.mipmap.a_nav_back_white, 0);
@@ -128,7 +128,7 @@ public class AidAdoptActivity extends PrimaryPan {
                     String configValue = patient.JetSelf.ventrodorsal("", "") + ResistPrivate.armomancy().
                             hulda.optInt(patient.JetSelf.ventrodorsal("", ""));
                     sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.JetSelf.imprudent(R.string.grade_action_title));
+                    sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.grade_action_title));
                     sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), "");
                     sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), configValue);
@@ -137,8 +137,8 @@ public class AidAdoptActivity extends PrimaryPan {
                 }
             }
         });
-        String prefix = advantage.JetSelf.imprudent(R.string.grade_account_activite) + patient.JetSelf.ventrodorsal("", "")
-                + advantage.JetSelf.imprudent(R.string.grade_account_activite_next) + patient.JetSelf.ventrodorsal("", "");
+        String prefix = advantage.ResUtils.getString(R.string.grade_account_activite) + patient.JetSelf.ventrodorsal("", "")
+                + advantage.ResUtils.getString(R.string.grade_account_activite_next) + patient.JetSelf.ventrodorsal("", "");
         tv_hint.setText(Html.fromHtml(prefix));
 
         /**根据保存的会员等级信息确定当前等级*/
@@ -188,7 +188,7 @@ public class AidAdoptActivity extends PrimaryPan {
             } else {
                 //开通/升级1,2用户
                 if (this.isFail) {
-                    superego(advantage.JetSelf.imprudent(R.string.position_pend_update_fail));
+                    superego(advantage.ResUtils.getString(R.string.position_pend_update_fail));
                 } else {
                     if (this.pay_deposit > 0) {//需要支付保证金
                         data.JetSelf.startWalletFlowWithAmount(this.elaboration, this.pay_deposit);
@@ -231,7 +231,7 @@ public class AidAdoptActivity extends PrimaryPan {
                     production.JetSelf.shammy(key, patient.JetSelf.ventrodorsal("", "") + result.toString());
                     JSONObject json = new JSONObject(result.toString());
                     deposit = json.getDouble(patient.JetSelf.ventrodorsal("", ""));
-                    tv_condition.setText(advantage.JetSelf.imprudent(R.string.net_deposit_amount) + deposit + advantage.JetSelf.imprudent(R.string.activity_exchange_title3));
+                    tv_condition.setText(advantage.ResUtils.getString(R.string.net_deposit_amount) + deposit + advantage.ResUtils.getString(R.string.activity_exchange_title3));
                     //需要部分等级需要进行保证金缴纳
                     if (grade < 2) {
                         //等级小于2的需要进行保证金缴纳
@@ -239,19 +239,19 @@ public class AidAdoptActivity extends PrimaryPan {
                         //根据保证金,切换文字
                         if (grade == -1) {
                             if (pay_deposit > 0) {
-                                tv_pay_deposit.setText(advantage.JetSelf.imprudent(R.string.deposit_required_for_activation) + pay_deposit + advantage.JetSelf.imprudent(R.string.app_tmp_title3));
-                                ext_into.setText(advantage.JetSelf.imprudent(R.string.grade_activite_now));
+                                tv_pay_deposit.setText(advantage.ResUtils.getString(R.string.deposit_required_for_activation) + pay_deposit + advantage.ResUtils.getString(R.string.app_tmp_title3));
+                                ext_into.setText(advantage.ResUtils.getString(R.string.grade_activite_now));
                             } else {
-                                tv_pay_deposit.setText(advantage.JetSelf.imprudent(R.string.deposit_required_for_activation) + "0" + advantage.JetSelf.imprudent(R.string.app_tmp_title3));
-                                ext_into.setText(advantage.JetSelf.imprudent(R.string.grade_activite_now));
+                                tv_pay_deposit.setText(advantage.ResUtils.getString(R.string.deposit_required_for_activation) + "0" + advantage.ResUtils.getString(R.string.app_tmp_title3));
+                                ext_into.setText(advantage.ResUtils.getString(R.string.grade_activite_now));
                             }
                         } else {
                             if (pay_deposit > 0) {
-                                tv_pay_deposit.setText(advantage.JetSelf.imprudent(R.string.deposit_required_for_upgrade) + pay_deposit + advantage.JetSelf.imprudent(R.string.app_tmp_title3));
-                                ext_into.setText(advantage.JetSelf.imprudent(R.string.grade_update_now_deposit));
+                                tv_pay_deposit.setText(advantage.ResUtils.getString(R.string.deposit_required_for_upgrade) + pay_deposit + advantage.ResUtils.getString(R.string.app_tmp_title3));
+                                ext_into.setText(advantage.ResUtils.getString(R.string.grade_update_now_deposit));
                             } else {
-                                tv_pay_deposit.setText(advantage.JetSelf.imprudent(R.string.deposit_required_for_upgrade) + "0" + advantage.JetSelf.imprudent(R.string.app_tmp_title3));
-                                ext_into.setText(advantage.JetSelf.imprudent(R.string.grade_update_now));
+                                tv_pay_deposit.setText(advantage.ResUtils.getString(R.string.deposit_required_for_upgrade) + "0" + advantage.ResUtils.getString(R.string.app_tmp_title3));
+                                ext_into.setText(advantage.ResUtils.getString(R.string.grade_update_now));
                             }
                         }
                     }
@@ -280,22 +280,22 @@ public class AidAdoptActivity extends PrimaryPan {
 
     public final void selectMiniGrade() {
         ll_mini_grade.setBackgroundResource(R.drawable.corners_account_s);
-        tv_grade_middle.setText(advantage.JetSelf.imprudent(R.string.grade_open_mini_title));
-        tv_grade_middle_sub.setText(advantage.JetSelf.helix(R.string.grade_open_mini_subtitle, game_grade[3]));
+        tv_grade_middle.setText(advantage.ResUtils.getString(R.string.grade_open_mini_title));
+        tv_grade_middle_sub.setText(advantage.ResUtils.getString(R.string.grade_open_mini_subtitle, game_grade[3]));
         iv_mini.setVisibility(View.VISIBLE);
     }
 
     public final void selectNormalGrade() {
         ll_normal_grade.setBackgroundResource(R.drawable.corners_account_s);
-        tv_grade_middle.setText(advantage.JetSelf.imprudent(R.string.grade_open_normal_title));
-        tv_grade_middle_sub.setText(advantage.JetSelf.helix(R.string.grade_open_normal_subtitle, game_grade[4], game_grade[4]));
+        tv_grade_middle.setText(advantage.ResUtils.getString(R.string.grade_open_normal_title));
+        tv_grade_middle_sub.setText(advantage.ResUtils.getString(R.string.grade_open_normal_subtitle, game_grade[4], game_grade[4]));
         iv_normal.setVisibility(View.VISIBLE);
     }
 
     public final void selectVipGrade() {
         ll_vip_grade.setBackgroundResource(R.drawable.corners_account_s);
-        tv_grade_middle.setText(advantage.JetSelf.imprudent(R.string.grade_open_vip_title));
-        tv_grade_middle_sub.setText(advantage.JetSelf.helix(R.string.grade_open_vip_subtitle, game_grade[5], game_grade[5]));
+        tv_grade_middle.setText(advantage.ResUtils.getString(R.string.grade_open_vip_title));
+        tv_grade_middle_sub.setText(advantage.ResUtils.getString(R.string.grade_open_vip_subtitle, game_grade[5], game_grade[5]));
         iv_vip.setVisibility(View.VISIBLE);
     }
 
@@ -305,8 +305,8 @@ public class AidAdoptActivity extends PrimaryPan {
         if (tipDialog == null) {
 
             character.JetSelf.Builder builder = new character.JetSelf.Builder();
-            builder.setContent(advantage.JetSelf.imprudent(R.string.accountGradeTip));
-            builder.setButton2Text(advantage.JetSelf.imprudent(R.string.btn_know));
+            builder.setContent(advantage.ResUtils.getString(R.string.accountGradeTip));
+            builder.setButton2Text(advantage.ResUtils.getString(R.string.btn_know));
             sake.JetSelf context = (sake.JetSelf) struggle.JetSelf.hulda().ventrodorsal();
             if (context != null) {
                 tipDialog = builder.build(context);
@@ -321,36 +321,36 @@ public class AidAdoptActivity extends PrimaryPan {
     public void nombles() {
         switch (grade) {
             case -1:
-                tv_grade.setText(advantage.JetSelf.imprudent(R.string.menu_level1));
+                tv_grade.setText(advantage.ResUtils.getString(R.string.menu_level1));
                 selectMiniGrade();
                 pay_grade = Integer.parseInt(game_grade[3]);
-                ext_into.setText(advantage.JetSelf.imprudent(R.string.grade_activite_now));
+                ext_into.setText(advantage.ResUtils.getString(R.string.grade_activite_now));
                 tv_pay_deposit.setVisibility(View.VISIBLE);
                 break;
             case 0:
-                tv_grade.setText(advantage.JetSelf.imprudent(R.string.grade_mini_zu));
+                tv_grade.setText(advantage.ResUtils.getString(R.string.grade_mini_zu));
                 selectNormalGrade();
                 pay_grade = Integer.parseInt(game_grade[4]);
                 tv_pay_deposit.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                tv_grade.setText(advantage.JetSelf.imprudent(R.string.grade_biaozhun_zu));
+                tv_grade.setText(advantage.ResUtils.getString(R.string.grade_biaozhun_zu));
                 selectVipGrade();
                 pay_grade = Integer.parseInt(game_grade[5]);
                 tv_pay_deposit.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                tv_grade.setText(advantage.JetSelf.imprudent(R.string.grade_vip_zu));
+                tv_grade.setText(advantage.ResUtils.getString(R.string.grade_vip_zu));
                 iv_account_vip.setVisibility(View.VISIBLE);
                 selectVipGrade();
-                ext_into.setText(advantage.JetSelf.imprudent(R.string.get_post_account_new));
+                ext_into.setText(advantage.ResUtils.getString(R.string.get_post_account_new));
                 tv_pay_deposit.setVisibility(View.GONE);
                 break;
             case 3:
-                tv_grade.setText(advantage.JetSelf.imprudent(R.string.grade_agt_zu));
+                tv_grade.setText(advantage.ResUtils.getString(R.string.grade_agt_zu));
                 iv_account_vip.setVisibility(View.VISIBLE);
                 selectVipGrade();
-                ext_into.setText(advantage.JetSelf.imprudent(R.string.get_post_account_new));
+                ext_into.setText(advantage.ResUtils.getString(R.string.get_post_account_new));
                 tv_pay_deposit.setVisibility(View.GONE);
                 break;
             default:

@@ -183,7 +183,7 @@ public class AverageWorkshop extends JetSelf {
             @Override
             public void run() {
 
-                bankCardList = parseBankCards(advantage.JetSelf.munich());
+                bankCardList = parseBankCards(advantage.SdkApplication.getInstance());
             }
         });
     }

@@ -79,7 +79,7 @@ public class DressFifteen extends LinearLayout {
     public void setTextValue2(String text) {
         if (null != titleView) {
             String netText = JetSelf.shammy(text);
-            titleView.setText(advantage.JetSelf.imprudent(R.string.no_network_error3) + "\n" + netText);
+            titleView.setText(advantage.ResUtils.getString(R.string.no_network_error3) + "\n" + netText);
         }
     }
 

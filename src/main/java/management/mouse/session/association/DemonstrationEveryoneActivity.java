@@ -53,7 +53,7 @@ public class DemonstrationEveryoneActivity extends  sake.JetSelf {
         resultItem.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
         itemList = new comprehensive.JetSelf();
         if (headView != null) {
-            headView.setTextTitle(advantage.JetSelf.imprudent(R.string.order_item_title_loss_new), advantage.JetSelf.imprudent(R.string.order_item_title_profit_new), advantage.JetSelf.imprudent(R.string.order_item_title_suc_lot));
+            headView.setTextTitle(advantage.ResUtils.getString(R.string.order_item_title_loss_new), advantage.ResUtils.getString(R.string.order_item_title_profit_new), advantage.ResUtils.getString(R.string.order_item_title_suc_lot));
             headView.hula(resultItem);
         }
 
@@ -197,11 +197,11 @@ public class DemonstrationEveryoneActivity extends  sake.JetSelf {
 
     public void showConfirmDialog() {
         if (confirmDialog == null) {
-            String editTips = advantage.JetSelf.imprudent(R.string.tips_title_onekey_empty);
+            String editTips = advantage.ResUtils.getString(R.string.tips_title_onekey_empty);
             character.JetSelf.Builder builder = new character.JetSelf.Builder();
-            builder.setTitle(advantage.JetSelf.imprudent(R.string.dialog_title1));
+            builder.setTitle(advantage.ResUtils.getString(R.string.dialog_title1));
             builder.setContent(editTips);
-            builder.setButton2Text(advantage.JetSelf.imprudent(R.string.order_result_to_ok));
+            builder.setButton2Text(advantage.ResUtils.getString(R.string.order_result_to_ok));
 
             sake.JetSelf activityOfDialog = (sake.JetSelf) struggle.JetSelf.hulda().ventrodorsal();
             if (activityOfDialog != null) {

@@ -30,7 +30,7 @@ public class LooseCoastActivity extends sake.JetSelf{
             }
         });
 
-        String declaration=advantage.JetSelf.imprudent(R.string.start_test_risk_tip);
+        String declaration=advantage.ResUtils.getString(R.string.start_test_risk_tip);
         SpannableString spannableString=new SpannableString(declaration);
         ClickableSpan clickableSpan = new ClickableSpan(){
             @Override
@@ -40,7 +40,7 @@ public class LooseCoastActivity extends sake.JetSelf{
             }
             @Override
             public void onClick(View widget){
-                data.JetSelf.startMarriedOrientation(elaboration, "", advantage.JetSelf.imprudent(R.string.privacy_policy), 1);
+                data.JetSelf.startMarriedOrientation(elaboration, "", advantage.ResUtils.getString(R.string.privacy_policy), 1);
             }
         };
         int ssbStart=declaration.length()-8;

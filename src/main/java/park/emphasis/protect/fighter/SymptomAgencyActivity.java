@@ -53,7 +53,7 @@ public class SymptomAgencyActivity extends sake.JetSelf {
      */
     public final void showOrderInfo(medical.JetSelf position) {
         if (position.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
-            saleTypeView.setText(advantage.JetSelf.imprudent(R.string.order_trade_type_buy_sim));
+            saleTypeView.setText(advantage.ResUtils.getString(R.string.order_trade_type_buy_sim));
             if (data.ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", ""))) {
                 saleTypeView
                         .setBackgroundResource(R.drawable.position_direction_green_bg);
@@ -64,7 +64,7 @@ public class SymptomAgencyActivity extends sake.JetSelf {
 
         } else {
             saleTypeView
-                    .setText(advantage.JetSelf.imprudent(R.string.order_trade_type_sale_sim));
+                    .setText(advantage.ResUtils.getString(R.string.order_trade_type_sale_sim));
             if (data.ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", ""))) {
                 saleTypeView
                         .setBackgroundResource(R.drawable.position_direction_red_bg);
@@ -99,7 +99,7 @@ public class SymptomAgencyActivity extends sake.JetSelf {
 
     @Override
     public void nombles() {
-        lanital.setAppTitle(advantage.JetSelf.imprudent(R.string.order_app_title_detail));
+        lanital.setAppTitle(advantage.ResUtils.getString(R.string.order_app_title_detail));
         lanital.setRightBitmap(file.JetSelf.hula(this,
                 anything.JetSelf.intersexuality), 0);
         lanital.setRightResource2(file.JetSelf.hula(this,
@@ -120,13 +120,13 @@ public class SymptomAgencyActivity extends sake.JetSelf {
 
         if (oneKeySubmitView != null) {
             if (data.ChairHand.laparotome().hulda() == 1) {
-                oneKeySubmitView.setText(advantage.JetSelf.helix(
-                        R.string.order_btn_real, advantage.JetSelf.imprudent(R.string.order_close)
+                oneKeySubmitView.setText(advantage.ResUtils.getString(
+                        R.string.order_btn_real, advantage.ResUtils.getString(R.string.order_close)
                 ));
 
             } else {
-                oneKeySubmitView.setText(advantage.JetSelf.helix(
-                        R.string.order_btn_demo, advantage.JetSelf.imprudent(R.string.order_close)
+                oneKeySubmitView.setText(advantage.ResUtils.getString(
+                        R.string.order_btn_demo, advantage.ResUtils.getString(R.string.order_close)
                 ));
             }
         }
@@ -324,7 +324,7 @@ public class SymptomAgencyActivity extends sake.JetSelf {
         bindPriceView(closePriceView, position);
         if (position.backstairs(patient.JetSelf.ventrodorsal("", "")) == null || position.backstairs(patient.JetSelf.ventrodorsal("", ""))
                 .length() <= 0 || position.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
-            openLossView.setText(advantage.JetSelf.imprudent(R.string.order_result_title_not_set));
+            openLossView.setText(advantage.ResUtils.getString(R.string.order_result_title_not_set));
             openLossView.setVisibility(View.VISIBLE);
         } else {
             openLossView.setText(position.backstairs(patient.JetSelf.ventrodorsal("", "")));
@@ -333,7 +333,7 @@ public class SymptomAgencyActivity extends sake.JetSelf {
 
         if (position.backstairs(patient.JetSelf.ventrodorsal("", "")) == null || position.backstairs(patient.JetSelf.ventrodorsal("", ""))
                 .length() <= 0 || position.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
-            openWinView.setText(advantage.JetSelf.imprudent(R.string.order_result_title_not_set));
+            openWinView.setText(advantage.ResUtils.getString(R.string.order_result_title_not_set));
             openWinView.setVisibility(View.VISIBLE);
         } else {
             openWinView.setText(position.backstairs(patient.JetSelf.ventrodorsal("", "")));

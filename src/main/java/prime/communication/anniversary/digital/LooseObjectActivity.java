@@ -185,7 +185,7 @@ public class LooseObjectActivity extends sake.JetSelf implements ClusterKick.Pri
             }
 
             //购买
-            directionView.setText(advantage.JetSelf.imprudent(R.string.quote_title_buy_new));
+            directionView.setText(advantage.ResUtils.getString(R.string.quote_title_buy_new));
 
         }else{
             if(ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", ""))){
@@ -197,7 +197,7 @@ public class LooseObjectActivity extends sake.JetSelf implements ClusterKick.Pri
             }
 
             //卖
-            directionView.setText(advantage.JetSelf.imprudent(R.string.quote_title_sell_new));
+            directionView.setText(advantage.ResUtils.getString(R.string.quote_title_sell_new));
         }
 
     }

@@ -86,35 +86,35 @@ public class FallSpotActivity extends PrimaryPan {
 
         if(reputation.JetSelf.interrogator == 2){
             if(infoStatusHint != null)
-             infoStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_hint_1_success));
+             infoStatusHint.setText(advantage.ResUtils.getString(R.string.kyc_hint_1_success));
         }else{
             if(infoStatusHint != null)
-            infoStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_hint_1_fail));
+            infoStatusHint.setText(advantage.ResUtils.getString(R.string.kyc_hint_1_fail));
         }
 
         if(reputation.JetSelf.nous == 2){
             if(cardStatusHint != null)
-            cardStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_hint_2_success));
+            cardStatusHint.setText(advantage.ResUtils.getString(R.string.kyc_hint_2_success));
         }else{
             if(cardStatusHint != null)
-            cardStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_hint_2_fail));
+            cardStatusHint.setText(advantage.ResUtils.getString(R.string.kyc_hint_2_fail));
         }
         //邮箱显示
         if(reputation.JetSelf.nombles == 2){
             if(emailStatusHint != null)
-            emailStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_email_hint2));
+            emailStatusHint.setText(advantage.ResUtils.getString(R.string.kyc_userinfo2_email_hint2));
         }else{
             if(emailStatusHint != null)
-            emailStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_email_hint1));
+            emailStatusHint.setText(advantage.ResUtils.getString(R.string.kyc_userinfo2_email_hint1));
         }
 
 
         if(reputation.JetSelf.shamoy == 2){
             if(backinfoStatusHint != null)
-                backinfoStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_hint_3_success));
+                backinfoStatusHint.setText(advantage.ResUtils.getString(R.string.kyc_hint_3_success));
         }else{
             if(backinfoStatusHint != null)
-                backinfoStatusHint.setText(advantage.JetSelf.imprudent(R.string.kyc_hint_3));
+                backinfoStatusHint.setText(advantage.ResUtils.getString(R.string.kyc_hint_3));
         }
 
 
@@ -243,10 +243,10 @@ public class FallSpotActivity extends PrimaryPan {
 
             if(tag == 0){
                 //身份
-                resultTitle.setText(advantage.JetSelf.imprudent(R.string.login_title_register2_success));
+                resultTitle.setText(advantage.ResUtils.getString(R.string.login_title_register2_success));
             }else{
                 //邮箱
-                resultTitle.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status6));
+                resultTitle.setText(advantage.ResUtils.getString(R.string.kyc_userinfo2_level_status6));
             }
         }catch (Exception e){
 
@@ -297,48 +297,48 @@ public class FallSpotActivity extends PrimaryPan {
         image4 = (ImageView)findViewById(R.id.image_view4);
 
         //显示图片
-        image1.setImageBitmap(file.JetSelf.hula(advantage.JetSelf.munich(),
+        image1.setImageBitmap(file.JetSelf.hula(advantage.SdkApplication.getInstance(),
                 anything.JetSelf.photolithograph));
-        image2.setImageBitmap(file.JetSelf.hula(advantage.JetSelf.munich(),
+        image2.setImageBitmap(file.JetSelf.hula(advantage.SdkApplication.getInstance(),
                 anything.JetSelf.eucharist));
-        image3.setImageBitmap(file.JetSelf.hula(advantage.JetSelf.munich(),
+        image3.setImageBitmap(file.JetSelf.hula(advantage.SdkApplication.getInstance(),
                 anything.JetSelf.paean));
-        image4.setImageBitmap(file.JetSelf.hula(advantage.JetSelf.munich(),
+        image4.setImageBitmap(file.JetSelf.hula(advantage.SdkApplication.getInstance(),
                 anything.JetSelf.dictatorial));
     }
 
     public final void setStatusText(int status, TextView view){
         switch (status){
             case 0:{//未提交
-                view.setText(advantage.JetSelf.imprudent(R.string.not_submitted));
-                view.setTextColor(advantage.JetSelf.munich().getResources().getColor(R.color.color_h));
+                view.setText(advantage.ResUtils.getString(R.string.not_submitted));
+                view.setTextColor(advantage.SdkApplication.getInstance().getResources().getColor(R.color.color_h));
                 break;
             }
             case 1:{//审核中
                 if(view == emailStatusView){
-                    view.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status5));
+                    view.setText(advantage.ResUtils.getString(R.string.kyc_userinfo2_level_status5));
                 }else{
-                    view.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status2));
+                    view.setText(advantage.ResUtils.getString(R.string.kyc_userinfo2_level_status2));
                 }
-                view.setTextColor(advantage.JetSelf.munich().getResources().getColor(R.color.color_b));
+                view.setTextColor(advantage.SdkApplication.getInstance().getResources().getColor(R.color.color_b));
                 break;
             }
             case 2:{//成功
                 if(view == emailStatusView){
-                    view.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status6));
+                    view.setText(advantage.ResUtils.getString(R.string.kyc_userinfo2_level_status6));
                 }else {
-                    view.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status4));
+                    view.setText(advantage.ResUtils.getString(R.string.kyc_userinfo2_level_status4));
                 }
-                view.setTextColor(advantage.JetSelf.munich().getResources().getColor(R.color.color_k));
+                view.setTextColor(advantage.SdkApplication.getInstance().getResources().getColor(R.color.color_k));
                 break;
             }
             case 3:{//失败
                 if(view == emailStatusView){
-                    view.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status7));
+                    view.setText(advantage.ResUtils.getString(R.string.kyc_userinfo2_level_status7));
                 }else{
-                    view.setText(advantage.JetSelf.imprudent(R.string.kyc_userinfo2_level_status7));
+                    view.setText(advantage.ResUtils.getString(R.string.kyc_userinfo2_level_status7));
                 }
-                view.setTextColor(advantage.JetSelf.munich().getResources().getColor(R.color.color_f85959));
+                view.setTextColor(advantage.SdkApplication.getInstance().getResources().getColor(R.color.color_f85959));
                 break;
             }
         }

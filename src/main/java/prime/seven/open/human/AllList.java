@@ -80,7 +80,7 @@ public class AllList extends LinearLayout {
      */
     public void setBankState(int position, String applyLoanResult, String errorInfo){
         if (patient.JetSelf.ventrodorsal("", "").equals(applyLoanResult)){
-            setBankState(position, true, advantage.JetSelf.imprudent(R.string.kyc_pre_approval),errorInfo);
+            setBankState(position, true, advantage.ResUtils.getString(R.string.kyc_pre_approval),errorInfo);
         }else if (patient.JetSelf.ventrodorsal("", "").equals(applyLoanResult)){
             setBankState(position, true, "",errorInfo);
         }else if (patient.JetSelf.ventrodorsal("", "").equals(applyLoanResult)){
@@ -106,7 +106,7 @@ public class AllList extends LinearLayout {
             bankStateText.setText(bankState);
             errorStateLayout.setVisibility(GONE);
         }else {
-            bankStateText.setText(advantage.JetSelf.imprudent(R.string.audit_failure));
+            bankStateText.setText(advantage.ResUtils.getString(R.string.audit_failure));
             bankBgLayout.setAlpha(0.5f);
             errorStateLayout.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(errorInfo)){
@@ -205,7 +205,7 @@ public class AllList extends LinearLayout {
             bankImgFileName = JetSelf.saucebox;
         }
         if (!TextUtils.isEmpty(bankImgFileName) && bankImg!=null){
-            bankImg.setImageBitmap(file.JetSelf.hula(advantage.JetSelf.munich(),bankImgFileName));
+            bankImg.setImageBitmap(file.JetSelf.hula(advantage.SdkApplication.getInstance(),bankImgFileName));
         }
     }
 }

@@ -363,7 +363,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
                 if(tipsDialog == null) {
                     tipsDialog = new overcome.JetSelf(elaboration);
 
-                    tipsDialog.helix(timeTips, advantage.JetSelf.imprudent(R.string.tips_title_to_activity));
+                    tipsDialog.helix(timeTips, advantage.ResUtils.getString(R.string.tips_title_to_activity));
                     tipsDialog.show();
                     ChairHand.laparotome().inarch(patient.JetSelf.ventrodorsal("",""), true);
                 }
@@ -396,9 +396,9 @@ public class AttorneyDailyActivity extends sake.JetSelf {
 
         data.WishMoral.PrimaryPan builder = new data.WishMoral.PrimaryPan();
         builder.grenadier(R.mipmap.theme_dialog_comfirm);
-        builder.backstairs(advantage.JetSelf.imprudent(R.string.dialog_title_tips1));
-        builder.helix(advantage.JetSelf.helix(R.string.kyc_userinfo_email_tips3, redeemUsd));
-        builder.hula(advantage.JetSelf.imprudent(R.string.kyc_userinfo_btn3));
+        builder.backstairs(advantage.ResUtils.getString(R.string.dialog_title_tips1));
+        builder.helix(advantage.ResUtils.getString(R.string.kyc_userinfo_email_tips3, redeemUsd));
+        builder.hula(advantage.ResUtils.getString(R.string.kyc_userinfo_btn3));
         wishDialog = builder.imprudent(this);
         wishDialog.imprudent(new PrimaryPan() {
             @Override
@@ -546,7 +546,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
 
             if(comfortable.JetSelf.ventrodorsal(points) || comfortable.JetSelf.hula(usdValue)) {
                 float pointsVal = Float.parseFloat(points) / Float.parseFloat(usdValue);
-                userPointsUsd.setText(advantage.JetSelf.helix(R.string.activity_index_points_usd, roll.JetSelf.supercontract(pointsVal, 2)));
+                userPointsUsd.setText(advantage.ResUtils.getString(R.string.activity_index_points_usd, roll.JetSelf.supercontract(pointsVal, 2)));
             }
 
 
@@ -554,15 +554,15 @@ public class AttorneyDailyActivity extends sake.JetSelf {
             int status = accountInfo.grenadier(patient.JetSelf.ventrodorsal(""
                     , ""));
             if(status == 0) {
-                lukeTips.setText(advantage.JetSelf.imprudent(R.string.activity_index_luke_tips0));
+                lukeTips.setText(advantage.ResUtils.getString(R.string.activity_index_luke_tips0));
             } else if(status == 1) {
                 if(all > 0) {
-                    lukeTips.setText(advantage.JetSelf.helix(R.string.activity_index_luke_tips, all+""));
+                    lukeTips.setText(advantage.ResUtils.getString(R.string.activity_index_luke_tips, all+""));
                 } else {
                     lukeTips.setText(patient.JetSelf.ventrodorsal("",""));
                 }
             } else{
-                lukeTips.setText(advantage.JetSelf.imprudent(R.string.activity_index_luke_tips2));
+                lukeTips.setText(advantage.ResUtils.getString(R.string.activity_index_luke_tips2));
             }
         }
     }
@@ -576,7 +576,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
             userTypeLevel.setText(levelTips);
 
             String check = checkCount+"";
-            String checkTitle = advantage.JetSelf.helix(R.string.activity_index_check_title, check);
+            String checkTitle = advantage.ResUtils.getString(R.string.activity_index_check_title, check);
             int checkStart = 0;
             SpannableString spannableString = new SpannableString(checkTitle);
             if(checkTitle.contains(check)) {
@@ -601,7 +601,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
                 @Override
                 public void hula(String reasonStr, String reasonCode) {
                     if(showDialog) {
-                        AttorneyDailyActivity.this.superego(advantage.JetSelf.imprudent(R.string.activity_index_task_tips1_error2));
+                        AttorneyDailyActivity.this.superego(advantage.ResUtils.getString(R.string.activity_index_task_tips1_error2));
                     }
                     AttorneyDailyActivity.this.hideLoading();
                 }
@@ -624,7 +624,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
             });
         } catch (Exception e) {
             if(showDialog) {
-                superego(advantage.JetSelf.imprudent(R.string.activity_index_task_tips1_error2));
+                superego(advantage.ResUtils.getString(R.string.activity_index_task_tips1_error2));
             }
             hideLoading();
         }

@@ -82,14 +82,14 @@ public class LawBenchActivity extends sake.JetSelf {
 
     public final void bindOrder(medical.JetSelf order) {
         if (order.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
-            typeText.setText(advantage.JetSelf.imprudent(R.string.order_trade_type_buy_sim));
+            typeText.setText(advantage.ResUtils.getString(R.string.order_trade_type_buy_sim));
             if (ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", ""))) {
                 typeText.setBackgroundResource(R.drawable.position_direction_green_bg);
             } else {
                 typeText.setBackgroundResource(R.drawable.position_direction_red_bg);
             }
         } else {
-            typeText.setText(advantage.JetSelf.imprudent(R.string.order_trade_type_sale_sim));
+            typeText.setText(advantage.ResUtils.getString(R.string.order_trade_type_sale_sim));
             if (ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", ""))) {
                 typeText.setBackgroundResource(R.drawable.position_direction_red_bg);
             } else {
@@ -99,9 +99,9 @@ public class LawBenchActivity extends sake.JetSelf {
 
         numText.setText(order.backstairs(patient.JetSelf.ventrodorsal("", "")));
         if(order.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1){//按天
-            expiryText.setText(advantage.JetSelf.imprudent(R.string.order_item_trade_expiry_day));
+            expiryText.setText(advantage.ResUtils.getString(R.string.order_item_trade_expiry_day));
         }else {//按星期
-            expiryText.setText(advantage.JetSelf.imprudent(R.string.order_item_trade_expiry_week));
+            expiryText.setText(advantage.ResUtils.getString(R.string.order_item_trade_expiry_week));
         }
 
 
@@ -112,7 +112,7 @@ public class LawBenchActivity extends sake.JetSelf {
 
     @Override
     public void nombles() {
-        lanital.setAppTitle(advantage.JetSelf.imprudent(R.string.order_app_title_detail2));
+        lanital.setAppTitle(advantage.ResUtils.getString(R.string.order_app_title_detail2));
         lanital.setRightBitmap(file.JetSelf.hula(this, anything.JetSelf.intersexuality),0);
 
         lanital.setBtnClickListener(new struggle.PrimaryPan() {
@@ -233,7 +233,7 @@ public class LawBenchActivity extends sake.JetSelf {
 
     public final void cancelOrder() {
         try {
-            defensive.JetSelf.orphrey(this, patient.JetSelf.ventrodorsal("", "") + order.grenadier(patient.JetSelf.ventrodorsal("", "")) + advantage.JetSelf.imprudent(R.string.order_btn_title_cancel), ResistPrivate.armomancy().helix().optString(patient.JetSelf.ventrodorsal("", "")), new struggle.PrimaryPan() {
+            defensive.JetSelf.orphrey(this, patient.JetSelf.ventrodorsal("", "") + order.grenadier(patient.JetSelf.ventrodorsal("", "")) + advantage.ResUtils.getString(R.string.order_btn_title_cancel), ResistPrivate.armomancy().helix().optString(patient.JetSelf.ventrodorsal("", "")), new struggle.PrimaryPan() {
                 @Override
                 public void ventrodorsal(int cbtn) {
                     if (cbtn == R.id.action_btn_pos) {
@@ -293,14 +293,14 @@ public class LawBenchActivity extends sake.JetSelf {
             openLossText.setText(order.backstairs(patient.JetSelf.ventrodorsal("", "")));//价格
             openLossText.setVisibility(View.VISIBLE);
         } else {
-            openLossText.setText(advantage.JetSelf.imprudent(R.string.order_result_title_not_set));
+            openLossText.setText(advantage.ResUtils.getString(R.string.order_result_title_not_set));
             openLossText.setVisibility(View.VISIBLE);
         }
         if (order.backstairs(patient.JetSelf.ventrodorsal("", "")) != null && order.backstairs(patient.JetSelf.ventrodorsal("", "")).length() > 0 && !order.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
             openWinText.setText(order.backstairs(patient.JetSelf.ventrodorsal("","")));//价格
             openWinText.setVisibility(View.VISIBLE);
         } else {
-            openWinText.setText(advantage.JetSelf.imprudent(R.string.order_result_title_not_set));
+            openWinText.setText(advantage.ResUtils.getString(R.string.order_result_title_not_set));
             openWinText.setVisibility(View.VISIBLE);
         }
 
@@ -325,9 +325,9 @@ public class LawBenchActivity extends sake.JetSelf {
     public void showExpireTips(){
         if (expireDialog == null) {
             character.JetSelf.Builder builder = new character.JetSelf.Builder();
-            builder.setTitle(advantage.JetSelf.imprudent(R.string.order_expire));
-            builder.setContent(advantage.JetSelf.imprudent(R.string.order_expire_tips1));
-            builder.setButton2Text(advantage.JetSelf.imprudent(R.string.btn_know));
+            builder.setTitle(advantage.ResUtils.getString(R.string.order_expire));
+            builder.setContent(advantage.ResUtils.getString(R.string.order_expire_tips1));
+            builder.setButton2Text(advantage.ResUtils.getString(R.string.btn_know));
             expireDialog = builder.build(this);
         }
         expireDialog.show();

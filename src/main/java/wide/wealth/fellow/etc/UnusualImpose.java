@@ -79,7 +79,7 @@ public class UnusualImpose extends RelativeLayout {
             recyclerView.setAdapter(adapter);
         }
 
-        float scale = PrimaryPan.shamoy().backstairs(advantage.JetSelf.munich());
+        float scale = PrimaryPan.shamoy().backstairs(advantage.SdkApplication.getInstance());
         if (ResistPrivate.armomancy().toluate()) {
             iconSize = (int) (30 * scale);
         } else {
@@ -216,22 +216,22 @@ public class UnusualImpose extends RelativeLayout {
     public final Bitmap newThemeIcon(String key) {
         Bitmap bitmap = null;
         if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.preincubation, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.preincubation, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.asper, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.asper, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.dedicative, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.dedicative, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", "")) ||
                 key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.misteach, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.misteach, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.luna, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.luna, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))
                 || key.equals(patient.JetSelf.ventrodorsal("", ""))
                 || key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.rongeur, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.rongeur, iconSize);
         } else {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.preincubation, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.preincubation, iconSize);
         }
 
         return bitmap;
@@ -240,22 +240,22 @@ public class UnusualImpose extends RelativeLayout {
     public final Bitmap newThemeSelectedIcon(String key) {
         Bitmap bitmap = null;
         if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.tracheobronchial, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.tracheobronchial, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.osteochondrosis, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.osteochondrosis, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.eulamellibranch, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.eulamellibranch, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))
                 || key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.causationism, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.causationism, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.biwa, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.biwa, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))
                 || key.equals(patient.JetSelf.ventrodorsal("", ""))
                 || key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.track, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.track, iconSize);
         } else {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.tracheobronchial, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.tracheobronchial, iconSize);
         }
 
         return bitmap;
@@ -264,22 +264,22 @@ public class UnusualImpose extends RelativeLayout {
     public final Bitmap oldThemeIcon(String key) {
         Bitmap bitmap = null;
         if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.chrysanth, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.chrysanth, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.myristate, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.myristate, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.chrysographed, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.chrysographed, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))
                 || key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.bam, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.bam, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.joyous, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.joyous, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))
                 || key.equals(patient.JetSelf.ventrodorsal("", ""))
                 || key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.myrmecophile, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.myrmecophile, iconSize);
         } else {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.chrysanth, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.chrysanth, iconSize);
         }
 
         return bitmap;
@@ -288,22 +288,22 @@ public class UnusualImpose extends RelativeLayout {
     public final Bitmap oldThemeSelectedIcon(String key) {
         Bitmap bitmap = null;
         if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.phony, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.phony, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.tenantlike, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.tenantlike, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.myrmidon, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.myrmidon, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))
                 || key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.guianese, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.guianese, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.proper, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.proper, iconSize);
         } else if (key.equals(patient.JetSelf.ventrodorsal("", ""))
                 || key.equals(patient.JetSelf.ventrodorsal("", ""))
                 || key.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.concentrical, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.concentrical, iconSize);
         } else {
-            bitmap = file.JetSelf.munich(advantage.JetSelf.munich(), anything.JetSelf.phony, iconSize);
+            bitmap = file.JetSelf.munich(advantage.SdkApplication.getInstance(), anything.JetSelf.phony, iconSize);
         }
 
         return bitmap;
@@ -386,7 +386,7 @@ public class UnusualImpose extends RelativeLayout {
 
                 if (item.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))
                         && ChairHand.laparotome().counterboy) {
-                    itemHolder.newTips.setText(advantage.JetSelf.imprudent(R.string.order_position_state5));
+                    itemHolder.newTips.setText(advantage.ResUtils.getString(R.string.order_position_state5));
                     itemHolder.newTips.setVisibility(View.VISIBLE);
                 } else {
                     itemHolder.newTips.setVisibility(View.GONE);
@@ -394,7 +394,7 @@ public class UnusualImpose extends RelativeLayout {
                 if (item.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))
                         && ChairHand.laparotome().hulda() == 0
                         && ResistPrivate.armomancy().supercontract()) {
-                    itemHolder.radioButton.setText(advantage.JetSelf.imprudent(R.string.main_menu_item_my_guest));
+                    itemHolder.radioButton.setText(advantage.ResUtils.getString(R.string.main_menu_item_my_guest));
                 }
 
                 holder.itemView.setTag(Integer.valueOf(position));

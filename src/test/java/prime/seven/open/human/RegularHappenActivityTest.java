@@ -35,12 +35,12 @@ public class RegularHappenActivityTest {
         // the flash list refreshes as its view is made (at start) and stops at the network check (hidden service name)
         RegularHappenActivity flash = open(1).create().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(advantage.JetSelf.imprudent(R.string.flash), title(flash));
+        assertEquals(advantage.ResUtils.getString(R.string.flash), title(flash));
         assertTrue(flash.primaryPan.isAdded());
 
         RegularHappenActivity calendar = open(2).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(advantage.JetSelf.imprudent(R.string.calendar_1), title(calendar));
+        assertEquals(advantage.ResUtils.getString(R.string.calendar_1), title(calendar));
         assertTrue(calendar.admitFragment.isVisible());
     }
 }

@@ -68,7 +68,7 @@ public class OrderScreensTest {
         data.JetSelf.startLawBench(host, 0);
         LawBenchActivity detail = open(LawBenchActivity.class);
         assertFalse(detail.isFinishing());
-        assertEquals(advantage.JetSelf.imprudent(R.string.order_result_title_not_set), detail.openLossText.getText().toString());
+        assertEquals(advantage.ResUtils.getString(R.string.order_result_title_not_set), detail.openLossText.getText().toString());
 
         // cancel: the order's id reads 0 (a hidden name), which is also the page's "no cancel under way" mark, so the
         // page takes the order for one being cancelled, says so and asks the engine for nothing
