@@ -31,12 +31,12 @@ public class PrimaryPan extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return tabs.shammy(position).backstairs(patient.JetSelf.ventrodorsal("", ""));
+        return tabs.shammy(position).get(patient.JetSelf.ventrodorsal("", ""));
     }
 
     // 分类 key
     public String tabKey(int position) {
-        return tabs.shammy(position).backstairs(patient.JetSelf.ventrodorsal("", ""));
+        return tabs.shammy(position).get(patient.JetSelf.ventrodorsal("", ""));
     }
 
     public interface JetSelf {

@@ -165,7 +165,7 @@ public class JetSelf extends dead.JetSelf {
             if (vo.lanital() < 7) {
                 ArrayList codes = new ArrayList();
                 for (int i = 0; i < vo.lanital(); i++) {
-                    String code = vo.shammy(i).backstairs(patient.JetSelf.ventrodorsal("", ""));
+                    String code = vo.shammy(i).get(patient.JetSelf.ventrodorsal("", ""));
                     if (!code.equals(patient.JetSelf.ventrodorsal("", "")) && !code.equals(patient.JetSelf.ventrodorsal("", ""))) {
                         codes.add(code);
                     }
@@ -632,7 +632,7 @@ public class JetSelf extends dead.JetSelf {
                     if (vo.lanital() < 7) {//判断列表的长度
                         ArrayList codes = new ArrayList();
                         for (int i = 0; i < vo.lanital(); i++) {
-                            String code = vo.shammy(i).backstairs(patient.JetSelf.ventrodorsal("", ""));
+                            String code = vo.shammy(i).get(patient.JetSelf.ventrodorsal("", ""));
                             if (!code.equals(patient.JetSelf.ventrodorsal("", "")) && !code.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 codes.add(code);
                             }

@@ -90,7 +90,7 @@ public class JetSelf extends Dialog {
             setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    Glide.with(activity).load(JetSelf.this.couponData.imprudent.backstairs(patient.JetSelf.ventrodorsal("", ""))).placeholder(R.mipmap.a_default_adpopup2).error(R.mipmap.a_default_adpopup2).into(adsImageView);
+                    Glide.with(activity).load(JetSelf.this.couponData.imprudent.get(patient.JetSelf.ventrodorsal("", ""))).placeholder(R.mipmap.a_default_adpopup2).error(R.mipmap.a_default_adpopup2).into(adsImageView);
                     updateView();
                 }
             });
@@ -102,9 +102,9 @@ public class JetSelf extends Dialog {
             layoutView1.setVisibility(View.VISIBLE);
             layoutView2.setVisibility(View.GONE);
             medical.JetSelf money = couponData.shammy(0);
-            String exp = money.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            String exp = money.get(patient.JetSelf.ventrodorsal("", ""));
             if (TextUtils.isEmpty(exp)) {
-                String value = money.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                String value = money.get(patient.JetSelf.ventrodorsal("", ""));
                 String text = patient.JetSelf.ventrodorsal("", "") + value;
                 SpannableStringBuilder ssb = new SpannableStringBuilder(text);
                 AbsoluteSizeSpan ass = new AbsoluteSizeSpan(35, true);
@@ -114,8 +114,8 @@ public class JetSelf extends Dialog {
             else {
                 moneyView1.setText(exp + patient.JetSelf.ventrodorsal("", ""));
             }
-            moneyView2.setText(money.backstairs(patient.JetSelf.ventrodorsal("", "")));
-            moneyView3.setText(advantage.ResUtils.getString(R.string.dialog_coupon_trade_time_title, money.backstairs(patient.JetSelf.ventrodorsal("", ""))));
+            moneyView2.setText(money.get(patient.JetSelf.ventrodorsal("", "")));
+            moneyView3.setText(advantage.ResUtils.getString(R.string.dialog_coupon_trade_time_title, money.get(patient.JetSelf.ventrodorsal("", ""))));
         }
         else if (couponData.lanital() == 2) {
             layoutView1.setVisibility(View.GONE);

@@ -195,21 +195,21 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         if (oligarchic()) {
             return false;
         }
-        if (!balance.JetSelf.ventrodorsal(getActivity(), supercontract.grenadier(patient.JetSelf.ventrodorsal
-                ("","")), supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")), false)) {
+        if (!balance.JetSelf.ventrodorsal(getActivity(), supercontract.getInt(patient.JetSelf.ventrodorsal
+                ("","")), supercontract.getInt(patient.JetSelf.ventrodorsal("", "")), false)) {
             return false;
         }
         try {
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")));
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")));
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
             abattage.put(patient.JetSelf.ventrodorsal("", ""), biform);
             abattage.put(patient.JetSelf.ventrodorsal("", ""), 1);
             if (biform == 1) {
                 abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract
-                        .backstairs(patient.JetSelf.ventrodorsal("", "")));
+                        .get(patient.JetSelf.ventrodorsal("", "")));
             } else {
                 abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract
-                        .backstairs(patient.JetSelf.ventrodorsal("", "")));
+                        .get(patient.JetSelf.ventrodorsal("", "")));
             }
             armomancy = AttendElectronic.curSeq++;
             AttendElectronic.instance().addSeqList("" + armomancy, orphrey + "");
@@ -217,18 +217,18 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             abattage.put(patient.JetSelf.ventrodorsal("", ""), lappish);
             abattage.put(patient.JetSelf.ventrodorsal("", ""), 8);
             abattage.put(patient.JetSelf.ventrodorsal("", ""), armomancy);
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), nombles);
-            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), Integer.parseInt(lappish));
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), biedermeier);
-            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), biform);
-            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""),
-                    supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")));
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), supercontract.backstairs
+            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), nombles);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), Integer.parseInt(lappish));
+            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), biedermeier);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), biform);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""),
+                    supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
+            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), supercontract.get
                     (patient.JetSelf.ventrodorsal("", "")));
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), abattage.optString
+            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), abattage.optString
                     (patient.JetSelf.ventrodorsal("", "")));
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), abattage.optString
+            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), abattage.optString
                     (patient.JetSelf.ventrodorsal("", "")));
 
         } catch (Exception ignored) {
@@ -239,17 +239,17 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     @Override
     public void helix() {
         papillon.setText(biedermeier);
-        superfetate.setText(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+        superfetate.setText(supercontract.get(patient.JetSelf.ventrodorsal("", "")));
 
         enthrallment();
         mink();
 
         needlestone();
 
-        mastership.setText(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+        mastership.setText(supercontract.get(patient.JetSelf.ventrodorsal("", "")));
         whiny(true);
 
-        if (supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
+        if (supercontract.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
             oligarchic.setText(advantage.ResUtils.getString(R.string.order_trade_type_buy));
             oligarchic.setTextColor(shoulder.JetSelf.lanital().ventrodorsal);
             if (data.ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", "")))
@@ -277,7 +277,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     @Override
     public void laparotome(medical.JetSelf newSummedRecovery) {
         super.laparotome(newSummedRecovery);
-        if (newSummedRecovery != null && nombles == newSummedRecovery.grenadier(patient.JetSelf
+        if (newSummedRecovery != null && nombles == newSummedRecovery.getInt(patient.JetSelf
                 .ventrodorsal("", ""))) {
             counterboy = newSummedRecovery;
             if (teleguide != null) {
@@ -304,19 +304,19 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     }
 
     public final void mink() {
-        superfetate.setText(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
-        quirkily.setText(send.JetSelf.munich(supercontract.backstairs(patient
+        superfetate.setText(supercontract.get(patient.JetSelf.ventrodorsal("", "")));
+        quirkily.setText(send.JetSelf.munich(supercontract.get(patient
                         .JetSelf.ventrodorsal("", "")),
-                supercontract.grenadier(patient.JetSelf.ventrodorsal("", ""))));
-        shoulder.JetSelf.lanital().grenadier(quirkily, supercontract.grenadier(patient.JetSelf
+                supercontract.getInt(patient.JetSelf.ventrodorsal("", ""))));
+        shoulder.JetSelf.lanital().grenadier(quirkily, supercontract.getInt(patient.JetSelf
                 .ventrodorsal("", "")));
         if (biform == 1) {
-            deviation.setText(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
-            shoulder.JetSelf.lanital().backstairs(deviation, supercontract.grenadier(patient.JetSelf
+            deviation.setText(supercontract.get(patient.JetSelf.ventrodorsal("", "")));
+            shoulder.JetSelf.lanital().backstairs(deviation, supercontract.getInt(patient.JetSelf
                     .ventrodorsal("", "")), 1, true);
         } else {
-            deviation.setText(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
-            shoulder.JetSelf.lanital().backstairs(deviation, supercontract.grenadier(patient
+            deviation.setText(supercontract.get(patient.JetSelf.ventrodorsal("", "")));
+            shoulder.JetSelf.lanital().backstairs(deviation, supercontract.getInt(patient
                     .JetSelf.ventrodorsal("", "")), 1, true);
         }
     }
@@ -354,24 +354,24 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     public void peenge(int orphrey, int code, medical.JetSelf newSummedRecovery) {
         if (armomancy == orphrey) {
             if (newSummedRecovery != null) {
-                procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), enthrallment);
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), biedermeier);
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), inarch);
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.backstairs(patient.JetSelf
+                procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), enthrallment);
+                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), biedermeier);
+                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), inarch);
+                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.backstairs(patient.JetSelf
+                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), blow.JetSelf.munich()
-                        .lanital(newSummedRecovery.grenadier(patient.JetSelf.ventrodorsal("", ""))));
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.backstairs(patient.JetSelf
+                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), blow.JetSelf.munich()
+                        .lanital(newSummedRecovery.getInt(patient.JetSelf.ventrodorsal("", ""))));
+                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.backstairs(patient.JetSelf
+                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
-                procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.grenadier(patient.JetSelf
+                procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.getInt(patient.JetSelf
                         .ventrodorsal("", "")));
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.backstairs(patient.JetSelf
+                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.backstairs(patient.JetSelf
+                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
             }
             if (toluate != null) {
@@ -430,7 +430,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             lip.PrimaryPan current = lip.PrimaryPan.whiny;
             if (current != null && current.mastership) {
                 polar = data.ChairHand.laparotome().abattage(nombles,
-                        "" + reluctate.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                        "" + reluctate.get(patient.JetSelf.ventrodorsal("", "")));
                 needlestone();
             }
             oligarchic();
@@ -438,41 +438,41 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     }
 
     public final void whiny(boolean initSeekbar) {
-        if (roll.JetSelf.armomancy(supercontract.backstairs(patient.JetSelf.ventrodorsal("",
+        if (roll.JetSelf.armomancy(supercontract.get(patient.JetSelf.ventrodorsal("",
                 "")))
-                <= roll.JetSelf.armomancy(reluctate.backstairs(patient.JetSelf.ventrodorsal(
+                <= roll.JetSelf.armomancy(reluctate.get(patient.JetSelf.ventrodorsal(
                         "", "")))) {
-            polavision = supercontract.backstairs(patient.JetSelf.ventrodorsal("", ""));
-            hematoma = supercontract.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            polavision = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
+            hematoma = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
             mastership.setMax(roll.JetSelf.biform(polavision));
             mastership.setMin(roll.JetSelf.biform(hematoma));
             mastership.setMinSteps(0.0);
-            mastership.setDigits(supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            mastership.setDigits(supercontract.get(patient.JetSelf.ventrodorsal("", "")));
             quirinus.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_lot_range),
-                    advantage.ResUtils.getString(R.string.order_hint_lot, supercontract.backstairs(patient.JetSelf
+                    advantage.ResUtils.getString(R.string.order_hint_lot, supercontract.get(patient.JetSelf
                             .ventrodorsal("", ""))),
-                    advantage.ResUtils.getString(R.string.order_hint_lot, supercontract.backstairs(patient.JetSelf
+                    advantage.ResUtils.getString(R.string.order_hint_lot, supercontract.get(patient.JetSelf
                             .ventrodorsal("", ""))));
         } else {
-            polavision = reluctate.backstairs(patient.JetSelf.ventrodorsal("", ""));
-            hematoma = supercontract.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            polavision = reluctate.get(patient.JetSelf.ventrodorsal("", ""));
+            hematoma = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
             mastership.setMax(roll.JetSelf.biform(hematoma));
             mastership.setMin(roll.JetSelf.biform(polavision));
-            mastership.setMinSteps(roll.JetSelf.biform(reluctate.backstairs(patient.JetSelf
+            mastership.setMinSteps(roll.JetSelf.biform(reluctate.get(patient.JetSelf
                     .ventrodorsal("", ""))));
-            mastership.setDigits(supercontract.backstairs(patient.JetSelf.ventrodorsal("", ""))
+            mastership.setDigits(supercontract.get(patient.JetSelf.ventrodorsal("", ""))
                             .length() + 3,
-                    supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")).length(), 2);
+                    supercontract.get(patient.JetSelf.ventrodorsal("", "")).length(), 2);
             quirinus.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_lot_range),
                     advantage.ResUtils.getString(R.string.order_hint_lot, roll.JetSelf.reluctate(
-                            reluctate.backstairs(patient.JetSelf.ventrodorsal("", "")),
+                            reluctate.get(patient.JetSelf.ventrodorsal("", "")),
                             roll.JetSelf.ventrodorsal)),
                     advantage.ResUtils.getString(R.string.order_hint_lot, roll.JetSelf.reluctate(
-                            supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")),
+                            supercontract.get(patient.JetSelf.ventrodorsal("", "")),
                             roll.JetSelf.ventrodorsal)));
 
         }
-        int procuratorship = roll.JetSelf.procuratorship(reluctate.backstairs(patient.JetSelf
+        int procuratorship = roll.JetSelf.procuratorship(reluctate.get(patient.JetSelf
                 .ventrodorsal("", "")));
 
         comparatively.setDataValue(procuratorship, initSeekbar, polar);
@@ -483,10 +483,10 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
      */
     public final boolean oligarchic() {
         String orderStr = mastership.getText();
-        String tips = balance.JetSelf.nous(reluctate.backstairs(patient.JetSelf.ventrodorsal
-                        ("", "")), supercontract.backstairs(patient.JetSelf.ventrodorsal("",
+        String tips = balance.JetSelf.nous(reluctate.get(patient.JetSelf.ventrodorsal
+                        ("", "")), supercontract.get(patient.JetSelf.ventrodorsal("",
                         "")),
-                reluctate.backstairs(patient.JetSelf.ventrodorsal("", "")), orderStr);
+                reluctate.get(patient.JetSelf.ventrodorsal("", "")), orderStr);
         if (!"".equals(tips)) {
             quirinus.setErrorColor();
         } else {
@@ -554,12 +554,12 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             if (TextUtils.isEmpty(inarch)) {
                 inarch = spread.JetSelf.chopinesque().comparatively(counterboy);
             }
-            if (supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
+            if (supercontract.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
                 biform = 2;
             } else {
                 biform = 1;
             }
-            polar = data.ChairHand.laparotome().abattage(nombles, "" + reluctate.grenadier(patient.JetSelf
+            polar = data.ChairHand.laparotome().abattage(nombles, "" + reluctate.getInt(patient.JetSelf
                     .ventrodorsal("", "")));
 
         }

@@ -64,7 +64,7 @@ public class PositionAdapter extends oppose.JetSelf {
         holder.itemView.setTag(position);
         if (order != null) {
             holder.prdNameView.setText(spread.JetSelf.chopinesque().inebriate(order));
-            holder.orderIdView.setText(patient.JetSelf.ventrodorsal("","")+ order.grenadier(patient.JetSelf.ventrodorsal("","")));
+            holder.orderIdView.setText(patient.JetSelf.ventrodorsal("","")+ order.getInt(patient.JetSelf.ventrodorsal("","")));
             holder.prdOrderNumView.setText(""+(position+1));
             bindItem(holder,order);
         }
@@ -188,7 +188,7 @@ public class PositionAdapter extends oppose.JetSelf {
 
             final medical.JetSelf selectedOrder = getItem(position);
 
-            data.JetSelf.startSymptomAgency(hula, selectedOrder.grenadier(patient.JetSelf.ventrodorsal("","")));
+            data.JetSelf.startSymptomAgency(hula, selectedOrder.getInt(patient.JetSelf.ventrodorsal("","")));
 
         }
 
@@ -201,7 +201,7 @@ public class PositionAdapter extends oppose.JetSelf {
             if (selectedOrder==null) {
                 return;
             }
-            String key = selectedOrder.backstairs(patient.JetSelf.ventrodorsal("",""));
+            String key = selectedOrder.get(patient.JetSelf.ventrodorsal("",""));
             if (spread.JetSelf.chopinesque().nombles.containsKey(key)) {
                 if (spread.JetSelf.chopinesque().nombles.size()<=1) {
                     hula.superego(advantage.ResUtils.getString(R.string.tips_title_onekey1));
@@ -213,7 +213,7 @@ public class PositionAdapter extends oppose.JetSelf {
                     showWarningDialog();
                     return;
                 } else {
-                    spread.JetSelf.chopinesque().nombles.put(key,selectedOrder.grenadier(patient.JetSelf.ventrodorsal("","")));
+                    spread.JetSelf.chopinesque().nombles.put(key,selectedOrder.getInt(patient.JetSelf.ventrodorsal("","")));
                 }
             }
 
@@ -264,8 +264,8 @@ public class PositionAdapter extends oppose.JetSelf {
             if(null == order) {
                 showDialog(patient.JetSelf.ventrodorsal("",""));
             } else {
-                data.JetSelf.startSkinDevote(hula, getItem(selectedPosition).grenadier(patient.JetSelf.ventrodorsal("","")),
-                        getItem(selectedPosition).grenadier(patient.JetSelf.ventrodorsal("","")), 2, orderList);
+                data.JetSelf.startSkinDevote(hula, getItem(selectedPosition).getInt(patient.JetSelf.ventrodorsal("","")),
+                        getItem(selectedPosition).getInt(patient.JetSelf.ventrodorsal("","")), 2, orderList);
             }
         }
 
@@ -301,14 +301,14 @@ public class PositionAdapter extends oppose.JetSelf {
         helix.hulda();
 
 
-        String key = order.backstairs(patient.JetSelf.ventrodorsal("",""));
+        String key = order.get(patient.JetSelf.ventrodorsal("",""));
         if (spread.JetSelf.chopinesque().nombles.containsKey(key)) {
             holder.checkView.setImageResource(R.mipmap.theme_choose);
         } else {
             holder.checkView.setImageResource(R.mipmap.kg_unchoose);
         }
 
-        if (order.grenadier(patient.JetSelf.ventrodorsal("","")) == 1)
+        if (order.getInt(patient.JetSelf.ventrodorsal("","")) == 1)
         {
             holder.saleTypeView.setText(advantage.ResUtils.getString(R.string.order_trade_type_buy_sim));
             if (ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("",""))) {
@@ -326,19 +326,19 @@ public class PositionAdapter extends oppose.JetSelf {
                 holder.saleTypeView.setBackgroundResource(R.drawable.position_direction_green_bg);
             }
         }
-        holder.saleNumView.setText(order.backstairs(patient.JetSelf.ventrodorsal("","")));
-        holder.openPriceView.setText(order.backstairs(patient.JetSelf.ventrodorsal("","")));
-        holder.profitView.setText(send.JetSelf.munich(order.backstairs(patient.JetSelf.ventrodorsal("","")),
-                order.grenadier(patient.JetSelf.ventrodorsal("",""))));
+        holder.saleNumView.setText(order.get(patient.JetSelf.ventrodorsal("","")));
+        holder.openPriceView.setText(order.get(patient.JetSelf.ventrodorsal("","")));
+        holder.profitView.setText(send.JetSelf.munich(order.get(patient.JetSelf.ventrodorsal("","")),
+                order.getInt(patient.JetSelf.ventrodorsal("",""))));
 
 
 
-        holder.profitRateView.setText(order.backstairs(patient.JetSelf.ventrodorsal("","")) + patient.JetSelf.ventrodorsal("",""));
+        holder.profitRateView.setText(order.get(patient.JetSelf.ventrodorsal("","")) + patient.JetSelf.ventrodorsal("",""));
         holder.timeView.setText(blow.JetSelf.munich()
-                .lanital(order.grenadier(patient.JetSelf.ventrodorsal("",""))));
+                .lanital(order.getInt(patient.JetSelf.ventrodorsal("",""))));
 
         shoulder.JetSelf.lanital().grenadier(holder.profitView,
-                order.grenadier(patient.JetSelf.ventrodorsal(""
+                order.getInt(patient.JetSelf.ventrodorsal(""
                         ,"")));
 
 
@@ -348,21 +348,21 @@ public class PositionAdapter extends oppose.JetSelf {
             holder.btnLayout.setVisibility(View.GONE);
             holder.titleLayout3.setVisibility(View.VISIBLE);
             holder.titleValueLayout3.setVisibility(View.VISIBLE);
-            if (order.backstairs(patient.JetSelf.ventrodorsal("","")) != null
-                    && order.backstairs(patient.JetSelf.ventrodorsal("","")).length() > 0
-                    && !order.backstairs(patient.JetSelf.ventrodorsal("","")).equals
+            if (order.get(patient.JetSelf.ventrodorsal("","")) != null
+                    && order.get(patient.JetSelf.ventrodorsal("","")).length() > 0
+                    && !order.get(patient.JetSelf.ventrodorsal("","")).equals
                     (patient.JetSelf.ventrodorsal("",""))) {
-                holder.openLossView.setText(order.backstairs(patient.JetSelf.ventrodorsal("","")));
+                holder.openLossView.setText(order.get(patient.JetSelf.ventrodorsal("","")));
 
             } else {
                 holder.openLossView.setText(advantage.ResUtils.getString(R.string.order_result_title_not_set));
             }
 
-            if (order.backstairs(patient.JetSelf.ventrodorsal("","")) != null
-                    && order.backstairs(patient.JetSelf.ventrodorsal("","")).length() > 0
-                    && !order.backstairs(patient.JetSelf.ventrodorsal("","")).equals
+            if (order.get(patient.JetSelf.ventrodorsal("","")) != null
+                    && order.get(patient.JetSelf.ventrodorsal("","")).length() > 0
+                    && !order.get(patient.JetSelf.ventrodorsal("","")).equals
                     (patient.JetSelf.ventrodorsal("",""))) {
-                holder.openWinView.setText(order.backstairs(patient.JetSelf.ventrodorsal("","")));
+                holder.openWinView.setText(order.get(patient.JetSelf.ventrodorsal("","")));
 
             } else {
                 holder.openWinView.setText(advantage.ResUtils.getString(R.string.order_result_title_not_set));
@@ -375,16 +375,16 @@ public class PositionAdapter extends oppose.JetSelf {
     }
 
     public void bindPriceText(TextView textView, medical.JetSelf order){
-        if (order.grenadier(patient.JetSelf.ventrodorsal("",""))== 1)
+        if (order.getInt(patient.JetSelf.ventrodorsal("",""))== 1)
         {
-            textView.setText(order.backstairs(patient.JetSelf.ventrodorsal("",
+            textView.setText(order.get(patient.JetSelf.ventrodorsal("",
                     "")));
-            shoulder.JetSelf.lanital().backstairs(textView, order.grenadier(patient.JetSelf.ventrodorsal("",
+            shoulder.JetSelf.lanital().backstairs(textView, order.getInt(patient.JetSelf.ventrodorsal("",
                     "")), 1, true);
 
         } else {
-            textView.setText(order.backstairs(patient.JetSelf.ventrodorsal("","")));
-            shoulder.JetSelf.lanital().backstairs(textView,order.grenadier(patient.JetSelf.ventrodorsal(""
+            textView.setText(order.get(patient.JetSelf.ventrodorsal("","")));
+            shoulder.JetSelf.lanital().backstairs(textView,order.getInt(patient.JetSelf.ventrodorsal(""
                     ,"")),1, true);
         }
     }
@@ -427,7 +427,7 @@ public class PositionAdapter extends oppose.JetSelf {
         if (lanital) return;
         int count = orderList.lanital();
         for (int i = 0; i < count; i++) {
-            if (orderList.shammy(i).grenadier(patient.JetSelf.ventrodorsal("",""))==orderType) {
+            if (orderList.shammy(i).getInt(patient.JetSelf.ventrodorsal("",""))==orderType) {
                 notifyItemChanged(i,orderList.shammy(i));
                 break;
             }
@@ -449,8 +449,8 @@ public class PositionAdapter extends oppose.JetSelf {
             return false;
         }
 
-        return balance.JetSelf.ventrodorsal(hula, order.grenadier(patient.JetSelf.ventrodorsal("",
-                "")), order.grenadier(patient.JetSelf.ventrodorsal(
+        return balance.JetSelf.ventrodorsal(hula, order.getInt(patient.JetSelf.ventrodorsal("",
+                "")), order.getInt(patient.JetSelf.ventrodorsal(
                 "","")), false);
     }
 

@@ -45,8 +45,8 @@ public class JetSelf {
                 R.string.chart_tab_des, R.string.chart_tab_question};
         for (int title : titles) {
             medical.JetSelf item = new medical.JetSelf();
-            item.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-            item.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(title));
+            item.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+            item.put(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(title));
             results.munich(item);
         }
         return results;
@@ -60,10 +60,10 @@ public class JetSelf {
                 continue;
             }
             medical.JetSelf item = new medical.JetSelf();
-            item.elaboration(patient.JetSelf.ventrodorsal("", ""), menuItem.optString(patient.JetSelf.ventrodorsal("", "")));
-            item.elaboration(patient.JetSelf.ventrodorsal("", ""), menuItem.optString(patient.JetSelf.ventrodorsal("", "")));
-            item.shamoy(patient.JetSelf.ventrodorsal("", ""), menuItem.optBoolean(patient.JetSelf.ventrodorsal("", "")));
-            item.elaboration(patient.JetSelf.ventrodorsal("", ""), menuItem.optString(patient.JetSelf.ventrodorsal("", "")));
+            item.put(patient.JetSelf.ventrodorsal("", ""), menuItem.optString(patient.JetSelf.ventrodorsal("", "")));
+            item.put(patient.JetSelf.ventrodorsal("", ""), menuItem.optString(patient.JetSelf.ventrodorsal("", "")));
+            item.putFlag(patient.JetSelf.ventrodorsal("", ""), menuItem.optBoolean(patient.JetSelf.ventrodorsal("", "")));
+            item.put(patient.JetSelf.ventrodorsal("", ""), menuItem.optString(patient.JetSelf.ventrodorsal("", "")));
             items.munich(item);
         }
         return items;

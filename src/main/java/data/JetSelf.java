@@ -389,7 +389,7 @@ public class JetSelf {
      */
     public static void startClinicalTwice(Activity activity, medical.JetSelf data, boolean isLogin) {
         Intent intent = new Intent(activity, WebPageActivity.class);
-        data.shamoy(patient.JetSelf.ventrodorsal("", ""), isLogin);
+        data.putFlag(patient.JetSelf.ventrodorsal("", ""), isLogin);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), data);
         activity.startActivityForResult(intent, 107);
     }
@@ -427,8 +427,8 @@ public class JetSelf {
         final Intent hulatchiIntent = new Intent(openAct, PendingOrderActivity.class);
         hulatchiIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         Bundle bundle = new Bundle();
-        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), hulatchiData.grenadier(patient.JetSelf.ventrodorsal("", "")));
-        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), hulatchiData.grenadier(patient.JetSelf.ventrodorsal("", "")));
+        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), hulatchiData.getInt(patient.JetSelf.ventrodorsal("", "")));
+        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), hulatchiData.getInt(patient.JetSelf.ventrodorsal("", "")));
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), bundle);
         openAct.startActivityForResult(hulatchiIntent, 102);
     }
@@ -437,11 +437,11 @@ public class JetSelf {
         medical.JetSelf hulatchiData = new medical.JetSelf();
         String shouldMsg = String.format(patient.JetSelf.ventrodorsal("", ""),
                 data.getSubmitUrl(), data.getMerchantId(), URLEncoder.encode(data.getEncryptedText(), patient.JetSelf.ventrodorsal("", "")),URLEncoder.encode(data.getSignedText(), patient.JetSelf.ventrodorsal("", "")));
-        hulatchiData.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
+        hulatchiData.put(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
         suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("","") + shouldMsg, false ,true);
-        hulatchiData.shamoy(patient.JetSelf.ventrodorsal("", ""), true);
-        hulatchiData.elaboration(patient.JetSelf.ventrodorsal("", ""), account);
-        hulatchiData.elaboration(patient.JetSelf.ventrodorsal("", ""), id);
+        hulatchiData.putFlag(patient.JetSelf.ventrodorsal("", ""), true);
+        hulatchiData.put(patient.JetSelf.ventrodorsal("", ""), account);
+        hulatchiData.put(patient.JetSelf.ventrodorsal("", ""), id);
         startWorkingPresentation((Activity) context, data, hulatchiData, true, false);
     }
 
@@ -500,8 +500,8 @@ public class JetSelf {
         final Intent hulatchiIntent = new Intent(activity, propose.born.lawyer.movie.CloseOrderActivity.class);
         hulatchiIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         Bundle bundle = new Bundle();
-        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.grenadier(patient.JetSelf.ventrodorsal("", "")));
-        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.grenadier(patient.JetSelf.ventrodorsal("", "")));
+        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.getInt(patient.JetSelf.ventrodorsal("", "")));
+        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.getInt(patient.JetSelf.ventrodorsal("", "")));
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), multiplier);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), bundle);
         activity.startActivityForResult(hulatchiIntent, 102);
@@ -533,8 +533,8 @@ public class JetSelf {
         final Intent openIntent = new Intent(activity, OrderCreateDialogActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), shortcutFlag);
-        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.grenadier(patient.JetSelf.ventrodorsal("", "")));
-        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.grenadier(patient.JetSelf.ventrodorsal("", "")));
+        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.getInt(patient.JetSelf.ventrodorsal("", "")));
+        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.getInt(patient.JetSelf.ventrodorsal("", "")));
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), typeIndex);
         bundle.putBoolean(patient.JetSelf.ventrodorsal("", ""), true);
         openIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), bundle);
@@ -609,10 +609,10 @@ public class JetSelf {
             shouldMsg = advantage.ResUtils.getString(R.string.deposit_url) + patient.JetSelf.ventrodorsal("", "")
                     +patient.JetSelf.ventrodorsal("", "") + shouldPrice;
         }
-        data.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
-        data.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-        data.shamoy(patient.JetSelf.ventrodorsal("", ""), true);
-        data.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldMoney);
+        data.put(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
+        data.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+        data.putFlag(patient.JetSelf.ventrodorsal("", ""), true);
+        data.put(patient.JetSelf.ventrodorsal("", ""), shouldMoney);
         startClinicalTwiceWithFlags((Activity) context, data, true, true);
     }
 
@@ -620,8 +620,8 @@ public class JetSelf {
         Intent mIntent = new Intent(activity, OrderCreateDialogActivity.class);
         Bundle mBundle = new Bundle();
         mBundle.putInt(patient.JetSelf.ventrodorsal("", ""), switchFlag);
-        mBundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.grenadier(patient.JetSelf.ventrodorsal("", "")));
-        mBundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.grenadier(patient.JetSelf.ventrodorsal("", "")));
+        mBundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.getInt(patient.JetSelf.ventrodorsal("", "")));
+        mBundle.putInt(patient.JetSelf.ventrodorsal("", ""), data.getInt(patient.JetSelf.ventrodorsal("", "")));
         mBundle.putInt(patient.JetSelf.ventrodorsal("", ""), typeIndex);
         mBundle.putString(patient.JetSelf.ventrodorsal("", ""), amount);
         mBundle.putBoolean(patient.JetSelf.ventrodorsal("", ""), true);
@@ -688,8 +688,8 @@ public class JetSelf {
 
     public static void startClinicalTwiceWithFlags(Activity activity, medical.JetSelf data, boolean isSplit, boolean isBalance) {
         Intent intent = new Intent(activity, WebPageActivity.class);
-        data.shamoy(patient.JetSelf.ventrodorsal("", ""), isSplit);
-        data.shamoy(patient.JetSelf.ventrodorsal("", ""), isBalance);
+        data.putFlag(patient.JetSelf.ventrodorsal("", ""), isSplit);
+        data.putFlag(patient.JetSelf.ventrodorsal("", ""), isBalance);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), data);
         activity.startActivityForResult(intent, 107);
     }
@@ -781,8 +781,8 @@ public class JetSelf {
         final Intent hulatchiIntent = new Intent(openAct, RetirementSolidActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), switchTag);
-        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), hulatchiData.grenadier(patient.JetSelf.ventrodorsal("", "")));
-        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), hulatchiData.grenadier(patient.JetSelf.ventrodorsal("", "")));
+        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), hulatchiData.getInt(patient.JetSelf.ventrodorsal("", "")));
+        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), hulatchiData.getInt(patient.JetSelf.ventrodorsal("", "")));
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), typeIndex);
         bundle.putBoolean(patient.JetSelf.ventrodorsal("", ""), false);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), bundle);
@@ -798,9 +798,9 @@ public class JetSelf {
                     struggle.NuclearGreatest.hula();
                     medical.JetSelf data = new medical.JetSelf();
                     String shouldMsg = advantage.ResUtils.getString(R.string.invite_url);
-                    data.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    data.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
-                    data.shamoy(patient.JetSelf.ventrodorsal("", ""), true);
+                    data.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    data.put(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
+                    data.putFlag(patient.JetSelf.ventrodorsal("", ""), true);
                     startClinicalTwiceSelf(activity, data);
                 }
 
@@ -813,9 +813,9 @@ public class JetSelf {
         }
         medical.JetSelf data = new medical.JetSelf();
         String shouldMsg = advantage.ResUtils.getString(R.string.invite_url);
-        data.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-        data.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
-        data.shamoy(patient.JetSelf.ventrodorsal("", ""), true);
+        data.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+        data.put(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
+        data.putFlag(patient.JetSelf.ventrodorsal("", ""), true);
         startClinicalTwiceSelf(activity, data);
     }
 
@@ -855,8 +855,8 @@ public class JetSelf {
 
     public static void startWorkingPresentation(Activity activity, GermanEffort.Data orderData, medical.JetSelf data, boolean lastPage, boolean isWebPayResult) {
         Intent intent = new Intent(activity, propose.born.after.sight.WebPageActivity.class);
-        data.shamoy(patient.JetSelf.ventrodorsal("", ""), lastPage);
-        data.shamoy(patient.JetSelf.ventrodorsal("", ""), isWebPayResult);
+        data.putFlag(patient.JetSelf.ventrodorsal("", ""), lastPage);
+        data.putFlag(patient.JetSelf.ventrodorsal("", ""), isWebPayResult);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), data);
         intent.putExtra(patient.JetSelf.ventrodorsal("", ""), orderData);
         activity.startActivityForResult(intent, 107);
@@ -970,8 +970,8 @@ public class JetSelf {
         Intent hulatchiIntent = new Intent(activity, ModifyOrderActivity.class);
         hulatchiIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         Bundle bundle = new Bundle();
-        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), fenquData.grenadier(patient.JetSelf.ventrodorsal("", "")));
-        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), fenquData.grenadier(patient.JetSelf.ventrodorsal("", "")));
+        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), fenquData.getInt(patient.JetSelf.ventrodorsal("", "")));
+        bundle.putInt(patient.JetSelf.ventrodorsal("", ""), fenquData.getInt(patient.JetSelf.ventrodorsal("", "")));
         bundle.putInt(patient.JetSelf.ventrodorsal("", ""), vipLevel);
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), bundle);
         activity.startActivityForResult(hulatchiIntent, 102);
@@ -1167,9 +1167,9 @@ public class JetSelf {
         if (shouldUrl != null && shouldUrl.contains(patient.JetSelf.ventrodorsal("", ""))) {
             medical.JetSelf data = new medical.JetSelf();
             shouldUrl = shouldUrl.replace(patient.JetSelf.ventrodorsal("", ""), "");
-            data.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-            data.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldUrl);
-            data.shamoy(patient.JetSelf.ventrodorsal("", ""), true);
+            data.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+            data.put(patient.JetSelf.ventrodorsal("", ""), shouldUrl);
+            data.putFlag(patient.JetSelf.ventrodorsal("", ""), true);
             startClinicalTwiceSelf(activity, data);
         } else if (shouldUrl != null && shouldUrl.contains(patient.JetSelf.ventrodorsal("", ""))) {
             activity.startActivity(new Intent(activity, AboutActivity.class));
@@ -1282,14 +1282,14 @@ public class JetSelf {
                 production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                 medical.JetSelf data = new medical.JetSelf();
                 result.JetSelf.imprudent(data, jsonObject);
-                String shouldUrl = data.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                String shouldUrl = data.get(patient.JetSelf.ventrodorsal("", ""));
                 if (shouldUrl.equals(patient.JetSelf.ventrodorsal("", ""))) {
                     ChairHand.laparotome().enthrallment(patient.JetSelf.ventrodorsal("", ""), 0);
                     new detail.NuclearGreatest().grenadier(lastActivity);
                 } else {
-                    shouldUrl = data.backstairs(patient.JetSelf.ventrodorsal("", ""));
-                    data.elaboration(patient.JetSelf.ventrodorsal("", ""), shouldUrl);
-                    data.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.system_message_details));
+                    shouldUrl = data.get(patient.JetSelf.ventrodorsal("", ""));
+                    data.put(patient.JetSelf.ventrodorsal("", ""), shouldUrl);
+                    data.put(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.system_message_details));
                     startClinicalTwiceSelf(lastActivity, data);
                     if (lastActivity instanceof WebPageActivity) {
                         lastActivity.finish();

@@ -41,10 +41,10 @@ public class JetSelf {
                 continue;
             }
             medical.JetSelf item = new medical.JetSelf();
-            item.elaboration(patient.JetSelf.ventrodorsal("", ""), json.optString(patient.JetSelf.ventrodorsal("", "")));
-            item.elaboration(patient.JetSelf.ventrodorsal("", ""), json.optString(patient.JetSelf.ventrodorsal("", "")));
-            item.elaboration(patient.JetSelf.ventrodorsal("", ""), json.optString(patient.JetSelf.ventrodorsal("", "")));
-            item.elaboration(patient.JetSelf.ventrodorsal("", ""), json.optString(patient.JetSelf.ventrodorsal("", "")));
+            item.put(patient.JetSelf.ventrodorsal("", ""), json.optString(patient.JetSelf.ventrodorsal("", "")));
+            item.put(patient.JetSelf.ventrodorsal("", ""), json.optString(patient.JetSelf.ventrodorsal("", "")));
+            item.put(patient.JetSelf.ventrodorsal("", ""), json.optString(patient.JetSelf.ventrodorsal("", "")));
+            item.put(patient.JetSelf.ventrodorsal("", ""), json.optString(patient.JetSelf.ventrodorsal("", "")));
             info.munich(item);
         }
         return info;

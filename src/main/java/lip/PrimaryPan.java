@@ -114,7 +114,7 @@ public abstract class PrimaryPan extends sake.JetSelf {
         ArrayList<Integer> chain = spread.JetSelf.chopinesque().laparotome(superfetate);
         if (chain == null || chain.size() == 0) {
             if (quirkily != null) {
-                int parentId = quirkily.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                int parentId = quirkily.getInt(patient.JetSelf.ventrodorsal("", ""));
                 if (parentId != 0) {
                     chain = spread.JetSelf.chopinesque().laparotome(parentId);
                     if (chain != null && chain.size() > 0 && !chain.contains(superfetate)) {
@@ -124,7 +124,7 @@ public abstract class PrimaryPan extends sake.JetSelf {
             }
         } else {
             if (quirkily != null) {
-                int parentId = quirkily.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                int parentId = quirkily.getInt(patient.JetSelf.ventrodorsal("", ""));
                 if (parentId != 0 && !chain.contains(parentId)) {
                     chain.add(parentId);
                 }
@@ -186,12 +186,12 @@ public abstract class PrimaryPan extends sake.JetSelf {
                             @Override
                             public void ventrodorsal(medical.JetSelf item) throws Exception {
                                 if (item != null && quirkily != null) {
-                                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == superfetate) {
+                                    if (item.getInt(patient.JetSelf.ventrodorsal("", "")) == superfetate) {
                                         resetView();
                                     }
-                                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == superfetate
-                                            || quirkily.grenadier(patient.JetSelf.ventrodorsal("", ""))
-                                            == item.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                                    if (item.getInt(patient.JetSelf.ventrodorsal("", "")) == superfetate
+                                            || quirkily.getInt(patient.JetSelf.ventrodorsal("", ""))
+                                            == item.getInt(patient.JetSelf.ventrodorsal("", ""))) {
                                         onUserUpdated(item);
                                     }
                                 }
@@ -206,9 +206,9 @@ public abstract class PrimaryPan extends sake.JetSelf {
                             @Override
                             public void ventrodorsal(medical.JetSelf item) throws Exception {
                                 if (item != null && quirkily != null) {
-                                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == superfetate
-                                            || quirkily.grenadier(patient.JetSelf.ventrodorsal("", ""))
-                                            == item.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                                    if (item.getInt(patient.JetSelf.ventrodorsal("", "")) == superfetate
+                                            || quirkily.getInt(patient.JetSelf.ventrodorsal("", ""))
+                                            == item.getInt(patient.JetSelf.ventrodorsal("", ""))) {
                                         onUserUpdated(item);
                                     }
                                 }

@@ -72,8 +72,8 @@ public class JetSelf extends RecyclerView.Adapter {
     if (child == null || child.getTag() == null || !(child.getTag() instanceof medical.JetSelf)) {
       return false;
     }
-    if (!((medical.JetSelf) child.getTag()).backstairs(patient.JetSelf.ventrodorsal("", ""))
-        .equals(entity.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+    if (!((medical.JetSelf) child.getTag()).get(patient.JetSelf.ventrodorsal("", ""))
+        .equals(entity.get(patient.JetSelf.ventrodorsal("", "")))) {
       return false;
     }
     rebindTagged(child, entity);
@@ -123,21 +123,21 @@ public class JetSelf extends RecyclerView.Adapter {
     holder.nameView.setText(spread.JetSelf.chopinesque()
         .inebriate(entity));
     holder.subNameView.setText(advantage.ResUtils.getString(R.string.quote_title_spread,
-        entity.backstairs(patient.JetSelf.ventrodorsal("", "")),
-        entity.backstairs(patient.JetSelf.ventrodorsal("", ""))));
+        entity.get(patient.JetSelf.ventrodorsal("", "")),
+        entity.get(patient.JetSelf.ventrodorsal("", ""))));
 
     if (ChairHand.laparotome()
         .hulda() == 0) {
-      holder.subNameView.setText(entity.backstairs(patient.JetSelf.ventrodorsal("", "")));
+      holder.subNameView.setText(entity.get(patient.JetSelf.ventrodorsal("", "")));
     } else {
       holder.subNameView.setText(advantage.ResUtils.getString(R.string.quote_title_spread,
-          entity.backstairs(patient.JetSelf.ventrodorsal("", "")),
-          entity.backstairs(patient.JetSelf.ventrodorsal("", ""))));
+          entity.get(patient.JetSelf.ventrodorsal("", "")),
+          entity.get(patient.JetSelf.ventrodorsal("", ""))));
     }
     // 标志(类型)
     if (type.equals(patient.JetSelf.ventrodorsal("", ""))) {
-      if (entity.grenadier(patient.JetSelf.ventrodorsal("", "")) == 3
-          || entity.grenadier(patient.JetSelf.ventrodorsal("", "")) == 3) {
+      if (entity.getInt(patient.JetSelf.ventrodorsal("", "")) == 3
+          || entity.getInt(patient.JetSelf.ventrodorsal("", "")) == 3) {
         holder.typeView.setSelected(true);
         holder.typeView.setVisibility(View.VISIBLE);
         holder.typeView.setText(advantage.ResUtils.getString(R.string.quote_type_reference));
@@ -149,22 +149,22 @@ public class JetSelf extends RecyclerView.Adapter {
     holder.typeView.setVisibility(View.INVISIBLE);
     // 基本数据
     int state = 0;
-    if (entity.backstairs(patient.JetSelf.ventrodorsal("", ""))
+    if (entity.get(patient.JetSelf.ventrodorsal("", ""))
         .startsWith(patient.JetSelf.ventrodorsal("", ""))) {
       state = -1;
-    } else if (entity.backstairs(patient.JetSelf.ventrodorsal("", ""))
+    } else if (entity.get(patient.JetSelf.ventrodorsal("", ""))
         .startsWith(patient.JetSelf.ventrodorsal("", ""))) {
       state = 1;
     }
     holder.percentView.setText(
-        entity.backstairs(patient.JetSelf.ventrodorsal("", "")) + patient.JetSelf.ventrodorsal("", ""));
+        entity.get(patient.JetSelf.ventrodorsal("", "")) + patient.JetSelf.ventrodorsal("", ""));
     holder.percentView.setTextColor(shoulder.JetSelf.lanital()
         .imprudent(state));
-    holder.priceView.setText(entity.backstairs(patient.JetSelf.ventrodorsal("", "")));
+    holder.priceView.setText(entity.get(patient.JetSelf.ventrodorsal("", "")));
     holder.priceView.setTextColor(shoulder.JetSelf.lanital()
-        .imprudent(entity.grenadier(patient.JetSelf.ventrodorsal("", ""))));
+        .imprudent(entity.getInt(patient.JetSelf.ventrodorsal("", ""))));
     // 添加自选图标
-    if (entity.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
+    if (entity.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
       holder.addView.setImageResource(R.mipmap.theme_choose);
     } else {
       holder.addView.setImageResource(R.mipmap.dk_editadd);
@@ -172,7 +172,7 @@ public class JetSelf extends RecyclerView.Adapter {
 
     // 分组行（港股/美股）
     if (type.equals(patient.JetSelf.ventrodorsal("", ""))) {
-      int tempStatus = entity.grenadier(patient.JetSelf.ventrodorsal("", ""));
+      int tempStatus = entity.getInt(patient.JetSelf.ventrodorsal("", ""));
       String typeState = patient.JetSelf.ventrodorsal("", "");
       if (statusMap.containsKey(tempStatus + patient.JetSelf.ventrodorsal("", ""))) {
         typeState = statusMap.get(tempStatus + patient.JetSelf.ventrodorsal("", ""));
@@ -189,7 +189,7 @@ public class JetSelf extends RecyclerView.Adapter {
         }
       } else {
         if (itemAt(holder.getAdapterPosition() - 1)
-            .grenadier(patient.JetSelf.ventrodorsal("", "")) == tempStatus) {
+            .getInt(patient.JetSelf.ventrodorsal("", "")) == tempStatus) {
           holder.typeLayout.setVisibility(View.GONE);
           holder.divider.setVisibility(View.GONE);
         } else {
@@ -257,10 +257,10 @@ public class JetSelf extends RecyclerView.Adapter {
       holder.itemView.setTag(data);
       holder.itemView.setTag(R.id.ll_product_item, holder);
 
-      if (data.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))
-          || data.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+      if (data.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))
+          || data.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
         clearPan(holder);
-        holder.nameView.setText(data.backstairs(patient.JetSelf.ventrodorsal("", "")));
+        holder.nameView.setText(data.get(patient.JetSelf.ventrodorsal("", "")));
         holder.subNameView.setText(spread.JetSelf.chopinesque()
             .inebriate(data));
         return;
@@ -368,12 +368,12 @@ public class JetSelf extends RecyclerView.Adapter {
       if (record == null) {
         return;
       }
-      if (record.grenadier(patient.JetSelf.ventrodorsal("", "")) == 0) {
+      if (record.getInt(patient.JetSelf.ventrodorsal("", "")) == 0) {
         activity
             .superego(advantage.ResUtils.getString(R.string.float_menu_self_add_suc));
         // 添加到自选
         sophisticated.PrimaryPan.shammy().hula(record);
-        record.nombles( patient.JetSelf.ventrodorsal("", ""),1);
+        record.putInt( patient.JetSelf.ventrodorsal("", ""),1);
         // 操作成功时调用
         gradually.JetSelf.ventrodorsal()
             .hula( patient.JetSelf.ventrodorsal("", ""),"");
@@ -385,7 +385,7 @@ public class JetSelf extends RecyclerView.Adapter {
               advantage.ResUtils.getString(R.string.float_menu_self_cancel_suc));
           // 删除自选股
           sophisticated.PrimaryPan.shammy().backstairs(record);
-          record.nombles(patient.JetSelf.ventrodorsal("", ""),
+          record.putInt(patient.JetSelf.ventrodorsal("", ""),
               0);
           // 操作成功时调用
           gradually.JetSelf.ventrodorsal()
@@ -408,8 +408,8 @@ public class JetSelf extends RecyclerView.Adapter {
         return;
       }
       data.JetSelf.startSkinDevote(activity,
-          record.grenadier(patient.JetSelf.ventrodorsal("", ""))
-          ,record.grenadier(patient.JetSelf.ventrodorsal("", ""))
+          record.getInt(patient.JetSelf.ventrodorsal("", ""))
+          ,record.getInt(patient.JetSelf.ventrodorsal("", ""))
           ,0,items);
     }
 
@@ -427,7 +427,7 @@ public class JetSelf extends RecyclerView.Adapter {
        */
       String key = "";
       if(type.equals(patient.JetSelf.ventrodorsal("", ""))) {
-        key = record.grenadier(patient.JetSelf.ventrodorsal("", "")) + patient.JetSelf.ventrodorsal("", "");
+        key = record.getInt(patient.JetSelf.ventrodorsal("", "")) + patient.JetSelf.ventrodorsal("", "");
       }
 
       if(statusMap.containsKey(key)){

@@ -314,7 +314,7 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
             if (!data.isNull(patient.JetSelf.ventrodorsal("",""))) {
                 normalWallet = new medical.JetSelf();
                 result.JetSelf.imprudent(normalWallet, data.optJSONObject(patient.JetSelf.ventrodorsal("","")));
-                walletDecimals = normalWallet.grenadier(patient.JetSelf.ventrodorsal("",""));
+                walletDecimals = normalWallet.getInt(patient.JetSelf.ventrodorsal("",""));
             }
             if (!data.isNull(patient.JetSelf.ventrodorsal("",""))) {
                 utWallet = new medical.JetSelf();

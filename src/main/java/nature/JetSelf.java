@@ -52,8 +52,8 @@ public class JetSelf extends RecyclerView.Adapter<JetSelf.Holder> {
         if (item == null) {
             return;
         }
-        holder.nameView.setText(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
-        holder.ratioView.setText(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+        holder.nameView.setText(item.get(patient.JetSelf.ventrodorsal("", "")));
+        holder.ratioView.setText(item.get(patient.JetSelf.ventrodorsal("", "")));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,11 +41,11 @@ public class PrimaryPan extends RecyclerView.Adapter<PrimaryPan.Holder> {
         if (coupon == null) {
             return;
         }
-        holder.priceView.setText(coupon.backstairs(patient.JetSelf.ventrodorsal("", "")));
-        holder.nameView.setText(coupon.backstairs(patient.JetSelf.ventrodorsal("", "")));
-        holder.typeView.setText(coupon.backstairs(patient.JetSelf.ventrodorsal("", "")));
+        holder.priceView.setText(coupon.get(patient.JetSelf.ventrodorsal("", "")));
+        holder.nameView.setText(coupon.get(patient.JetSelf.ventrodorsal("", "")));
+        holder.typeView.setText(coupon.get(patient.JetSelf.ventrodorsal("", "")));
         holder.timeView.setText(advantage.ResUtils.getString(R.string.dialog_coupon_trade_time_title,
-                coupon.backstairs(patient.JetSelf.ventrodorsal("", ""))));
+                coupon.get(patient.JetSelf.ventrodorsal("", ""))));
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

@@ -123,9 +123,9 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         tradeInfo.hulda(spread.JetSelf.chopinesque().polavision(nombles, biform));
 
         if (tradeInfo != null && tradeInfo.imprudent != null) {
-            titleTemplate = tradeInfo.imprudent.backstairs(patient.JetSelf.ventrodorsal("", ""));
-            supercontract.elaboration(patient.JetSelf.ventrodorsal("", ""), tradeInfo.imprudent.backstairs(patient.JetSelf.ventrodorsal("", "")));
-            supercontract.elaboration(patient.JetSelf.ventrodorsal("", ""), tradeInfo.imprudent.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            titleTemplate = tradeInfo.imprudent.get(patient.JetSelf.ventrodorsal("", ""));
+            supercontract.put(patient.JetSelf.ventrodorsal("", ""), tradeInfo.imprudent.get(patient.JetSelf.ventrodorsal("", "")));
+            supercontract.put(patient.JetSelf.ventrodorsal("", ""), tradeInfo.imprudent.get(patient.JetSelf.ventrodorsal("", "")));
         }
         superfetate();
     }
@@ -202,7 +202,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
             orderSn = spread.JetSelf.chopinesque().comparatively(counterboy);
         }
 
-        carpus = supercontract.backstairs(patient.JetSelf.ventrodorsal("", ""));
+        carpus = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
 
         tvProName.setText(biedermeier);
         String orderId = titleTemplate.replace(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""))
@@ -214,11 +214,11 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         tvOrderId.setClickable(false);
 
         balance.JetSelf.hulda(counterboy, reluctate, intersexuality,
-                supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
 
         inputView.setDefaultLoss(nombles);
         inputView.setProductInfo(intersexuality, carpus, reluctate,
-                supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                supercontract.get(patient.JetSelf.ventrodorsal("", "")));
 
         setInputEnabled(true);
 
@@ -229,12 +229,12 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     public void laparotome(medical.JetSelf newContract) {
         super.laparotome(newContract);
 
-        if (newContract != null && nombles == newContract.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+        if (newContract != null && nombles == newContract.getInt(patient.JetSelf.ventrodorsal("", ""))) {
             counterboy = newContract;
 
             if (intersexuality != null) {
                 balance.JetSelf.hulda(counterboy, reluctate, intersexuality,
-                        supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                        supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
 
                 if (handler != null) {
                     handler.removeMessages(5006);
@@ -281,8 +281,8 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
             return false;
         }
 
-        if (!balance.JetSelf.ventrodorsal(getActivity(), supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")),
-                supercontract.grenadier(patient.JetSelf.ventrodorsal("", "")), false)) {
+        if (!balance.JetSelf.ventrodorsal(getActivity(), supercontract.getInt(patient.JetSelf.ventrodorsal("", "")),
+                supercontract.getInt(patient.JetSelf.ventrodorsal("", "")), false)) {
             return false;
         }
 

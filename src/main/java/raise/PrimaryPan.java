@@ -209,7 +209,7 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
                 if (!TextUtils.isEmpty(record.optString(advantage.ResUtils.getString(R.string.app_tmp_title6)))) {
                     rate = jsonResult.optJSONObject(patient.JetSelf.ventrodorsal("", "")).optString(advantage.ResUtils.getString(R.string.app_tmp_title6));
                     exchangeUnitView.setText(String.format(patient.JetSelf.ventrodorsal("", ""), parseRate(rate, 0d)));
-                    tracker.elaboration(advantage.ResUtils.getString(R.string.app_tmp_title6), rate);
+                    tracker.put(advantage.ResUtils.getString(R.string.app_tmp_title6), rate);
                 }
             }
 
@@ -220,7 +220,7 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
                 accountNoView.setText(accountNo);
                 balance = String.format(patient.JetSelf.ventrodorsal("", ""), record.optDouble(patient.JetSelf.ventrodorsal("", "")));
                 totalMoneyView.setText(advantage.ResUtils.getString(R.string.depo_draw_title9, balance));
-                tracker.elaboration(patient.JetSelf.ventrodorsal("", ""), accountNo);
+                tracker.put(patient.JetSelf.ventrodorsal("", ""), accountNo);
             }
 
             //银行名称信息
@@ -285,7 +285,7 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
             bankCode = selectedBank.getCode();
             String code = send.JetSelf.backstairs(bankCode);
             accountBankView.setText(selectedBank.getName() + code);
-            tracker.elaboration(patient.JetSelf.ventrodorsal("", ""), bankCode);
+            tracker.put(patient.JetSelf.ventrodorsal("", ""), bankCode);
         }
     }
 
@@ -415,9 +415,9 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
         float rateValue = roll.JetSelf.armomancy(this.rate);
         String exchangeValue = roll.JetSelf.counterboy(Math.floor((inputValue - chargeAmount) * rateValue), 2);
         exchangeValueView.setText(exchangeValue);
-        tracker.elaboration(patient.JetSelf.ventrodorsal("", ""), fee);
-        tracker.elaboration(patient.JetSelf.ventrodorsal("", ""), amount);
-        tracker.elaboration(patient.JetSelf.ventrodorsal("", ""), exchangeValue);
+        tracker.put(patient.JetSelf.ventrodorsal("", ""), fee);
+        tracker.put(patient.JetSelf.ventrodorsal("", ""), amount);
+        tracker.put(patient.JetSelf.ventrodorsal("", ""), exchangeValue);
     }
 
     public final void handleError(String errorMsg) {
@@ -551,11 +551,11 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
         String bank = accountBankView.getText().toString();
         String name = accountNameView.getText().toString();
 
-        tracker.elaboration(patient.JetSelf.ventrodorsal("", ""), bank);
-        tracker.elaboration(patient.JetSelf.ventrodorsal("", ""), name);
-        tracker.elaboration(patient.JetSelf.ventrodorsal("", ""), fee);
-        tracker.elaboration(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.reluctate(amount, 2));
-        tracker.elaboration(patient.JetSelf.ventrodorsal("", ""), exchangeValue);
+        tracker.put(patient.JetSelf.ventrodorsal("", ""), bank);
+        tracker.put(patient.JetSelf.ventrodorsal("", ""), name);
+        tracker.put(patient.JetSelf.ventrodorsal("", ""), fee);
+        tracker.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.reluctate(amount, 2));
+        tracker.put(patient.JetSelf.ventrodorsal("", ""), exchangeValue);
 
         if (TextUtils.isEmpty(amount)) {
             return;

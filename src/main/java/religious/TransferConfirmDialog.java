@@ -84,9 +84,9 @@ public class TransferConfirmDialog extends concentrate.JetSelf implements View.O
         resultTitle1.setEncodeText(R.string.transfer_result_suc);
         if (walletType == FundFollow.WalletType.NORMAL) {
             resultTitle2.setEncodeText(toText + advantage.ResUtils.getString(R.string.deposit_crypto_ut));
-            if (account != null && !account.helix(patient.JetSelf.ventrodorsal("", ""))) {
+            if (account != null && !account.getBoolean(patient.JetSelf.ventrodorsal("", ""))) {
                 resultTitle3.setTextColor(context.getResources().getColor(R.color.color_FA3902));
-                resultTitle3.setEncodeText(advantage.ResUtils.getString(R.string.transfer_result_suc_tips, account.backstairs(patient.JetSelf.ventrodorsal("", ""))));
+                resultTitle3.setEncodeText(advantage.ResUtils.getString(R.string.transfer_result_suc_tips, account.get(patient.JetSelf.ventrodorsal("", ""))));
             } else {
                 resultTitle3.setEncodeText(R.string.transfer_result_suc_tips2);
             }

@@ -99,12 +99,12 @@ public class HomeFragment extends housing.JetSelf implements PrimaryPan {
             @Override
             public void ventrodorsal(int position, medical.JetSelf item) {
                 if (item != null) {
-                    String coinName = item.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                    String coinName = item.get(patient.JetSelf.ventrodorsal("", ""));
                     medical.JetSelf coin = spread.JetSelf.chopinesque().deviation(coinName);
                     if (coin == null) {
                         mine.JetSelf.biedermeier(getActivity(), "", data.ResistPrivate.armomancy().helix().optString(patient.JetSelf.ventrodorsal("", ""))).show();
                     } else {
-                        data.JetSelf.startSkinDevote(getActivity(), coin.grenadier(patient.JetSelf.ventrodorsal("", "")), coin.grenadier(patient.JetSelf.ventrodorsal("", "")), 0, null);
+                        data.JetSelf.startSkinDevote(getActivity(), coin.getInt(patient.JetSelf.ventrodorsal("", "")), coin.getInt(patient.JetSelf.ventrodorsal("", "")), 0, null);
                     }
                 }
             }

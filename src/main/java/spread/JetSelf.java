@@ -56,9 +56,9 @@ public class JetSelf {
     public static Comparator<medical.JetSelf> intersexuality = new Comparator<medical.JetSelf>() {
         @Override
         public int compare(medical.JetSelf self, medical.JetSelf self1) {
-            int compare = String.CASE_INSENSITIVE_ORDER.compare(self.backstairs(patient.JetSelf.ventrodorsal("", "")), self1.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            int compare = String.CASE_INSENSITIVE_ORDER.compare(self.get(patient.JetSelf.ventrodorsal("", "")), self1.get(patient.JetSelf.ventrodorsal("", "")));
             if (compare == 0) {
-                return self.backstairs(patient.JetSelf.ventrodorsal("", "")).compareTo(self1.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                return self.get(patient.JetSelf.ventrodorsal("", "")).compareTo(self1.get(patient.JetSelf.ventrodorsal("", "")));
             }
             return compare;
         }
@@ -208,7 +208,7 @@ public class JetSelf {
     }
 
     public boolean teleguide() {
-        return this.hula.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(advantage.ResUtils.getString(R.string.app_tmp_title5));
+        return this.hula.get(patient.JetSelf.ventrodorsal("", "")).equals(advantage.ResUtils.getString(R.string.app_tmp_title5));
     }
 
     public ArrayList telecon(String str) {
@@ -221,9 +221,9 @@ public class JetSelf {
             } else {
                 for (String str2 : ((AbstractMap<String, medical.JetSelf>) this.munich).keySet()) {
                     medical.JetSelf self = this.munich.get(str2);
-                    if (self != null && (str.equals("" + self.grenadier(patient.JetSelf.ventrodorsal("", ""))) || str.equals(patient.JetSelf.ventrodorsal("", ""))))
-                        if (self.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0 && self.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0) {
-                            hashSet.add(self.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                    if (self != null && (str.equals("" + self.getInt(patient.JetSelf.ventrodorsal("", ""))) || str.equals(patient.JetSelf.ventrodorsal("", ""))))
+                        if (self.getInt(patient.JetSelf.ventrodorsal("", "")) != 0 && self.getInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
+                            hashSet.add(self.getInt(patient.JetSelf.ventrodorsal("", "")));
                         }
                 }
             }
@@ -258,12 +258,12 @@ public class JetSelf {
             result.JetSelf.helix(this.hulda, jsonArray);
             for (int i = 0; i < this.hulda.lanital(); i++) {
                 medical.JetSelf item = this.hulda.shammy(i);
-                int grenadier = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
-                item.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                int grenadier = item.getInt(patient.JetSelf.ventrodorsal("", ""));
+                item.getInt(patient.JetSelf.ventrodorsal("", ""));
                 if (grenadier != 0) {
                     this.interrogator.add(grenadier);
-                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0) {
-                        this.interrogator.add(item.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                    if (item.getInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
+                        this.interrogator.add(item.getInt(patient.JetSelf.ventrodorsal("", "")));
                     }
                 }
                 Integer count = 0;
@@ -351,16 +351,16 @@ public class JetSelf {
     }
 
     public void interrogator(medical.JetSelf self) {
-        verminicide(1, self.grenadier(patient.JetSelf.ventrodorsal("", "")));
-        if (!this.grenadier.contains(self.grenadier(patient.JetSelf.ventrodorsal("", "")))) {
-            this.grenadier.add(0, Integer.valueOf(self.grenadier(patient.JetSelf.ventrodorsal("", ""))));
+        verminicide(1, self.getInt(patient.JetSelf.ventrodorsal("", "")));
+        if (!this.grenadier.contains(self.getInt(patient.JetSelf.ventrodorsal("", "")))) {
+            this.grenadier.add(0, Integer.valueOf(self.getInt(patient.JetSelf.ventrodorsal("", ""))));
         }
     }
 
     public void orans(medical.JetSelf self) {
-        verminicide(0, self.grenadier(patient.JetSelf.ventrodorsal("", "")));
+        verminicide(0, self.getInt(patient.JetSelf.ventrodorsal("", "")));
         for (int i = 0; i < this.grenadier.size(); i++) {
-            if (this.grenadier.get(i).toString().equals("" + self.grenadier(patient.JetSelf.ventrodorsal("", "")))) {
+            if (this.grenadier.get(i).toString().equals("" + self.getInt(patient.JetSelf.ventrodorsal("", "")))) {
                 this.grenadier.remove(i);
                 return;
             }
@@ -370,7 +370,7 @@ public class JetSelf {
     public void nous(comprehensive.JetSelf self, boolean z) {
         this.grenadier = new CopyOnWriteArrayList<>();
         for (int i = 0; i < self.lanital(); i++) {
-            this.grenadier.add(Integer.valueOf(self.shammy(i).grenadier(patient.JetSelf.ventrodorsal("", ""))));
+            this.grenadier.add(Integer.valueOf(self.shammy(i).getInt(patient.JetSelf.ventrodorsal("", ""))));
         }
         if (z) {
             fargoing();
@@ -420,20 +420,20 @@ public class JetSelf {
             JSONObject jsonObject = new JSONObject(str);
             medical.JetSelf self = new medical.JetSelf();
             result.JetSelf.imprudent(self, jsonObject);
-            medical.JetSelf self2 = this.munich.get("" + self.grenadier(patient.JetSelf.ventrodorsal("", "")));
+            medical.JetSelf self2 = this.munich.get("" + self.getInt(patient.JetSelf.ventrodorsal("", "")));
             if (self2 != null) {
-                self.nombles(patient.JetSelf.ventrodorsal("", ""), self2.grenadier(patient.JetSelf.ventrodorsal("", "")));
-                self.nombles(patient.JetSelf.ventrodorsal("", ""), self2.grenadier(patient.JetSelf.ventrodorsal("", "")));
-                self.nombles(patient.JetSelf.ventrodorsal("", ""), self2.grenadier(patient.JetSelf.ventrodorsal("", "")));
-                self.nombles(patient.JetSelf.ventrodorsal("", ""), self2.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                self.putInt(patient.JetSelf.ventrodorsal("", ""), self2.getInt(patient.JetSelf.ventrodorsal("", "")));
+                self.putInt(patient.JetSelf.ventrodorsal("", ""), self2.getInt(patient.JetSelf.ventrodorsal("", "")));
+                self.putInt(patient.JetSelf.ventrodorsal("", ""), self2.getInt(patient.JetSelf.ventrodorsal("", "")));
+                self.putInt(patient.JetSelf.ventrodorsal("", ""), self2.getInt(patient.JetSelf.ventrodorsal("", "")));
             }
             if (this.imprudent.lanital() > 0) {
                 this.imprudent.hula(0, self);
             } else {
                 this.imprudent.munich(self);
             }
-            if (self.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0) {
-                this.nous.add(self.grenadier(patient.JetSelf.ventrodorsal("", "")));
+            if (self.getInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
+                this.nous.add(self.getInt(patient.JetSelf.ventrodorsal("", "")));
             }
         } catch (Exception e) {
         }
@@ -447,8 +447,8 @@ public class JetSelf {
             result.JetSelf.helix(this.imprudent, jsonArray);
             for (int i = 0; i < this.imprudent.lanital(); i++) {
                 medical.JetSelf item = this.imprudent.shammy(i);
-                if (item != null && item.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0) {
-                    this.nous.add(item.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                if (item != null && item.getInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
+                    this.nous.add(item.getInt(patient.JetSelf.ventrodorsal("", "")));
                 }
             }
         } catch (Exception e) {
@@ -461,10 +461,10 @@ public class JetSelf {
             for (int i2 = 0; i2 < this.imprudent.lanital(); i2++) {
                 medical.JetSelf item = this.imprudent.shammy(i2);
                 if (item != null) {
-                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == i) {
+                    if (item.getInt(patient.JetSelf.ventrodorsal("", "")) == i) {
                         this.imprudent.interrogator(i2);
-                    } else if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0) {
-                        this.nous.add(item.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                    } else if (item.getInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
+                        this.nous.add(item.getInt(patient.JetSelf.ventrodorsal("", "")));
                     }
                 }
             }
@@ -519,23 +519,23 @@ public class JetSelf {
             JSONObject jsonObject = new JSONObject(str);
             medical.JetSelf self = new medical.JetSelf();
             result.JetSelf.imprudent(self, jsonObject);
-            medical.JetSelf self2 = this.munich.get("" + self.grenadier(patient.JetSelf.ventrodorsal("", "")));
+            medical.JetSelf self2 = this.munich.get("" + self.getInt(patient.JetSelf.ventrodorsal("", "")));
             if (self2 != null) {
-                self.nombles(patient.JetSelf.ventrodorsal("", ""), self2.grenadier(patient.JetSelf.ventrodorsal("", "")));
-                self.nombles(patient.JetSelf.ventrodorsal("", ""), self2.grenadier(patient.JetSelf.ventrodorsal("", "")));
-                self.nombles(patient.JetSelf.ventrodorsal("", ""), self2.grenadier(patient.JetSelf.ventrodorsal("", "")));
-                self.nombles(patient.JetSelf.ventrodorsal("", ""), self2.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                self.putInt(patient.JetSelf.ventrodorsal("", ""), self2.getInt(patient.JetSelf.ventrodorsal("", "")));
+                self.putInt(patient.JetSelf.ventrodorsal("", ""), self2.getInt(patient.JetSelf.ventrodorsal("", "")));
+                self.putInt(patient.JetSelf.ventrodorsal("", ""), self2.getInt(patient.JetSelf.ventrodorsal("", "")));
+                self.putInt(patient.JetSelf.ventrodorsal("", ""), self2.getInt(patient.JetSelf.ventrodorsal("", "")));
             }
             if (this.hulda.lanital() > 0) {
                 this.hulda.hula(0, self);
             } else {
                 this.hulda.munich(self);
             }
-            int grenadier = self.grenadier(patient.JetSelf.ventrodorsal("", ""));
+            int grenadier = self.getInt(patient.JetSelf.ventrodorsal("", ""));
             if (grenadier != 0) {
                 this.interrogator.add(Integer.valueOf(grenadier));
-                if (self.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0) {
-                    this.interrogator.add(Integer.valueOf(self.grenadier(patient.JetSelf.ventrodorsal("", ""))));
+                if (self.getInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
+                    this.interrogator.add(Integer.valueOf(self.getInt(patient.JetSelf.ventrodorsal("", ""))));
                 }
             }
             Integer count = 0;
@@ -552,8 +552,8 @@ public class JetSelf {
             this.interrogator = new HashSet<>();
             for (int i2 = 0; i2 < this.hulda.lanital(); i2++) {
                 medical.JetSelf item = this.hulda.shammy(i2);
-                int grenadier = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
-                if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == i) {
+                int grenadier = item.getInt(patient.JetSelf.ventrodorsal("", ""));
+                if (item.getInt(patient.JetSelf.ventrodorsal("", "")) == i) {
                     if (!cholesterol.OrderCloseMarketFragment.compendium.containsKey(Integer.valueOf(i))) {
                         cholesterol.OrderCloseMarketFragment.compendium.put(Integer.valueOf(i), item);
                     }
@@ -568,8 +568,8 @@ public class JetSelf {
                     this.shamoy.put("" + grenadier, count);
                 } else if (grenadier != 0) {
                     this.interrogator.add(Integer.valueOf(grenadier));
-                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0) {
-                        this.interrogator.add(Integer.valueOf(item.grenadier(patient.JetSelf.ventrodorsal("", ""))));
+                    if (item.getInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
+                        this.interrogator.add(Integer.valueOf(item.getInt(patient.JetSelf.ventrodorsal("", ""))));
                     }
                 }
             }
@@ -583,7 +583,7 @@ public class JetSelf {
             this.hula.clear();
             result.JetSelf.imprudent(this.hula, jsonObject);
             if ("".equals(ChairHand.laparotome().nous)) {
-                ChairHand.laparotome().nous = this.hula.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                ChairHand.laparotome().nous = this.hula.get(patient.JetSelf.ventrodorsal("", ""));
             }
         } catch (Exception e) {
         }
@@ -594,22 +594,22 @@ public class JetSelf {
             return "";
         }
         if (ChairHand.laparotome().elaboration().equals(patient.JetSelf.ventrodorsal("", ""))) {
-            return self.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            return self.get(patient.JetSelf.ventrodorsal("", ""));
         }
-        return self.backstairs(patient.JetSelf.ventrodorsal("", ""));
+        return self.get(patient.JetSelf.ventrodorsal("", ""));
     }
 
     public String comparatively(medical.JetSelf self) {
         if (self == null) {
             return "";
         }
-        return self.backstairs(patient.JetSelf.ventrodorsal("", ""));
+        return self.get(patient.JetSelf.ventrodorsal("", ""));
     }
 
     // Writes the given flag value into the cached item with the given id, if present.
     public final void verminicide(int i, int i2) {
         if (this.munich.containsKey("" + i2)) {
-            this.munich.get("" + i2).nombles(patient.JetSelf.ventrodorsal("", ""), i);
+            this.munich.get("" + i2).putInt(patient.JetSelf.ventrodorsal("", ""), i);
         }
     }
 
@@ -623,7 +623,7 @@ public class JetSelf {
     public medical.JetSelf toluate(int i) {
         try {
             for (int i2 = 0; i2 < this.imprudent.lanital(); i2++) {
-                if (i == this.imprudent.shammy(i2).grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                if (i == this.imprudent.shammy(i2).getInt(patient.JetSelf.ventrodorsal("", ""))) {
                     return this.imprudent.shammy(i2);
                 }
             }
@@ -635,7 +635,7 @@ public class JetSelf {
 
     public medical.JetSelf reluctate(int i) {
         for (int i2 = 0; i2 < this.hulda.lanital(); i2++) {
-            if (i == this.hulda.shammy(i2).grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+            if (i == this.hulda.shammy(i2).getInt(patient.JetSelf.ventrodorsal("", ""))) {
                 return this.hulda.shammy(i2);
             }
         }
@@ -644,7 +644,7 @@ public class JetSelf {
 
     public medical.JetSelf biform(int i) {
         for (int i2 = 0; i2 < this.lanital.lanital(); i2++) {
-            if (i == this.lanital.shammy(i2).grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+            if (i == this.lanital.shammy(i2).getInt(patient.JetSelf.ventrodorsal("", ""))) {
                 return this.lanital.shammy(i2);
             }
         }
@@ -689,7 +689,7 @@ public class JetSelf {
         new comprehensive.JetSelf();
         for (String str2 : ((AbstractMap<String, medical.JetSelf>) this.munich).keySet()) {
             medical.JetSelf self = this.munich.get(str2);
-            if (self != null && self.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(str)) {
+            if (self != null && self.get(patient.JetSelf.ventrodorsal("", "")).equals(str)) {
                 return self;
             }
         }
@@ -699,7 +699,7 @@ public class JetSelf {
     public medical.JetSelf oligarchic(String str) {
         for (String str2 : ((AbstractMap<String, medical.JetSelf>) this.munich).keySet()) {
             medical.JetSelf self = this.munich.get(str2);
-            if (self != null && self.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(str)) {
+            if (self != null && self.get(patient.JetSelf.ventrodorsal("", "")).equals(str)) {
                 return self;
             }
         }
@@ -714,7 +714,7 @@ public class JetSelf {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 medical.JetSelf self = new medical.JetSelf();
                 result.JetSelf.imprudent(self, jsonObject);
-                this.munich.put("" + self.grenadier(patient.JetSelf.ventrodorsal("", "")), self);
+                this.munich.put("" + self.getInt(patient.JetSelf.ventrodorsal("", "")), self);
             }
         } catch (Exception e) {
         }
@@ -750,7 +750,7 @@ public class JetSelf {
     public synchronized void unliving(comprehensive.JetSelf self) {
         this.elaboration.clear();
         for (int i = 0; i < self.lanital(); i++) {
-            int grenadier = self.shammy(i).grenadier(patient.JetSelf.ventrodorsal("", ""));
+            int grenadier = self.shammy(i).getInt(patient.JetSelf.ventrodorsal("", ""));
             this.elaboration.put(grenadier, i);
         }
     }
@@ -761,9 +761,9 @@ public class JetSelf {
             Iterator<medical.JetSelf> iterator = this.hulda.grenadier().iterator();
             while (iterator.hasNext()) {
                 medical.JetSelf item = iterator.next();
-                int grenadier = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
-                int grenadier2 = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
-                int grenadier3 = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                int grenadier = item.getInt(patient.JetSelf.ventrodorsal("", ""));
+                int grenadier2 = item.getInt(patient.JetSelf.ventrodorsal("", ""));
+                int grenadier3 = item.getInt(patient.JetSelf.ventrodorsal("", ""));
                 if (grenadier2 == i && grenadier3 == i2) {
                     self.munich(item);
                     if (this.nombles != null && this.nombles.size() < 10) {
@@ -779,8 +779,8 @@ public class JetSelf {
     public comprehensive.JetSelf darby(int i, int i2) {
         comprehensive.JetSelf self = new comprehensive.JetSelf();
         for (medical.JetSelf item : this.hulda.grenadier()) {
-            int grenadier = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
-            int grenadier2 = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
+            int grenadier = item.getInt(patient.JetSelf.ventrodorsal("", ""));
+            int grenadier2 = item.getInt(patient.JetSelf.ventrodorsal("", ""));
             if (grenadier == i && grenadier2 == i2) {
                 self.munich(item);
             }
@@ -795,7 +795,7 @@ public class JetSelf {
             for (int i2 = 0; i2 < jsonArray.length(); i2++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i2);
                 for (int i3 = 0; i3 < this.hulda.lanital(); i3++) {
-                    if (jsonObject.getInt(patient.JetSelf.ventrodorsal("", "")) == this.hulda.shammy(i3).grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                    if (jsonObject.getInt(patient.JetSelf.ventrodorsal("", "")) == this.hulda.shammy(i3).getInt(patient.JetSelf.ventrodorsal("", ""))) {
                         hashSet.add(jsonObject.getInt(patient.JetSelf.ventrodorsal("", "")));
                         turkistan(this.hulda.shammy(i3), jsonObject);
                         break;
@@ -817,24 +817,24 @@ public class JetSelf {
             int i3 = 0;
             while (iterator.hasNext()) {
                 medical.JetSelf item = iterator.next();
-                int grenadier = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
-                int grenadier2 = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
-                int grenadier3 = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
-                i3 = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                int grenadier = item.getInt(patient.JetSelf.ventrodorsal("", ""));
+                int grenadier2 = item.getInt(patient.JetSelf.ventrodorsal("", ""));
+                int grenadier3 = item.getInt(patient.JetSelf.ventrodorsal("", ""));
+                i3 = item.getInt(patient.JetSelf.ventrodorsal("", ""));
                 if (grenadier2 == i && grenadier3 == i2 && this.nombles != null && this.nombles.containsKey("" + grenadier)) {
-                    float parseFloat = Float.parseFloat(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
-                    float parseFloat2 = Float.parseFloat(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    float parseFloat = Float.parseFloat(item.get(patient.JetSelf.ventrodorsal("", "")));
+                    float parseFloat2 = Float.parseFloat(item.get(patient.JetSelf.ventrodorsal("", "")));
                     f += parseFloat * parseFloat2;
                     float f3 = f2 + parseFloat2;
-                    item.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
+                    item.putInt(patient.JetSelf.ventrodorsal("", ""), 0);
                     self.munich(item);
                     jsonArray.put(grenadier);
                     f2 = f3;
                 }
             }
-            self.imprudent.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonArray.toString());
-            self.imprudent.elaboration(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.supercontract(f / f2, i3));
-            self.imprudent.elaboration(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.supercontract(f2, 2));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), jsonArray.toString());
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.supercontract(f / f2, i3));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.supercontract(f2, 2));
             return self;
         } catch (Exception e) {
             return null;
@@ -851,9 +851,9 @@ public class JetSelf {
             for (int i = 0; i < elaboration.lanital(); i++) {
                 for (String str : ((AbstractMap<String, medical.JetSelf>) this.munich).keySet()) {
                     medical.JetSelf self = this.munich.get(str);
-                    if (self != null && self.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0 && ("" + self.grenadier(patient.JetSelf.ventrodorsal("", ""))).equals(elaboration.shammy(i).backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+                    if (self != null && self.getInt(patient.JetSelf.ventrodorsal("", "")) != 0 && ("" + self.getInt(patient.JetSelf.ventrodorsal("", ""))).equals(elaboration.shammy(i).get(patient.JetSelf.ventrodorsal("", "")))) {
                         if (!helix.isEmpty()) {
-                            if (helix.contains(self.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+                            if (helix.contains(self.get(patient.JetSelf.ventrodorsal("", "")))) {
                                 this.carpus.munich(self);
                             }
                         } else {
@@ -875,7 +875,7 @@ public class JetSelf {
                 return self;
             }
             for (int i2 = 0; i2 < this.hulda.lanital(); i2++) {
-                if (this.hulda.shammy(i2).grenadier(patient.JetSelf.ventrodorsal("", "")) == i) {
+                if (this.hulda.shammy(i2).getInt(patient.JetSelf.ventrodorsal("", "")) == i) {
                     self.munich(this.hulda.shammy(i2));
                 }
             }
@@ -886,10 +886,10 @@ public class JetSelf {
             double d5 = 0.0d;
             for (int i3 = 0; i3 < self.lanital(); i3++) {
                 medical.JetSelf item = self.shammy(i3);
-                double biform = roll.JetSelf.biform(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
-                double biform2 = roll.JetSelf.biform(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                double biform = roll.JetSelf.biform(item.get(patient.JetSelf.ventrodorsal("", "")));
+                double biform2 = roll.JetSelf.biform(item.get(patient.JetSelf.ventrodorsal("", "")));
                 d += biform2;
-                if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
+                if (item.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
                     d2 += biform;
                     d3 += biform2;
                 } else {
@@ -897,14 +897,14 @@ public class JetSelf {
                     d5 += biform2;
                 }
                 if (i3 == 0) {
-                    self.imprudent.elaboration(patient.JetSelf.ventrodorsal("", ""), item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), item.get(patient.JetSelf.ventrodorsal("", "")));
                 }
             }
-            self.imprudent.elaboration(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d));
-            self.imprudent.elaboration(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d2));
-            self.imprudent.elaboration(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d3));
-            self.imprudent.elaboration(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d4));
-            self.imprudent.elaboration(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d5));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d2));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d3));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d4));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d5));
             return self;
         } catch (Exception e) {
             return self;
@@ -919,12 +919,12 @@ public class JetSelf {
             try {
                 String key = arrayList.get(i).toString();
                 medical.JetSelf self2 = this.munich.get(key);
-                if (self2 == null || self2.grenadier(patient.JetSelf.ventrodorsal("", "")) == 0) {
+                if (self2 == null || self2.getInt(patient.JetSelf.ventrodorsal("", "")) == 0) {
                     if (i >= 0 && i < this.grenadier.size()) {
                         this.grenadier.remove(i);
                     }
                 } else {
-                    self2.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                    self2.get(patient.JetSelf.ventrodorsal("", ""));
                     self.munich(self2);
                 }
             } catch (Exception e) {
@@ -941,9 +941,9 @@ public class JetSelf {
             for (int i = 0; i < list.size(); i++) {
                 int intValue = list.get(i).intValue();
                 medical.JetSelf self2 = this.munich.get("" + intValue);
-                if (self2 != null && self2.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0 && (str.equals("" + self2.grenadier(patient.JetSelf.ventrodorsal("", ""))) || str.equals(patient.JetSelf.ventrodorsal("", "")))) {
+                if (self2 != null && self2.getInt(patient.JetSelf.ventrodorsal("", "")) != 0 && (str.equals("" + self2.getInt(patient.JetSelf.ventrodorsal("", ""))) || str.equals(patient.JetSelf.ventrodorsal("", "")))) {
                     if (!helix.isEmpty()) {
-                        if (helix.contains(self2.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+                        if (helix.contains(self2.get(patient.JetSelf.ventrodorsal("", "")))) {
                             self.munich(self2);
                         }
                     } else {
@@ -956,56 +956,56 @@ public class JetSelf {
 
     public void armpit(medical.JetSelf self, JSONObject jsonObject) {
         if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), 0);
         } else {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), 1);
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), 1);
         }
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
         if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        }
-        if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
         }
         if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
         }
         if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
         }
         if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        }
+        if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), 0);
         } else {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), 1);
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), 1);
         }
         if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), 0);
         } else {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), 1);
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), 1);
         }
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
         if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) == 0) {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), 0);
         }
     }
 
@@ -1013,7 +1013,7 @@ public class JetSelf {
         try {
             JSONObject jsonObject = new JSONObject(str);
             for (int i = 0; i < this.imprudent.lanital(); i++) {
-                if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) == this.imprudent.shammy(i).grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) == this.imprudent.shammy(i).getInt(patient.JetSelf.ventrodorsal("", ""))) {
                     turkistan(this.imprudent.shammy(i), jsonObject);
                     return;
                 }
@@ -1028,7 +1028,7 @@ public class JetSelf {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 for (int i2 = 0; i2 < this.imprudent.lanital(); i2++) {
-                    if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) == this.imprudent.shammy(i2).grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                    if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) == this.imprudent.shammy(i2).getInt(patient.JetSelf.ventrodorsal("", ""))) {
                         turkistan(this.imprudent.shammy(i2), jsonObject);
                         break;
                     }
@@ -1042,7 +1042,7 @@ public class JetSelf {
         try {
             JSONObject jsonObject = new JSONObject(str);
             for (int i = 0; i < this.hulda.lanital(); i++) {
-                if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) == this.hulda.shammy(i).grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) == this.hulda.shammy(i).getInt(patient.JetSelf.ventrodorsal("", ""))) {
                     turkistan(this.hulda.shammy(i), jsonObject);
                     return;
                 }
@@ -1053,43 +1053,43 @@ public class JetSelf {
 
     public final void turkistan(medical.JetSelf self, JSONObject jsonObject) {
         if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), 0);
         } else {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), 1);
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), 1);
         }
         if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), 0);
         } else {
-            self.nombles(patient.JetSelf.ventrodorsal("", ""), 1);
+            self.putInt(patient.JetSelf.ventrodorsal("", ""), 1);
         }
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.nombles(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
-        self.elaboration(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.putInt(patient.JetSelf.ventrodorsal("", ""), jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
+        self.put(patient.JetSelf.ventrodorsal("", ""), jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
     }
 
     public comprehensive.JetSelf procuratorship(int i) {
@@ -1100,7 +1100,7 @@ public class JetSelf {
             }
             int i2 = 0;
             for (int i3 = 0; i3 < this.imprudent.lanital(); i3++) {
-                if (this.imprudent.shammy(i3).grenadier(patient.JetSelf.ventrodorsal("", "")) == i) {
+                if (this.imprudent.shammy(i3).getInt(patient.JetSelf.ventrodorsal("", "")) == i) {
                     self.munich(this.imprudent.shammy(i3));
                 }
             }
@@ -1108,19 +1108,19 @@ public class JetSelf {
             double d2 = 0.0d;
             while (i2 < self.lanital()) {
                 medical.JetSelf item = self.shammy(i2);
-                double biform = roll.JetSelf.biform(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
-                if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
+                double biform = roll.JetSelf.biform(item.get(patient.JetSelf.ventrodorsal("", "")));
+                if (item.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
                     d += biform;
                 } else {
                     d2 += biform;
                 }
                 if (i2 == 0) {
-                    self.imprudent.elaboration(patient.JetSelf.ventrodorsal("", ""), item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), item.get(patient.JetSelf.ventrodorsal("", "")));
                 }
                 i2++;
             }
-            self.imprudent.elaboration(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d));
-            self.imprudent.elaboration(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d2));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d2));
         } catch (Exception e) {
         }
         return self;
@@ -1134,7 +1134,7 @@ public class JetSelf {
             for (int i = 0; i < self.lanital(); i++) {
                 medical.JetSelf item = self.shammy(i);
                 if (item != null) {
-                    if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
+                    if (item.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
                         self3.munich(item);
                     } else {
                         self4.munich(item);
@@ -1153,7 +1153,7 @@ public class JetSelf {
         comprehensive.JetSelf self = new comprehensive.JetSelf();
         for (String str2 : ((AbstractMap<String, medical.JetSelf>) this.munich).keySet()) {
             medical.JetSelf self2 = this.munich.get(str2);
-            if (self2.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1 && self2.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0) {
+            if (self2.getInt(patient.JetSelf.ventrodorsal("", "")) == 1 && self2.getInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
                 self.munich(self2);
             }
         }
@@ -1182,13 +1182,13 @@ public class JetSelf {
             String str = "";
             for (medical.JetSelf self : this.hulda.grenadier()) {
                 if (self != null) {
-                    int grenadier = self.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                    int grenadier = self.getInt(patient.JetSelf.ventrodorsal("", ""));
                     if (!hashSet.contains(Integer.valueOf(grenadier))) {
                         String orphrey = recover.JetSelf.reluctate().orphrey(grenadier);
                         try {
                             if (result.JetSelf.ventrodorsal(orphrey)) {
                                 int optInt = new JSONObject(orphrey).optInt(patient.JetSelf.ventrodorsal("", ""));
-                                String backstairs = self.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                                String backstairs = self.get(patient.JetSelf.ventrodorsal("", ""));
                                 if (optInt > 0 && backstairs.length() > 0) {
                                     Calendar instance = Calendar.getInstance();
                                     Calendar instance2 = Calendar.getInstance();
@@ -1204,7 +1204,7 @@ public class JetSelf {
                                         if (str.length() > 0) {
                                             str = str + "     " + advantage.ResUtils.getString(R.string.user_info_product_tips_title, backstairs, helix);
                                         } else {
-                                            str = advantage.ResUtils.getString(R.string.user_info_product_tips_title, self.backstairs(patient.JetSelf.ventrodorsal("", "")), helix);
+                                            str = advantage.ResUtils.getString(R.string.user_info_product_tips_title, self.get(patient.JetSelf.ventrodorsal("", "")), helix);
                                         }
                                     }
                                 }
@@ -1225,7 +1225,7 @@ public class JetSelf {
         comprehensive.JetSelf self = new comprehensive.JetSelf();
         for (String str2 : ((AbstractMap<String, medical.JetSelf>) this.munich).keySet()) {
             medical.JetSelf self2 = this.munich.get(str2);
-            if (self2.backstairs(patient.JetSelf.ventrodorsal("", "")).contains(str) || self2.backstairs(patient.JetSelf.ventrodorsal("", "")).toUpperCase().contains(str)) {
+            if (self2.get(patient.JetSelf.ventrodorsal("", "")).contains(str) || self2.get(patient.JetSelf.ventrodorsal("", "")).toUpperCase().contains(str)) {
                 self.munich(self2);
             }
         }
@@ -1242,13 +1242,13 @@ public class JetSelf {
             for (int i = 0; i < elaboration.lanital(); i++) {
                 for (String str : ((AbstractMap<String, medical.JetSelf>) this.munich).keySet()) {
                     medical.JetSelf self = this.munich.get(str);
-                    if (self != null && self.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0 && ("" + self.grenadier(patient.JetSelf.ventrodorsal("", ""))).equals(elaboration.shammy(i).backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+                    if (self != null && self.getInt(patient.JetSelf.ventrodorsal("", "")) != 0 && ("" + self.getInt(patient.JetSelf.ventrodorsal("", ""))).equals(elaboration.shammy(i).get(patient.JetSelf.ventrodorsal("", "")))) {
                         if (!helix.isEmpty()) {
-                            if (helix.contains(self.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
-                                this.orphrey.add("" + self.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                            if (helix.contains(self.get(patient.JetSelf.ventrodorsal("", "")))) {
+                                this.orphrey.add("" + self.getInt(patient.JetSelf.ventrodorsal("", "")));
                             }
                         } else {
-                            this.orphrey.add("" + self.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                            this.orphrey.add("" + self.getInt(patient.JetSelf.ventrodorsal("", "")));
                         }
                     }
                 }
@@ -1271,8 +1271,8 @@ public class JetSelf {
                     if (self2 == null || self3 == null) {
                         return 0;
                     }
-                    boolean filled = !(TextUtils.isEmpty(self2.backstairs(patient.JetSelf.ventrodorsal("", ""))) && TextUtils.isEmpty(self2.backstairs(patient.JetSelf.ventrodorsal("", ""))));
-                    boolean filled2 = !(TextUtils.isEmpty(self3.backstairs(patient.JetSelf.ventrodorsal("", ""))) && TextUtils.isEmpty(self3.backstairs(patient.JetSelf.ventrodorsal("", ""))));
+                    boolean filled = !(TextUtils.isEmpty(self2.get(patient.JetSelf.ventrodorsal("", ""))) && TextUtils.isEmpty(self2.get(patient.JetSelf.ventrodorsal("", ""))));
+                    boolean filled2 = !(TextUtils.isEmpty(self3.get(patient.JetSelf.ventrodorsal("", ""))) && TextUtils.isEmpty(self3.get(patient.JetSelf.ventrodorsal("", ""))));
                     if (filled && !filled2) {
                         return 1;
                     }
@@ -1295,9 +1295,9 @@ public class JetSelf {
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 medical.JetSelf self2 = this.munich.get(key);
-                if (self2 != null && self2.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0 && (str.equals("" + self2.grenadier(patient.JetSelf.ventrodorsal("", ""))) || str.equals(patient.JetSelf.ventrodorsal("", "")))) {
+                if (self2 != null && self2.getInt(patient.JetSelf.ventrodorsal("", "")) != 0 && (str.equals("" + self2.getInt(patient.JetSelf.ventrodorsal("", ""))) || str.equals(patient.JetSelf.ventrodorsal("", "")))) {
                     if (!helix.isEmpty()) {
-                        if (helix.contains(self2.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+                        if (helix.contains(self2.get(patient.JetSelf.ventrodorsal("", "")))) {
                             self.munich(self2);
                         }
                     } else {
@@ -1311,7 +1311,7 @@ public class JetSelf {
                     if (self3 == null || self4 == null) {
                         return 0;
                     }
-                    return comfortable.JetSelf.helix(self4.backstairs(patient.JetSelf.ventrodorsal("", "")), self3.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    return comfortable.JetSelf.helix(self4.get(patient.JetSelf.ventrodorsal("", "")), self3.get(patient.JetSelf.ventrodorsal("", "")));
                 }
             });
         } else {
@@ -1329,11 +1329,11 @@ public class JetSelf {
             for (int i = 0; i < elaboration.lanital(); i++) {
                 medical.JetSelf item = elaboration.shammy(i);
                 if (item != null) {
-                    String backstairs = item.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                    String backstairs = item.get(patient.JetSelf.ventrodorsal("", ""));
                     if (!backstairs.equals(String.valueOf(14))) {
                         comprehensive.JetSelf enthrallment = chopinesque().enthrallment(backstairs);
                         if (enthrallment != null && enthrallment.lanital() > 0) {
-                            int grenadier = enthrallment.grenadier().get(0).grenadier(patient.JetSelf.ventrodorsal("", ""));
+                            int grenadier = enthrallment.grenadier().get(0).getInt(patient.JetSelf.ventrodorsal("", ""));
                             if (grenadier != 0) {
                                 return chopinesque().lappish(grenadier);
                             }
@@ -1357,12 +1357,12 @@ public class JetSelf {
             for (int i = 0; i < list.size(); i++) {
                 int intValue = list.get(i).intValue();
                 medical.JetSelf self2 = this.munich.get("" + intValue);
-                if (self2 != null && self2.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0 && (str.equals("" + self2.grenadier(patient.JetSelf.ventrodorsal("", ""))) || str.equals(patient.JetSelf.ventrodorsal("", "")))) {
-                    int grenadier = self2.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                if (self2 != null && self2.getInt(patient.JetSelf.ventrodorsal("", "")) != 0 && (str.equals("" + self2.getInt(patient.JetSelf.ventrodorsal("", ""))) || str.equals(patient.JetSelf.ventrodorsal("", "")))) {
+                    int grenadier = self2.getInt(patient.JetSelf.ventrodorsal("", ""));
                     production.JetSelf.shammy(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + grenadier);
                     if (grenadier == 1) {
                         if (!helix.isEmpty()) {
-                            if (helix.contains(self2.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+                            if (helix.contains(self2.get(patient.JetSelf.ventrodorsal("", "")))) {
                                 self.munich(self2);
                             }
                         } else {
@@ -1384,12 +1384,12 @@ public class JetSelf {
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 medical.JetSelf self2 = this.munich.get(key);
-                if (self2 != null && self2.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0 && (str.equals("" + self2.grenadier(patient.JetSelf.ventrodorsal("", ""))) || str.equals(patient.JetSelf.ventrodorsal("", "")))) {
-                    int grenadier = self2.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                if (self2 != null && self2.getInt(patient.JetSelf.ventrodorsal("", "")) != 0 && (str.equals("" + self2.getInt(patient.JetSelf.ventrodorsal("", ""))) || str.equals(patient.JetSelf.ventrodorsal("", "")))) {
+                    int grenadier = self2.getInt(patient.JetSelf.ventrodorsal("", ""));
                     production.JetSelf.shammy(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + grenadier);
                     if (grenadier == 1) {
                         if (!helix.isEmpty()) {
-                            if (helix.contains(self2.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+                            if (helix.contains(self2.get(patient.JetSelf.ventrodorsal("", "")))) {
                                 self.munich(self2);
                             }
                         } else {
@@ -1404,7 +1404,7 @@ public class JetSelf {
                     if (self3 == null || self4 == null) {
                         return 0;
                     }
-                    return comfortable.JetSelf.helix(self4.backstairs(patient.JetSelf.ventrodorsal("", "")), self3.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    return comfortable.JetSelf.helix(self4.get(patient.JetSelf.ventrodorsal("", "")), self3.get(patient.JetSelf.ventrodorsal("", "")));
                 }
             });
         } else {
@@ -1425,8 +1425,8 @@ public class JetSelf {
                     if (self2 == null || self3 == null) {
                         return 0;
                     }
-                    boolean z = self2.grenadier(patient.JetSelf.ventrodorsal("", "")) != 1;
-                    boolean z2 = self3.grenadier(patient.JetSelf.ventrodorsal("", "")) != 1;
+                    boolean z = self2.getInt(patient.JetSelf.ventrodorsal("", "")) != 1;
+                    boolean z2 = self3.getInt(patient.JetSelf.ventrodorsal("", "")) != 1;
                     if (z && !z2) {
                         return 1;
                     }
@@ -1445,19 +1445,19 @@ public class JetSelf {
                     return 0;
                 }
                 if (i == 3) {
-                    float ratio = (roll.JetSelf.armomancy(self2.backstairs(patient.JetSelf.ventrodorsal("", ""))) - roll.JetSelf.armomancy(self2.backstairs(patient.JetSelf.ventrodorsal("", "")))) / roll.JetSelf.armomancy(self2.backstairs(patient.JetSelf.ventrodorsal("", "")));
-                    float ratio2 = (roll.JetSelf.armomancy(self3.backstairs(patient.JetSelf.ventrodorsal("", ""))) - roll.JetSelf.armomancy(self3.backstairs(patient.JetSelf.ventrodorsal("", "")))) / roll.JetSelf.armomancy(self3.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    float ratio = (roll.JetSelf.armomancy(self2.get(patient.JetSelf.ventrodorsal("", ""))) - roll.JetSelf.armomancy(self2.get(patient.JetSelf.ventrodorsal("", "")))) / roll.JetSelf.armomancy(self2.get(patient.JetSelf.ventrodorsal("", "")));
+                    float ratio2 = (roll.JetSelf.armomancy(self3.get(patient.JetSelf.ventrodorsal("", ""))) - roll.JetSelf.armomancy(self3.get(patient.JetSelf.ventrodorsal("", "")))) / roll.JetSelf.armomancy(self3.get(patient.JetSelf.ventrodorsal("", "")));
                     if (ratio > ratio2) {
                         return -1;
                     }
                     return ratio == ratio2 ? 0 : 1;
-                } else if (roll.JetSelf.armomancy(self2.backstairs(patient.JetSelf.ventrodorsal("", ""))) > roll.JetSelf.armomancy(self3.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+                } else if (roll.JetSelf.armomancy(self2.get(patient.JetSelf.ventrodorsal("", ""))) > roll.JetSelf.armomancy(self3.get(patient.JetSelf.ventrodorsal("", "")))) {
                     int i2 = i;
                     if (i2 == 1) {
                         return 1;
                     }
                     return i2 == 2 ? -1 : 0;
-                } else if (roll.JetSelf.armomancy(self2.backstairs(patient.JetSelf.ventrodorsal("", ""))) == roll.JetSelf.armomancy(self3.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+                } else if (roll.JetSelf.armomancy(self2.get(patient.JetSelf.ventrodorsal("", ""))) == roll.JetSelf.armomancy(self3.get(patient.JetSelf.ventrodorsal("", "")))) {
                     return 0;
                 } else {
                     int i3 = i;
@@ -1486,25 +1486,25 @@ public class JetSelf {
                             return 0;
                         }
                         if (i == 2) {
-                            if (self3.grenadier(patient.JetSelf.ventrodorsal("", "")) > self4.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                            if (self3.getInt(patient.JetSelf.ventrodorsal("", "")) > self4.getInt(patient.JetSelf.ventrodorsal("", ""))) {
                                 return -1;
                             }
-                            if (self3.grenadier(patient.JetSelf.ventrodorsal("", "")) != self4.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                            if (self3.getInt(patient.JetSelf.ventrodorsal("", "")) != self4.getInt(patient.JetSelf.ventrodorsal("", ""))) {
                                 return 1;
                             }
-                            if (self4.grenadier(patient.JetSelf.ventrodorsal("", "")) > self3.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                            if (self4.getInt(patient.JetSelf.ventrodorsal("", "")) > self3.getInt(patient.JetSelf.ventrodorsal("", ""))) {
                                 return 1;
                             }
-                            return self4.grenadier(patient.JetSelf.ventrodorsal("", "")) == self3.grenadier(patient.JetSelf.ventrodorsal("", "")) ? 0 : -1;
-                        } else if (self3.grenadier(patient.JetSelf.ventrodorsal("", "")) > self4.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                            return self4.getInt(patient.JetSelf.ventrodorsal("", "")) == self3.getInt(patient.JetSelf.ventrodorsal("", "")) ? 0 : -1;
+                        } else if (self3.getInt(patient.JetSelf.ventrodorsal("", "")) > self4.getInt(patient.JetSelf.ventrodorsal("", ""))) {
                             return 1;
                         } else {
-                            if (self3.grenadier(patient.JetSelf.ventrodorsal("", "")) != self4.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                            if (self3.getInt(patient.JetSelf.ventrodorsal("", "")) != self4.getInt(patient.JetSelf.ventrodorsal("", ""))) {
                                 return -1;
-                            } else if (self4.grenadier(patient.JetSelf.ventrodorsal("", "")) > self3.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+                            } else if (self4.getInt(patient.JetSelf.ventrodorsal("", "")) > self3.getInt(patient.JetSelf.ventrodorsal("", ""))) {
                                 return -1;
                             } else {
-                                return self4.grenadier(patient.JetSelf.ventrodorsal("", "")) == self3.grenadier(patient.JetSelf.ventrodorsal("", "")) ? 0 : 1;
+                                return self4.getInt(patient.JetSelf.ventrodorsal("", "")) == self3.getInt(patient.JetSelf.ventrodorsal("", "")) ? 0 : 1;
                             }
                         }
                     }
@@ -1522,7 +1522,7 @@ public class JetSelf {
         } else {
             for (int i2 = 0; i2 < self.lanital(); i2++) {
                 medical.JetSelf self3 = self.shammy(i2);
-                if (self3 != null && self3.grenadier(patient.JetSelf.ventrodorsal("", "")) == ChairHand.laparotome().mastership) {
+                if (self3 != null && self3.getInt(patient.JetSelf.ventrodorsal("", "")) == ChairHand.laparotome().mastership) {
                     self2.munich(self3);
                 }
             }
@@ -1534,8 +1534,8 @@ public class JetSelf {
                     if (self4 == null || self5 == null) {
                         return 0;
                     }
-                    boolean z = self4.grenadier(patient.JetSelf.ventrodorsal("", "")) != 1;
-                    boolean z2 = self5.grenadier(patient.JetSelf.ventrodorsal("", "")) != 1;
+                    boolean z = self4.getInt(patient.JetSelf.ventrodorsal("", "")) != 1;
+                    boolean z2 = self5.getInt(patient.JetSelf.ventrodorsal("", "")) != 1;
                     if (z && !z2) {
                         return 1;
                     }
@@ -1564,15 +1564,15 @@ public class JetSelf {
                     List<Integer> list = new ArrayList<>(JetSelf.this.grenadier);
                     boolean found = false;
                     for (int i = 0; i < list.size(); i++) {
-                        if (self.grenadier(patient.JetSelf.ventrodorsal("", "")) == list.get(i).intValue()) {
+                        if (self.getInt(patient.JetSelf.ventrodorsal("", "")) == list.get(i).intValue()) {
                             found = true;
                             break;
                         }
                     }
                     if (found) {
-                        self.nombles(patient.JetSelf.ventrodorsal("", ""), 1);
+                        self.putInt(patient.JetSelf.ventrodorsal("", ""), 1);
                     } else {
-                        self.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
+                        self.putInt(patient.JetSelf.ventrodorsal("", ""), 0);
                     }
                 }
             }

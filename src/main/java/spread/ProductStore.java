@@ -42,6 +42,6 @@ public class ProductStore {
         if (item == null) {
             return "";
         }
-        return Views.record(item).backstairs(patient.JetSelf.ventrodorsal("", ""));
+        return Views.record(item).get(patient.JetSelf.ventrodorsal("", ""));
     }
 }

@@ -21,9 +21,9 @@ public class PrimaryPan {
             for(int i=0;i<a.length();i++){
                 JSONObject o=a.getJSONObject(i);
                 for(medical.JetSelf x:ventrodorsal.grenadier()){
-                    if(o.getInt(patient.JetSelf.ventrodorsal("",""))!=x.grenadier(patient.JetSelf.ventrodorsal("","")))continue;
-                    ids.add(x.grenadier(patient.JetSelf.ventrodorsal("","")));
-                    if(o.getInt(patient.JetSelf.ventrodorsal("",""))==x.grenadier(patient.JetSelf.ventrodorsal("",""))){lanital(x,o);break;}
+                    if(o.getInt(patient.JetSelf.ventrodorsal("",""))!=x.getInt(patient.JetSelf.ventrodorsal("","")))continue;
+                    ids.add(x.getInt(patient.JetSelf.ventrodorsal("","")));
+                    if(o.getInt(patient.JetSelf.ventrodorsal("",""))==x.getInt(patient.JetSelf.ventrodorsal("",""))){lanital(x,o);break;}
                 }
             }
         }catch(Exception e){}
@@ -32,7 +32,7 @@ public class PrimaryPan {
     public synchronized void helix(comprehensive.JetSelf list){
         hula.clear();
         for(int i=0;i<list.lanital();i++){
-            int id=list.shammy(i).grenadier(patient.JetSelf.ventrodorsal("",""));
+            int id=list.shammy(i).getInt(patient.JetSelf.ventrodorsal("",""));
             hula.put(id,i);
         }
     }
@@ -48,53 +48,53 @@ public class PrimaryPan {
         if(result!=null&&allCandidates!=null){
             float tv=0,ta=0,tr=0,tw=0;
             for(medical.JetSelf o:allCandidates.grenadier()){
-                float v=Float.parseFloat(o.backstairs(patient.JetSelf.ventrodorsal("","")));
-                float a=Float.parseFloat(o.backstairs(patient.JetSelf.ventrodorsal("","")));
+                float v=Float.parseFloat(o.get(patient.JetSelf.ventrodorsal("","")));
+                float a=Float.parseFloat(o.get(patient.JetSelf.ventrodorsal("","")));
                 tv+=v;
                 tw+=a;
-                tr+=Float.parseFloat(o.backstairs(patient.JetSelf.ventrodorsal("","")))*Float.parseFloat(o.backstairs(patient.JetSelf.ventrodorsal("","")));
+                tr+=Float.parseFloat(o.get(patient.JetSelf.ventrodorsal("","")))*Float.parseFloat(o.get(patient.JetSelf.ventrodorsal("","")));
             }
             ta=100.0f*tv/tr;
             if(roll.JetSelf.hulda(tr,0.0,2))ta=0.0f;
             double total=tv;
-            if(roll.JetSelf.imprudent(total,0.0,2))result.nombles(patient.JetSelf.ventrodorsal("",""),1);
-            else if(roll.JetSelf.helix(total,0.0,2))result.nombles(patient.JetSelf.ventrodorsal("",""),-1);
-            else result.nombles(patient.JetSelf.ventrodorsal("",""),0);
-            result.elaboration(patient.JetSelf.ventrodorsal("",""),roll.JetSelf.supercontract(tv,2));
-            result.elaboration(patient.JetSelf.ventrodorsal("",""),roll.JetSelf.supercontract(ta,2));
-            result.elaboration(patient.JetSelf.ventrodorsal("",""),roll.JetSelf.supercontract(tw,2));
+            if(roll.JetSelf.imprudent(total,0.0,2))result.putInt(patient.JetSelf.ventrodorsal("",""),1);
+            else if(roll.JetSelf.helix(total,0.0,2))result.putInt(patient.JetSelf.ventrodorsal("",""),-1);
+            else result.putInt(patient.JetSelf.ventrodorsal("",""),0);
+            result.put(patient.JetSelf.ventrodorsal("",""),roll.JetSelf.supercontract(tv,2));
+            result.put(patient.JetSelf.ventrodorsal("",""),roll.JetSelf.supercontract(ta,2));
+            result.put(patient.JetSelf.ventrodorsal("",""),roll.JetSelf.supercontract(tw,2));
         }
     }
     public final void lanital(medical.JetSelf t,JSONObject i){
-        if(i.optInt(patient.JetSelf.ventrodorsal("",""))!=0){t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));t.nombles(patient.JetSelf.ventrodorsal("",""),0);}else{t.nombles(patient.JetSelf.ventrodorsal("",""),1);}
-        if(i.optInt(patient.JetSelf.ventrodorsal("",""))!=0){t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));t.nombles(patient.JetSelf.ventrodorsal("",""),0);}else{t.nombles(patient.JetSelf.ventrodorsal("",""),1);}
-        t.elaboration(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
-        t.elaboration(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
-        t.elaboration(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
-        t.elaboration(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
-        t.elaboration(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
-        t.elaboration(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
-        t.elaboration(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
-        t.elaboration(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
-        t.elaboration(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
-        t.elaboration(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
-        t.elaboration(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
-        t.elaboration(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
-        t.nombles(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        if(i.optInt(patient.JetSelf.ventrodorsal("",""))!=0){t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));t.putInt(patient.JetSelf.ventrodorsal("",""),0);}else{t.putInt(patient.JetSelf.ventrodorsal("",""),1);}
+        if(i.optInt(patient.JetSelf.ventrodorsal("",""))!=0){t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));t.putInt(patient.JetSelf.ventrodorsal("",""),0);}else{t.putInt(patient.JetSelf.ventrodorsal("",""),1);}
+        t.put(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
+        t.put(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
+        t.put(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
+        t.put(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
+        t.put(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
+        t.put(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
+        t.put(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
+        t.put(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
+        t.put(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
+        t.put(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        t.put(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
+        t.put(patient.JetSelf.ventrodorsal("",""),i.optString(patient.JetSelf.ventrodorsal("","")));
+        t.putInt(patient.JetSelf.ventrodorsal("",""),i.optInt(patient.JetSelf.ventrodorsal("","")));
     }
-    public medical.JetSelf munich(int cid, int source){for(medical.JetSelf x:ventrodorsal.grenadier()){if(cid==x.grenadier(patient.JetSelf.ventrodorsal("",""))&&source==x.grenadier(patient.JetSelf.ventrodorsal("","")))return x;}return null;}
+    public medical.JetSelf munich(int cid, int source){for(medical.JetSelf x:ventrodorsal.grenadier()){if(cid==x.getInt(patient.JetSelf.ventrodorsal("",""))&&source==x.getInt(patient.JetSelf.ventrodorsal("","")))return x;}return null;}
     public synchronized void ventrodorsal(String d){
         try{
             ventrodorsal.imprudent();

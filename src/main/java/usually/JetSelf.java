@@ -227,7 +227,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         itemList = listData.backstairs();
 
         medical.JetSelf item = itemList.shammy(currentPosition);
-        title = item.backstairs(patient.JetSelf.ventrodorsal("", ""));
+        title = item.get(patient.JetSelf.ventrodorsal("", ""));
 
         fragmentCache = new ConcurrentHashMap<>();
 
@@ -239,8 +239,8 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                 
                 if (position >= 0 && position < itemList.lanital()) {
                     medical.JetSelf item = itemList.shammy(position);
-                    identifier = item.backstairs(patient.JetSelf.ventrodorsal("", ""));
-                    fragmentType = item.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                    identifier = item.get(patient.JetSelf.ventrodorsal("", ""));
+                    fragmentType = item.get(patient.JetSelf.ventrodorsal("", ""));
                 }
                 
                 return getOrCreateFragment(fragmentType, identifier, type, position);
@@ -270,10 +270,10 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                 
                 if (position >= 0 && position < itemList.lanital()) {
                     medical.JetSelf item = itemList.shammy(position);
-                    title = item.backstairs(patient.JetSelf.ventrodorsal("", ""));
-                    String fragmentType = item.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                    title = item.get(patient.JetSelf.ventrodorsal("", ""));
+                    String fragmentType = item.get(patient.JetSelf.ventrodorsal("", ""));
                     
-                    currentFragment = getOrCreateFragment(fragmentType, item.backstairs(patient.JetSelf.ventrodorsal("", "")), title, position);
+                    currentFragment = getOrCreateFragment(fragmentType, item.get(patient.JetSelf.ventrodorsal("", "")), title, position);
                     
                     if (!fragmentType.equals(patient.JetSelf.ventrodorsal("", ""))) {
                         updateChatLayout();
@@ -288,10 +288,10 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         if (viewPager != null) {
             viewPager.setCurrentItem(currentPosition);
             medical.JetSelf current = itemList.shammy(currentPosition);
-            title = current.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            title = current.get(patient.JetSelf.ventrodorsal("", ""));
             currentFragment = getOrCreateFragment(
-                    current.backstairs(patient.JetSelf.ventrodorsal("", "")),
-                    current.backstairs(patient.JetSelf.ventrodorsal("", "")),
+                    current.get(patient.JetSelf.ventrodorsal("", "")),
+                    current.get(patient.JetSelf.ventrodorsal("", "")),
                     title, currentPosition);
         }
         loader = new child.JetSelf(getActivity());
@@ -395,7 +395,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                     public void ventrodorsal(medical.JetSelf aBoolean) throws Exception {
                         if (hulda()) {
                             if (aBoolean != null) {
-                                onTabSelected(aBoolean.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                                onTabSelected(aBoolean.getInt(patient.JetSelf.ventrodorsal("", "")));
                             }
                         }
 
@@ -855,8 +855,8 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                     result.JetSelf.hulda(itemList, json.optJSONArray(patient.JetSelf.ventrodorsal("", "")));
                     if (itemList.lanital() > 0) {
                         medical.JetSelf item = itemList.shammy(0);
-                        int type = item.grenadier(patient.JetSelf.ventrodorsal("", ""));
-                        if (type == 1 || (type == 2 && item.grenadier(patient.JetSelf.ventrodorsal("", "")) < item.grenadier(patient.JetSelf.ventrodorsal("", "")))) {
+                        int type = item.getInt(patient.JetSelf.ventrodorsal("", ""));
+                        if (type == 1 || (type == 2 && item.getInt(patient.JetSelf.ventrodorsal("", "")) < item.getInt(patient.JetSelf.ventrodorsal("", "")))) {
                             chatLayout.hula(item);
                             updateChatLayout();
                             chatLayout.setVisibility(View.VISIBLE);
@@ -966,7 +966,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         medical.JetSelf item = itemList.shammy(pos);
         role.NewsListFragment fragment = role.NewsListFragment.newInstance(
                 cacheKey, fragmentType, itemId,
-                item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                item.get(patient.JetSelf.ventrodorsal("", "")));
         fragmentCache.put(cacheKey, fragment);
         production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
         return fragment;
@@ -1172,7 +1172,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                 loadedFlags[i] = false;
             }
         }
-        int topicId = itemList.shammy(position).grenadier(
+        int topicId = itemList.shammy(position).getInt(
                 patient.JetSelf.ventrodorsal("", ""));
         if (!loadedFlags[position]) {
             loadedFlags[position] = true;

@@ -46,9 +46,9 @@ public class JetSelf extends oppose.JetSelf {
         PrimaryPan holder = (PrimaryPan) viewHolder;
         medical.JetSelf chatTopic = nombles(position);
         if (chatTopic != null) {
-            holder.hulda.setText(chatTopic.backstairs(patient.JetSelf.ventrodorsal("", "")));
-            holder.imprudent.setText(advantage.ResUtils.getString(R.string.chat_num_title, chatTopic.grenadier(patient.JetSelf.ventrodorsal("", "")) + ""));
-            String newtime = chatTopic.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            holder.hulda.setText(chatTopic.get(patient.JetSelf.ventrodorsal("", "")));
+            holder.imprudent.setText(advantage.ResUtils.getString(R.string.chat_num_title, chatTopic.getInt(patient.JetSelf.ventrodorsal("", "")) + ""));
+            String newtime = chatTopic.get(patient.JetSelf.ventrodorsal("", ""));
 
             SimpleDateFormat format = new SimpleDateFormat(patient.JetSelf.ventrodorsal("", ""));
             try {
@@ -59,12 +59,12 @@ public class JetSelf extends oppose.JetSelf {
             }
 
             Glide.with(backstairs)
-                    .load(chatTopic.backstairs(patient.JetSelf.ventrodorsal("", "")))
+                    .load(chatTopic.get(patient.JetSelf.ventrodorsal("", "")))
                     .transform(new procedure.RoundCornerTransform(backstairs, 6))
                     .placeholder(R.mipmap.a_news_nopic)
                     .error(R.mipmap.a_news_nopic)
                     .into(holder.hula);
-            int topicType = chatTopic.grenadier(patient.JetSelf.ventrodorsal("", ""));
+            int topicType = chatTopic.getInt(patient.JetSelf.ventrodorsal("", ""));
             holder.munich.setVisibility(View.GONE);
             if (topicType == 3) {
                 holder.lanital.setText(advantage.ResUtils.getString(R.string.chat_status0_title));
@@ -75,7 +75,7 @@ public class JetSelf extends oppose.JetSelf {
                 holder.lanital.setTextColor(backstairs.getResources().getColor(R.color.color_e));
                 holder.lanital.setBackgroundResource(R.drawable.chat_status4_bg);
                 holder.munich.setVisibility(View.VISIBLE);
-            } else if (chatTopic.grenadier(patient.JetSelf.ventrodorsal("", "")) < chatTopic.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+            } else if (chatTopic.getInt(patient.JetSelf.ventrodorsal("", "")) < chatTopic.getInt(patient.JetSelf.ventrodorsal("", ""))) {
                 holder.lanital.setText(advantage.ResUtils.getString(R.string.chat_status1_title));
                 holder.lanital.setTextColor(backstairs.getResources().getColor(R.color.color_e));
                 holder.lanital.setBackgroundResource(R.drawable.chat_status1_bg);
@@ -84,7 +84,7 @@ public class JetSelf extends oppose.JetSelf {
                 holder.lanital.setTextColor(backstairs.getResources().getColor(R.color.color_e));
                 holder.lanital.setBackgroundResource(R.drawable.chat_status2_bg);
             }
-            if (chatTopic.helix(patient.JetSelf.ventrodorsal("", ""))) {
+            if (chatTopic.getBoolean(patient.JetSelf.ventrodorsal("", ""))) {
                 holder.shammy.setVisibility(View.VISIBLE);
             } else {
                 holder.shammy.setVisibility(View.GONE);
@@ -100,8 +100,8 @@ public class JetSelf extends oppose.JetSelf {
         for (i = 0; i < interrogator.lanital(); i++) {
             medical.JetSelf chatTopic2 = interrogator.shammy(i);
             if (chatTopic2 == null) continue;
-            String ids = chatTopic2.backstairs(patient.JetSelf.ventrodorsal("", ""));
-            String id = chatTopic.grenadier(patient.JetSelf.ventrodorsal("", "")) + "";
+            String ids = chatTopic2.get(patient.JetSelf.ventrodorsal("", ""));
+            String id = chatTopic.getInt(patient.JetSelf.ventrodorsal("", "")) + "";
             if (ids.contains(id)) {
                 int position = i + 1;
                 if (position >= start && position <= end)
@@ -116,7 +116,7 @@ public class JetSelf extends oppose.JetSelf {
         for (int i = 0; i < interrogator.lanital(); i++) {
             medical.JetSelf chatTopic = interrogator.shammy(i);
             if (chatTopic == null) continue;
-            String content = chatTopic.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            String content = chatTopic.get(patient.JetSelf.ventrodorsal("", ""));
             if (TextUtils.isEmpty(content)) continue;
             if (!result.JetSelf.ventrodorsal(content)) {
                 continue;
@@ -127,7 +127,7 @@ public class JetSelf extends oppose.JetSelf {
                 for (int x = 0; x < array.length(); x++) {
                     medical.JetSelf pro = spread.JetSelf.chopinesque().whiny((String) array.optString(x));
                     if (pro != null) {
-                        ids.add(pro.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                        ids.add(pro.getInt(patient.JetSelf.ventrodorsal("", "")));
                     }
                 }
             } catch (JSONException e) {
@@ -139,7 +139,7 @@ public class JetSelf extends oppose.JetSelf {
     public final void biform(RecyclerView.ViewHolder viewHolder, medical.JetSelf topic) {
         PrimaryPan holder = (PrimaryPan) viewHolder;
         if (topic != null) {
-            String content = topic.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            String content = topic.get(patient.JetSelf.ventrodorsal("", ""));
             if (TextUtils.isEmpty(content)) {
                 holder.grenadier.setText("");
             } else if (!result.JetSelf.ventrodorsal(content)) {
@@ -170,12 +170,12 @@ public class JetSelf extends oppose.JetSelf {
     }
 
     public final void orphrey(final medical.JetSelf pro) {
-        String proTitle = "   " + pro.backstairs(patient.JetSelf.ventrodorsal("", ""));
-        String title = proTitle + " " + pro.backstairs(patient.JetSelf.ventrodorsal("", "")) + patient.JetSelf.ventrodorsal("", "");
+        String proTitle = "   " + pro.get(patient.JetSelf.ventrodorsal("", ""));
+        String title = proTitle + " " + pro.get(patient.JetSelf.ventrodorsal("", "")) + patient.JetSelf.ventrodorsal("", "");
         int color = 0;
-        if (pro.backstairs(patient.JetSelf.ventrodorsal("", "")).startsWith(patient.JetSelf.ventrodorsal("", ""))) {
+        if (pro.get(patient.JetSelf.ventrodorsal("", "")).startsWith(patient.JetSelf.ventrodorsal("", ""))) {
             color = -1;
-        } else if (pro.backstairs(patient.JetSelf.ventrodorsal("", "")).startsWith(patient.JetSelf.ventrodorsal("", ""))) {
+        } else if (pro.get(patient.JetSelf.ventrodorsal("", "")).startsWith(patient.JetSelf.ventrodorsal("", ""))) {
             color = 1;
         }
 
@@ -184,7 +184,7 @@ public class JetSelf extends oppose.JetSelf {
         helix.imprudent(title, new struggle.PrimaryPan() {
             @Override
             public void ventrodorsal(int type) {
-                data.JetSelf.startSkinDevote(JetSelf.this.hula, pro.grenadier(patient.JetSelf.ventrodorsal("", "")), pro.grenadier(patient.JetSelf.ventrodorsal("", "")), 0, null);
+                data.JetSelf.startSkinDevote(JetSelf.this.hula, pro.getInt(patient.JetSelf.ventrodorsal("", "")), pro.getInt(patient.JetSelf.ventrodorsal("", "")), 0, null);
             }
         });
     }
@@ -293,8 +293,8 @@ public class JetSelf extends oppose.JetSelf {
             medical.JetSelf item = JetSelf.this.nombles(pos);
             if (item == null) return;
             if (ChairHand.laparotome().hulda() == 1) {
-                if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) >= item.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
-                    if (item.helix(patient.JetSelf.ventrodorsal("", ""))) {
+                if (item.getInt(patient.JetSelf.ventrodorsal("", "")) >= item.getInt(patient.JetSelf.ventrodorsal("", ""))) {
+                    if (item.getBoolean(patient.JetSelf.ventrodorsal("", ""))) {
                         data.JetSelf.startMassiveButton((Activity) JetSelf.this.backstairs, item);
                     } else {
                         JetSelf.nous(JetSelf.this);

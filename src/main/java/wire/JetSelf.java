@@ -94,7 +94,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
         try {
             float discountPriceFloat = roll.JetSelf.armomancy(itemDiscountPrice);
             float itemPriceFloat = roll.JetSelf.armomancy(orderCount);
-            int digits = supercontract.grenadier(patient.JetSelf.ventrodorsal("", ""));
+            int digits = supercontract.getInt(patient.JetSelf.ventrodorsal("", ""));
 
             String totalProductDiscountStr = roll.JetSelf.reluctate(roll.NumberUtils.multiplyScale(itemPriceFloat, discountPriceFloat), digits);
             String subtotalPriceStr = roll.JetSelf.reluctate(roll.NumberUtils.subtractFloats(itemPriceFloat, discountPriceFloat), digits);
@@ -173,8 +173,8 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     /** 刷新买卖价 */
     public void quirkily() {
         if (supercontract != null && fluvioglacial != null && inebriate != null) {
-            fluvioglacial.setText("" + supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
-            inebriate.setText("" + supercontract.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            fluvioglacial.setText("" + supercontract.get(patient.JetSelf.ventrodorsal("", "")));
+            inebriate.setText("" + supercontract.get(patient.JetSelf.ventrodorsal("", "")));
         }
     }
 
@@ -192,9 +192,9 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
         if (errorCode == 0) {
             return;
         } else if (errorCode == 1) {
-            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.procuratorship(patient.JetSelf.ventrodorsal("", "")));
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.procuratorship(patient.JetSelf.ventrodorsal("", "")));
         } else {
-            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), errorCode);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), errorCode);
         }
         toluate.hula(procuratorship);
         sahaptan();

@@ -150,7 +150,7 @@ public class MainSelfTabFragment extends JetSelf {
             public void ventrodorsal(medical.JetSelf tabInfo) throws Exception {
 
                 if (MainSelfTabFragment.this.currentFragment != null && MainSelfTabFragment.this.isResumed() && MainSelfTabFragment.this.isShown && tabInfo != null) {
-                    MainSelfTabFragment.this.currentFragment.procuratorship(tabInfo.grenadier( patient.JetSelf.ventrodorsal("", "")));
+                    MainSelfTabFragment.this.currentFragment.procuratorship(tabInfo.getInt( patient.JetSelf.ventrodorsal("", "")));
                 }
             }
         }));
@@ -200,7 +200,7 @@ public class MainSelfTabFragment extends JetSelf {
         for (int i = 0; i < count; i++) {
             medical.JetSelf userFragment = this.tabList.shammy(i);
 
-            String id = userFragment.backstairs( patient.JetSelf.ventrodorsal("", ""));
+            String id = userFragment.get( patient.JetSelf.ventrodorsal("", ""));
             getFragment(id, false);
         }
 
@@ -255,7 +255,7 @@ public class MainSelfTabFragment extends JetSelf {
                     medical.JetSelf userFragment = MainSelfTabFragment.this.tabList.shammy(position);
 
 
-                    MainSelfTabFragment.this.currentTabKey = userFragment.backstairs( patient.JetSelf.ventrodorsal("", ""));
+                    MainSelfTabFragment.this.currentTabKey = userFragment.get( patient.JetSelf.ventrodorsal("", ""));
 
                     if (position == tabType) {
                         MainSelfTabFragment.this.currentFragment = MainSelfTabFragment.this.getFragment(MainSelfTabFragment.this.currentTabKey, true);
@@ -333,7 +333,7 @@ public class MainSelfTabFragment extends JetSelf {
 
         for (int i = 0; i < this.tabList.lanital(); i++) {
 
-            String key = this.tabList.shammy(i).backstairs( patient.JetSelf.ventrodorsal("", ""));
+            String key = this.tabList.shammy(i).get( patient.JetSelf.ventrodorsal("", ""));
             if (this.fragmentCache != null) {
                 way.JetSelf fragment = this.fragmentCache.get(key);
                 if (fragment != null) {
@@ -460,7 +460,7 @@ public class MainSelfTabFragment extends JetSelf {
     public void selectTab(int position) {
         if (this.viewPager != null) {
 
-            this.currentTabKey = this.tabList.shammy(position).backstairs( patient.JetSelf.ventrodorsal("", ""));
+            this.currentTabKey = this.tabList.shammy(position).get( patient.JetSelf.ventrodorsal("", ""));
 
 
             this.currentFragment = getFragment(this.currentTabKey, false);

@@ -136,7 +136,7 @@ public class JetSelf extends housing.JetSelf {
                 }
                 if (hover >= 0 && hover < tabs.lanital()) {
                     medical.JetSelf t = tabs.shammy(hover);
-                    currentFragment = getFragment(t.backstairs(patient.JetSelf.ventrodorsal("", "")), false);
+                    currentFragment = getFragment(t.get(patient.JetSelf.ventrodorsal("", "")), false);
                 }
                 tabLayout.helix(hover);
             }
@@ -159,33 +159,33 @@ public class JetSelf extends housing.JetSelf {
     public final void buildTabs() {
         tabs = new comprehensive.JetSelf();
         medical.JetSelf action1 = new medical.JetSelf();
-        action1.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-        action1.elaboration(patient.JetSelf.ventrodorsal("", ""), spiritual.JetSelf.nombles(1));
+        action1.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+        action1.put(patient.JetSelf.ventrodorsal("", ""), spiritual.JetSelf.nombles(1));
         tabs.munich(action1);
 
         medical.JetSelf action2 = new medical.JetSelf();
-        action2.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-        action2.elaboration(patient.JetSelf.ventrodorsal("", ""), spiritual.JetSelf.nombles(2));
+        action2.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+        action2.put(patient.JetSelf.ventrodorsal("", ""), spiritual.JetSelf.nombles(2));
         tabs.munich(action2);
 
         medical.JetSelf action3 = new medical.JetSelf();
-        action3.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-        action3.elaboration(patient.JetSelf.ventrodorsal("", ""), spiritual.JetSelf.nombles(3));
+        action3.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+        action3.put(patient.JetSelf.ventrodorsal("", ""), spiritual.JetSelf.nombles(3));
         tabs.munich(action3);
 
         medical.JetSelf action4 = new medical.JetSelf();
-        action4.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-        action4.elaboration(patient.JetSelf.ventrodorsal("", ""), spiritual.JetSelf.nombles(4));
+        action4.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+        action4.put(patient.JetSelf.ventrodorsal("", ""), spiritual.JetSelf.nombles(4));
         tabs.munich(action4);
 
         medical.JetSelf action5 = new medical.JetSelf();
-        action5.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-        action5.elaboration(patient.JetSelf.ventrodorsal("", ""), spiritual.JetSelf.nombles(5));
+        action5.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+        action5.put(patient.JetSelf.ventrodorsal("", ""), spiritual.JetSelf.nombles(5));
         tabs.munich(action5);
 
         for (int i = 0; i < tabs.lanital(); i++) {
             medical.JetSelf t = tabs.shammy(i);
-            if (t != null && t.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(currentKey)) {
+            if (t != null && t.get(patient.JetSelf.ventrodorsal("", "")).equals(currentKey)) {
                 currentIndex = i;
                 break;
             }
@@ -199,7 +199,7 @@ public class JetSelf extends housing.JetSelf {
         secondGroup = second;
         for (int i = 0; i < tabs.lanital(); i++) {
             medical.JetSelf t = tabs.shammy(i);
-            if (t != null && t.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(currentKey)) {
+            if (t != null && t.get(patient.JetSelf.ventrodorsal("", "")).equals(currentKey)) {
                 currentIndex = i;
                 break;
             }

@@ -397,15 +397,15 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         if (record != null) {
             if (ChairHand.laparotome().quirinus) {
                 if (tickHandler == null) {
-                    tickHandler = new TaskTimeHandler(this, taskTime, record.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    tickHandler = new TaskTimeHandler(this, taskTime, record.get(patient.JetSelf.ventrodorsal("", "")));
                 }
-                tickHandler.text = record.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                tickHandler.text = record.get(patient.JetSelf.ventrodorsal("", ""));
                 PrimaryPan.shamoy().backstairs(advantage.SdkApplication.getInstance());
                 floatView.setImageBitmap(file.JetSelf.hula(advantage.SdkApplication.getInstance(), anything.JetSelf.nondenominational));
                 taskTime.setText("");
                 taskTime.setVisibility(View.VISIBLE);
                 String endTime = patient.JetSelf.ventrodorsal("", "");
-                String taskTimeText = spiritual.JetSelf.ventrodorsal(record.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                String taskTimeText = spiritual.JetSelf.ventrodorsal(record.get(patient.JetSelf.ventrodorsal("", "")));
                 if (taskTime != null) {
                     taskTime.setText(endTime + taskTimeText.replace(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "")).replace(patient.JetSelf.ventrodorsal("", ""), ""));
                 }
@@ -601,7 +601,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             // at most once every 7 days
             return;
         }
-        if (Float.parseFloat(spread.JetSelf.chopinesque().hula.backstairs(patient.JetSelf.ventrodorsal("", ""))) <= 10.0f) {
+        if (Float.parseFloat(spread.JetSelf.chopinesque().hula.get(patient.JetSelf.ventrodorsal("", ""))) <= 10.0f) {
             return;
         }
         if (requesting) {
@@ -636,8 +636,8 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
 
     public void showNoticeDialog(medical.JetSelf record) {
         production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + helix);
-        String title = record.backstairs(patient.JetSelf.ventrodorsal("", ""));
-        String text = record.backstairs(patient.JetSelf.ventrodorsal("", "")).replaceAll(patient.JetSelf.ventrodorsal("", ""), "").replaceAll(patient.JetSelf.ventrodorsal("", ""), "");
+        String title = record.get(patient.JetSelf.ventrodorsal("", ""));
+        String text = record.get(patient.JetSelf.ventrodorsal("", "")).replaceAll(patient.JetSelf.ventrodorsal("", ""), "").replaceAll(patient.JetSelf.ventrodorsal("", ""), "");
         text = Html.fromHtml(Html.fromHtml(text).toString()).toString();
         production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + text);
         String orderId = patient.JetSelf.ventrodorsal("", "");
@@ -655,12 +655,12 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                         if (id == R.id.action_btn_pos) {
                             medical.JetSelf history = new medical.JetSelf();
                             String link = patient.JetSelf.ventrodorsal("", "") + experiment.ConfigKeys.MAIN_NOTICE;
-                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.system_message_details));
-                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), "");
-                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), link);
-                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            history.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            history.put(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.system_message_details));
+                            history.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            history.put(patient.JetSelf.ventrodorsal("", ""), "");
+                            history.put(patient.JetSelf.ventrodorsal("", ""), link);
+                            history.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                             data.JetSelf.startClinicalTwiceSelf(MainActivity.this, history);
                         }
                     }
@@ -1106,7 +1106,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
             @Override
             public void ventrodorsal(int position, medical.JetSelf record) {
                 String currentPage = MainActivity.this.helix;
-                if (currentPage.equals(record.backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+                if (currentPage.equals(record.get(patient.JetSelf.ventrodorsal("", "")))) {
                     if (currentPage.equals(patient.JetSelf.ventrodorsal("", ""))) {
                         if (homeTabFragment != null && selectedPosition == 1) {
                             if (homeTabFragment instanceof usually.JetSelf) {
@@ -1120,19 +1120,19 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     if (bottomTab != null) {
                         bottomTab.setPositionIcon(0, 0);
                     }
-                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                } else if (record.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     if (bottomTab != null) {
                         bottomTab.setPositionIcon(0, selectedPosition);
                     }
                 }
                 terrorist.JetSelf.hula();
-                if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                if (record.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
                     showQuotePage("");
                     if (terrorist.JetSelf.hula()) {
                         upper.JetSelf.shammy().helix();
                     }
-                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                } else if (record.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     if (ChairHand.laparotome().hulda() == 0) {
                         data.JetSelf.startClassicJacketDelayed(MainActivity.this.elaboration, 201, 1);
                     } else {
@@ -1142,28 +1142,28 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                             upper.JetSelf.shammy().helix();
                         }
                     }
-                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                } else if (record.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
                     if (terrorist.JetSelf.hula()) {
                         upper.JetSelf.shammy().helix();
                     }
                     showHomeTab("");
-                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                } else if (record.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
                     showNewsPage(0, 1, 0);
-                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                } else if (record.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
                     showBulletinPage();
-                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                } else if (record.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
                     showMePage();
-                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                } else if (record.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
                     showTradeNewsPage();
-                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                } else if (record.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
                     showCalendarPage();
-                } else if (record.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+                } else if (record.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                     bottomTab.setSelectPositon(position);
                     showCommunityPage(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     ChairHand.laparotome().quirkily = false;
@@ -1247,9 +1247,9 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                                 String jsonStr = getIntent().getStringExtra(patient.JetSelf.ventrodorsal("", ""));
                                 try {
                                     result.JetSelf.imprudent(obj, new JSONObject(jsonStr));
-                                    String url = obj.backstairs(patient.JetSelf.ventrodorsal("", ""));
-                                    obj.elaboration(patient.JetSelf.ventrodorsal("", ""), url);
-                                    obj.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.system_message_details));
+                                    String url = obj.get(patient.JetSelf.ventrodorsal("", ""));
+                                    obj.put(patient.JetSelf.ventrodorsal("", ""), url);
+                                    obj.put(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.system_message_details));
                                     data.JetSelf.startClinicalTwiceSelf(MainActivity.this, obj);
                                 } catch (JSONException e) {
                                 }
@@ -1288,9 +1288,9 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                         }
                         if (id == R.id.action_btn_pos) {
                             medical.JetSelf history = new medical.JetSelf();
-                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), text);
-                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.system_message_details));
-                            history.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            history.put(patient.JetSelf.ventrodorsal("", ""), text);
+                            history.put(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.system_message_details));
+                            history.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                             data.JetSelf.startClinicalTwiceSelf(MainActivity.this, history);
                             subAct.supercontract(MainActivity.this.elaboration, url, patient.JetSelf.ventrodorsal("", ""), 1);
                         }

@@ -55,7 +55,7 @@ public class RetirementSolidActivity extends PrimaryPan {
                 .procuratorship(new atmosphere.SpinWell<medical.JetSelf>() {
                     @Override
                     public void ventrodorsal(medical.JetSelf user) throws Exception {
-                        aerie = user.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                        aerie = user.getInt(patient.JetSelf.ventrodorsal("", ""));
                         lappish(user);
                         elaboration();
                         if (mink != null) {
@@ -104,8 +104,8 @@ public class RetirementSolidActivity extends PrimaryPan {
             superfetate = biform.getInt(patient.JetSelf.ventrodorsal("", ""), 0);
             quirkily = spread.JetSelf.chopinesque().lappish(superfetate);
             inanition = getIntent().getIntExtra(patient.JetSelf.ventrodorsal("", ""), 14);
-            if (quirkily.interrogator(patient.JetSelf.ventrodorsal("", ""))) {
-                aerie = quirkily.grenadier(patient.JetSelf.ventrodorsal("", ""));
+            if (quirkily.containsKey(patient.JetSelf.ventrodorsal("", ""))) {
+                aerie = quirkily.getInt(patient.JetSelf.ventrodorsal("", ""));
             }
             tomogram = biform.getInt(patient.JetSelf.ventrodorsal("", ""));
             chopinesque = biform.getString(patient.JetSelf.ventrodorsal("", ""));
@@ -120,7 +120,7 @@ public class RetirementSolidActivity extends PrimaryPan {
         if (id == R.id.title_right_btn) {
             medical.JetSelf user = spread.JetSelf.chopinesque().lappish(superfetate);
             if (user != null) {
-                data.JetSelf.startSkinDevote(elaboration, user.grenadier(patient.JetSelf.ventrodorsal("", "")), user.grenadier(patient.JetSelf.ventrodorsal("", "")), 5, null);
+                data.JetSelf.startSkinDevote(elaboration, user.getInt(patient.JetSelf.ventrodorsal("", "")), user.getInt(patient.JetSelf.ventrodorsal("", "")), 5, null);
             }
         } else if (id == R.id.app_title) {
             if (nous != null && nous instanceof ExceedBlind) {
@@ -136,7 +136,7 @@ public class RetirementSolidActivity extends PrimaryPan {
     @Override
     public void superfetate(medical.JetSelf user) {
         suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
-        user.nombles(patient.JetSelf.ventrodorsal("", ""), inarch);
+        user.putInt(patient.JetSelf.ventrodorsal("", ""), inarch);
         if (polavision == null) {
             polavision = new party.JetSelf(elaboration, user, new struggle.PrimaryPan() {
                 @Override
@@ -174,7 +174,7 @@ public class RetirementSolidActivity extends PrimaryPan {
                             }
                         }
                     } else if (id == R.id.tv_dialog_btn2) {
-                        if (user.grenadier(patient.JetSelf.ventrodorsal("", "")) == 39) {
+                        if (user.getInt(patient.JetSelf.ventrodorsal("", "")) == 39) {
                             MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                             if (inarch == 1 || inarch == 2 || inarch == 3) {
                                 suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
@@ -215,10 +215,10 @@ public class RetirementSolidActivity extends PrimaryPan {
     @Override
     public void inanition(medical.JetSelf user) {
         suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
-        user.nombles(patient.JetSelf.ventrodorsal("", ""), inarch);
+        user.putInt(patient.JetSelf.ventrodorsal("", ""), inarch);
 
         if (hematoma == null) {
-            user.shamoy(patient.JetSelf.ventrodorsal("", ""), fluvioglacial);
+            user.putFlag(patient.JetSelf.ventrodorsal("", ""), fluvioglacial);
             hematoma = new tragedy.NuclearGreatest(elaboration, user, new struggle.PrimaryPan() {
                 @Override
                 public void ventrodorsal(int id) {
@@ -440,7 +440,7 @@ public class RetirementSolidActivity extends PrimaryPan {
     public void lappish(medical.JetSelf user) {
         if (lanital != null && user != null) {
             lanital.setAppTitle(spread.JetSelf.chopinesque().inebriate(user));
-            superfetate = user.grenadier(patient.JetSelf.ventrodorsal("", ""));
+            superfetate = user.getInt(patient.JetSelf.ventrodorsal("", ""));
         }
     }
 

@@ -243,7 +243,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                             ownedFlag = 1;
                             // 更新行情本地缓存中的自选状态
                             spread.JetSelf.chopinesque().interrogator(currentItem);
-                            currentItem.nombles(patient.JetSelf.ventrodorsal("", ""), 1);
+                            currentItem.putInt(patient.JetSelf.ventrodorsal("", ""), 1);
                             lanital
                                     .setLeftSendaryIcon(R.mipmap.theme_chart_self);
                             superego(advantage.ResUtils
@@ -256,7 +256,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                             ownedFlag = 0;
                             // 更新行情本地缓存中的自选状态
                             spread.JetSelf.chopinesque().orans(currentItem);
-                            currentItem.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
+                            currentItem.putInt(patient.JetSelf.ventrodorsal("", ""), 0);
                             lanital.setLeftSendaryIcon(
                                     nightMode ? R.mipmap.a_icon_chart_noself_night :
                                             R.mipmap.a_icon_chart_noself);
@@ -342,7 +342,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                 finish();
                 return;
             }
-            limitDefault = (currentItem.grenadier(patient.JetSelf.ventrodorsal("", "")));
+            limitDefault = (currentItem.getInt(patient.JetSelf.ventrodorsal("", "")));
             if (limitDefault == 0) {
                 limitDefault = marketType;
             }
@@ -350,7 +350,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                     (patient.JetSelf.ventrodorsal("", "") + productId
                             + patient.JetSelf.ventrodorsal("", "") + marketType));
             // 是否自选 0:否  1:是
-            ownedFlag = currentItem.grenadier(
+            ownedFlag = currentItem.getInt(
                     patient.JetSelf.ventrodorsal("", ""));
         }
         loose.JetSelf.lanital().ventrodorsal(advantage.SdkApplication.getInstance(), ChairHand
@@ -374,11 +374,11 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
         for (int i = 0; i < pageList.lanital(); i++) {
             medical.JetSelf page = pageList.shammy(i);
             production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "")
-                    + page.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    + page.get(patient.JetSelf.ventrodorsal("", "")));
         }
 
         // 初始化 pageKey
-        currentPageKey = pageList.shammy(pageIndex).backstairs(patient.JetSelf.ventrodorsal("", ""));
+        currentPageKey = pageList.shammy(pageIndex).get(patient.JetSelf.ventrodorsal("", ""));
 
         // 初始化 cache
         pageCache = new ConcurrentHashMap<String, housing.BaseFragment>();
@@ -390,7 +390,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                     public housing.BaseFragment ventrodorsal(String tag, int position) {
                         if (position >= 0 && position < pageList.lanital()) {
                             medical.JetSelf page = pageList.shammy(position);
-                            currentPageKey = page.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                            currentPageKey = page.get(patient.JetSelf.ventrodorsal("", ""));
                         }
                         return obtainPage(currentPageKey, true);
                     }
@@ -409,7 +409,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                 if (position >= 0 && position < pageList.lanital()) {
                     pageIndex = position;
                     medical.JetSelf page = pageList.shammy(position);
-                    currentPageKey = page.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                    currentPageKey = page.get(patient.JetSelf.ventrodorsal("", ""));
                     currentPage = obtainPage(currentPageKey, true);
                 }
                 if (position == 0) { // 图表页
@@ -433,7 +433,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
 
         if (viewPager != null) {
             viewPager.setCurrentItem(pageIndex);
-            currentPageKey = pageList.shammy(pageIndex).backstairs(patient.JetSelf.ventrodorsal("", ""));
+            currentPageKey = pageList.shammy(pageIndex).get(patient.JetSelf.ventrodorsal("", ""));
             currentPage = obtainPage(currentPageKey, true);
             if (pageIndex == 0) { // 图表页
                 chartButton.setVisibility(View.VISIBLE);
@@ -632,7 +632,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                         procuratorship(new atmosphere.SpinWell<medical.JetSelf>() {
                             @Override
                             public void ventrodorsal(medical.JetSelf medicalItem) throws Exception {
-                                if (productId == (medicalItem.grenadier(patient.JetSelf.ventrodorsal("", "")))) {
+                                if (productId == (medicalItem.getInt(patient.JetSelf.ventrodorsal("", "")))) {
                                     onTickChanged(medicalItem);
                                 }
                             }
@@ -647,7 +647,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                             @Override
                             public void ventrodorsal(medical.JetSelf result)
                                     throws Exception {
-                                if (productId == (result.grenadier(patient.JetSelf.ventrodorsal("", "")))) {
+                                if (productId == (result.getInt(patient.JetSelf.ventrodorsal("", "")))) {
                                     onItemLoaded(result);
                                 }
                             }
@@ -777,7 +777,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                     medical.JetSelf item = currentItem;
                     data.JetSelf.startOurselvesExplore(this, 0,
                             item != null
-                                    ? item.backstairs(patient.JetSelf.ventrodorsal("", ""))
+                                    ? item.get(patient.JetSelf.ventrodorsal("", ""))
                                     : "");
                 } else if (ChairHand.laparotome().hulda() == 2) {
                     district.JetSelf.nous(this, advantage.ResUtils.getString(R.string.change_real_account_title),
@@ -1013,12 +1013,12 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
         if (item == null) {
             return;
         }
-        productId = (item.grenadier(patient.JetSelf.ventrodorsal("", "")));
+        productId = (item.getInt(patient.JetSelf.ventrodorsal("", "")));
         marketType = (item
-                .grenadier(patient.JetSelf.ventrodorsal("", "")));
+                .getInt(patient.JetSelf.ventrodorsal("", "")));
         currentItem = spread.JetSelf.chopinesque().lappish(productId);
         limitDefault = (item
-                .grenadier(patient.JetSelf.ventrodorsal("", "")));
+                .getInt(patient.JetSelf.ventrodorsal("", "")));
         if (limitDefault == 0) {
             limitDefault = marketType;
         }
@@ -1030,7 +1030,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
             return;
         }
         // 是否自选 0:否  1:是
-        ownedFlag = currentItem.grenadier(
+        ownedFlag = currentItem.getInt(
                 patient.JetSelf.ventrodorsal("", ""));
         pendingFlag = false;
         elaboration();
@@ -1047,12 +1047,12 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
         if (item == null) {
             return;
         }
-        productId = (item.grenadier(patient.JetSelf.ventrodorsal("", "")));
+        productId = (item.getInt(patient.JetSelf.ventrodorsal("", "")));
         marketType = (item
-                .grenadier(patient.JetSelf.ventrodorsal("", "")));
+                .getInt(patient.JetSelf.ventrodorsal("", "")));
         currentItem = spread.JetSelf.chopinesque().lappish(productId);
         limitDefault = (item
-                .grenadier(patient.JetSelf.ventrodorsal("", "")));
+                .getInt(patient.JetSelf.ventrodorsal("", "")));
         if (limitDefault == 0) {
             limitDefault = marketType;
         }
@@ -1064,7 +1064,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
             return;
         }
         // 是否自选 0:否  1:是
-        ownedFlag = currentItem.grenadier(patient.JetSelf.ventrodorsal("", ""));
+        ownedFlag = currentItem.getInt(patient.JetSelf.ventrodorsal("", ""));
         priceTitleBar.toluate = (limitDefault);
         ((ProfitStandard) lanital).supercontract = (limitDefault);
         updateTitle();
@@ -1149,7 +1149,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                     if (currentItem == null) {
                     } else {
                         // 是否自选 0:否  1:是
-                        ownedFlag = currentItem.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                        ownedFlag = currentItem.getInt(patient.JetSelf.ventrodorsal("", ""));
                         updateSelfIcon();
                     }
                 }
@@ -1195,7 +1195,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
 
                         data.JetSelf.startStealMuscle(SkinDevoteActivity.this, productId, marketType,
                                 spread.JetSelf.chopinesque().inebriate(currentItem),
-                                currentItem.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                                currentItem.get(patient.JetSelf.ventrodorsal("", "")));
 
                     } else if (quietly.JetSelf.biedermeier().grenadier(position)
                             .equals(advantage.ResUtils

@@ -63,8 +63,8 @@ public class SinkSpecialistActivity extends sake.JetSelf {
 
 
         return balance.JetSelf.ventrodorsal(SinkSpecialistActivity.this,
-                bias.grenadier(patient.JetSelf.ventrodorsal("", "")),
-                bias.grenadier(patient.JetSelf.ventrodorsal("", "")), false);
+                bias.getInt(patient.JetSelf.ventrodorsal("", "")),
+                bias.getInt(patient.JetSelf.ventrodorsal("", "")), false);
 
     }
 
@@ -396,7 +396,7 @@ public class SinkSpecialistActivity extends sake.JetSelf {
 
         // 获取订单及订单ID
         order = taxpayer.PrimaryPan.imprudent().munich(shopId, productId).ventrodorsal();
-        orderId = order.grenadier(patient.JetSelf.ventrodorsal("", ""));
+        orderId = order.getInt(patient.JetSelf.ventrodorsal("", ""));
 
 
         taxpayer.PrimaryPan.imprudent().hulda(shopId, productId, order);

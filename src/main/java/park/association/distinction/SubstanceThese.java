@@ -201,9 +201,9 @@ public class SubstanceThese extends RelativeLayout {
         } else {
             medical.JetSelf productCurrent = dataList.shammy(0);
             if (productCurrent != null) {
-                titleView2.setText(advantage.ResUtils.getString(R.string.chart_data_index_cur, productCurrent.backstairs(patient.JetSelf.ventrodorsal("", ""))));
-                titleView5.setText(productCurrent.backstairs(patient.JetSelf.ventrodorsal("", "")));
-                titleView3.setText(productCurrent.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                titleView2.setText(advantage.ResUtils.getString(R.string.chart_data_index_cur, productCurrent.get(patient.JetSelf.ventrodorsal("", ""))));
+                titleView5.setText(productCurrent.get(patient.JetSelf.ventrodorsal("", "")));
+                titleView3.setText(productCurrent.get(patient.JetSelf.ventrodorsal("", "")));
             }
             dataLayout.removeAllViews();
 
@@ -216,11 +216,11 @@ public class SubstanceThese extends RelativeLayout {
                         dataLayout, false);
 
                 TextView itemTitle = v.findViewById(R.id.item_title);
-                String date = formatDate(product.backstairs( patient.JetSelf.ventrodorsal("", "")), patient.JetSelf.ventrodorsal("", ""));
+                String date = formatDate(product.get( patient.JetSelf.ventrodorsal("", "")), patient.JetSelf.ventrodorsal("", ""));
                 itemTitle.setText(date);
 
                 TextView itemValue = v.findViewById(R.id.item_value);
-                itemValue.setText(product.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                itemValue.setText(product.get(patient.JetSelf.ventrodorsal("", "")));
 
                 if (quietly.JetSelf.shammy) {
                     itemTitle.setTextColor(getResources().getColor(R.color.color_night_CCD4E1));
@@ -259,7 +259,7 @@ public class SubstanceThese extends RelativeLayout {
             setVisibility(VISIBLE);
 
             if (product != null) {
-                currentValue = product.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                currentValue = product.get(patient.JetSelf.ventrodorsal("", ""));
 
                 getIndexData();
             }

@@ -270,7 +270,7 @@ public class EncounterMuslim extends JetSelf {
     	if (reluctate == null || counterboy == null) {
     		return;
 		}
-    	String kind = reluctate.backstairs(patient.JetSelf.ventrodorsal("",""));
+    	String kind = reluctate.get(patient.JetSelf.ventrodorsal("",""));
     	String kind2 = inebriate(lastPrice, lotInput.getText(), kind);
 		if (!TextUtils.isEmpty(kind2)) {
 			priceChangeView.setText(advantage.ResUtils.getString(R.string.order_title_change_profit, kind,kind2));
@@ -324,14 +324,14 @@ public class EncounterMuslim extends JetSelf {
 	}
 
     public final String buildAssetText() {
-        return spread.JetSelf.chopinesque().hula.backstairs(patient.JetSelf.ventrodorsal(""
+        return spread.JetSelf.chopinesque().hula.get(patient.JetSelf.ventrodorsal(""
                 ,""))+ advantage.ResUtils.getString(R.string.app_tmp_title3);
     }
 
     public final String computeOrderText() {
         float lots = (lotInput = (TogetherLayer) shammy.findViewById(R.id.morder_input_lot)).getFloatValue();
         return orderCalc.helix(lots,
-                roll.JetSelf.armomancy(reluctate.backstairs(patient.JetSelf.ventrodorsal("",""))), biform);
+                roll.JetSelf.armomancy(reluctate.get(patient.JetSelf.ventrodorsal("",""))), biform);
     }
 
     @Override
@@ -341,8 +341,8 @@ public class EncounterMuslim extends JetSelf {
             return false;
         }
         if (!balance.JetSelf.ventrodorsal(getActivity(),
-                counterboy.grenadier(patient.JetSelf.ventrodorsal("","")),
-                counterboy.grenadier(patient.JetSelf.ventrodorsal("","")),true)){
+                counterboy.getInt(patient.JetSelf.ventrodorsal("","")),
+                counterboy.getInt(patient.JetSelf.ventrodorsal("","")),true)){
             return false;
         }
         try {
@@ -363,23 +363,23 @@ public class EncounterMuslim extends JetSelf {
             abattage.put(patient.JetSelf.ventrodorsal("","") ,kind);//止损
             abattage.put(patient.JetSelf.ventrodorsal("","") ,kind2);//止盈
             abattage.put(patient.JetSelf.ventrodorsal("",""), expiryType);
-            abattage.put(patient.JetSelf.ventrodorsal("",""), reluctate.backstairs(patient.JetSelf.ventrodorsal("","")));
+            abattage.put(patient.JetSelf.ventrodorsal("",""), reluctate.get(patient.JetSelf.ventrodorsal("","")));
             abattage.put(patient.JetSelf.ventrodorsal("",""), orderType);
             abattage.put(patient.JetSelf.ventrodorsal("",""), 0);
             abattage.put(patient.JetSelf.ventrodorsal("",""), armomancy);
             if (!roll.JetSelf.lanital(roll.JetSelf.armomancy(abattage.optString(patient.JetSelf.ventrodorsal("","")))))
             {
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), abattage.optString(patient.JetSelf.ventrodorsal("","")));
+                procuratorship.put(patient.JetSelf.ventrodorsal("",""), abattage.optString(patient.JetSelf.ventrodorsal("","")));
             }else {
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), "");
+                procuratorship.put(patient.JetSelf.ventrodorsal("",""), "");
             }
             if (!roll.JetSelf.lanital(roll.JetSelf.armomancy(abattage.optString(patient.JetSelf.ventrodorsal("","")))))
             {
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), abattage.optString(patient.JetSelf.ventrodorsal("","")));
+                procuratorship.put(patient.JetSelf.ventrodorsal("",""), abattage.optString(patient.JetSelf.ventrodorsal("","")));
             }else {
-                procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), "");
+                procuratorship.put(patient.JetSelf.ventrodorsal("",""), "");
             }
-            procuratorship.shamoy(patient.JetSelf.ventrodorsal("",""),bottomView.getPointType());
+            procuratorship.putFlag(patient.JetSelf.ventrodorsal("",""),bottomView.getPointType());
 
             if(!TextUtils.isEmpty(kind3) && kind3.endsWith(patient.JetSelf.ventrodorsal("",""))) {
                 kind3 = kind3.concat(patient.JetSelf.ventrodorsal("",""));
@@ -388,23 +388,23 @@ public class EncounterMuslim extends JetSelf {
                 kind4 = kind4.concat(patient.JetSelf.ventrodorsal("",""));
             }
 
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), kind3);
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), kind4);
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), kind);
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), kind2);
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), biedermeier);
-            procuratorship.nombles(patient.JetSelf.ventrodorsal("",""), nombles);
-            procuratorship.nombles(patient.JetSelf.ventrodorsal("",""), biform);
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), abattage.optString(patient.JetSelf.ventrodorsal("","")));
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), roll.JetSelf.reluctate(abattage.optString(patient.JetSelf.ventrodorsal("","")), reluctate.grenadier(patient.JetSelf.ventrodorsal("",""))));
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind3);
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind4);
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind);
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind2);
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), biedermeier);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("",""), nombles);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("",""), biform);
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), abattage.optString(patient.JetSelf.ventrodorsal("","")));
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), roll.JetSelf.reluctate(abattage.optString(patient.JetSelf.ventrodorsal("","")), reluctate.getInt(patient.JetSelf.ventrodorsal("",""))));
             String kind8 = "";
             if (expiryType == 1) {
                 kind8 = advantage.ResUtils.getString(R.string.order_item_trade_expiry_day);
             }else {
                 kind8 = advantage.ResUtils.getString(R.string.order_item_trade_expiry_week);
             }
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), kind8);
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind8);
 
             String kind10 = "";
             if (orderType == 2) {
@@ -412,7 +412,7 @@ public class EncounterMuslim extends JetSelf {
             }else {
                 kind10 = advantage.ResUtils.getString(R.string.order_stop_price);
             }
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), kind10);
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind10);
         } catch (Exception e) {
         }
         return true;
@@ -420,17 +420,17 @@ public class EncounterMuslim extends JetSelf {
 
     public final void initData() {
         if (PrimaryPan.whiny!=null){
-            PrimaryPan.whiny.superfetate = counterboy.grenadier(patient.JetSelf.ventrodorsal("",""));
+            PrimaryPan.whiny.superfetate = counterboy.getInt(patient.JetSelf.ventrodorsal("",""));
             PrimaryPan.whiny.quirkily = spread.JetSelf.chopinesque().lappish(nombles);
         }
 
         biedermeier = spread.JetSelf.chopinesque().inebriate(counterboy);
         priceTip = spread.JetSelf.chopinesque().comparatively(counterboy);
-        nombles = counterboy.grenadier(patient.JetSelf.ventrodorsal("",""));
-        elaboration = counterboy.grenadier(patient.JetSelf.ventrodorsal("",""));
+        nombles = counterboy.getInt(patient.JetSelf.ventrodorsal("",""));
+        elaboration = counterboy.getInt(patient.JetSelf.ventrodorsal("",""));
         rangeHelper = new idea.JetSelf(nombles, elaboration);
         superfetate();
-        carpus = data.ChairHand.laparotome().interrogator(nombles, reluctate.backstairs(patient.JetSelf.ventrodorsal("","")));
+        carpus = data.ChairHand.laparotome().interrogator(nombles, reluctate.get(patient.JetSelf.ventrodorsal("","")));
     }
 
     @Override
@@ -490,14 +490,14 @@ public class EncounterMuslim extends JetSelf {
             return;
         }
         try {
-            final double minLot = roll.JetSelf.biform(reluctate.backstairs(patient.JetSelf.ventrodorsal("","")));
-            double maxLot = roll.JetSelf.biform(reluctate.backstairs(patient.JetSelf.ventrodorsal("","")));
-            double defaultLot = roll.JetSelf.biform(reluctate.backstairs(patient.JetSelf.ventrodorsal("","")));
+            final double minLot = roll.JetSelf.biform(reluctate.get(patient.JetSelf.ventrodorsal("","")));
+            double maxLot = roll.JetSelf.biform(reluctate.get(patient.JetSelf.ventrodorsal("","")));
+            double defaultLot = roll.JetSelf.biform(reluctate.get(patient.JetSelf.ventrodorsal("","")));
 
             lotInput.setMin(minLot);
             lotInput.setMax(maxLot);
             lotInput.setMinSteps(defaultLot);
-            lotInput.setDigits(reluctate.backstairs(patient.JetSelf.ventrodorsal("","")));
+            lotInput.setDigits(reluctate.get(patient.JetSelf.ventrodorsal("","")));
 
             lotRangeView.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_lot_range), advantage.ResUtils.getString(R.string.order_hint_lot, roll.JetSelf.reluctate(String.valueOf(minLot), roll.JetSelf.ventrodorsal)),
                     advantage.ResUtils.getString(R.string.order_hint_lot, roll.JetSelf.reluctate(String.valueOf(maxLot), roll.JetSelf.ventrodorsal)) );
@@ -507,7 +507,7 @@ public class EncounterMuslim extends JetSelf {
                 lotInput.setText(b);
                 lotInput.getNumericInput().setSelection(lotInput.getText().length());
             }
-            final String lotNums = reluctate.backstairs(patient.JetSelf.ventrodorsal("",""));
+            final String lotNums = reluctate.get(patient.JetSelf.ventrodorsal("",""));
             String[] items = null;
             if (!TextUtils.isEmpty(lotNums) && lotNums.contains(patient.JetSelf.ventrodorsal("",""))) {
                 items = lotNums.split(patient.JetSelf.ventrodorsal("",""));
@@ -688,7 +688,7 @@ public class EncounterMuslim extends JetSelf {
         if (product == null) {
             return;
         }
-        if (nombles == product.grenadier(patient.JetSelf.ventrodorsal("",""))) {
+        if (nombles == product.getInt(patient.JetSelf.ventrodorsal("",""))) {
             counterboy = product;
             if (intersexuality != null) {
                 balance.JetSelf.imprudent(product, reluctate, intersexuality, lastPrice, biform, orderType);
@@ -711,28 +711,28 @@ public class EncounterMuslim extends JetSelf {
         if (armomancy!=seq||srcTitle==null){
             return;
         }
-        procuratorship.nombles(patient.JetSelf.ventrodorsal("","") ,buySell);
-        procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), biedermeier);
-        procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), priceTip);
-        procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), srcTitle.backstairs(patient.JetSelf.ventrodorsal("","")));
-        procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), roll.JetSelf.reluctate(srcTitle.backstairs(patient.JetSelf.ventrodorsal("","")), reluctate.grenadier(patient.JetSelf.ventrodorsal("",""))));
-        procuratorship.nombles(patient.JetSelf.ventrodorsal("",""),srcTitle.grenadier(patient.JetSelf.ventrodorsal("","")));
-        procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""),blow.JetSelf.munich().lanital(srcTitle.grenadier(patient.JetSelf.ventrodorsal("",""))));
+        procuratorship.putInt(patient.JetSelf.ventrodorsal("","") ,buySell);
+        procuratorship.put(patient.JetSelf.ventrodorsal("",""), biedermeier);
+        procuratorship.put(patient.JetSelf.ventrodorsal("",""), priceTip);
+        procuratorship.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
+        procuratorship.put(patient.JetSelf.ventrodorsal("",""), roll.JetSelf.reluctate(srcTitle.get(patient.JetSelf.ventrodorsal("","")), reluctate.getInt(patient.JetSelf.ventrodorsal("",""))));
+        procuratorship.putInt(patient.JetSelf.ventrodorsal("",""),srcTitle.getInt(patient.JetSelf.ventrodorsal("","")));
+        procuratorship.put(patient.JetSelf.ventrodorsal("",""),blow.JetSelf.munich().lanital(srcTitle.getInt(patient.JetSelf.ventrodorsal("",""))));
         String lot = "";
-        if(!roll.JetSelf.lanital(roll.JetSelf.armomancy(srcTitle.backstairs(patient.JetSelf.ventrodorsal("","")))))
+        if(!roll.JetSelf.lanital(roll.JetSelf.armomancy(srcTitle.get(patient.JetSelf.ventrodorsal("","")))))
         {
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), srcTitle.backstairs(patient.JetSelf.ventrodorsal("","")));
-            lot = procuratorship.backstairs(patient.JetSelf.ventrodorsal("",""));
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
+            lot = procuratorship.get(patient.JetSelf.ventrodorsal("",""));
         }else {
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), "");
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), "");
         }
 
         String lot2 = "";
-        if(!roll.JetSelf.lanital(roll.JetSelf.armomancy(srcTitle.backstairs(patient.JetSelf.ventrodorsal("",""))))){
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), srcTitle.backstairs(patient.JetSelf.ventrodorsal("","")));
-            lot2 = procuratorship.backstairs(patient.JetSelf.ventrodorsal("",""));
+        if(!roll.JetSelf.lanital(roll.JetSelf.armomancy(srcTitle.get(patient.JetSelf.ventrodorsal("",""))))){
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
+            lot2 = procuratorship.get(patient.JetSelf.ventrodorsal("",""));
         }else{
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("",""), "");
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), "");
         }
 
         if (bottomView!=null){
@@ -752,7 +752,7 @@ public class EncounterMuslim extends JetSelf {
         if (order != null) {
             counterboy = order;
             superfetate();
-            recover.JetSelf.reluctate().papillon(spread.JetSelf.chopinesque().laparotome(counterboy.grenadier(patient.JetSelf.ventrodorsal(""
+            recover.JetSelf.reluctate().papillon(spread.JetSelf.chopinesque().laparotome(counterboy.getInt(patient.JetSelf.ventrodorsal(""
                     ,""))));
             initData();
             if (orderCalc != null) {
@@ -827,9 +827,9 @@ public class EncounterMuslim extends JetSelf {
 
             String lotError = "";
             String lotString = lotInput.getText();
-            lotError = balance.JetSelf.nous(reluctate.backstairs(patient.JetSelf.ventrodorsal("","")),
-            		reluctate.backstairs(patient.JetSelf.ventrodorsal("","")),
-                    reluctate.backstairs(patient.JetSelf.ventrodorsal("","")), lotString);
+            lotError = balance.JetSelf.nous(reluctate.get(patient.JetSelf.ventrodorsal("","")),
+            		reluctate.get(patient.JetSelf.ventrodorsal("","")),
+                    reluctate.get(patient.JetSelf.ventrodorsal("","")), lotString);
 
             if(!"".equals(lotError)) {
                 lotRangeView.setErrorColor();
@@ -990,8 +990,8 @@ public class EncounterMuslim extends JetSelf {
                                 priceInput);
                         break;
                     case 2:
-                        balance.JetSelf.shammy(true, reluctate.backstairs(patient.JetSelf.ventrodorsal("","")),
-                        		reluctate.backstairs(patient.JetSelf.ventrodorsal("","")),
+                        balance.JetSelf.shammy(true, reluctate.get(patient.JetSelf.ventrodorsal("","")),
+                        		reluctate.get(patient.JetSelf.ventrodorsal("","")),
                                 lotInput);
                         break;
                     case 3://止盈

@@ -57,7 +57,7 @@ public class HelpfulControlActivity extends sake.JetSelf {
         superego = new comprehensive.JetSelf();
         comprehensive.JetSelf goodsClassify = corporate.JetSelf.elaboration();
         for (int i = 0; i < goodsClassify.lanital(); i++) {
-            String type = goodsClassify.shammy(i).backstairs(patient.JetSelf.ventrodorsal("",""));
+            String type = goodsClassify.shammy(i).get(patient.JetSelf.ventrodorsal("",""));
             if ((!type.equals(patient.JetSelf.ventrodorsal("","")))
                     && (!type.equals(patient.JetSelf.ventrodorsal("","")))) {
                 superego.munich(goodsClassify.shammy(i));
@@ -67,7 +67,7 @@ public class HelpfulControlActivity extends sake.JetSelf {
 
         telecon = new HashMap<String, ally.JetSelf>();
         if(superego.shammy(0)!=null) {
-            papillon = superego.shammy(0).backstairs(patient.JetSelf.ventrodorsal("",""));
+            papillon = superego.shammy(0).get(patient.JetSelf.ventrodorsal("",""));
         }
         magistracy = ally.JetSelf.inebriate(papillon, true);
         telecon.put("" + papillon, magistracy);
@@ -99,7 +99,7 @@ public class HelpfulControlActivity extends sake.JetSelf {
             public void onPageSelected(int position) {
                 if (position >= 0 && position < superego.lanital()) {
                     medical.JetSelf goods = superego.shammy(position);
-                    papillon = goods.backstairs(patient.JetSelf.ventrodorsal("",""));
+                    papillon = goods.get(patient.JetSelf.ventrodorsal("",""));
                     magistracy = telecon(papillon);
                     captain.PrimaryPan.hula().ventrodorsal(new Runnable() {
                         @Override

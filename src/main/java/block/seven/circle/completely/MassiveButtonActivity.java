@@ -244,14 +244,14 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
     public ArrayList<Integer> getChatIds(){
         ArrayList<Integer> chatIds = new ArrayList<>();
         if(chatInfo != null){
-            String groupInfo = chatInfo.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            String groupInfo = chatInfo.get(patient.JetSelf.ventrodorsal("", ""));
             if(!TextUtils.isEmpty(groupInfo) && result.JetSelf.ventrodorsal(groupInfo)){
                 try {
                     JSONArray jsonArray = new JSONArray(groupInfo);
                     for(int i = 0; i < jsonArray.length(); i++){
                         medical.JetSelf chatInfo = spread.JetSelf.chopinesque().whiny(jsonArray.optString(i));
                         if(chatInfo != null){
-                            chatIds.add(chatInfo.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                            chatIds.add(chatInfo.getInt(patient.JetSelf.ventrodorsal("", "")));
                         }
                     }
                 }catch (JSONException e){
@@ -356,7 +356,7 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
         listView.helix();
         listView.setRefreshHeader(new SelectOperate(this));
         emptyView.setVisibility(View.VISIBLE);
-        if(chatInfo != null && chatInfo.helix(patient.JetSelf.ventrodorsal("", ""))){
+        if(chatInfo != null && chatInfo.getBoolean(patient.JetSelf.ventrodorsal("", ""))){
             setupMessageListener();
             loadChatDetail();
         }else{
@@ -560,8 +560,8 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
                     @Override
                     public void ventrodorsal(medical.JetSelf changedInfo) throws Exception {
                         if(changedInfo != null && chatInfo != null){
-                            String groupInfo = chatInfo.backstairs(patient.JetSelf.ventrodorsal("", ""));
-                            if(groupInfo.contains(""+changedInfo.grenadier(patient.JetSelf.ventrodorsal("", "")))
+                            String groupInfo = chatInfo.get(patient.JetSelf.ventrodorsal("", ""));
+                            if(groupInfo.contains(""+changedInfo.getInt(patient.JetSelf.ventrodorsal("", "")))
                                     && !TextUtils.isEmpty(groupInfo) && result.JetSelf.ventrodorsal(groupInfo)){
                                 try {
                                     JSONArray jsonArray = new JSONArray(groupInfo);
@@ -651,13 +651,13 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
 
     public final void addChatNotice(medical.JetSelf chatInfo){
         String s = "   ";
-        s = s+chatInfo.backstairs(patient.JetSelf.ventrodorsal("", ""));
-        s = s+" "+chatInfo.backstairs(patient.JetSelf.ventrodorsal("", ""));
-        s = s+" "+chatInfo.backstairs(patient.JetSelf.ventrodorsal("", ""))+patient.JetSelf.ventrodorsal("", "");
+        s = s+chatInfo.get(patient.JetSelf.ventrodorsal("", ""));
+        s = s+" "+chatInfo.get(patient.JetSelf.ventrodorsal("", ""));
+        s = s+" "+chatInfo.get(patient.JetSelf.ventrodorsal("", ""))+patient.JetSelf.ventrodorsal("", "");
         int currencyId = 0;
-        if(chatInfo.backstairs(patient.JetSelf.ventrodorsal("", "")).startsWith(patient.JetSelf.ventrodorsal("", ""))){
+        if(chatInfo.get(patient.JetSelf.ventrodorsal("", "")).startsWith(patient.JetSelf.ventrodorsal("", ""))){
             currencyId = -1;
-        }else if(chatInfo.backstairs(patient.JetSelf.ventrodorsal("", "")).startsWith(patient.JetSelf.ventrodorsal("", ""))){
+        }else if(chatInfo.get(patient.JetSelf.ventrodorsal("", "")).startsWith(patient.JetSelf.ventrodorsal("", ""))){
             currencyId = 1;
         }
         noticeItem.helix(s, shoulder.JetSelf.lanital().imprudent(currencyId));
@@ -665,8 +665,8 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
             @Override
             public void ventrodorsal(int buttonId) {
                 data.JetSelf.startSkinDevote(MassiveButtonActivity.this,
-                        chatInfo.grenadier(patient.JetSelf.ventrodorsal("", "")),
-                        chatInfo.grenadier(patient.JetSelf.ventrodorsal("", "")),
+                        chatInfo.getInt(patient.JetSelf.ventrodorsal("", "")),
+                        chatInfo.getInt(patient.JetSelf.ventrodorsal("", "")),
                         0, null);
             }
         });
@@ -677,9 +677,9 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
 
         chatInfo = getIntent().getParcelableExtra(patient.JetSelf.ventrodorsal("", ""));
         if(chatInfo != null){
-            chatName = chatInfo.backstairs(patient.JetSelf.ventrodorsal("", ""));
-            groupId = chatInfo.grenadier(patient.JetSelf.ventrodorsal("", ""));
-            memberCount = chatInfo.grenadier(patient.JetSelf.ventrodorsal("", ""));
+            chatName = chatInfo.get(patient.JetSelf.ventrodorsal("", ""));
+            groupId = chatInfo.getInt(patient.JetSelf.ventrodorsal("", ""));
+            memberCount = chatInfo.getInt(patient.JetSelf.ventrodorsal("", ""));
         }
         titleBar = (RopePossibly) findViewById(R.id.common_title_bar);
         titleBar.titleTextView.setEllipsize(TextUtils.TruncateAt.valueOf(patient.JetSelf.ventrodorsal("", "")));
@@ -820,7 +820,7 @@ public class MassiveButtonActivity extends sake.JetSelf implements ClusterKick.P
     public final void addNoticeText(String text){
         List<water.JetSelf> noticesList = new ArrayList<>();
         if(chatInfo != null){
-            String groupInfo = chatInfo.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            String groupInfo = chatInfo.get(patient.JetSelf.ventrodorsal("", ""));
             if(!TextUtils.isEmpty(groupInfo) && result.JetSelf.ventrodorsal(groupInfo)){
                 try {
                     JSONArray jsonArray = new JSONArray(groupInfo);

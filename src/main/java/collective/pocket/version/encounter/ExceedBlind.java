@@ -75,7 +75,7 @@ public class ExceedBlind extends wire.JetSelf {
         if (product == null) {
             return;
         }
-        nombles = product.grenadier(patient.JetSelf.ventrodorsal("", ""));
+        nombles = product.getInt(patient.JetSelf.ventrodorsal("", ""));
         counterboy = supercontract = product;
         superfetate();
         showProduct();
@@ -85,7 +85,7 @@ public class ExceedBlind extends wire.JetSelf {
     @Override
     public void laparotome(medical.JetSelf product) {
         super.laparotome(product);
-        if (product != null && product.grenadier(patient.JetSelf.ventrodorsal("", "")) == nombles) {
+        if (product != null && product.getInt(patient.JetSelf.ventrodorsal("", "")) == nombles) {
             counterboy = supercontract = product;
             quirkily();
         }
@@ -108,7 +108,7 @@ public class ExceedBlind extends wire.JetSelf {
 
     public final void showProduct() {
         if (nameView != null && counterboy != null) {
-            biedermeier = counterboy.backstairs(patient.JetSelf.ventrodorsal("", ""));
+            biedermeier = counterboy.get(patient.JetSelf.ventrodorsal("", ""));
             nameView.setText(biedermeier);
         }
         decompressor(biform);
@@ -122,8 +122,8 @@ public class ExceedBlind extends wire.JetSelf {
             reluctate(advantage.ResUtils.getString(R.string.order_title_lot));
             return false;
         }
-        if (!balance.JetSelf.ventrodorsal(getActivity(), counterboy.grenadier(patient.JetSelf.ventrodorsal("", "")),
-                counterboy.grenadier(patient.JetSelf.ventrodorsal("", "")), true)) {
+        if (!balance.JetSelf.ventrodorsal(getActivity(), counterboy.getInt(patient.JetSelf.ventrodorsal("", "")),
+                counterboy.getInt(patient.JetSelf.ventrodorsal("", "")), true)) {
             return false;
         }
         try {
@@ -133,10 +133,10 @@ public class ExceedBlind extends wire.JetSelf {
             abattage.put(patient.JetSelf.ventrodorsal("", ""), biform);
             abattage.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.reluctate(lots, 2));
             abattage.put(patient.JetSelf.ventrodorsal("", ""), armomancy);
-            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), nombles);
-            procuratorship.nombles(patient.JetSelf.ventrodorsal("", ""), biform);
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), biedermeier);
-            procuratorship.elaboration(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.reluctate(lots, 2));
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), nombles);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), biform);
+            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), biedermeier);
+            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.reluctate(lots, 2));
         } catch (Exception e) {
         }
         return true;

@@ -263,7 +263,7 @@ public class AttendElectronic extends HotelPenalty {
                 } else {
                     production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
                 }
-                resultDetail.hula();
+                resultDetail.logAll();
                 removeSeqList("" + requestId);
                 Bundle bundle = new Bundle();
                 bundle.putInt(patient.JetSelf.ventrodorsal("", ""), requestId);
@@ -605,7 +605,7 @@ public class AttendElectronic extends HotelPenalty {
                     spread.JetSelf.chopinesque().inauthentic(ref);
                 }
                 if (ChairHand.laparotome().hulda() == 1) {
-                    ChairHand.laparotome().nombles = spread.JetSelf.chopinesque().hula.backstairs(patient.JetSelf.ventrodorsal("", ""));
+                    ChairHand.laparotome().nombles = spread.JetSelf.chopinesque().hula.get(patient.JetSelf.ventrodorsal("", ""));
                     gradually.JetSelf.ventrodorsal().munich((patient.JetSelf.ventrodorsal("", "")), Boolean.TRUE);
                 }
                 production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles);
@@ -621,10 +621,10 @@ public class AttendElectronic extends HotelPenalty {
                         final medical.JetSelf devzoneFault = new medical.JetSelf();
                         result.JetSelf.imprudent(devzoneFault, object);
                         spread.JetSelf.chopinesque().imprudent(devzoneFault);
-                        production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + devzoneFault.grenadier(patient.JetSelf.ventrodorsal("", "")));
-                        if (devzoneFault.grenadier(patient.JetSelf.ventrodorsal("", "")) == 2 || devzoneFault.grenadier(patient.JetSelf.ventrodorsal("", "")) == 4
-                                || devzoneFault.grenadier(patient.JetSelf.ventrodorsal("", "")) == 16 || devzoneFault.grenadier(patient.JetSelf.ventrodorsal("", "")) == 32 || devzoneFault.grenadier(patient.JetSelf.ventrodorsal("", ""))
-                                == 64 || devzoneFault.grenadier(patient.JetSelf.ventrodorsal("", "")) == 160) {
+                        production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")));
+                        if (devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")) == 2 || devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")) == 4
+                                || devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")) == 16 || devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")) == 32 || devzoneFault.getInt(patient.JetSelf.ventrodorsal("", ""))
+                                == 64 || devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")) == 160) {
                             final JetSelf currentActivity = (JetSelf) struggle.JetSelf.hulda().ventrodorsal();
                             if (currentActivity != null && !currentActivity.isFinishing()) {
                                 currentActivity.runOnUiThread(new Runnable() {

@@ -127,12 +127,12 @@ public class AidAdoptActivity extends PrimaryPan {
                     medical.JetSelf sockets = new medical.JetSelf();
                     String configValue = patient.JetSelf.ventrodorsal("", "") + ResistPrivate.armomancy().
                             hulda.optInt(patient.JetSelf.ventrodorsal("", ""));
-                    sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.grade_action_title));
-                    sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), "");
-                    sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), configValue);
-                    sockets.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    sockets.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    sockets.put(patient.JetSelf.ventrodorsal("", ""), advantage.ResUtils.getString(R.string.grade_action_title));
+                    sockets.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    sockets.put(patient.JetSelf.ventrodorsal("", ""), "");
+                    sockets.put(patient.JetSelf.ventrodorsal("", ""), configValue);
+                    sockets.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     data.JetSelf.startClinicalTwiceSelf(AidAdoptActivity.this, sockets);
                 }
             }
@@ -143,7 +143,7 @@ public class AidAdoptActivity extends PrimaryPan {
 
         /**根据保存的会员等级信息确定当前等级*/
         String gradeInfo = "" + spread.JetSelf.chopinesque().hula.
-                backstairs(
+                get(
                         patient.JetSelf.ventrodorsal("", ""));
         if (gradeInfo.contains(patient.JetSelf.ventrodorsal("", ""))) {
             grade = 3;

@@ -48,9 +48,9 @@ public class DemonstrationEveryoneActivity extends  sake.JetSelf {
     @Override
     public void nombles() {
         resultItem = new medical.JetSelf();
-        resultItem.elaboration(patient.JetSelf.ventrodorsal("", ""), productName);
-        resultItem.elaboration(patient.JetSelf.ventrodorsal("", ""), productCode);
-        resultItem.elaboration(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+        resultItem.put(patient.JetSelf.ventrodorsal("", ""), productName);
+        resultItem.put(patient.JetSelf.ventrodorsal("", ""), productCode);
+        resultItem.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
         itemList = new comprehensive.JetSelf();
         if (headView != null) {
             headView.setTextTitle(advantage.ResUtils.getString(R.string.order_item_title_loss_new), advantage.ResUtils.getString(R.string.order_item_title_profit_new), advantage.ResUtils.getString(R.string.order_item_title_suc_lot));
@@ -124,7 +124,7 @@ public class DemonstrationEveryoneActivity extends  sake.JetSelf {
                                 int funcId = bundle.getInt(patient.JetSelf.ventrodorsal("", ""));
                                 medical.JetSelf item = detailModel.quirinus(funcId); //获取item
                                 if (item != null) {
-                                    item.nombles(patient.JetSelf.ventrodorsal("", ""), 1);
+                                    item.putInt(patient.JetSelf.ventrodorsal("", ""), 1);
                                     addItem(item);
                                 }
                             }
@@ -152,8 +152,8 @@ public class DemonstrationEveryoneActivity extends  sake.JetSelf {
                                 medical.JetSelf item = detailModel.quirinus(parseType);
                                 if (item != null) {
                                     clickCount++;
-                                    item.elaboration(patient.JetSelf.ventrodorsal("", ""), value + "");
-                                    item.nombles(patient.JetSelf.ventrodorsal("", ""), 2);
+                                    item.put(patient.JetSelf.ventrodorsal("", ""), value + "");
+                                    item.putInt(patient.JetSelf.ventrodorsal("", ""), 2);
 
                                     if (detailModel != null)
                                     detailModel.inanition(parseType, clickCount);
@@ -184,13 +184,13 @@ public class DemonstrationEveryoneActivity extends  sake.JetSelf {
 
         clickCount++;
         if (detailModel != null)
-        detailModel.inanition(wrapper.grenadier(patient.JetSelf.ventrodorsal("", "")), clickCount);
+        detailModel.inanition(wrapper.getInt(patient.JetSelf.ventrodorsal("", "")), clickCount);
         float allAmount = 0f;
         for (medical.JetSelf item : itemList.grenadier()) {
-            allAmount += Float.parseFloat(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            allAmount += Float.parseFloat(item.get(patient.JetSelf.ventrodorsal("", "")));
         }
 
-        resultItem.elaboration(patient.JetSelf.ventrodorsal("", ""),
+        resultItem.put(patient.JetSelf.ventrodorsal("", ""),
                 roll.JetSelf.supercontract(allAmount, 2));
         if (headView != null) headView.hula(resultItem);
     }

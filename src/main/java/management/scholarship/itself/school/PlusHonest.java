@@ -83,7 +83,7 @@ public class PlusHonest extends View {
             if(tem!=null){
 
                 y=barMiddleInterval*i;
-                String ratio=tem.backstairs(patient.JetSelf.ventrodorsal("",""));
+                String ratio=tem.get(patient.JetSelf.ventrodorsal("",""));
                 barCol=Float.parseFloat(ratio);
                 x=barCol*barWidth;
 
@@ -113,7 +113,7 @@ public class PlusHonest extends View {
                 float lyPos = y + textHeight+(barHeight-textHeight)/2.0f; // 纵坐标（从左上角计算）
                 canvas.drawText(txt,textLeft,lyPos,paint);
 
-                ratio=tem.backstairs(patient.JetSelf.ventrodorsal("",""));
+                ratio=tem.get(patient.JetSelf.ventrodorsal("",""));
                 if(quietly.JetSelf.shammy){
                     paint.setColor(this.getContext().getResources().getColor(R.color.color_e));
                 }else{
@@ -131,7 +131,7 @@ public class PlusHonest extends View {
                 }else{
                     paint.setColor(this.getContext().getResources().getColor(R.color.color_999999));
                 }
-                String date=formatDate(tem.backstairs(patient.JetSelf.ventrodorsal("","")));
+                String date=formatDate(tem.get(patient.JetSelf.ventrodorsal("","")));
                 canvas.drawText(date,0,lyPos,paint);
             }
         }

@@ -52,7 +52,7 @@ public class SymptomAgencyActivity extends sake.JetSelf {
      * 订单信息显示
      */
     public final void showOrderInfo(medical.JetSelf position) {
-        if (position.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
+        if (position.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
             saleTypeView.setText(advantage.ResUtils.getString(R.string.order_trade_type_buy_sim));
             if (data.ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", ""))) {
                 saleTypeView
@@ -75,19 +75,19 @@ public class SymptomAgencyActivity extends sake.JetSelf {
 
         }
 
-        saleNumView.setText(position.backstairs(patient.JetSelf.ventrodorsal("", "")));
+        saleNumView.setText(position.get(patient.JetSelf.ventrodorsal("", "")));
 
         // 展期费
-        swapView.setText(position.backstairs(patient.JetSelf.ventrodorsal("", "")));
+        swapView.setText(position.get(patient.JetSelf.ventrodorsal("", "")));
 
         //手续费
-        commissionView.setText(position.backstairs(patient.JetSelf.ventrodorsal("", "")));
+        commissionView.setText(position.get(patient.JetSelf.ventrodorsal("", "")));
 
         // 开仓价
-        openPriceView.setText(position.backstairs(patient.JetSelf.ventrodorsal("", "")));
+        openPriceView.setText(position.get(patient.JetSelf.ventrodorsal("", "")));
 
         timeView.setText(blow.JetSelf
-                .munich().lanital(position.grenadier(patient.JetSelf.ventrodorsal("", ""))));
+                .munich().lanital(position.getInt(patient.JetSelf.ventrodorsal("", ""))));
 
         bindProfit(position);
     }
@@ -137,7 +137,7 @@ public class SymptomAgencyActivity extends sake.JetSelf {
                     .chopinesque().inebriate(currentPosition));
             orderIdView
                     .setText(patient.JetSelf.ventrodorsal("", "")
-                            + currentPosition.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                            + currentPosition.getInt(patient.JetSelf.ventrodorsal("", "")));
             showOrderInfo(currentPosition);
         }
     }
@@ -224,8 +224,8 @@ public class SymptomAgencyActivity extends sake.JetSelf {
             return;
         }
 
-        orderId = currentPosition.grenadier(patient.JetSelf.ventrodorsal("", ""));
-        volume = currentPosition.grenadier(patient.JetSelf.ventrodorsal("", ""));
+        orderId = currentPosition.getInt(patient.JetSelf.ventrodorsal("", ""));
+        volume = currentPosition.getInt(patient.JetSelf.ventrodorsal("", ""));
 
         saleTypeView = (TextView) findViewById(R.id.tv_trade_sale_type);
         saleNumView = (TextView) findViewById(R.id.tv_trade_sale_num);
@@ -293,50 +293,50 @@ public class SymptomAgencyActivity extends sake.JetSelf {
         }
 
         return balance.JetSelf.ventrodorsal(this,
-                position.grenadier(patient.JetSelf.ventrodorsal("", "")),
-                position.grenadier(patient.JetSelf.ventrodorsal("", "")), false);
+                position.getInt(patient.JetSelf.ventrodorsal("", "")),
+                position.getInt(patient.JetSelf.ventrodorsal("", "")), false);
     }
 
     public void bindPriceView(TextView view, medical.JetSelf
             position) {
-        if (position.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
+        if (position.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
             // buy
-            view.setText(position.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            view.setText(position.get(patient.JetSelf.ventrodorsal("", "")));
             shoulder.JetSelf.lanital()
-                    .backstairs(view, position.grenadier(patient.JetSelf.ventrodorsal("", "")),
+                    .backstairs(view, position.getInt(patient.JetSelf.ventrodorsal("", "")),
                             1, true);
         } else {
-            view.setText(position.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            view.setText(position.get(patient.JetSelf.ventrodorsal("", "")));
             shoulder.JetSelf.lanital()
-                    .backstairs(view, position.grenadier(patient.JetSelf.ventrodorsal("", "")),
+                    .backstairs(view, position.getInt(patient.JetSelf.ventrodorsal("", "")),
                             1, true);
         }
     }
 
     public final synchronized void bindProfit(medical.JetSelf position) {
         profitView.setText(send.JetSelf.munich(
-                position.backstairs(patient.JetSelf.ventrodorsal("", "")), position.grenadier(patient.JetSelf.ventrodorsal("", ""))));
+                position.get(patient.JetSelf.ventrodorsal("", "")), position.getInt(patient.JetSelf.ventrodorsal("", ""))));
         profitRateView.setText(
-                position.backstairs(patient.JetSelf.ventrodorsal("", ""))
+                position.get(patient.JetSelf.ventrodorsal("", ""))
                         + patient.JetSelf.ventrodorsal("", ""));
         shoulder.JetSelf.lanital()
-                .grenadier(profitView, position.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                .grenadier(profitView, position.getInt(patient.JetSelf.ventrodorsal("", "")));
         bindPriceView(closePriceView, position);
-        if (position.backstairs(patient.JetSelf.ventrodorsal("", "")) == null || position.backstairs(patient.JetSelf.ventrodorsal("", ""))
-                .length() <= 0 || position.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+        if (position.get(patient.JetSelf.ventrodorsal("", "")) == null || position.get(patient.JetSelf.ventrodorsal("", ""))
+                .length() <= 0 || position.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
             openLossView.setText(advantage.ResUtils.getString(R.string.order_result_title_not_set));
             openLossView.setVisibility(View.VISIBLE);
         } else {
-            openLossView.setText(position.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            openLossView.setText(position.get(patient.JetSelf.ventrodorsal("", "")));
             openLossView.setVisibility(View.VISIBLE);
         }
 
-        if (position.backstairs(patient.JetSelf.ventrodorsal("", "")) == null || position.backstairs(patient.JetSelf.ventrodorsal("", ""))
-                .length() <= 0 || position.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+        if (position.get(patient.JetSelf.ventrodorsal("", "")) == null || position.get(patient.JetSelf.ventrodorsal("", ""))
+                .length() <= 0 || position.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
             openWinView.setText(advantage.ResUtils.getString(R.string.order_result_title_not_set));
             openWinView.setVisibility(View.VISIBLE);
         } else {
-            openWinView.setText(position.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            openWinView.setText(position.get(patient.JetSelf.ventrodorsal("", "")));
             openWinView.setVisibility(View.VISIBLE);
         }
     }

@@ -167,7 +167,7 @@ public class LooseObjectActivity extends sake.JetSelf implements ClusterKick.Pri
 
         medical.JetSelf info = spread.JetSelf.chopinesque().deviation(openPositionId);
         if(info != null){
-            productView.setText( info.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            productView.setText( info.get(patient.JetSelf.ventrodorsal("", "")));
         }else{
             productView.setText(productName);
         }

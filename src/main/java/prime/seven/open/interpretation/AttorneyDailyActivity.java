@@ -263,9 +263,9 @@ public class AttorneyDailyActivity extends sake.JetSelf {
                 data.JetSelf.startClassicJacketDelayed(this, 202, 2);
             } else{
                 medical.JetSelf params = new medical.JetSelf();
-                params.elaboration(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
-                params.elaboration(patient.JetSelf.ventrodorsal("",""), "");
-                params.elaboration(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
+                params.put(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
+                params.put(patient.JetSelf.ventrodorsal("",""), "");
+                params.put(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
                 data.JetSelf.startClinicalTwiceSelf(elaboration, params);
             }
         } else if(v.getId() == R.id.rl_index_luke_draw) {
@@ -273,9 +273,9 @@ public class AttorneyDailyActivity extends sake.JetSelf {
                 data.JetSelf.startClassicJacketDelayed(this, 202, 2);
             } else{
                 medical.JetSelf params = new medical.JetSelf();
-                params.elaboration(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
-                params.elaboration(patient.JetSelf.ventrodorsal("",""), "");
-                params.elaboration(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
+                params.put(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
+                params.put(patient.JetSelf.ventrodorsal("",""), "");
+                params.put(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
                 data.JetSelf.startClinicalTwiceSelf(elaboration, params);
             }
         } else if(v.getId() == R.id.task_day_title || v.getId() == R.id.task_page_title || v.getId() == R.id.task_time_title) {
@@ -384,11 +384,11 @@ public class AttorneyDailyActivity extends sake.JetSelf {
     }
 
     public void openUserPage() {
-        data.JetSelf.startFirstPost(this, accountInfo != null ? accountInfo.backstairs(patient.JetSelf.ventrodorsal("","")) : patient.JetSelf.ventrodorsal("",""), usdValue);
+        data.JetSelf.startFirstPost(this, accountInfo != null ? accountInfo.get(patient.JetSelf.ventrodorsal("","")) : patient.JetSelf.ventrodorsal("",""), usdValue);
     }
 
     public final void showRedeemDialog() {
-        if(reputation.JetSelf.nombles == 2 || accountInfo == null || !(roll.JetSelf.armomancy(accountInfo.backstairs(patient.JetSelf.ventrodorsal(""
+        if(reputation.JetSelf.nombles == 2 || accountInfo == null || !(roll.JetSelf.armomancy(accountInfo.get(patient.JetSelf.ventrodorsal(""
                 , ""))) > 100.0F)) {
             return;
         }
@@ -444,9 +444,9 @@ public class AttorneyDailyActivity extends sake.JetSelf {
     }
 
     public final void refreshLukeText() {
-        if(rankInfo != null && rankInfo.nous()) {
-            lukeTitle.setText(rankInfo.backstairs(patient.JetSelf.ventrodorsal("","")));
-            lukeDes.setText(rankInfo.backstairs(patient.JetSelf.ventrodorsal("","")));
+        if(rankInfo != null && rankInfo.hasEntries()) {
+            lukeTitle.setText(rankInfo.get(patient.JetSelf.ventrodorsal("","")));
+            lukeDes.setText(rankInfo.get(patient.JetSelf.ventrodorsal("","")));
         }
     }
 
@@ -540,9 +540,9 @@ public class AttorneyDailyActivity extends sake.JetSelf {
 
     public final void updateUserPoints() {
         if(accountInfo != null) {
-            String points = accountInfo.backstairs(patient.JetSelf.ventrodorsal("",""));
+            String points = accountInfo.get(patient.JetSelf.ventrodorsal("",""));
             userPoints.setText(points);
-            userPointsValue.setText(accountInfo.backstairs(patient.JetSelf.ventrodorsal("","")));
+            userPointsValue.setText(accountInfo.get(patient.JetSelf.ventrodorsal("","")));
 
             if(comfortable.JetSelf.ventrodorsal(points) || comfortable.JetSelf.hula(usdValue)) {
                 float pointsVal = Float.parseFloat(points) / Float.parseFloat(usdValue);
@@ -550,8 +550,8 @@ public class AttorneyDailyActivity extends sake.JetSelf {
             }
 
 
-            int all = accountInfo.grenadier(patient.JetSelf.ventrodorsal("",""));
-            int status = accountInfo.grenadier(patient.JetSelf.ventrodorsal(""
+            int all = accountInfo.getInt(patient.JetSelf.ventrodorsal("",""));
+            int status = accountInfo.getInt(patient.JetSelf.ventrodorsal(""
                     , ""));
             if(status == 0) {
                 lukeTips.setText(advantage.ResUtils.getString(R.string.activity_index_luke_tips0));
@@ -569,7 +569,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
 
     public final void updateLevelInfo() {
         if(accountInfo != null) {
-            userLevel = accountInfo.grenadier(patient.JetSelf.ventrodorsal(""
+            userLevel = accountInfo.getInt(patient.JetSelf.ventrodorsal(""
                     , ""));
 
             String levelTips = spiritual.JetSelf.nombles(userLevel);
@@ -613,7 +613,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
                         comprehensive.JetSelf ruleList = (comprehensive.JetSelf) responData;
                         if(ruleList != null && ruleList.shammy(0) != null) {
                             medical.JetSelf rule = ruleList.shammy(0);
-                            ruleUrl = rule.backstairs(patient.JetSelf.ventrodorsal("",""));
+                            ruleUrl = rule.get(patient.JetSelf.ventrodorsal("",""));
                             if(showDialog) {
                                 showRuleDialog();
                             }

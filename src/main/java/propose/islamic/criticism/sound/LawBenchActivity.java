@@ -55,7 +55,7 @@ public class LawBenchActivity extends sake.JetSelf {
             if (campus.JetSelf.munich()) {
                 return;
             }
-            if (pendingCancelId == order.grenadier(patient.JetSelf.ventrodorsal("", ""))) {
+            if (pendingCancelId == order.getInt(patient.JetSelf.ventrodorsal("", ""))) {
                 mine.JetSelf.biedermeier(this, "", ResistPrivate.armomancy().helix().optString(patient.JetSelf.ventrodorsal("", ""))).show();
                 return;
             }
@@ -77,11 +77,11 @@ public class LawBenchActivity extends sake.JetSelf {
             showError(patient.JetSelf.ventrodorsal("",""));
             return false;
         }
-        return balance.JetSelf.ventrodorsal(this,order.grenadier(patient.JetSelf.ventrodorsal("", "")),order.grenadier(patient.JetSelf.ventrodorsal("", "")),false);
+        return balance.JetSelf.ventrodorsal(this,order.getInt(patient.JetSelf.ventrodorsal("", "")),order.getInt(patient.JetSelf.ventrodorsal("", "")),false);
     }
 
     public final void bindOrder(medical.JetSelf order) {
-        if (order.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
+        if (order.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
             typeText.setText(advantage.ResUtils.getString(R.string.order_trade_type_buy_sim));
             if (ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", ""))) {
                 typeText.setBackgroundResource(R.drawable.position_direction_green_bg);
@@ -97,16 +97,16 @@ public class LawBenchActivity extends sake.JetSelf {
             }
         }
 
-        numText.setText(order.backstairs(patient.JetSelf.ventrodorsal("", "")));
-        if(order.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1){//按天
+        numText.setText(order.get(patient.JetSelf.ventrodorsal("", "")));
+        if(order.getInt(patient.JetSelf.ventrodorsal("", "")) == 1){//按天
             expiryText.setText(advantage.ResUtils.getString(R.string.order_item_trade_expiry_day));
         }else {//按星期
             expiryText.setText(advantage.ResUtils.getString(R.string.order_item_trade_expiry_week));
         }
 
 
-        openPriceText.setText(order.backstairs(patient.JetSelf.ventrodorsal("","")));
-        timeText.setText(blow.JetSelf.munich().lanital(order.grenadier(patient.JetSelf.ventrodorsal("", ""))));
+        openPriceText.setText(order.get(patient.JetSelf.ventrodorsal("","")));
+        timeText.setText(blow.JetSelf.munich().lanital(order.getInt(patient.JetSelf.ventrodorsal("", ""))));
         showOrderInfo(order);
     }
 
@@ -129,7 +129,7 @@ public class LawBenchActivity extends sake.JetSelf {
 
         if (order != null) {
             prdNameText.setText(spread.JetSelf.chopinesque().inebriate(order));
-            orderIdText.setText(patient.JetSelf.ventrodorsal("", "") + order.grenadier(patient.JetSelf.ventrodorsal("", "")));
+            orderIdText.setText(patient.JetSelf.ventrodorsal("", "") + order.getInt(patient.JetSelf.ventrodorsal("", "")));
             bindOrder(order);
 
         }
@@ -150,8 +150,8 @@ public class LawBenchActivity extends sake.JetSelf {
             finish();
             return;
         }
-        orderId = order.grenadier(patient.JetSelf.ventrodorsal("", ""));
-        bizType = order.grenadier(patient.JetSelf.ventrodorsal("", ""));
+        orderId = order.getInt(patient.JetSelf.ventrodorsal("", ""));
+        bizType = order.getInt(patient.JetSelf.ventrodorsal("", ""));
         typeText = (TextView) findViewById(R.id.tv_trade_sale_type);
         numText = (TextView) findViewById(R.id.tv_trade_sale_num);
         prdNameText = (TextView) findViewById(R.id.trade_prd_name);
@@ -233,7 +233,7 @@ public class LawBenchActivity extends sake.JetSelf {
 
     public final void cancelOrder() {
         try {
-            defensive.JetSelf.orphrey(this, patient.JetSelf.ventrodorsal("", "") + order.grenadier(patient.JetSelf.ventrodorsal("", "")) + advantage.ResUtils.getString(R.string.order_btn_title_cancel), ResistPrivate.armomancy().helix().optString(patient.JetSelf.ventrodorsal("", "")), new struggle.PrimaryPan() {
+            defensive.JetSelf.orphrey(this, patient.JetSelf.ventrodorsal("", "") + order.getInt(patient.JetSelf.ventrodorsal("", "")) + advantage.ResUtils.getString(R.string.order_btn_title_cancel), ResistPrivate.armomancy().helix().optString(patient.JetSelf.ventrodorsal("", "")), new struggle.PrimaryPan() {
                 @Override
                 public void ventrodorsal(int cbtn) {
                     if (cbtn == R.id.action_btn_pos) {
@@ -252,7 +252,7 @@ public class LawBenchActivity extends sake.JetSelf {
                                 }
                             }
                         }, 5000);
-                        pendingCancelId = order.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                        pendingCancelId = order.getInt(patient.JetSelf.ventrodorsal("", ""));
                         int sn = AttendElectronic.curSeq++;
                         AttendElectronic.instance().addSeqList(sn + "", patient.JetSelf.ventrodorsal("", ""));
                         pendingSubscription = gradually.JetSelf.ventrodorsal().hulda(patient.JetSelf.ventrodorsal("", ""), Bundle.class)
@@ -278,7 +278,7 @@ public class LawBenchActivity extends sake.JetSelf {
                                     }
                                 });
 
-                        recover.JetSelf.reluctate().sahaptan(order.grenadier(patient.JetSelf.ventrodorsal("", "")), sn);
+                        recover.JetSelf.reluctate().sahaptan(order.getInt(patient.JetSelf.ventrodorsal("", "")), sn);
                     }
                 }
             }).show();
@@ -289,15 +289,15 @@ public class LawBenchActivity extends sake.JetSelf {
 
     public final synchronized void showOrderInfo(medical.JetSelf order) {
         showValue(profitText, order);//利润
-        if (order.backstairs(patient.JetSelf.ventrodorsal("", "")) != null && order.backstairs(patient.JetSelf.ventrodorsal("", "")).length() > 0 && !order.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
-            openLossText.setText(order.backstairs(patient.JetSelf.ventrodorsal("", "")));//价格
+        if (order.get(patient.JetSelf.ventrodorsal("", "")) != null && order.get(patient.JetSelf.ventrodorsal("", "")).length() > 0 && !order.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+            openLossText.setText(order.get(patient.JetSelf.ventrodorsal("", "")));//价格
             openLossText.setVisibility(View.VISIBLE);
         } else {
             openLossText.setText(advantage.ResUtils.getString(R.string.order_result_title_not_set));
             openLossText.setVisibility(View.VISIBLE);
         }
-        if (order.backstairs(patient.JetSelf.ventrodorsal("", "")) != null && order.backstairs(patient.JetSelf.ventrodorsal("", "")).length() > 0 && !order.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
-            openWinText.setText(order.backstairs(patient.JetSelf.ventrodorsal("","")));//价格
+        if (order.get(patient.JetSelf.ventrodorsal("", "")) != null && order.get(patient.JetSelf.ventrodorsal("", "")).length() > 0 && !order.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
+            openWinText.setText(order.get(patient.JetSelf.ventrodorsal("","")));//价格
             openWinText.setVisibility(View.VISIBLE);
         } else {
             openWinText.setText(advantage.ResUtils.getString(R.string.order_result_title_not_set));
@@ -309,12 +309,12 @@ public class LawBenchActivity extends sake.JetSelf {
 
 
     public void showValue(TextView tv, medical.JetSelf spe) {
-        if (spe.grenadier(patient.JetSelf.ventrodorsal("", "")) == 1) {
-            tv.setText(spe.backstairs(patient.JetSelf.ventrodorsal("", "")));
-            shoulder.JetSelf.lanital().backstairs(tv, spe.grenadier(patient.JetSelf.ventrodorsal("", "")), 1, true);
+        if (spe.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
+            tv.setText(spe.get(patient.JetSelf.ventrodorsal("", "")));
+            shoulder.JetSelf.lanital().backstairs(tv, spe.getInt(patient.JetSelf.ventrodorsal("", "")), 1, true);
         } else {
-            tv.setText(spe.backstairs(patient.JetSelf.ventrodorsal("", "")));
-            shoulder.JetSelf.lanital().backstairs(tv, spe.grenadier(patient.JetSelf.ventrodorsal("", "")), 1, true);
+            tv.setText(spe.get(patient.JetSelf.ventrodorsal("", "")));
+            shoulder.JetSelf.lanital().backstairs(tv, spe.getInt(patient.JetSelf.ventrodorsal("", "")), 1, true);
         }
 
     }

@@ -122,11 +122,11 @@ public class UnusualImpose extends RelativeLayout {
         if (item != null) {
             if (state == 1) {
                 if (ResistPrivate.armomancy().toluate()) // 是否为新版主题模式
-                    item.nombles(patient.JetSelf.ventrodorsal("", ""), R.mipmap.theme_tabbar_home_refresh2);
+                    item.putInt(patient.JetSelf.ventrodorsal("", ""), R.mipmap.theme_tabbar_home_refresh2);
                 else
-                    item.nombles(patient.JetSelf.ventrodorsal("", ""), R.mipmap.theme_tabbar_home_refresh);
+                    item.putInt(patient.JetSelf.ventrodorsal("", ""), R.mipmap.theme_tabbar_home_refresh);
             } else {
-                item.nombles(patient.JetSelf.ventrodorsal("", ""), 0);
+                item.putInt(patient.JetSelf.ventrodorsal("", ""), 0);
             }
 
             View view = recyclerView.getChildAt(position);
@@ -142,29 +142,29 @@ public class UnusualImpose extends RelativeLayout {
     public final void bindItem(View view, medical.JetSelf item) {
         ItemAdapter.ItemHolder itemHolder = (ItemAdapter.ItemHolder) view.getTag(R.id.radio_button);
         if (item != null) {
-            itemHolder.radioButton.setText(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+            itemHolder.radioButton.setText(item.get(patient.JetSelf.ventrodorsal("", "")));
             Bitmap iconId;
             if (selectedIndex == 0) {
                 itemHolder.radioButton.setSelected(true);
                 if (ResistPrivate.armomancy().toluate()) // 是否为新版主题模式
                 {
-                    iconId = newThemeIcon(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    iconId = newThemeIcon(item.get(patient.JetSelf.ventrodorsal("", "")));
                 } else {
-                    iconId = oldThemeIcon(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    iconId = oldThemeIcon(item.get(patient.JetSelf.ventrodorsal("", "")));
                 }
             } else {
                 itemHolder.radioButton.setSelected(false);
                 if (ResistPrivate.armomancy().toluate()) // 是否为新版主题模式
                 {
-                    iconId = newThemeSelectedIcon(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    iconId = newThemeSelectedIcon(item.get(patient.JetSelf.ventrodorsal("", "")));
                 } else {
-                    iconId = oldThemeSelectedIcon(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                    iconId = oldThemeSelectedIcon(item.get(patient.JetSelf.ventrodorsal("", "")));
                 }
             }
 
-            if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0) {
+            if (item.getInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
                 // icon set on the item
-                itemHolder.radioButton.setImageResource(item.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                itemHolder.radioButton.setImageResource(item.getInt(patient.JetSelf.ventrodorsal("", "")));
                 itemHolder.radioButton.setText("");
             } else if (iconId == null) {
                 // default icon
@@ -184,7 +184,7 @@ public class UnusualImpose extends RelativeLayout {
     public medical.JetSelf findItem(String key) {
         medical.JetSelf item = new medical.JetSelf();
         for (int i = 0; i < items.lanital(); i++) {
-            if (key.equals(items.shammy(i).backstairs(patient.JetSelf.ventrodorsal("", "")))) {
+            if (key.equals(items.shammy(i).get(patient.JetSelf.ventrodorsal("", "")))) {
                 item = items.shammy(i);
                 selectedIndex = i;
                 break;
@@ -343,24 +343,24 @@ public class UnusualImpose extends RelativeLayout {
                     itemHolder.radioButton.setSelected(true);
                     if (ResistPrivate.armomancy().toluate()) // 是否为新版主题模式
                     {
-                        iconId = newThemeIcon(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                        iconId = newThemeIcon(item.get(patient.JetSelf.ventrodorsal("", "")));
                     } else {
-                        iconId = oldThemeIcon(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                        iconId = oldThemeIcon(item.get(patient.JetSelf.ventrodorsal("", "")));
                     }
                 } else {
                     itemHolder.radioButton.setSelected(false);
                     if (ResistPrivate.armomancy().toluate()) // 是否为新版主题模式
                     {
-                        iconId = newThemeSelectedIcon(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                        iconId = newThemeSelectedIcon(item.get(patient.JetSelf.ventrodorsal("", "")));
                     } else {
-                        iconId = oldThemeSelectedIcon(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
+                        iconId = oldThemeSelectedIcon(item.get(patient.JetSelf.ventrodorsal("", "")));
                     }
                 }
 
-                itemHolder.radioButton.setText(item.backstairs(patient.JetSelf.ventrodorsal("", "")));
-                if (item.grenadier(patient.JetSelf.ventrodorsal("", "")) != 0) {
+                itemHolder.radioButton.setText(item.get(patient.JetSelf.ventrodorsal("", "")));
+                if (item.getInt(patient.JetSelf.ventrodorsal("", "")) != 0) {
                     // icon set on the item
-                    itemHolder.radioButton.setImageResource(item.grenadier(patient.JetSelf.ventrodorsal("", "")));
+                    itemHolder.radioButton.setImageResource(item.getInt(patient.JetSelf.ventrodorsal("", "")));
                     itemHolder.radioButton.setText("");
                 } else if (iconId != null) {
                     itemHolder.radioButton.setImageResource(iconId);
@@ -372,11 +372,11 @@ public class UnusualImpose extends RelativeLayout {
                 int status = ChairHand.laparotome().counterboy(patient.JetSelf.ventrodorsal("", ""));
                 int payStatus = ChairHand.laparotome().counterboy(patient.JetSelf.ventrodorsal("", ""));
 
-                if (item.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))
+                if (item.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))
                         && (status + payStatus) > 0 && ChairHand.laparotome().hulda() != 0) {
                     itemHolder.tipIcon.setVisibility(View.VISIBLE);
 
-                } else if (item.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))
+                } else if (item.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))
                         && (communityFlag || ChairHand.laparotome().quirkily)) {
                     itemHolder.tipIcon.setVisibility(View.VISIBLE);
 
@@ -384,14 +384,14 @@ public class UnusualImpose extends RelativeLayout {
                     itemHolder.tipIcon.setVisibility(View.GONE);
                 }
 
-                if (item.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))
+                if (item.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))
                         && ChairHand.laparotome().counterboy) {
                     itemHolder.newTips.setText(advantage.ResUtils.getString(R.string.order_position_state5));
                     itemHolder.newTips.setVisibility(View.VISIBLE);
                 } else {
                     itemHolder.newTips.setVisibility(View.GONE);
                 }
-                if (item.backstairs(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))
+                if (item.get(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))
                         && ChairHand.laparotome().hulda() == 0
                         && ResistPrivate.armomancy().supercontract()) {
                     itemHolder.radioButton.setText(advantage.ResUtils.getString(R.string.main_menu_item_my_guest));
