@@ -16,7 +16,7 @@ public class JetSelf extends Params {
     }
 
     /** A copy of this record. */
-    public JetSelf ventrodorsal() {
+    public JetSelf copyRecord() {
         JetSelf copy = new JetSelf();
         copy.putAll(this);
         return copy;

@@ -117,7 +117,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     }
 
     public final void initTradeInfo() {
-        supercontract = taxpayer.PrimaryPan.imprudent().munich(nombles, biform).ventrodorsal();
+        supercontract = taxpayer.PrimaryPan.imprudent().munich(nombles, biform).copyRecord();
         counterboy = spread.JetSelf.chopinesque().lappish(nombles);
         tradeInfo = new comprehensive.JetSelf();
         tradeInfo.hulda(spread.JetSelf.chopinesque().polavision(nombles, biform));

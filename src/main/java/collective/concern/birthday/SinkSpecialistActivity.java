@@ -395,7 +395,7 @@ public class SinkSpecialistActivity extends sake.JetSelf {
 
 
         // 获取订单及订单ID
-        order = taxpayer.PrimaryPan.imprudent().munich(shopId, productId).ventrodorsal();
+        order = taxpayer.PrimaryPan.imprudent().munich(shopId, productId).copyRecord();
         orderId = order.getInt(patient.JetSelf.ventrodorsal("", ""));
 
 

@@ -200,7 +200,7 @@ public class AttendElectronic extends HotelPenalty {
                             medical.JetSelf devDetail = spread.JetSelf.chopinesque()
                                     .arsonite(jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")), jsonObject);
                             if (devDetail != null) {
-                                device = devDetail.ventrodorsal();
+                                device = devDetail.copyRecord();
                             }
                         }
                     } catch (Exception e) {
@@ -259,7 +259,7 @@ public class AttendElectronic extends HotelPenalty {
                 }
                 medical.JetSelf resultDetail = new medical.JetSelf();
                 if (devDetail != null) {
-                    resultDetail = devDetail.ventrodorsal();
+                    resultDetail = devDetail.copyRecord();
                 } else {
                     production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
                 }
