@@ -86,12 +86,12 @@ public class JetSelf {
                 patient.JetSelf.ventrodorsal("", "") + ventrodorsal.get(patient.JetSelf.ventrodorsal("", ""))
                 + patient.JetSelf.ventrodorsal("", "") + id;
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), counter.JetSelf.ventrodorsal(sign.getBytes()));
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + sign);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + sign);
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""))
                 .grenadier(activity, url, ventrodorsal, "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, error);
                         }
@@ -124,7 +124,7 @@ public class JetSelf {
                 .shammy(activity, url, qreq.ventrodorsal(), new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null) {
                             callback.hula(code, ResistPrivate.armomancy().helix().
                                     optString(patient.JetSelf.ventrodorsal("", "")));
@@ -153,7 +153,7 @@ public class JetSelf {
                     }
                 });
         long endTime = System.currentTimeMillis();
-        production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + (endTime - startTime));
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + (endTime - startTime));
     }
 
 
@@ -166,7 +166,7 @@ public class JetSelf {
                 .grenadier(activity, url, qreq.ventrodorsal(), "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, ResistPrivate.armomancy().helix().
                                     optString(patient.JetSelf.ventrodorsal("", "")));
@@ -175,7 +175,7 @@ public class JetSelf {
                     @Override
                     public void ventrodorsal(Object response) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
                             comprehensive.JetSelf callback1 = JetSelf.ventrodorsal(JetSelf.this, response.toString());
                             if (callback != null && activity != null && !activity.isFinishing()) {
                                 if (callback1.shammy.length() > 0) {
@@ -198,7 +198,7 @@ public class JetSelf {
                 .grenadier(activity, url, ventrodorsal, "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null) {
                             callback.hula(code, error);
                         }
@@ -206,7 +206,7 @@ public class JetSelf {
 
                     @Override
                     public void ventrodorsal(Object response) {
-                        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + response.toString());
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + response.toString());
                         if (result.JetSelf.ventrodorsal(response.toString())) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.toString());
@@ -238,7 +238,7 @@ public class JetSelf {
                 .shammy(activity, url, qreq.toMap(), new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, ResistPrivate.armomancy().helix().
                                     optString(patient.JetSelf.ventrodorsal("", "")));
@@ -248,7 +248,7 @@ public class JetSelf {
                     @Override
                     public void ventrodorsal(Object response) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
                             comprehensive.JetSelf callback1 = JetSelf.ventrodorsal(JetSelf.this, response.toString());
                             if (callback != null && activity != null && !activity.isFinishing()) {
                                 if (callback1.shammy.length() > 0) {
@@ -274,7 +274,7 @@ public class JetSelf {
                 .nous(activity, url, ventrodorsal, new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, ResistPrivate.armomancy().helix().
                                     optString(patient.JetSelf.ventrodorsal("", "")));
@@ -285,8 +285,8 @@ public class JetSelf {
                     public void ventrodorsal(Object response) {
                         try {
                             if (callback != null && activity != null && !activity.isFinishing()) {
-                                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
-                                production.JetSelf.ventrodorsal(patient.JetSelf.ventrodorsal("", "") + ref);
+                                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                                production.AppLog.info(patient.JetSelf.ventrodorsal("", "") + ref);
                                 JSONObject jsonObject = new JSONObject(response.toString());
                                 if (jsonObject.optInt(patient.JetSelf.ventrodorsal("", "")) == 0 && jsonObject.optString(patient.JetSelf.ventrodorsal("", "")) != null) {
                                     callback.ventrodorsal(jsonObject.optString(patient.JetSelf.ventrodorsal("", "")));
@@ -308,7 +308,7 @@ public class JetSelf {
                 .grenadier(activity, url, ventrodorsal, "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, error);
                         }
@@ -338,13 +338,13 @@ public class JetSelf {
         String url = patient.JetSelf.ventrodorsal("", "");
         KeepShortly dreq = new KeepShortly();
         dreq.munich(id);
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + url + dreq.ventrodorsal());
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + url + dreq.ventrodorsal());
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""))
                 .grenadier(activity, url, dreq.ventrodorsal(), "", new ByMexican() {
 
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (activity != null && callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, ResistPrivate.armomancy().helix().
                                     optString(patient.JetSelf.ventrodorsal("", "")));
@@ -354,7 +354,7 @@ public class JetSelf {
                     @Override
                     public void ventrodorsal(Object response) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
                             critic.JetSelf instance = new critic.JetSelf();
                             List<critic.JetSelf.PrimaryPan> dlist = instance.hula(response.toString(), null);
                             if (callback != null && activity != null && !activity.isFinishing()) {
@@ -384,7 +384,7 @@ public class JetSelf {
                 .grenadier(activity, url, ventrodorsal, "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, error);
                         }
@@ -395,7 +395,7 @@ public class JetSelf {
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             if (result.JetSelf.ventrodorsal(response.toString())) {
                                 try {
-                                    production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
                                     JSONObject jsonObject = new JSONObject(response.toString());
                                     if (jsonObject.optString(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                                         callback.ventrodorsal(jsonObject.optJSONObject(patient.JetSelf.ventrodorsal("", "")));
@@ -433,17 +433,17 @@ public class JetSelf {
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), ns);
         String sign = new Gson().toJson(ventrodorsal);
         String url = patient.JetSelf.ventrodorsal("", "");
-        Log.i(production.JetSelf.hulda, url + patient.JetSelf.ventrodorsal("", "") + ventrodorsal.toString());
+        Log.i(production.AppLog.TAG, url + patient.JetSelf.ventrodorsal("", "") + ventrodorsal.toString());
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""))
                 .backstairs(activity, url, sign, "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hula(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + error);
                     }
 
                     @Override
                     public void ventrodorsal(Object response) {
-                        Log.i(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + response.toString());
+                        Log.i(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + response.toString());
                         if (result.JetSelf.ventrodorsal(response.toString())) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.toString());
@@ -472,13 +472,13 @@ public class JetSelf {
                     .hula(activity, ChairHand.laparotome().fluvioglacial(), fileName, url, "", new ByMexican() {
                         @Override
                         public void hula(String code, String error) {
-                            production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + error);
+                            production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + error);
                             recover.JetSelf.reluctate().intersexuality(false);
                         }
 
                         @Override
                         public void ventrodorsal(Object response) {
-                            production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + response.toString());
+                            production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + response.toString());
                             if (response.toString().equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 ChairHand.laparotome().unlatch(patient.JetSelf.ventrodorsal("", ""), true);
                             }
@@ -503,12 +503,12 @@ public class JetSelf {
         String fileName = version + anything.JetSelf.grenadier;
         String path = ChairHand.laparotome().fluvioglacial() + patient.JetSelf.ventrodorsal("", "") + fileName;
         File file = new File(path);
-        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + path);
+        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + path);
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""))
                 .lanital(activity, url, ventrodorsal, file, new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null) {
                             callback.hula(code, error);
                         }
@@ -516,7 +516,7 @@ public class JetSelf {
 
                     @Override
                     public void ventrodorsal(Object response) {
-                        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + response.toString());
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + response.toString());
                         if (result.JetSelf.ventrodorsal(response.toString())) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.toString());
@@ -546,7 +546,7 @@ public class JetSelf {
                 .grenadier(activity, url, ventrodorsal, "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, error);
                         }
@@ -585,7 +585,7 @@ public class JetSelf {
                 .grenadier(activity, url, ventrodorsal, "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, error);
                         }
@@ -628,7 +628,7 @@ public class JetSelf {
                 .grenadier(activity, url, ventrodorsal, "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, error);
                         }
@@ -672,7 +672,7 @@ public class JetSelf {
                 .grenadier(activity, url, qreq.toMap(), "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, ResistPrivate.armomancy().helix().
                                     optString(patient.JetSelf.ventrodorsal("", "")));
@@ -682,7 +682,7 @@ public class JetSelf {
                     @Override
                     public void ventrodorsal(Object response) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
                             comprehensive.JetSelf callback1 = JetSelf.ventrodorsal(JetSelf.this, response.toString());
                             if (callback != null && activity != null && !activity.isFinishing()) {
                                 if (callback1.shammy.length() > 0) {
@@ -713,22 +713,22 @@ public class JetSelf {
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), roughly.JetSelf.lanital);
         String ns = PrimaryPan.imprudent(activity);
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), ns);
-        Log.i(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + ventrodorsal.toString());
+        Log.i(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + ventrodorsal.toString());
         String sign = new Gson().toJson(ventrodorsal);
         String url = patient.JetSelf.ventrodorsal("", "");
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""))
                 .backstairs(activity, url, sign, "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hula(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + error);
                     }
 
                     @Override
                     public void ventrodorsal(Object response) {
                         try {
-                            Log.i(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + response.toString());
+                            Log.i(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + response.toString());
                         } catch (Exception ee) {
-                            production.JetSelf.hula(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + ee.getMessage());
+                            production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + ee.getMessage());
                         }
                     }
                 });
@@ -760,7 +760,7 @@ public class JetSelf {
                 .shamoy(activity, url, sign, new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null) {
                             callback.hula(code, error);
                         }
@@ -768,7 +768,7 @@ public class JetSelf {
 
                     @Override
                     public void ventrodorsal(Object response) {
-                        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + response.toString());
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + response.toString());
                         if (result.JetSelf.ventrodorsal(response.toString())) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.toString());
@@ -802,12 +802,12 @@ public class JetSelf {
                 .backstairs(activity, url, szreq, "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + error);
                     }
 
                     @Override
                     public void ventrodorsal(Object response) {
-                        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + response.toString());
+                        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + response.toString());
                         if (result.JetSelf.ventrodorsal(response.toString())) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.toString());
@@ -832,12 +832,12 @@ public class JetSelf {
                 .nous(activity, url, ventrodorsal, new ByMexican() {
                     @Override
                     public void ventrodorsal(Object response) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
                     }
 
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                     }
                 });
 
@@ -855,12 +855,12 @@ public class JetSelf {
                 .nous(activity, url, ventrodorsal, new ByMexican() {
                     @Override
                     public void ventrodorsal(Object response) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
                     }
 
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                     }
                 });
 
@@ -876,7 +876,7 @@ public class JetSelf {
 
                     @Override
                     public void ventrodorsal(Object response) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             if (result.JetSelf.ventrodorsal(response.toString())) {
                                 callback.ventrodorsal(response);
@@ -886,7 +886,7 @@ public class JetSelf {
 
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, ResistPrivate.armomancy().helix().
                                     optString(patient.JetSelf.ventrodorsal("", "")));
@@ -912,7 +912,7 @@ public class JetSelf {
                 .grenadier(activity, url, ventrodorsal, "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, error);
                         }
@@ -920,7 +920,7 @@ public class JetSelf {
 
                     @Override
                     public void ventrodorsal(Object response) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             if (result.JetSelf.ventrodorsal(response.toString())) {
                                 callback.ventrodorsal(response);
@@ -950,12 +950,12 @@ public class JetSelf {
             uid = ChairHand.laparotome().backstairs;
         }
         ventrodorsal.put(patient.JetSelf.ventrodorsal("", ""), uid);
-        production.JetSelf.imprudent(production.JetSelf.hulda, patient.JetSelf.ventrodorsal("", "") + url);
+        production.AppLog.error(production.AppLog.TAG, patient.JetSelf.ventrodorsal("", "") + url);
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""))
                 .grenadier(activity, url, ventrodorsal, "", new ByMexican() {
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             callback.hula(code, error);
                         }
@@ -964,7 +964,7 @@ public class JetSelf {
 
                     @Override
                     public void ventrodorsal(Object response) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
                         if (callback != null && activity != null && !activity.isFinishing()) {
                             if (result.JetSelf.ventrodorsal(response.toString())) {
                                 callback.ventrodorsal(response);
@@ -992,7 +992,7 @@ public class JetSelf {
                     @Override
                     public void ventrodorsal(Object response) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
                             if (result.JetSelf.ventrodorsal(response.toString())) {
                                 if (callback != null) {
                                     callback.ventrodorsal(response.toString());
@@ -1013,7 +1013,7 @@ public class JetSelf {
 
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null) {
                             callback.hula(code, ResistPrivate.armomancy().helix().
                                     optString(patient.JetSelf.ventrodorsal("", "")));
@@ -1039,7 +1039,7 @@ public class JetSelf {
                     @Override
                     public void ventrodorsal(Object response) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + response.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response.toString());
                             if (result.JetSelf.ventrodorsal(response.toString())) {
                                 if (callback != null) {
                                     callback.ventrodorsal(response.toString());
@@ -1060,7 +1060,7 @@ public class JetSelf {
 
                     @Override
                     public void hula(String code, String error) {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + error);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + error);
                         if (callback != null) {
                             callback.hula(code, ResistPrivate.armomancy().helix().
                                     optString(patient.JetSelf.ventrodorsal("", "")));

@@ -43,7 +43,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).nous(activity, patient.JetSelf.ventrodorsal("", ""), lanital, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -55,7 +55,7 @@ public class JetSelf extends dead.JetSelf {
                 if (listener != null && activity != null && !activity.isFinishing()) {
                     if (result.JetSelf.ventrodorsal(data.toString())) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                             JSONObject object = new JSONObject(data.toString());
                             if (object.optString(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 listener.ventrodorsal(object);
@@ -183,7 +183,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).nous(activity, url, lanital, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -193,7 +193,7 @@ public class JetSelf extends dead.JetSelf {
             @Override
             public void ventrodorsal(Object data) {
                 try {
-                    production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                     comprehensive.JetSelf failure = JetSelf.helix(JetSelf.this, data.toString());
                     if (listener != null && activity != null && !activity.isFinishing()) {
                         if (failure.shammy.length() > 0) {
@@ -220,7 +220,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).nous(activity, patient.JetSelf.ventrodorsal("", ""), lanital, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -232,7 +232,7 @@ public class JetSelf extends dead.JetSelf {
                 if (listener != null && activity != null && !activity.isFinishing()) {
                     if (result.JetSelf.ventrodorsal(data.toString())) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                             JSONObject object = new JSONObject(data.toString());
                             if (object.optString(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 listener.ventrodorsal(object.optString(patient.JetSelf.ventrodorsal("", "")));
@@ -261,7 +261,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).nous(activity, url, lanital, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -273,7 +273,7 @@ public class JetSelf extends dead.JetSelf {
                 if (listener != null && activity != null && !activity.isFinishing()) {
                     if (result.JetSelf.ventrodorsal(data.toString())) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                             JSONObject json = new JSONObject(data.toString());
                             if (json.optString(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 listener.ventrodorsal(json);
@@ -300,7 +300,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).grenadier(activity, url, lanital, "", new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -312,7 +312,7 @@ public class JetSelf extends dead.JetSelf {
                 if (listener != null && activity != null && !activity.isFinishing()) {
                     if (result.JetSelf.ventrodorsal(data.toString())) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                             JSONObject json = new JSONObject(data.toString());
                             if (json.optString(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 listener.ventrodorsal(json);
@@ -339,7 +339,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).nous(activity, url, lanital, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -351,7 +351,7 @@ public class JetSelf extends dead.JetSelf {
                 if (listener != null && activity != null && !activity.isFinishing()) {
                     if (result.JetSelf.ventrodorsal(data.toString())) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                             JSONObject object = new JSONObject(data.toString());
                             if (object.optString(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", "")) &&
                                     object.optJSONObject(patient.JetSelf.ventrodorsal("", "")) != null) {
@@ -381,7 +381,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).nous(activity, patient.JetSelf.ventrodorsal("", ""), lanital, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -393,7 +393,7 @@ public class JetSelf extends dead.JetSelf {
                 if (listener != null && activity != null && !activity.isFinishing()) {
                     if (result.JetSelf.ventrodorsal(data.toString())) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                             JSONObject json = new JSONObject(data.toString());
                             if (json.optString(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 listener.ventrodorsal(null);
@@ -420,7 +420,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).nous(activity, patient.JetSelf.ventrodorsal("", ""), lanital, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -432,7 +432,7 @@ public class JetSelf extends dead.JetSelf {
                 if (listener != null && activity != null && !activity.isFinishing()) {
                     if (result.JetSelf.ventrodorsal(data.toString())) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                             JSONObject json = new JSONObject(data.toString());
                             if (json.optString(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 listener.ventrodorsal(json.optString(patient.JetSelf.ventrodorsal("", "")));
@@ -461,7 +461,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).grenadier(activity, url, lanital, "", new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -470,7 +470,7 @@ public class JetSelf extends dead.JetSelf {
 
             @Override
             public void ventrodorsal(Object data) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                 if (callback != null && activity != null && !activity.isFinishing()) {
                     if (result.JetSelf.ventrodorsal(data.toString())) {
                         try {
@@ -504,7 +504,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).grenadier(activity, patient.JetSelf.ventrodorsal("", ""), lanital, "", new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -513,7 +513,7 @@ public class JetSelf extends dead.JetSelf {
 
             @Override
             public void ventrodorsal(Object data) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                 if (callback != null && activity != null && !activity.isFinishing()) {
                     if (result.JetSelf.ventrodorsal(data.toString())) {
                         try {
@@ -543,7 +543,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).nous(activity, patient.JetSelf.ventrodorsal("", ""), lanital, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -555,7 +555,7 @@ public class JetSelf extends dead.JetSelf {
                 if (listener != null && activity != null && !activity.isFinishing()) {
                     if (result.JetSelf.ventrodorsal(data.toString())) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                             JSONObject json = new JSONObject(data.toString());
                             if (json.optString(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 listener.ventrodorsal(json.optString(patient.JetSelf.ventrodorsal("", "")));
@@ -581,7 +581,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).nous(activity, patient.JetSelf.ventrodorsal("", ""), lanital, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -593,7 +593,7 @@ public class JetSelf extends dead.JetSelf {
                 if (listener != null && activity != null && !activity.isFinishing()) {
                     if (result.JetSelf.ventrodorsal(data.toString())) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                             JSONObject json = new JSONObject(data.toString());
                             if (json.optString(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 listener.ventrodorsal(json.optJSONObject(patient.JetSelf.ventrodorsal("", "")));
@@ -654,7 +654,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).shamoy(activity, url, param, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -664,7 +664,7 @@ public class JetSelf extends dead.JetSelf {
             @Override
             public void ventrodorsal(Object data) {
                 try {
-                    production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
                     comprehensive.JetSelf failure = JetSelf.this.backstairs(data.toString());
                     if (listener != null && activity != null && !activity.isFinishing()) {
                         if (failure.shammy.length() > 0) {
@@ -701,7 +701,7 @@ public class JetSelf extends dead.JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", ""), true).interrogator(activity, deviceId + key, url, lanital, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + message);
                 if (listener == null || activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -713,7 +713,7 @@ public class JetSelf extends dead.JetSelf {
                 if (listener != null && activity != null && !activity.isFinishing()) {
                     if (result.JetSelf.ventrodorsal(data.toString())) {
                         try {
-                            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + data.toString());
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + data.toString());
                             JSONObject object = new JSONObject(data.toString());
                             if (object.optString(patient.JetSelf.ventrodorsal("", "")).equals(patient.JetSelf.ventrodorsal("", "")) &&
                                     object.optJSONObject(patient.JetSelf.ventrodorsal("", "")) != null) {

@@ -42,7 +42,7 @@ public class JetSelf extends dead.JetSelf {
             return;
         }
 
-        production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""),
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""),
                 patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().backstairs);
 
         if (ChairHand.laparotome().hulda && ChairHand.laparotome().helix) {
@@ -63,7 +63,7 @@ public class JetSelf extends dead.JetSelf {
                 .shammy(hulda, url, params, new ByMexican() {
                     @Override
                     public void hula(String emphasis, String message) {
-                        production.JetSelf.ventrodorsal(
+                        production.AppLog.info(
                                 patient.JetSelf.ventrodorsal("", "") + message);
                         loading = false;
                     }
@@ -71,7 +71,7 @@ public class JetSelf extends dead.JetSelf {
                     @Override
                     public void ventrodorsal(Object result) {
                         try {
-                            production.JetSelf.ventrodorsal(patient.JetSelf.ventrodorsal("", "") + result.toString());
+                            production.AppLog.info(patient.JetSelf.ventrodorsal("", "") + result.toString());
                             suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + result.toString()
                                     , false, true);
                             response = gson.fromJson(result.toString(), AccountStatusResponse.class);
@@ -124,7 +124,7 @@ public class JetSelf extends dead.JetSelf {
                                 } else {
                                     if (bean != null) {
                                         String msg = patient.JetSelf.ventrodorsal("", "");
-                                        production.JetSelf.ventrodorsal(msg);
+                                        production.AppLog.info(msg);
                                     }
                                 }
                             }

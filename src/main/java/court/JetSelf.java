@@ -46,12 +46,12 @@ public class JetSelf {
                 NuclearGreatest.hula();
                 Intent intent = new Intent(patient.JetSelf.ventrodorsal("", ""));
                 intent.setType(patient.JetSelf.ventrodorsal("", ""));
-                production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + uri);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + uri);
                 intent.putExtra(patient.JetSelf.ventrodorsal("", ""), uri);
                 context.startActivity(Intent.createChooser(intent, title));
                 return;
             }
-            production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + buildBitmap);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + buildBitmap);
             Uri uri;
             if (Build.VERSION.SDK_INT > 29) {
                 String path = "" + context.getExternalFilesDir(null) + System.currentTimeMillis() + patient.JetSelf.ventrodorsal("", "");
@@ -65,7 +65,7 @@ public class JetSelf {
             NuclearGreatest.hula();
             Intent intent = new Intent(patient.JetSelf.ventrodorsal("", ""));
             intent.setType(patient.JetSelf.ventrodorsal("", ""));
-            production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + uri);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + uri);
             intent.putExtra(patient.JetSelf.ventrodorsal("", ""), uri);
             intent.addCategory(patient.JetSelf.ventrodorsal("", ""));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -109,7 +109,7 @@ public class JetSelf {
         int width2 = dst.getWidth();
         int height2 = dst.getHeight();
 
-        production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + width + patient.JetSelf.ventrodorsal("", "") + height + patient.JetSelf.ventrodorsal("", "") + width2 + patient.JetSelf.ventrodorsal("", "") + height2);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + width + patient.JetSelf.ventrodorsal("", "") + height + patient.JetSelf.ventrodorsal("", "") + width2 + patient.JetSelf.ventrodorsal("", "") + height2);
 
         Bitmap source = scaleBitmap(dst, width, height);
         Bitmap result = Bitmap.createBitmap(width, height, src.getConfig());
@@ -173,7 +173,7 @@ public class JetSelf {
                     @Override
                     public void run() {
                         NuclearGreatest.shammy((Activity) context);
-                        production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + isMainThread());
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + isMainThread());
                         Glide.with(context)
                                 .asBitmap()
                                 .load(url)
@@ -181,13 +181,13 @@ public class JetSelf {
 
                                     @Override
                                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                        production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + isMainThread());
+                                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + isMainThread());
                                         if (bitmap != null) {
                                             try {
                                                 Bitmap bit = overlayBitmap(bitmap, watermarkBit);
                                                 JetSelf.shareBitmap(context, bit, title);
                                             } catch (Exception exception) {
-                                                production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + exception.getMessage());
+                                                production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + exception.getMessage());
                                             }
                                         }
                                     }

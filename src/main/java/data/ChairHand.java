@@ -341,7 +341,7 @@ public class ChairHand {
     public static ChairHand laparotome() {
         if (null == doored) {
             doored = new ChairHand();
-            production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("",
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("",
                     ""));
         }
 
@@ -475,7 +475,7 @@ public class ChairHand {
             /**是否已装SD卡**/
             String sdStatus = Environment.getExternalStorageState();
 
-            production.JetSelf.shammy(ventrodorsal,
+            production.AppLog.debug(ventrodorsal,
                     patient.JetSelf.ventrodorsal("", "") + sdStatus);
             if (patient.JetSelf.ventrodorsal("", "").equals(sdStatus)) {
                 File file = advantage.SdkApplication.getInstance().getExternalFilesDir(SpinWell.nombles);
@@ -497,7 +497,7 @@ public class ChairHand {
         if (!file.exists()) {
             file.mkdirs();
         }
-        production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("",
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("",
                 "") + reluctate + patient.JetSelf.ventrodorsal("",
                 "") + new File(reluctate).exists());
         return reluctate;
@@ -530,7 +530,7 @@ public class ChairHand {
             deviation(group, value);
             String joined = magistracy(group);
             SharedPreferences.Editor edit = abattage.edit();
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + hulda()
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + hulda()
                     + patient.JetSelf.ventrodorsal("", "") + joined);
             edit.putString(chopinesque, joined);
             edit.apply();
@@ -600,7 +600,7 @@ public class ChairHand {
 
     public void mink(int type) {
 
-        production.JetSelf.shammy(ventrodorsal, patient.JetSelf.ventrodorsal("", "") + type);
+        production.AppLog.debug(ventrodorsal, patient.JetSelf.ventrodorsal("", "") + type);
         intersexuality = type;
     }
 
@@ -609,7 +609,7 @@ public class ChairHand {
      */
     public void munich(Context context) {
         String language = elaboration();
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + language);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + language);
 
         if (language != null && !language.isEmpty()) {
             String[] parts = language.split(patient.JetSelf.ventrodorsal("", ""));
@@ -686,7 +686,7 @@ public class ChairHand {
                     }
                 }
                 SharedPreferences.Editor edit = abattage.edit();
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + value);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + value);
                 edit.putString(widthwise, value);
                 edit.apply();
             }

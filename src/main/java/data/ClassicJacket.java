@@ -173,7 +173,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String message, String errorCode) {
-                production.JetSelf.imprudent(title, url + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
+                production.AppLog.error(title, url + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
                 // Retry with the next base path while any remain
                 if (step < count - 1) {
                     advance();
@@ -198,7 +198,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String message, String errorCode) {
-                production.JetSelf.imprudent(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
+                production.AppLog.error(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
                 if (step < count - 1) {
                     advance();
                     fetchWithTail(context, method, url, token, tail, callback);
@@ -222,7 +222,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String message, String errorCode) {
-                production.JetSelf.imprudent(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
+                production.AppLog.error(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
                 if (step < count - 1) {
                     advance();
                     fetchParams(context, token, params, callback);
@@ -247,7 +247,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String message, String errorCode) {
-                production.JetSelf.imprudent(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
+                production.AppLog.error(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
                 if (step < count - 1) {
                     advance();
                     fetchNamed(context, text, token, extra, callback);
@@ -271,7 +271,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String message, String errorCode) {
-                production.JetSelf.imprudent(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
+                production.AppLog.error(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
                 if (step < count - 1) {
                     advance();
                     fetchSimple(context, token, params, callback);
@@ -295,7 +295,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String message, String errorCode) {
-                production.JetSelf.imprudent(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
+                production.AppLog.error(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
                 if (step < count - 1) {
                     advance();
                     fetchWithParams(context, token, params, text, callback);
@@ -319,7 +319,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String errorMessage, String errorCode) {
-                production.JetSelf.imprudent(title, token + patient.JetSelf.ventrodorsal("", "") + errorMessage + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
+                production.AppLog.error(title, token + patient.JetSelf.ventrodorsal("", "") + errorMessage + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
                 if (step < count - 1) {
                     advance();
                     fetchJson(context, token, json, callback);
@@ -343,7 +343,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String message, String errorCode) {
-                production.JetSelf.imprudent(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
+                production.AppLog.error(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
                 if (step < count - 1) {
                     advance();
                     fetchMapped(context, text, token, map, callback);
@@ -366,7 +366,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String message, String errorCode) {
-                production.JetSelf.imprudent(title, token + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
+                production.AppLog.error(title, token + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
                 if (step < count - 1) {
                     advance();
                     fetchWithMap(context, token, method, params, extra, callback);
@@ -390,7 +390,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String message, String errorCode) {
-                production.JetSelf.imprudent(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
+                production.AppLog.error(title, token + patient.JetSelf.ventrodorsal("", "") + message + patient.JetSelf.ventrodorsal("", "") + errorCode + patient.JetSelf.ventrodorsal("", "") + index);
                 if (step < count - 1) {
                     advance();
                     fetchFile(context, token, params, fileObject, callback);

@@ -454,7 +454,7 @@ public class JetSelf {
         hulatchiIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), activityOption);
         hulatchiIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivityForResult(hulatchiIntent, 101);
-        production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + backIndex);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + backIndex);
     }
 
     public static void startBiteRepublican(Activity activity, FundFollow.WalletType type) {
@@ -542,7 +542,7 @@ public class JetSelf {
     }
 
     public static void startBloodFarmerDelayed(final Activity activity, final boolean isLogin, final int key) {
-        production.JetSelf.hula("", patient.JetSelf.ventrodorsal("", ""));
+        production.AppLog.error("", patient.JetSelf.ventrodorsal("", ""));
         if (!ChairHand.laparotome().armomancy) {
             return;
         }
@@ -962,7 +962,7 @@ public class JetSelf {
                 dialog.show();
             }
         }catch (Exception e) {
-            production.JetSelf.shammy(TAG, patient.JetSelf.ventrodorsal("", "") + e.getMessage());
+            production.AppLog.debug(TAG, patient.JetSelf.ventrodorsal("", "") + e.getMessage());
         }
     }
 
@@ -1229,7 +1229,7 @@ public class JetSelf {
     }
 
     public static void startClassicJacketDelayed(Activity activity, int walletId, int target) {
-        production.JetSelf.hula("", patient.JetSelf.ventrodorsal("", ""));
+        production.AppLog.error("", patient.JetSelf.ventrodorsal("", ""));
         if (!ChairHand.laparotome().armomancy) {
             return;
         }
@@ -1279,7 +1279,7 @@ public class JetSelf {
             ChairHand.laparotome().carpus = true;
             final Activity lastActivity = struggle.JetSelf.hulda().ventrodorsal();
             if (lastActivity != null) {
-                production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                 medical.JetSelf data = new medical.JetSelf();
                 result.JetSelf.imprudent(data, jsonObject);
                 String shouldUrl = data.get(patient.JetSelf.ventrodorsal("", ""));
@@ -1298,7 +1298,7 @@ public class JetSelf {
             } else {
                 //启动我们的app
                 try {
-                    production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     Intent mainIntent = context.getPackageManager().getLaunchIntentForPackage(advantage.SdkApplication.getInstance().getPackageName());
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     mainIntent.putExtra(patient.JetSelf.ventrodorsal("", ""), 15);
@@ -1317,7 +1317,7 @@ public class JetSelf {
                 }
             }
         } catch (Exception e) {
-            production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + e.getMessage());
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + e.getMessage());
         }
     }
     public static void startPartGesture(Activity activity) {

@@ -120,38 +120,38 @@ public class OkHttpManager {
      */
     public <T> Call postSignedBody(String url, String body, String token, final ByMexican<T> callback) {
         try {
-            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + url + patient.JetSelf.ventrodorsal("", "") + body);
+            production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + url + patient.JetSelf.ventrodorsal("", "") + body);
             String timestamp = patient.JetSelf.ventrodorsal("", "") + System.currentTimeMillis();
             String sign = digest(body + patient.JetSelf.ventrodorsal("", "") + timestamp + patient.JetSelf.ventrodorsal("", "") + secret);
-            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + sign);
-            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + timestamp);
+            production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + sign);
+            production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + timestamp);
             RequestBody requestBody = RequestBody.create(jsonMediaType, body);
             Request request = signedHeaders(sign, timestamp).addHeader(patient.JetSelf.ventrodorsal("", ""), token).url(url).post(requestBody).build();
-            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + request.headers().toString());
+            production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + request.headers().toString());
             final Call call = client.newCall(request);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response);
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response);
                     if (response.isSuccessful()) {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         try {
                             String body = response.body().string();
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
                             notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
                             notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
                         notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
@@ -159,8 +159,8 @@ public class OkHttpManager {
             });
             return call;
         } catch (Exception e) {
-            production.JetSelf.imprudent(logTag, e.toString());
-            production.JetSelf.imprudent(logTag, patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.error(logTag, e.toString());
+            production.AppLog.error(logTag, patient.JetSelf.ventrodorsal("", ""));
             deliverError(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
         }
         return null;
@@ -175,29 +175,29 @@ public class OkHttpManager {
             RequestBody body = RequestBody.create(jsonMediaType, jsonObject.toString());
             Request request = baseHeaders().url(url).post(body).build();
             final Call call = client.newCall(request);
-            production.JetSelf.imprudent(logTag, url + patient.JetSelf.ventrodorsal("", "") + map.toString());
+            production.AppLog.error(logTag, url + patient.JetSelf.ventrodorsal("", "") + map.toString());
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         try {
                             String body = response.body().string();
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
                             notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
                             notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
                         notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
@@ -205,8 +205,8 @@ public class OkHttpManager {
             });
             return call;
         } catch (Exception e) {
-            production.JetSelf.imprudent(logTag, e.toString());
-            production.JetSelf.imprudent(logTag, patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.error(logTag, e.toString());
+            production.AppLog.error(logTag, patient.JetSelf.ventrodorsal("", ""));
             deliverError(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
         }
         return null;
@@ -222,30 +222,30 @@ public class OkHttpManager {
             RequestBody body = RequestBody.create(jsonMediaType, jsonObject.toString());
             Request request = baseHeaders().url(url).post(body).build();
             final Call call = client.newCall(request);
-            production.JetSelf.imprudent(logTag, url + patient.JetSelf.ventrodorsal("", "") + jsonObject.toString());
+            production.AppLog.error(logTag, url + patient.JetSelf.ventrodorsal("", "") + jsonObject.toString());
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
                     if (response.isSuccessful()) {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         try {
                             String body = response.body().string();
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
                             notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
                             notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
                         notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
@@ -253,8 +253,8 @@ public class OkHttpManager {
             });
             return call;
         } catch (Exception e) {
-            production.JetSelf.imprudent(logTag, e.toString());
-            production.JetSelf.imprudent(logTag, patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.error(logTag, e.toString());
+            production.AppLog.error(logTag, patient.JetSelf.ventrodorsal("", ""));
             deliverError(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
         }
         return null;
@@ -270,29 +270,29 @@ public class OkHttpManager {
             RequestBody body = RequestBody.create(jsonMediaType, jsonObject.toString());
             Request request = baseHeaders().addHeader(patient.JetSelf.ventrodorsal("", ""), url + patient.JetSelf.ventrodorsal("", "") + feature).url(url).post(body).build();
             final Call call = client.newCall(request);
-            production.JetSelf.imprudent(logTag, request.headers().toString() + patient.JetSelf.ventrodorsal("", "") + url + patient.JetSelf.ventrodorsal("", "") + bodyMap.toString());
+            production.AppLog.error(logTag, request.headers().toString() + patient.JetSelf.ventrodorsal("", "") + url + patient.JetSelf.ventrodorsal("", "") + bodyMap.toString());
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         try {
                             String body = response.body().string();
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
                             notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
                             notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
                         notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
@@ -300,8 +300,8 @@ public class OkHttpManager {
             });
             return call;
         } catch (Exception e) {
-            production.JetSelf.imprudent(logTag, e.toString());
-            production.JetSelf.imprudent(logTag, patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.error(logTag, e.toString());
+            production.AppLog.error(logTag, patient.JetSelf.ventrodorsal("", ""));
             deliverError(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
         }
         return null;
@@ -321,7 +321,7 @@ public class OkHttpManager {
             return null;
         }
 
-        production.JetSelf.shammy(logTag, downloadUrl + patient.JetSelf.ventrodorsal("", "") + directoryPath);
+        production.AppLog.debug(logTag, downloadUrl + patient.JetSelf.ventrodorsal("", "") + directoryPath);
 
         Request request = fileHeaders().addHeader(patient.JetSelf.ventrodorsal("", ""), token).url(downloadUrl).build();
         final Call call = client.newCall(request);
@@ -329,16 +329,16 @@ public class OkHttpManager {
             @Override
             public void onFailure(Call call, IOException e) {
                 notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
+                production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), e.toString());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response);
+                production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response);
                 if (response.isSuccessful()) {
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     InputStream inputStream = null;
                     FileOutputStream fileOutputStream = null;
 
@@ -367,7 +367,7 @@ public class OkHttpManager {
                         notifySuccess(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), callback);
                     } catch (IOException e) {
                         notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     } finally {
                         if (inputStream != null) {
                             inputStream.close();
@@ -377,7 +377,7 @@ public class OkHttpManager {
                         }
                     }
                 } else {
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                     response.body().close();
                     notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                 }
@@ -416,33 +416,33 @@ public class OkHttpManager {
                 i++;
             }
             String body = sb.toString();
-            production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + url + patient.JetSelf.ventrodorsal("", "") + body);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + url + patient.JetSelf.ventrodorsal("", "") + body);
             RequestBody requestBody = RequestBody.create(formMediaType, body);
             Request request = baseHeaders().url(url).post(requestBody).build();
             final Call call = client.newCall(request);
-            production.JetSelf.imprudent(logTag, patient.JetSelf.ventrodorsal("", "") + url);
+            production.AppLog.error(logTag, patient.JetSelf.ventrodorsal("", "") + url);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         try {
                             String body = response.body().string();
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
                             notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
                             notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
                         notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
@@ -450,8 +450,8 @@ public class OkHttpManager {
             });
             return call;
         } catch (Exception e) {
-            production.JetSelf.imprudent(logTag, e.toString());
-            production.JetSelf.imprudent(logTag, patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.error(logTag, e.toString());
+            production.AppLog.error(logTag, patient.JetSelf.ventrodorsal("", ""));
             deliverError(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
         }
         return null;
@@ -475,35 +475,35 @@ public class OkHttpManager {
 
             if (textParams != null) {
                 for (Map.Entry entry : textParams.entrySet()) {
-                    production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + entry.getKey() + entry.getValue());
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + entry.getKey() + entry.getValue());
                     builder.addFormDataPart(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
                 }
             }
-            production.JetSelf.imprudent(logTag, patient.JetSelf.ventrodorsal("", "") + url);
+            production.AppLog.error(logTag, patient.JetSelf.ventrodorsal("", "") + url);
             Request request = baseHeaders().url(url).post(builder.build()).build();
             final Call call = client.newCall(request);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         try {
                             String body = response.body().string();
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
                             notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
                             notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
                         notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
@@ -511,8 +511,8 @@ public class OkHttpManager {
             });
             return call;
         } catch (Exception e) {
-            production.JetSelf.imprudent(logTag, e.toString());
-            production.JetSelf.imprudent(logTag, patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.error(logTag, e.toString());
+            production.AppLog.error(logTag, patient.JetSelf.ventrodorsal("", ""));
             deliverError(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
         }
         return null;
@@ -523,11 +523,11 @@ public class OkHttpManager {
      */
     public <T> Call postSignedWithHeaders(String url, String body, HashMap<String, String> headerMap, String token, final ByMexican<T> callback) {
         try {
-            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + url + patient.JetSelf.ventrodorsal("", "") + body);
+            production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + url + patient.JetSelf.ventrodorsal("", "") + body);
             String timestamp = patient.JetSelf.ventrodorsal("", "") + System.currentTimeMillis();
             String sign = digest(body + patient.JetSelf.ventrodorsal("", "") + timestamp + patient.JetSelf.ventrodorsal("", "") + secret);
-            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + sign);
-            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + timestamp);
+            production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + sign);
+            production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + timestamp);
             RequestBody requestBody = RequestBody.create(jsonMediaType, body);
 
             Request.Builder requestBuilder = signedHeaders(sign, timestamp);
@@ -536,31 +536,31 @@ public class OkHttpManager {
                 requestBuilder.addHeader(key, headerMap.get(key));
             }
             Request request = requestBuilder.url(url).post(requestBody).build();
-            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + request.headers().toString());
+            production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + request.headers().toString());
             final Call call = client.newCall(request);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response);
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response);
                     if (response.isSuccessful()) {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         try {
                             String body = response.body().string();
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
                             notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
                             notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
                         notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
@@ -568,8 +568,8 @@ public class OkHttpManager {
             });
             return call;
         } catch (Exception e) {
-            production.JetSelf.imprudent(logTag, e.toString());
-            production.JetSelf.imprudent(logTag, patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.error(logTag, e.toString());
+            production.AppLog.error(logTag, patient.JetSelf.ventrodorsal("", ""));
             deliverError(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
         }
         return null;
@@ -590,7 +590,7 @@ public class OkHttpManager {
         if (!audioFile.exists()) {
             return null;
         }
-        production.JetSelf.shammy(logTag, url + patient.JetSelf.ventrodorsal("", "") + filePath);
+        production.AppLog.debug(logTag, url + patient.JetSelf.ventrodorsal("", "") + filePath);
         RequestBody fileBody = RequestBody.create(MediaType.parse(patient.JetSelf.ventrodorsal("", "")), audioFile);
         RequestBody mFile = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(patient.JetSelf.ventrodorsal("", ""), audioFile.getName(), fileBody).build();
         Request request = fileHeaders().addHeader(patient.JetSelf.ventrodorsal("", ""), token).url(url).post(mFile).build();
@@ -599,26 +599,26 @@ public class OkHttpManager {
             @Override
             public void onFailure(Call call, IOException e) {
                 notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
+                production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), e.toString());
 
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response);
+                production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response);
                 if (response.isSuccessful()) {
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     try {
                         String body = response.body().string();
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
                         notifySuccess(OkHttpManager.this, body, callback);
                     } catch (IOException e) {
                         notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                     }
                 } else {
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                     response.body().close();
                     notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                 }
@@ -633,7 +633,7 @@ public class OkHttpManager {
      * @return 返回call
      */
     public <T> Call getWithParams(String url, HashMap<String, String> bodyMap, String token, final ByMexican<T> callback) {
-        production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + streams);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + streams);
 
         StringBuilder stringBuilder = new StringBuilder();
         try {
@@ -648,31 +648,31 @@ public class OkHttpManager {
             if (count != 0) {
                 url = String.format(patient.JetSelf.ventrodorsal("", ""), url, stringBuilder.toString());
             }
-            production.JetSelf.shammy(logTag, token + patient.JetSelf.ventrodorsal("", "") + url);
+            production.AppLog.debug(logTag, token + patient.JetSelf.ventrodorsal("", "") + url);
             Request request = baseHeaders().addHeader(patient.JetSelf.ventrodorsal("", ""), token).url(url).build();
             Call call = client.newCall(request);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), e.toString());
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), e.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         try {
                             String body = response.body().string();
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + body);
                             notifySuccess(OkHttpManager.this, body, callback);
                         } catch (IOException e) {
                             notifyFailure(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
-                            production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
-                        production.JetSelf.imprudent(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
+                        production.AppLog.error(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + response.code());
                         response.body().close();
                         notifyFailure(OkHttpManager.this, "" + response.code(), patient.JetSelf.ventrodorsal("", ""), callback);
                     }
@@ -680,8 +680,8 @@ public class OkHttpManager {
             });
             return call;
         } catch (Exception e) {
-            production.JetSelf.imprudent(logTag, patient.JetSelf.ventrodorsal("", ""));
-            production.JetSelf.imprudent(logTag, e.toString());
+            production.AppLog.error(logTag, patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.error(logTag, e.toString());
             deliverError(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""), callback);
         }
         return null;

@@ -71,7 +71,7 @@ public class JetSelf {
             arrCond.imprudent = 0;
             arrCond.helix = -400;
             String strCondition =patient.JetSelf.ventrodorsal("","")+arrCond.hulda+patient.JetSelf.ventrodorsal("","")+nDay;
-            production.JetSelf.hulda(strCondition);
+            production.AppLog.debug(strCondition);
             recover.JetSelf.reluctate().superego(arrCond);
         }
     }

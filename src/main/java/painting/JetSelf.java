@@ -48,7 +48,7 @@ public class JetSelf {
 
         if (!supported) {
             enabled = false;
-            production.JetSelf.shammy(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
         }
 
         if (isBlocked()) {
@@ -69,7 +69,7 @@ public class JetSelf {
 
     public void show(Activity activity) {
         if (!showEnabled) {
-            production.JetSelf.shammy(TAG, patient.JetSelf.ventrodorsal("",""));
+            production.AppLog.debug(TAG, patient.JetSelf.ventrodorsal("",""));
             return;
         }
         if (isBlocked()) {
@@ -118,7 +118,7 @@ public class JetSelf {
                 String content = patient.JetSelf.ventrodorsal("","")
                         + blockMinutes
                         + patient.JetSelf.ventrodorsal("","");
-                production.JetSelf.shammy(TAG, content);
+                production.AppLog.debug(TAG, content);
                 return true;
             }
         }

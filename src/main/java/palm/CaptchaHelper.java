@@ -56,7 +56,7 @@ public class CaptchaHelper {
             this.captchaId = captchaId; // 使用自定义验证码ID
         }
 
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal
+        production.AppLog.debug(patient.JetSelf.ventrodorsal
                 ("","") + this.captchaId);
         initCaptcha(context, "", false); // 初始化验证码
     }
@@ -77,7 +77,7 @@ public class CaptchaHelper {
 
             @Override
             public void onClose(Captcha.CloseType closeType) {
-                production.JetSelf.imprudent(patient.JetSelf.ventrodorsal
+                production.AppLog.error(patient.JetSelf.ventrodorsal
                         ("",""), patient.JetSelf.ventrodorsal
                         ("","") + closeType.name());
                 if (context!=null){
@@ -93,7 +93,7 @@ public class CaptchaHelper {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 if (context!=null){
-                    production.JetSelf.imprudent(patient.JetSelf.ventrodorsal
+                    production.AppLog.error(patient.JetSelf.ventrodorsal
                             ("",""), patient.JetSelf.ventrodorsal
                             ("","")+ errorCode + patient.JetSelf.ventrodorsal
                             ("","") + errorMsg);

@@ -95,7 +95,7 @@ public class JetSelf {
     }
 
     public void tergiversate() {
-        production.JetSelf.shammy(this.ventrodorsal, patient.JetSelf.ventrodorsal("", ""));
+        production.AppLog.debug(this.ventrodorsal, patient.JetSelf.ventrodorsal("", ""));
         if (reluctate != null) {
             reluctate = null;
         }
@@ -213,10 +213,10 @@ public class JetSelf {
 
     public ArrayList telecon(String str) {
         try {
-            production.JetSelf.imprudent(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + str);
+            production.AppLog.error(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + str);
             HashSet hashSet = new HashSet();
             if (str.equals(patient.JetSelf.ventrodorsal("", ""))) {
-                production.JetSelf.shammy(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + this.grenadier.size());
+                production.AppLog.debug(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + this.grenadier.size());
                 hashSet.addAll(this.grenadier);
             } else {
                 for (String str2 : ((AbstractMap<String, medical.JetSelf>) this.munich).keySet()) {
@@ -242,7 +242,7 @@ public class JetSelf {
                 this.backstairs.addAll(arrayList);
                 return arrayList;
             }
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
             return null;
         } catch (Exception e) {
             return null;
@@ -297,7 +297,7 @@ public class JetSelf {
                 this.backstairs.addAll(arrayList);
                 return arrayList;
             }
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
             return null;
         } catch (Exception e) {
             return null;
@@ -306,7 +306,7 @@ public class JetSelf {
 
     public ArrayList<Integer> sahaptan() {
         try {
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + PrimaryPan.shammy().hula.size());
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + PrimaryPan.shammy().hula.size());
             HashSet hashSet = new HashSet();
             hashSet.addAll(PrimaryPan.shammy().hula);
             hashSet.addAll(this.backstairs);
@@ -317,7 +317,7 @@ public class JetSelf {
                 this.backstairs.addAll(arrayList);
                 return arrayList;
             }
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
             return null;
         } catch (Exception e) {
             return null;
@@ -343,7 +343,7 @@ public class JetSelf {
                 this.backstairs.addAll(arrayList);
                 return arrayList;
             }
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
             return null;
         } catch (Exception e) {
             return null;
@@ -378,7 +378,7 @@ public class JetSelf {
     }
 
     public void nombles() {
-        production.JetSelf.imprudent(this.ventrodorsal, patient.JetSelf.ventrodorsal("", ""));
+        production.AppLog.error(this.ventrodorsal, patient.JetSelf.ventrodorsal("", ""));
         CopyOnWriteArrayList<Integer> backstairs = this.backstairs;
         if (backstairs != null) {
             backstairs.clear();
@@ -1287,7 +1287,7 @@ public class JetSelf {
     }
 
     public comprehensive.JetSelf enthrallment(String str) {
-        production.JetSelf.imprudent(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + str);
+        production.AppLog.error(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + str);
         comprehensive.JetSelf self = new comprehensive.JetSelf();
         if (str.equals(patient.JetSelf.ventrodorsal("", ""))) {
             Iterator<String> iterator = ((AbstractMap<String, medical.JetSelf>) this.munich).keySet().iterator();
@@ -1359,7 +1359,7 @@ public class JetSelf {
                 medical.JetSelf self2 = this.munich.get("" + intValue);
                 if (self2 != null && self2.getInt(patient.JetSelf.ventrodorsal("", "")) != 0 && (str.equals("" + self2.getInt(patient.JetSelf.ventrodorsal("", ""))) || str.equals(patient.JetSelf.ventrodorsal("", "")))) {
                     int grenadier = self2.getInt(patient.JetSelf.ventrodorsal("", ""));
-                    production.JetSelf.shammy(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + grenadier);
+                    production.AppLog.debug(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + grenadier);
                     if (grenadier == 1) {
                         if (!helix.isEmpty()) {
                             if (helix.contains(self2.get(patient.JetSelf.ventrodorsal("", "")))) {
@@ -1376,7 +1376,7 @@ public class JetSelf {
     }
 
     public comprehensive.JetSelf polar(String str) {
-        production.JetSelf.shammy(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + str);
+        production.AppLog.debug(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + str);
         comprehensive.JetSelf self = new comprehensive.JetSelf();
         if (str.equals(patient.JetSelf.ventrodorsal("", ""))) {
             Iterator<String> iterator = ((AbstractMap<String, medical.JetSelf>) this.munich).keySet().iterator();
@@ -1386,7 +1386,7 @@ public class JetSelf {
                 medical.JetSelf self2 = this.munich.get(key);
                 if (self2 != null && self2.getInt(patient.JetSelf.ventrodorsal("", "")) != 0 && (str.equals("" + self2.getInt(patient.JetSelf.ventrodorsal("", ""))) || str.equals(patient.JetSelf.ventrodorsal("", "")))) {
                     int grenadier = self2.getInt(patient.JetSelf.ventrodorsal("", ""));
-                    production.JetSelf.shammy(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + grenadier);
+                    production.AppLog.debug(this.ventrodorsal, patient.JetSelf.ventrodorsal("", "") + grenadier);
                     if (grenadier == 1) {
                         if (!helix.isEmpty()) {
                             if (helix.contains(self2.get(patient.JetSelf.ventrodorsal("", "")))) {
@@ -1417,7 +1417,7 @@ public class JetSelf {
         if (self == null || self.lanital() <= 0) {
             return self;
         }
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + i);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + i);
         if (i == 0) {
             Collections.sort(self.grenadier(), new Comparator<medical.JetSelf>() {
                 @Override

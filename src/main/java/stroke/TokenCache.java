@@ -27,7 +27,7 @@ public class TokenCache {
         if (key == null || obj == null) {
             return;
         }
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + key);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + key);
         if (cache == null) {
             cache = new HashMap();
         }

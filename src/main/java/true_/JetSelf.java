@@ -332,7 +332,7 @@ public class JetSelf {
         new ClassicJacket(patient.JetSelf.ventrodorsal("", "")).nous(context, path, params, new ByMexican() {
             @Override
             public void hula(String code, String message) {
-                production.JetSelf.hulda(path + patient.JetSelf.ventrodorsal("", "") + message);
+                production.AppLog.debug(path + patient.JetSelf.ventrodorsal("", "") + message);
                 if (callback != null) {
                     callback.hula(code, message);
                 }

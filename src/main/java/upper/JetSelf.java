@@ -185,7 +185,7 @@ public class JetSelf {
     }
 
     public void notifyDismissed() {
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
         gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.FALSE);
     }
 
@@ -211,7 +211,7 @@ public class JetSelf {
             total=counterOne;
         }
         if (!active && total == 1) {
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + eventType+patient.JetSelf.ventrodorsal("", "") + total);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + eventType+patient.JetSelf.ventrodorsal("", "") + total);
             if(!((sake.BaseActivity) struggle.JetSelf.hulda().ventrodorsal() instanceof LoginActivity)
                     && ChairHand.laparotome().armomancy) {
                 schedulePrompt();
@@ -228,7 +228,7 @@ public class JetSelf {
     }
 
     public final void notifyShown() {
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
         gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
 
         String content= ResistPrivate.armomancy().helix().optString(patient.JetSelf.ventrodorsal("", ""));

@@ -179,7 +179,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                 data.ChairHand.laparotome().enthrallment(
                         patient.JetSelf.ventrodorsal("", ""), 0);
                 
-                production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                 redCount.setVisibility(View.GONE);
             }
         });
@@ -367,7 +367,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                     @Override
                     public void ventrodorsal(Bundle aBoolean) throws Exception {
                         if (hulda()) {
-                            production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                             refreshPage();
                         }
                     }
@@ -408,7 +408,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                 .procuratorship(new atmosphere.SpinWell<Boolean>() {
                     @Override
                     public void ventrodorsal(Boolean aBoolean) throws Exception {
-                        production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
 
                         if (hulda()) {
                             refreshPage();
@@ -432,7 +432,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                 .procuratorship(new atmosphere.SpinWell<Boolean>() {
                     @Override
                     public void ventrodorsal(Boolean aBoolean) throws Exception {
-                        production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
 
                         if (hulda()) {
                             pauseLoader();
@@ -447,8 +447,8 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                 .procuratorship(new atmosphere.SpinWell<Boolean>() {
                     @Override
                     public void ventrodorsal(Boolean aBoolean) throws Exception {
-                        production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-                        production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + data.ChairHand.laparotome().hulda());
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "") + data.ChairHand.laparotome().hulda());
 
                         if (productLayout != null) {
                             productLayout.hula();
@@ -473,7 +473,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
                     @Override
                     public void ventrodorsal(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+                            production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                         }
                     }
                 }));
@@ -626,7 +626,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
     }
 
     public void updateAccountStatus(final int accountStatus) {
-        production.JetSelf.shammy(TAG, patient.JetSelf.ventrodorsal("", "") + accountStatus);
+        production.AppLog.debug(TAG, patient.JetSelf.ventrodorsal("", "") + accountStatus);
         if (realStatus != null && realStatus.getVisibility() == View.VISIBLE) {
             realStatus.setAccountStatus(accountStatus,
                     patient.JetSelf.ventrodorsal("", ""));
@@ -644,7 +644,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
     public void refreshPage() {
         super.refreshPage();
 
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
 
         if (productLayout != null) {
             productLayout.lanital();
@@ -703,7 +703,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
         params.height = (int) ((screenWidth / 1080) * 630);
 
         // 调试信息：打印Banner尺寸
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "")
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "")
                 + params.width + patient.JetSelf.ventrodorsal("", "") + params.height);
 
         banner.addOnPageChangeListener(new OnPageChangeListener() {
@@ -777,7 +777,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
      */
     public final void refreshBanner() {
         if (bannerModel != null) {
-            production.JetSelf.shammy(TAG, patient.JetSelf.ventrodorsal("", ""));
+            production.AppLog.debug(TAG, patient.JetSelf.ventrodorsal("", ""));
             bannerModel.procuratorship(east.JetSelf.hula);
         }
     }
@@ -932,43 +932,43 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
 
     public final housing.JetSelf getOrCreateFragment(String fragmentType, String itemId, String cacheKey, int pos) {
         if (fragmentCache.containsKey(cacheKey)) {
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + cacheKey);
             return fragmentCache.get(cacheKey);
         }
         if (!TextUtils.isEmpty(fragmentType) && fragmentType.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + cacheKey);
             bird.HomeFlashFragment hot = bird.HomeFlashFragment.create();
             fragmentCache.put(cacheKey, hot);
             return hot;
         } else if (!TextUtils.isEmpty(fragmentType) && fragmentType.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + cacheKey);
             intervention.JetSelf sells = intervention.JetSelf.newInstance();
             fragmentCache.put(cacheKey, sells);
             return sells;
         } else if (!TextUtils.isEmpty(fragmentType) && fragmentType.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + cacheKey);
             remind.HomeFragment quotes = remind.HomeFragment.newInstance();
             fragmentCache.put(cacheKey, quotes);
             return quotes;
         } else if (!TextUtils.isEmpty(fragmentType) && fragmentType.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + cacheKey);
             equally.HomeAnalyFragment special = equally.HomeAnalyFragment.newInstance();
             fragmentCache.put(cacheKey, special);
             return special;
         } else if (!TextUtils.isEmpty(fragmentType) && fragmentType.equals(patient.JetSelf.ventrodorsal("", ""))) {
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + cacheKey);
             typical.HomeQuoteFragment fg = typical.HomeQuoteFragment.newInstance(cacheKey, true);
             fragmentCache.put(cacheKey, fg);
             return fg;
         }
 
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + cacheKey);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + cacheKey);
         medical.JetSelf item = itemList.shammy(pos);
         role.NewsListFragment fragment = role.NewsListFragment.newInstance(
                 cacheKey, fragmentType, itemId,
                 item.get(patient.JetSelf.ventrodorsal("", "")));
         fragmentCache.put(cacheKey, fragment);
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
         return fragment;
     }
 
@@ -1119,7 +1119,7 @@ public class JetSelf extends housing.JetSelf implements SpinWell, PrimaryPan, Ap
     }
 
     public void resetOffset() {
-        production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "")
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", "")
                 + (Looper.getMainLooper() == Looper.myLooper()));
 
         // 刷新当前Fragment

@@ -121,7 +121,7 @@ public class MainSelfTabFragment extends JetSelf {
 
             public void ventrodorsal(Boolean value) throws Exception {
 
-                production.JetSelf.shammy(MainSelfTabFragment.this.currentKey, patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.debug(MainSelfTabFragment.this.currentKey, patient.JetSelf.ventrodorsal("", ""));
                 if (MainSelfTabFragment.this.currentFragment != null && MainSelfTabFragment.this.isShown) {
                     MainSelfTabFragment.this.currentFragment.carpus();
 

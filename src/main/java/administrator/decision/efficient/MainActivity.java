@@ -98,7 +98,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", ""));
+        production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", ""));
     }
 
     public final void initMenu() {
@@ -496,7 +496,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     public void shamoy() {
         if (biform != null) {
             helix = biform.getString(patient.JetSelf.ventrodorsal("", ""));
-            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + helix);
+            production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + helix);
         } else if (getIntent() != null && getIntent().getExtras() != null) {
             helix = getIntent().getStringExtra(patient.JetSelf.ventrodorsal("", ""));
         } else {
@@ -578,7 +578,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     @Override
     public void peenge(Boolean shenFen) {
         super.peenge(shenFen);
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + shenFen);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + shenFen);
         if (quoteFragment != null) {
             quoteFragment.onUserVisibleChange(shenFen);
         }
@@ -586,7 +586,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
 
     @Override
     public void carpus(Boolean shenFen) {
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + shenFen);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + shenFen);
         if (quoteFragment != null) {
             quoteFragment.onLoadStateChange(shenFen);
         }
@@ -635,11 +635,11 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     }
 
     public void showNoticeDialog(medical.JetSelf record) {
-        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + helix);
+        production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + helix);
         String title = record.get(patient.JetSelf.ventrodorsal("", ""));
         String text = record.get(patient.JetSelf.ventrodorsal("", "")).replaceAll(patient.JetSelf.ventrodorsal("", ""), "").replaceAll(patient.JetSelf.ventrodorsal("", ""), "");
         text = Html.fromHtml(Html.fromHtml(text).toString()).toString();
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + text);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + text);
         String orderId = patient.JetSelf.ventrodorsal("", "");
         String url = ChairHand.laparotome().telecon;
         requesting = false;
@@ -971,7 +971,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         lanital(gradually.JetSelf.ventrodorsal().hulda(patient.JetSelf.ventrodorsal("", ""), Boolean.class).biform(previous.JetSelf.ventrodorsal()).procuratorship(new atmosphere.SpinWell<Boolean>() {
             @Override
             public void ventrodorsal(Boolean login) throws Exception {
-                production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
+                production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
                 if (login) {
                     if (leftMenu != null) {
                         leftMenu.getLimitedTimeTask();
@@ -1062,12 +1062,12 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
                     syncer.turves(new about.JetSelf() {
                         @Override
                         public void ventrodorsal(int progress, String curState) {
-                            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", ""));
+                            production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", ""));
                         }
 
                         @Override
                         public void hula(int progress) {
-                            production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", ""));
+                            production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", ""));
                         }
                     });
                 }
@@ -1178,7 +1178,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         int action = intent.getIntExtra(patient.JetSelf.ventrodorsal("", ""), 0);
-        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + action);
+        production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + action);
         if (intent.hasExtra(patient.JetSelf.ventrodorsal("", ""))) {
             helix = intent.getStringExtra(patient.JetSelf.ventrodorsal("", ""));
             navigate(helix, "");
@@ -1271,7 +1271,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
 
 
     public void showErrorDialog() {
-        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + helix);
+        production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + helix);
         String title = ChairHand.laparotome().peenge;
         String errorCode = ChairHand.laparotome().laparotome;
         String text = patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().telecon;
@@ -1318,7 +1318,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
     }
 
     public void releasePages() {
-        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", ""));
+        production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", ""));
         bottomTab.refresh();
         if (meFragment != null && meFragment instanceof leave.MeFragment) {
             ((leave.MeFragment) meFragment).refreshMenus();
@@ -1353,7 +1353,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
 
     @Override
     public void hulda(Object object) {
-        production.JetSelf.shammy(logTag, patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
+        production.AppLog.debug(logTag, patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
         if (helper != null) {
             helper.procuratorship();
             helper.imprudent(null);
@@ -1489,7 +1489,7 @@ public class MainActivity extends sake.JetSelf implements advice.JetSelf {
         super.onSaveInstanceState(outState, outPersistentState);
         if (outState != null) {
             outState.putString(patient.JetSelf.ventrodorsal("", ""), helix);
-            production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + helix);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + helix);
         }
     }
 

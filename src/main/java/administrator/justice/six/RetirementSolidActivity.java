@@ -46,7 +46,7 @@ public class RetirementSolidActivity extends PrimaryPan {
                 .procuratorship(new atmosphere.SpinWell<Integer>() {
                     @Override
                     public void ventrodorsal(Integer data) throws Exception {
-                        production.JetSelf.shammy(needlestone, patient.JetSelf.ventrodorsal("", "") + data);
+                        production.AppLog.debug(needlestone, patient.JetSelf.ventrodorsal("", "") + data);
                         inarch = data;
                     }
                 }));
@@ -111,7 +111,7 @@ public class RetirementSolidActivity extends PrimaryPan {
             chopinesque = biform.getString(patient.JetSelf.ventrodorsal("", ""));
             fluvioglacial = biform.getBoolean(patient.JetSelf.ventrodorsal("", ""), false);
 
-            production.JetSelf.shammy(needlestone, patient.JetSelf.ventrodorsal("", "") + superfetate + patient.JetSelf.ventrodorsal("", "") + superego + patient.JetSelf.ventrodorsal("", "") + inanition);
+            production.AppLog.debug(needlestone, patient.JetSelf.ventrodorsal("", "") + superfetate + patient.JetSelf.ventrodorsal("", "") + superego + patient.JetSelf.ventrodorsal("", "") + inanition);
         }
     }
 
@@ -142,7 +142,7 @@ public class RetirementSolidActivity extends PrimaryPan {
                 @Override
                 public void ventrodorsal(int id) {
                     suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, false);
-                    production.JetSelf.shammy(needlestone, helix + patient.JetSelf.ventrodorsal("", "") + fluvioglacial);
+                    production.AppLog.debug(needlestone, helix + patient.JetSelf.ventrodorsal("", "") + fluvioglacial);
                     if (id == R.id.icon_view_close) {
                         if (!fluvioglacial) {
                             MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
@@ -225,7 +225,7 @@ public class RetirementSolidActivity extends PrimaryPan {
                     suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, false);
                     if (id == R.id.icon_view_close) {
                         suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
-                        production.JetSelf.shammy(needlestone, helix + patient.JetSelf.ventrodorsal("", "") + fluvioglacial);
+                        production.AppLog.debug(needlestone, helix + patient.JetSelf.ventrodorsal("", "") + fluvioglacial);
                         if (!fluvioglacial) {
                             MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                             if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
@@ -405,7 +405,7 @@ public class RetirementSolidActivity extends PrimaryPan {
 
             @Override
             public void hula(medical.JetSelf user) {
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
                 papillon = false;
                 mastership = false;
                 telecon.hulda().munich(user);
@@ -426,7 +426,7 @@ public class RetirementSolidActivity extends PrimaryPan {
 
             @Override
             public void munich(medical.JetSelf user) {
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
                 telecon.hulda().munich(user);
                 lappish.sendEmptyMessage(2);
             }
@@ -514,7 +514,7 @@ public class RetirementSolidActivity extends PrimaryPan {
     public void onSaveInstanceState(Bundle outState) {
         if (outState != null) {
             outState.putString(patient.JetSelf.ventrodorsal("", ""), helix);
-            production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + helix);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + helix);
         }
     }
 

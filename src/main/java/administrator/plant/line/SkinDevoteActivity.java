@@ -346,7 +346,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
             if (limitDefault == 0) {
                 limitDefault = marketType;
             }
-            production.JetSelf.shammy(stateKey,
+            production.AppLog.debug(stateKey,
                     (patient.JetSelf.ventrodorsal("", "") + productId
                             + patient.JetSelf.ventrodorsal("", "") + marketType));
             // 是否自选 0:否  1:是
@@ -363,7 +363,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
         }
         nightMode = loose.JetSelf.lanital().grenadier();
         quietly.JetSelf.shammy = nightMode;
-        production.JetSelf.shammy(stateKey, (patient.JetSelf.ventrodorsal("",
+        production.AppLog.debug(stateKey, (patient.JetSelf.ventrodorsal("",
                 "") + isPortrait));
     }
 
@@ -373,7 +373,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
 
         for (int i = 0; i < pageList.lanital(); i++) {
             medical.JetSelf page = pageList.shammy(i);
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "")
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("", "")
                     + page.get(patient.JetSelf.ventrodorsal("", "")));
         }
 
@@ -1022,7 +1022,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
         if (limitDefault == 0) {
             limitDefault = marketType;
         }
-        production.JetSelf.hulda(
+        production.AppLog.debug(
                 (patient.JetSelf.ventrodorsal("", "") + productId
                         + patient.JetSelf.ventrodorsal("", "") + marketType));
         if (currentItem == null) { // 商品不存在时退出
@@ -1056,7 +1056,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
         if (limitDefault == 0) {
             limitDefault = marketType;
         }
-        production.JetSelf.hulda(
+        production.AppLog.debug(
                 (patient.JetSelf.ventrodorsal("", "") + productId
                         + patient.JetSelf.ventrodorsal("", "") + marketType));
         if (currentItem == null) { // 商品不存在时退出
@@ -1142,7 +1142,7 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                 @Override
                 public void run() {
                     currentItem = spread.JetSelf.chopinesque().lappish(productId);
-                    production.JetSelf.hulda(
+                    production.AppLog.debug(
                             (patient.JetSelf.ventrodorsal("", "") + productId
                                     + patient.JetSelf.ventrodorsal("", "") + marketType + patient.JetSelf.ventrodorsal("", "")
                                     + currentItem));

@@ -58,7 +58,7 @@ public class AttendElectronic extends HotelPenalty {
     }
 
     public void addSeqList(String mainSeq, String seq) {
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + mainSeq + patient.JetSelf.ventrodorsal("", "") + seq);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + mainSeq + patient.JetSelf.ventrodorsal("", "") + seq);
         seqList.put(mainSeq, seq);
     }
 
@@ -81,9 +81,9 @@ public class AttendElectronic extends HotelPenalty {
                     upper.JetSelf.shammy().hula(true);
                     upper.JetSelf.shammy().featureEnabled = false;
                     recover.JetSelf.reluctate().inanition(0, false);
-                    production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
                 } else {
-                    production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
                     upper.JetSelf.shammy().featureEnabled = true;
                     int type = terrorist.JetSelf.ventrodorsal(currAct);
                     recover.JetSelf.reluctate().inanition(type, true);
@@ -141,7 +141,7 @@ public class AttendElectronic extends HotelPenalty {
     public void onServerResponse(int responseCode, int requestId, int subID, int resultCode, String respData) {
         switch (responseCode) {
             case 5001:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", ""));
                 if (respData != null && result.JetSelf.ventrodorsal(respData)) {
                     spread.JetSelf.chopinesque().backstairs(requestId, respData);
                     try {
@@ -160,7 +160,7 @@ public class AttendElectronic extends HotelPenalty {
                 }
                 break;
             case 5002: {
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "")
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "")
                         + subID + patient.JetSelf.ventrodorsal("", "") + respData);
                 if (result.JetSelf.ventrodorsal(respData)) {
                     Object device = null;
@@ -178,7 +178,7 @@ public class AttendElectronic extends HotelPenalty {
                 break;
             }
             case 5005:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", ""));
                 if (result.JetSelf.ventrodorsal(respData)) {
                     spread.JetSelf.chopinesque().ventrodorsal(respData);
                 }
@@ -219,7 +219,7 @@ public class AttendElectronic extends HotelPenalty {
                 break;
             case 7000: {
                 String seq = seqList.get("" + requestId);
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + responseCode
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + responseCode
                         + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID
                         + patient.JetSelf.ventrodorsal("", "") + seq
                         + patient.JetSelf.ventrodorsal("", "") + respData);
@@ -254,14 +254,14 @@ public class AttendElectronic extends HotelPenalty {
                     } else if (seq.equals(patient.JetSelf.ventrodorsal("", ""))) {
                         devDetail = spread.JetSelf.chopinesque().toluate(subID);
                     } else {
-                        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + seq);
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + seq);
                     }
                 }
                 medical.JetSelf resultDetail = new medical.JetSelf();
                 if (devDetail != null) {
                     resultDetail = devDetail.copyRecord();
                 } else {
-                    production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
                 }
                 resultDetail.logAll();
                 removeSeqList("" + requestId);
@@ -274,7 +274,7 @@ public class AttendElectronic extends HotelPenalty {
             }
             case 7001: {
                 String seq = seqList.get("" + requestId);
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + responseCode
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + responseCode
                         + patient.JetSelf.ventrodorsal("", "") + requestId
                         + patient.JetSelf.ventrodorsal("", "") + subID
                         + patient.JetSelf.ventrodorsal("", "") + seq
@@ -306,7 +306,7 @@ public class AttendElectronic extends HotelPenalty {
                     if (currentActivity == null) {
                         break;
                     }
-                    production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + currentActivity.biedermeier());
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + currentActivity.biedermeier());
                     if (!currentActivity.isFinishing() && currentActivity.grenadier) {
                         currentActivity.runOnUiThread(new Runnable() {
                             @Override
@@ -314,7 +314,7 @@ public class AttendElectronic extends HotelPenalty {
                                 try {
                                     currentActivity.fluvioglacial();
                                 } catch (Exception e) {
-                                    production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + e.getMessage());
+                                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + e.getMessage());
                                 }
                             }
                         });
@@ -323,7 +323,7 @@ public class AttendElectronic extends HotelPenalty {
                 break;
             }
             case 8000:
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
                 if (requestId == 0) {
                     spread.JetSelf.chopinesque().nombles();
                     gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
@@ -335,7 +335,7 @@ public class AttendElectronic extends HotelPenalty {
                 }
                 break;
             case 8001:
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
                 if (requestId == 0) {
                     gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
                     upper.JetSelf.shammy().nous(true);
@@ -346,15 +346,15 @@ public class AttendElectronic extends HotelPenalty {
                 ChairHand.laparotome().hulda();
                 return;
             case 10003:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + responseCode + patient.JetSelf.ventrodorsal("", "") + requestId);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + responseCode + patient.JetSelf.ventrodorsal("", "") + requestId);
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 break;
             case 10004:
-                production.JetSelf.grenadier(responseCode + patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
+                production.AppLog.debug(responseCode + patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 break;
             case 1000:
-                production.JetSelf.shammy(patient.JetSelf.ventrodorsal("", ""), responseCode + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + resultCode + respData);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""), responseCode + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + resultCode + respData);
                 if (requestId == 6) {
                     upper.JetSelf.shammy().interrogator(false);
                     upper.JetSelf.shammy().nous(false);
@@ -439,16 +439,16 @@ public class AttendElectronic extends HotelPenalty {
                             }
                         }
                     }
-                    production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", ""));
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
                     gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 }
                 break;
             case 1100:
-                production.JetSelf.hulda(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
                 gradually.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 break;
             case 2001:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", ""));
                 if (result.JetSelf.ventrodorsal(respData)) {
                     spread.JetSelf.chopinesque().shammy(respData);
                 } else {
@@ -458,21 +458,21 @@ public class AttendElectronic extends HotelPenalty {
                 gradually.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 break;
             case 2002:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
                 if (result.JetSelf.ventrodorsal(respData)) {
                     spread.JetSelf.chopinesque().parkinsonism(respData);
                 }
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 break;
             case 2003:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
                 if (result.JetSelf.ventrodorsal(respData)) {
                     spread.JetSelf.chopinesque().lanital(respData);
                 }
                 gradually.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 break;
             case 2004:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
                 spread.JetSelf.chopinesque().rooted(requestId);
                 gradually.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 break;
@@ -489,7 +489,7 @@ public class AttendElectronic extends HotelPenalty {
                 break;
             }
             case 2006:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
                 if (result.JetSelf.ventrodorsal(respData)) {
                     taxpayer.PrimaryPan.imprudent().ventrodorsal(respData);
                 } else {
@@ -511,7 +511,7 @@ public class AttendElectronic extends HotelPenalty {
                 break;
             }
             case 3001:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", ""));
                 if (result.JetSelf.ventrodorsal(respData)) {
                     spread.JetSelf.chopinesque().munich(respData);
                 } else {
@@ -532,7 +532,7 @@ public class AttendElectronic extends HotelPenalty {
                 page.dump();
                 recover.JetSelf.reluctate().nous(loose.JetSelf.lanital().helix(), page1, 0);
                 KLineIndicatorData bed = enjoy.JetSelf.hula().munich(requestId, -infection.JetSelf.shamoy().lanital, 0, 0);
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + responseCode + patient.JetSelf.ventrodorsal("", "") + requestId);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + responseCode + patient.JetSelf.ventrodorsal("", "") + requestId);
                 Bundle bundle = new Bundle();
                 bundle.putInt(patient.JetSelf.ventrodorsal("", ""), requestId);
                 bundle.putInt(patient.JetSelf.ventrodorsal("", ""), subID);
@@ -566,12 +566,12 @@ public class AttendElectronic extends HotelPenalty {
                 break;
             }
             case 13000:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
                 spread.JetSelf.chopinesque().pugwash(requestId);
                 gradually.JetSelf.ventrodorsal().hula((patient.JetSelf.ventrodorsal("", "")), bundleRxBus(requestId, subID, respData));
                 break;
             case 20014:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
                 suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID, false, true);
                 if (subID == 1 && result.JetSelf.ventrodorsal(respData)) {
                     SilentGate.inebriate().superego("" + requestId, respData, true);
@@ -580,14 +580,14 @@ public class AttendElectronic extends HotelPenalty {
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 break;
             case 20015:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
                 suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID, false, true);
                 if (!TextUtils.isEmpty(respData) && result.JetSelf.ventrodorsal(respData)) {
                     SilentGate.inebriate().superego("" + requestId, respData, false);
                 }
                 break;
             case 20016:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
                 break;
             case 40000:
             case 40001:
@@ -608,20 +608,20 @@ public class AttendElectronic extends HotelPenalty {
                     ChairHand.laparotome().nombles = spread.JetSelf.chopinesque().hula.get(patient.JetSelf.ventrodorsal("", ""));
                     gradually.JetSelf.ventrodorsal().munich((patient.JetSelf.ventrodorsal("", "")), Boolean.TRUE);
                 }
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles);
                 NBSAppAgent.setUserIdentifier(ChairHand.laparotome().nombles);
                 suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda() + patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles, false, true);
                 break;
             }
             case 3003:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
                 if (result.JetSelf.ventrodorsal(respData)) {
                     try {
                         JSONObject object = new JSONObject(respData);
                         final medical.JetSelf devzoneFault = new medical.JetSelf();
                         result.JetSelf.imprudent(devzoneFault, object);
                         spread.JetSelf.chopinesque().imprudent(devzoneFault);
-                        production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")));
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")));
                         if (devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")) == 2 || devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")) == 4
                                 || devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")) == 16 || devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")) == 32 || devzoneFault.getInt(patient.JetSelf.ventrodorsal("", ""))
                                 == 64 || devzoneFault.getInt(patient.JetSelf.ventrodorsal("", "")) == 160) {
@@ -643,7 +643,7 @@ public class AttendElectronic extends HotelPenalty {
                 gradually.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 break;
             case 3004:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", ""));
                 if (result.JetSelf.ventrodorsal(respData)) {
                     spread.JetSelf.chopinesque().hula(respData);
                 } else {
@@ -653,7 +653,7 @@ public class AttendElectronic extends HotelPenalty {
                 gradually.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 break;
             case 3005:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
                 if (result.JetSelf.ventrodorsal(respData)) {
                     medical.JetSelf devDetail = spread.JetSelf.chopinesque().hulda(respData);
                     gradually.JetSelf.ventrodorsal().munich((patient.JetSelf.ventrodorsal("", "")), devDetail);
@@ -661,7 +661,7 @@ public class AttendElectronic extends HotelPenalty {
                 gradually.JetSelf.ventrodorsal().munich((patient.JetSelf.ventrodorsal("", "")), bundleRxBus(requestId, subID, respData));
                 break;
             case 4001:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", ""));
                 if (result.JetSelf.ventrodorsal(respData)) {
                     spread.JetSelf.chopinesque().grenadier(respData);
                 } else {
@@ -671,14 +671,14 @@ public class AttendElectronic extends HotelPenalty {
                 gradually.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 break;
             case 4002:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
                 if (result.JetSelf.ventrodorsal(respData)) {
                     spread.JetSelf.chopinesque().decompressor(respData);
                 }
                 gradually.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), bundleRxBus(requestId, subID, respData));
                 break;
             case 4003:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + respData);
                 if (result.JetSelf.ventrodorsal(respData)) {
                     spread.JetSelf.chopinesque().helix(respData);
                 }
@@ -686,7 +686,7 @@ public class AttendElectronic extends HotelPenalty {
                 break;
             case 4004:
             case 4006:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", ""));
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", ""));
                 spread.JetSelf.chopinesque().compendium(requestId);
                 gradually.JetSelf.ventrodorsal().munich((patient.JetSelf.ventrodorsal("", "")), bundleRxBus(requestId, subID, respData));
                 break;
@@ -700,7 +700,7 @@ public class AttendElectronic extends HotelPenalty {
                 getNoticWran(bundleRxBus(requestId, subID, respData), 1);
                 break;
             case 9002:
-                production.JetSelf.grenadier(responseCode + patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
+                production.AppLog.debug(responseCode + patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
                 if (requestId == nearly.JetSelf.ventrodorsal() && ResistPrivate.armomancy().supercontract()) {
                     UploadConfigFile();
                 }
@@ -711,7 +711,7 @@ public class AttendElectronic extends HotelPenalty {
                 }
                 break;
             case 9004:
-                production.JetSelf.grenadier(responseCode + patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
+                production.AppLog.debug(responseCode + patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
                 gradually.JetSelf.ventrodorsal().munich((patient.JetSelf.ventrodorsal("", "")), bundleRxBus(requestId, subID, respData));
                 break;
             default:
@@ -732,7 +732,7 @@ public class AttendElectronic extends HotelPenalty {
                 try {
                     currentActivity.shammy(currentActivity, noticBundle, analysisSate);
                 } catch (Exception e) {
-                    production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + e.getMessage());
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + e.getMessage());
                 }
             }
         });
@@ -747,7 +747,7 @@ public class AttendElectronic extends HotelPenalty {
                     TrendRequest gwParams = (TrendRequest) param;
                     IndicatorParamGroup page = new IndicatorParamGroup();
                     IndicatorParamGroup page1 = new IndicatorParamGroup();
-                    production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") +
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") +
                             response + patient.JetSelf.ventrodorsal("", "") + gwParams.uiCodeID + patient.JetSelf.ventrodorsal("", "")
                             + gwParams.uiInterval + patient.JetSelf.ventrodorsal("", "") + gwParams.uiParam + patient.JetSelf.ventrodorsal("", "")
                             + gwParams.uiStartTime + patient.JetSelf.ventrodorsal("", "") + gwParams.nShNum + patient.JetSelf.ventrodorsal("", "")
@@ -755,7 +755,7 @@ public class AttendElectronic extends HotelPenalty {
                     ArrayList infos = new ArrayList<>();
                     recover.JetSelf.reluctate().biedermeier(gwParams.uiCodeID, gwParams.uiInterval, gwParams.uiParam, gwParams.uiStartTime, gwParams.nShNum, infos);
                     if (gwParams.nShNum != 0 && (subID == 0 || gwParams.uiAppend == 0)) {
-                        production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + infos.size());
+                        production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + infos.size());
                         if (infos.size() > 0) {
                             KLineIndicatorData bed = enjoy.JetSelf.hula().munich(gwParams.uiCodeID, -infos.size(), gwParams.uiStartTime, 1);
                             recover.JetSelf.reluctate().nous(loose.JetSelf.lanital().imprudent(), page, 0);
@@ -769,7 +769,7 @@ public class AttendElectronic extends HotelPenalty {
                     bundle.putSerializable(patient.JetSelf.ventrodorsal("", ""), page1);
                     bundle.putSerializable(patient.JetSelf.ventrodorsal("", ""), infos);
                 } else {
-                    production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + response + patient.JetSelf.ventrodorsal("", "") + paramNumber + patient.JetSelf.ventrodorsal("", "") + subID);
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response + patient.JetSelf.ventrodorsal("", "") + paramNumber + patient.JetSelf.ventrodorsal("", "") + subID);
                 }
                 bundle.putInt(patient.JetSelf.ventrodorsal("", ""), paramNumber);
                 bundle.putInt(patient.JetSelf.ventrodorsal("", ""), subID);
@@ -780,25 +780,25 @@ public class AttendElectronic extends HotelPenalty {
                     TrendRequest devInfo = (TrendRequest) param;
                     ArrayList infos = new ArrayList<>();
                     recover.JetSelf.reluctate().toluate(devInfo.uiCodeID, devInfo.uiStartTime, infos);
-                    production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + infos.size());
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + infos.size());
                     bundle.putSerializable(patient.JetSelf.ventrodorsal("", ""), devInfo);
                     bundle.putSerializable(patient.JetSelf.ventrodorsal("", ""), infos);
                 } else {
-                    production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + response + patient.JetSelf.ventrodorsal("", "") + paramNumber + patient.JetSelf.ventrodorsal("", "") + subID);
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response + patient.JetSelf.ventrodorsal("", "") + paramNumber + patient.JetSelf.ventrodorsal("", "") + subID);
                 }
                 bundle.putInt(patient.JetSelf.ventrodorsal("", ""), paramNumber);
                 bundle.putInt(patient.JetSelf.ventrodorsal("", ""), subID);
                 gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""), bundle);
                 break;
             case 10005:
-                production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + response + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + reqHandler);
+                production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + reqHandler);
                 if (param instanceof TrendRequest) {
                     TrendRequest gwParams = (TrendRequest) param;
-                    production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + response + patient.JetSelf.ventrodorsal("", "") + gwParams.uiCodeID + patient.JetSelf.ventrodorsal("", "") + gwParams.uiInterval +
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response + patient.JetSelf.ventrodorsal("", "") + gwParams.uiCodeID + patient.JetSelf.ventrodorsal("", "") + gwParams.uiInterval +
                             patient.JetSelf.ventrodorsal("", "") + gwParams.uiParam + patient.JetSelf.ventrodorsal("", "") + gwParams.uiStartTime +
                             patient.JetSelf.ventrodorsal("", "") + gwParams.nShNum + patient.JetSelf.ventrodorsal("", "") + subID + patient.JetSelf.ventrodorsal("", "") + reqHandler);
                 } else {
-                    production.JetSelf.grenadier(patient.JetSelf.ventrodorsal("", "") + response + patient.JetSelf.ventrodorsal("", "") + paramNumber + patient.JetSelf.ventrodorsal("", "") + subID);
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + response + patient.JetSelf.ventrodorsal("", "") + paramNumber + patient.JetSelf.ventrodorsal("", "") + subID);
                 }
                 bundle.putInt(patient.JetSelf.ventrodorsal("", ""), paramNumber);
                 bundle.putInt(patient.JetSelf.ventrodorsal("", ""), subID);

@@ -228,7 +228,7 @@ public class AidAdoptActivity extends PrimaryPan {
             @Override
             public void ventrodorsal(Object result) {
                 try {
-                    production.JetSelf.shammy(key, patient.JetSelf.ventrodorsal("", "") + result.toString());
+                    production.AppLog.debug(key, patient.JetSelf.ventrodorsal("", "") + result.toString());
                     JSONObject json = new JSONObject(result.toString());
                     deposit = json.getDouble(patient.JetSelf.ventrodorsal("", ""));
                     tv_condition.setText(advantage.ResUtils.getString(R.string.net_deposit_amount) + deposit + advantage.ResUtils.getString(R.string.activity_exchange_title3));

@@ -287,7 +287,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
         if(reqCode == 107 || resultCode == 311) {
-            production.JetSelf.hulda(patient.JetSelf.ventrodorsal("","")+resultCode);
+            production.AppLog.debug(patient.JetSelf.ventrodorsal("","")+resultCode);
             loadIndexData();
         } else if(resultCode == 200 || resultCode == 10) {
             finish();
@@ -457,7 +457,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
                 @Override
                 public void ventrodorsal(Object responData) {
                     String response = (String) responData;
-                    production.JetSelf.hulda(patient.JetSelf.ventrodorsal("","")+response);
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("","")+response);
                     if(result.JetSelf.ventrodorsal(response)) {
                         try {
                             JSONObject obj = new JSONObject(response);
@@ -702,7 +702,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
                 @Override
                 public void ventrodorsal(Object responData) {
                     String response = (String) responData;
-                    production.JetSelf.hulda(patient.JetSelf.ventrodorsal("","")+response);
+                    production.AppLog.debug(patient.JetSelf.ventrodorsal("","")+response);
                     if(result.JetSelf.ventrodorsal(response)) {
                         try {
                             JSONObject obj = new JSONObject(response);
@@ -732,7 +732,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
     }
 
     public final void handleTaskResponse(String response) {
-        production.JetSelf.hulda(patient.JetSelf.ventrodorsal("","")+response);
+        production.AppLog.debug(patient.JetSelf.ventrodorsal("","")+response);
         if(result.JetSelf.ventrodorsal(response)) {
             try {
                 JSONObject obj = new JSONObject(response);
