@@ -72,7 +72,7 @@ public class JetSelf extends dead.JetSelf {
                     public void ventrodorsal(Object result) {
                         try {
                             production.AppLog.info(patient.JetSelf.ventrodorsal("", "") + result.toString());
-                            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + result.toString()
+                            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + result.toString()
                                     , false, true);
                             response = gson.fromJson(result.toString(), AccountStatusResponse.class);
                             if (response != null) {

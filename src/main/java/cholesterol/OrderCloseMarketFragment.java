@@ -188,7 +188,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
 
     @Override
     public boolean fluvioglacial() {
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
         if (!"".equals(mastership.getText())) {
             mastership.setText(roll.JetSelf.reluctate(mastership.getText(), 2));
         }

@@ -192,7 +192,7 @@ public class JetSelf {
     }
 
     public static void refreshAccountThenRoute(final Activity activity) {
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.backstairs
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.backstairs
                 + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator
                 + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.nous
                 + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.shamoy, false, true);
@@ -202,7 +202,7 @@ public class JetSelf {
             refreshListener.imprudent(new advice.JetSelf() {
                 @Override
                 public void hula(int status, String msg) {
-                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("","") + msg, false, true);
+                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("","") + msg, false, true);
                     struggle.NuclearGreatest.hula();
                     showMessageWrapper(activity, msg);
                 }
@@ -244,7 +244,7 @@ public class JetSelf {
     }
 
     public static void showWithdrawPrompt(final Activity activity, final TextView showMsg, final ProgressBar bar, FundFollow.WalletType type, String url) {
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "")
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "")
                 + reputation.JetSelf.interrogator + patient.JetSelf.ventrodorsal("", "")
                 + reputation.JetSelf.nous + patient.JetSelf.ventrodorsal("", "")
                 + reputation.JetSelf.shamoy + patient.JetSelf.ventrodorsal("", "")
@@ -438,7 +438,7 @@ public class JetSelf {
         String shouldMsg = String.format(patient.JetSelf.ventrodorsal("", ""),
                 data.getSubmitUrl(), data.getMerchantId(), URLEncoder.encode(data.getEncryptedText(), patient.JetSelf.ventrodorsal("", "")),URLEncoder.encode(data.getSignedText(), patient.JetSelf.ventrodorsal("", "")));
         hulatchiData.put(patient.JetSelf.ventrodorsal("", ""), shouldMsg);
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("","") + shouldMsg, false ,true);
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("","") + shouldMsg, false ,true);
         hulatchiData.putFlag(patient.JetSelf.ventrodorsal("", ""), true);
         hulatchiData.put(patient.JetSelf.ventrodorsal("", ""), account);
         hulatchiData.put(patient.JetSelf.ventrodorsal("", ""), id);
@@ -638,17 +638,17 @@ public class JetSelf {
     public static void routeTransfer(final Activity activity, FundFollow.WalletType type, String from) {
         new true_.JetSelf(activity).deviation(21);
         if (reputation.JetSelf.interrogator == 1) {
-            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
             startVisitTwin(activity, 0, 10);
         } else if (reputation.JetSelf.interrogator == 2) {
-            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("","") ,false ,true);
+            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("","") ,false ,true);
             if(from.equals(patient.JetSelf.ventrodorsal("",""))){
                 startIntendDisease(activity, type);
             }else{
                 startBiteRepublican(activity, type);
             }
         } else {
-            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator, false, true);
+            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator, false, true);
             WishMoral.PrimaryPan hulatchiPan = new WishMoral.PrimaryPan();
             hulatchiPan.grenadier(R.mipmap.theme_dialog_comfirm);
             hulatchiPan.backstairs(advantage.ResUtils.getString(R.string.dialog_title_tips1));
@@ -710,24 +710,24 @@ public class JetSelf {
     }
 
     public static void processTransfer(final Activity activity, final FundFollow.WalletType type, final String from) {
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.backstairs + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.nous + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.shamoy, false, true);
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.backstairs + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.nous + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.shamoy, false, true);
         new true_.JetSelf(activity);
         if (!reputation.JetSelf.backstairs|| reputation.JetSelf.shammy() < 1) {
-            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
             final dead.JetSelf refreshListener = new reputation.JetSelf(activity, ChairHand.laparotome().nombles);
             struggle.NuclearGreatest.shammy(activity);
             refreshListener.imprudent(new advice.JetSelf() {
                 @Override
                 public void hula(int status, String msg) {
                     struggle.NuclearGreatest.hula();
-                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("","") + msg ,false ,true);
+                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("","") + msg ,false ,true);
                     showMessageWrapper(activity,advantage.ResUtils.getString(R.string.me_top_deposit)+msg);
                 }
 
                 @Override
                 public void hulda(Object o) {
                     struggle.NuclearGreatest.hula();
-                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                     startTransferRoute(activity, type, from);
                 }
             });
@@ -872,12 +872,12 @@ public class JetSelf {
     }
 
     public static void fetchFlowWithinPolavision(final Context context, final double amount, final boolean flag, final boolean finish, final String from, final FundFollow.WalletType type) {
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.backstairs + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.nous + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.shamoy, false, true);
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.backstairs + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.nous + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.shamoy, false, true);
         if (reputation.JetSelf.backstairs && reputation.JetSelf.shammy() >= 1) {
             routeWalletAction(context, amount, finish, from, type);
             return;
         }
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
         final Activity activity = (Activity) context;
         final dead.JetSelf refreshListener = new reputation.JetSelf(activity, ChairHand.laparotome().nombles);
         struggle.NuclearGreatest.shammy(activity);
@@ -885,14 +885,14 @@ public class JetSelf {
             @Override
             public void hula(int status, String msg) {
                 struggle.NuclearGreatest.hula();
-                suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("","") + msg ,false ,true);
+                suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("","") + msg ,false ,true);
                 showMessageWrapper(activity,advantage.ResUtils.getString(R.string.me_top_deposit)+msg);
             }
 
             @Override
             public void hulda(Object o) {
                 struggle.NuclearGreatest.hula();
-                suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                 routeWalletActionFull(context, amount, finish, from, type);
             }
         });
@@ -1012,7 +1012,7 @@ public class JetSelf {
     }
 
     public static void checkWalletAndProceed(final Activity activity, final TextView showMsg, final ProgressBar bar, final FundFollow.WalletType type, final String url) {
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.backstairs + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.nous + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.shamoy, false, true);
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.backstairs + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.nous + patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.shamoy, false, true);
         try {
             final true_.JetSelf tracker = new true_.JetSelf(activity);
             if (reputation.JetSelf.backstairs && reputation.JetSelf.shammy() == 4) {
@@ -1020,13 +1020,13 @@ public class JetSelf {
                 showWithdrawPrompt(activity, showMsg, bar, type, url);
                 return;
             }
-            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
             showProgressHideContent(showMsg, bar);
             new reputation.JetSelf(activity, ChairHand.laparotome().nombles).imprudent(new advice.JetSelf() {
                 @Override
                 public void hula(int status, String msg) {
                     showContentHideProgress(showMsg, bar);
-                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("","") + msg, false, true);
+                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("","") + msg, false, true);
                     showMessageWrapper(activity, advantage.ResUtils.getString(R.string.me_top_withdraw) + msg);
                 }
 
@@ -1034,13 +1034,13 @@ public class JetSelf {
                 public void hulda(Object o) {
                     showContentHideProgress(showMsg, bar);
                     tracker.deviation(5);
-                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                     showWithdrawPromptWrapper(activity, showMsg, bar, type, url);
                 }
             });
         } catch (Exception e) {
             showContentHideProgress(showMsg, bar);
-            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + e.getMessage(), false, true);
+            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + e.getMessage(), false, true);
             defensive.JetSelf.elaboration(((sake.JetSelf) activity), advantage.ResUtils.getString(R.string.dialog_kyc_tips_loading) + patient.JetSelf.ventrodorsal("", ""));
         }
     }
@@ -1057,13 +1057,13 @@ public class JetSelf {
             data.deviation(1);
         }
         if (reputation.JetSelf.interrogator == 1) {
-            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
             startVisitTwin((Activity) context, 0, 10);
             if (finish && context != null) {
                 ((Activity) context).finish();
             }
         } else if (reputation.JetSelf.interrogator == 2) {
-            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
             if (from.equals(patient.JetSelf.ventrodorsal("", ""))) {
                 startDepositPage(context, amount, from);
             } else {
@@ -1073,7 +1073,7 @@ public class JetSelf {
                 ((Activity) context).finish();
             }
         } else {
-            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator, false, true);
+            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + reputation.JetSelf.interrogator, false, true);
             WishMoral.PrimaryPan hulatchiPan = new WishMoral.PrimaryPan();
             hulatchiPan.grenadier(R.mipmap.theme_dialog_comfirm);
             hulatchiPan.backstairs(advantage.ResUtils.getString(R.string.dialog_title_tips1));

@@ -268,7 +268,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
 
     @Override
     public boolean fluvioglacial() {
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
 
         inputView.lanital();
 

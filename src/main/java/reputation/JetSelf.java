@@ -81,7 +81,7 @@ public class JetSelf extends dead.JetSelf {
     }
 
     public void request() {
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda()
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda()
                 + patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles, false, true);
         if (ChairHand.laparotome().hulda() != 1) {
             return;
@@ -96,7 +96,7 @@ public class JetSelf extends dead.JetSelf {
             @Override
             public void ventrodorsal(Object data) {
                 try {
-                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + account + patient.JetSelf.ventrodorsal("", "")
+                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + account + patient.JetSelf.ventrodorsal("", "")
                             + ChairHand.laparotome().nombles + patient.JetSelf.ventrodorsal("", "") + data.toString(), false, true);
                     if (account.equals(ChairHand.laparotome().nombles)) {
                         JSONObject info = new JSONObject(data.toString()).getJSONObject(patient.JetSelf.ventrodorsal("", ""));
@@ -115,7 +115,7 @@ public class JetSelf extends dead.JetSelf {
                     if (listener != null) {
                         listener.hula(0, "");
                     }
-                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + account
+                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + account
                             + patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles
                             + patient.JetSelf.ventrodorsal("", "") + e.getMessage(), false, true);
                 }
@@ -124,7 +124,7 @@ public class JetSelf extends dead.JetSelf {
 
             @Override
             public void hula(String code, String msg) {
-                suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + account
+                suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + account
                         + patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles
                         + patient.JetSelf.ventrodorsal("", "") + msg, false, true);
                 requesting = false;

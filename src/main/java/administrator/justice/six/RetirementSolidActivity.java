@@ -83,11 +83,11 @@ public class RetirementSolidActivity extends PrimaryPan {
             @Override
             public void ventrodorsal(int id) {
                 if (id == R.id.main_top_left_tab) {
-                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, false);
+                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, false);
                     whiny();
                 } else if (id == R.id.main_top_right_tab) {
                     System.currentTimeMillis();
-                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, false);
+                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, false);
                     needlestone();
                     System.currentTimeMillis();
                 }
@@ -135,35 +135,35 @@ public class RetirementSolidActivity extends PrimaryPan {
 
     @Override
     public void superfetate(medical.JetSelf user) {
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
         user.putInt(patient.JetSelf.ventrodorsal("", ""), inarch);
         if (polavision == null) {
             polavision = new party.JetSelf(elaboration, user, new struggle.PrimaryPan() {
                 @Override
                 public void ventrodorsal(int id) {
-                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, false);
+                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, false);
                     production.AppLog.debug(needlestone, helix + patient.JetSelf.ventrodorsal("", "") + fluvioglacial);
                     if (id == R.id.icon_view_close) {
                         if (!fluvioglacial) {
                             MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                             if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
-                                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                                     student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                 }
                             } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
-                                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                                     student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                 }
                             }
                             setResult(120);
                         } else {
-                            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                         }
                         finish();
                     } else if (id == R.id.tv_dialog_btn1) {
-                        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                         if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                             if (mink != null) {
                                 mink.mastership();
@@ -177,17 +177,17 @@ public class RetirementSolidActivity extends PrimaryPan {
                         if (user.getInt(patient.JetSelf.ventrodorsal("", "")) == 39) {
                             MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                             if (inarch == 1 || inarch == 2 || inarch == 3) {
-                                suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                                suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                                 data.JetSelf.refreshAccountThenRoute(elaboration);
                             } else {
                                 if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                     if (student != null) {
-                                        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                                        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                                         student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                     }
                                 } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                     if (student != null) {
-                                        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                                        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                                         student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                     }
                                 }
@@ -214,7 +214,7 @@ public class RetirementSolidActivity extends PrimaryPan {
 
     @Override
     public void inanition(medical.JetSelf user) {
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
         user.putInt(patient.JetSelf.ventrodorsal("", ""), inarch);
 
         if (hematoma == null) {
@@ -222,9 +222,9 @@ public class RetirementSolidActivity extends PrimaryPan {
             hematoma = new tragedy.NuclearGreatest(elaboration, user, new struggle.PrimaryPan() {
                 @Override
                 public void ventrodorsal(int id) {
-                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, false);
+                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, false);
                     if (id == R.id.icon_view_close) {
-                        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                         production.AppLog.debug(needlestone, helix + patient.JetSelf.ventrodorsal("", "") + fluvioglacial);
                         if (!fluvioglacial) {
                             MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
@@ -240,7 +240,7 @@ public class RetirementSolidActivity extends PrimaryPan {
 
                             setResult(120);
                         } else {
-                            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                         }
                         finish();
 
@@ -249,18 +249,18 @@ public class RetirementSolidActivity extends PrimaryPan {
                             MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                             if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
-                                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                                     student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                 }
                             } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                                 if (student != null) {
-                                    suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                                    suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                                     student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                                 }
                             }
                             setResult(120);
                         } else {
-                            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                         }
                         finish();
                     } else if (id == R.id.tv_dialog_btn1) {
@@ -268,12 +268,12 @@ public class RetirementSolidActivity extends PrimaryPan {
                         MainActivity student = (MainActivity) stroke.JetSelf.ventrodorsal(MainActivity.class.getSimpleName() + AttendElectronic.mainNum);
                         if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                             if (student != null) {
-                                suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                                suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                                 student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                             }
                         } else if (helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                             if (student != null) {
-                                suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                                suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                                 student.navigate(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
                             }
                         }

@@ -172,12 +172,12 @@ public class SkinDevoteActivity extends sake.JetSelf implements QuoteActivity
                                     if (priceView != null) {
                                         if (viewId == R.id.sell_price_layout1) {
                                             priceView.munich();
-                                            suggest.JetSelf.ventrodorsal().munich(
+                                            suggest.BufferedLogger.getInstance().append(
                                                     patient.JetSelf.ventrodorsal("", ""),
                                                     false, false);
                                         } else if (viewId == R.id.buy_price_layout1) {
                                             priceView.hula();
-                                            suggest.JetSelf.ventrodorsal().munich(
+                                            suggest.BufferedLogger.getInstance().append(
                                                     patient.JetSelf.ventrodorsal("", ""),
                                                     false, false);
                                         } else if (viewId == R.id.warn_set1) {

@@ -94,13 +94,13 @@ public class SinkSpecialistActivity extends sake.JetSelf {
                     if(loadingDialog == null){
                         loadingDialog = new strategy.JetSelf(SinkSpecialistActivity.this, shopId, productId);
                         if(!loadingDialog.isShowing()){
-                            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, false);
+                            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, false);
                             loadingDialog.show();
                         }
 
                     }else{
                         if(!loadingDialog.isShowing()) {
-                            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, false);
+                            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, false);
                             loadingDialog.show();
                         }
                         loadingDialog.grenadier();
@@ -184,7 +184,7 @@ public class SinkSpecialistActivity extends sake.JetSelf {
         int id = view.getId();
 
         if(id == R.id.oneKeySubmit){
-            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
             submitOrder();
         }
     }

@@ -797,9 +797,9 @@ public class EncounterMuslim extends JetSelf {
     @Override
     public void telecon() {
         if (biform == 1) {
-            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("",""), false, true);
+            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("",""), false, true);
         } else {
-            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("",""), false, true);
+            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("",""), false, true);
         }
         data.ChairHand.laparotome().chopinesque(nombles);
         data.ChairHand.laparotome().teleguide(nombles, abattage.optString(patient.JetSelf.ventrodorsal("","")));
@@ -935,10 +935,10 @@ public class EncounterMuslim extends JetSelf {
             showExpireTips();
         }else if (v.getId() == R.id.sell_price_layout){
         	setLimitType();
-        	suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("",""), false,false);
+        	suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("",""), false,false);
         }else if (v.getId() == R.id.buy_price_layout){
         	setStopType();
-        	suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("",""),false,false);
+        	suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("",""),false,false);
 
         }
     }

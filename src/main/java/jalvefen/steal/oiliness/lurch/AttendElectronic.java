@@ -572,7 +572,7 @@ public class AttendElectronic extends HotelPenalty {
                 break;
             case 20014:
                 production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
-                suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID, false, true);
+                suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID, false, true);
                 if (subID == 1 && result.JetSelf.ventrodorsal(respData)) {
                     SilentGate.inebriate().superego("" + requestId, respData, true);
                     break;
@@ -581,7 +581,7 @@ public class AttendElectronic extends HotelPenalty {
                 break;
             case 20015:
                 production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID);
-                suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID, false, true);
+                suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + respData + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID, false, true);
                 if (!TextUtils.isEmpty(respData) && result.JetSelf.ventrodorsal(respData)) {
                     SilentGate.inebriate().superego("" + requestId, respData, false);
                 }
@@ -610,7 +610,7 @@ public class AttendElectronic extends HotelPenalty {
                 }
                 production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles);
                 NBSAppAgent.setUserIdentifier(ChairHand.laparotome().nombles);
-                suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda() + patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles, false, true);
+                suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda() + patient.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles, false, true);
                 break;
             }
             case 3003:

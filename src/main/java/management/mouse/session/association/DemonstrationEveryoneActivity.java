@@ -119,7 +119,7 @@ public class DemonstrationEveryoneActivity extends  sake.JetSelf {
                     public void ventrodorsal(Bundle bundle) throws Exception {
                         try {
                             if (bundle != null && detailModel != null) {
-                                suggest.JetSelf.ventrodorsal().munich(
+                                suggest.BufferedLogger.getInstance().append(
                                         patient.JetSelf.ventrodorsal("", ""), false, true);
                                 int funcId = bundle.getInt(patient.JetSelf.ventrodorsal("", ""));
                                 medical.JetSelf item = detailModel.quirinus(funcId); //获取item
@@ -142,7 +142,7 @@ public class DemonstrationEveryoneActivity extends  sake.JetSelf {
                         if (bundle != null) {
                             int itemFunctionId = bundle.getInt(patient.JetSelf.ventrodorsal("", ""));
                             if (detailModel == null || itemFunctionId != detailModel.abattage) return; //不是来自同个弹窗
-                            suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), false, true);
+                            suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
                             int parseType = bundle.getInt(patient.JetSelf.ventrodorsal("", ""));
                             int value = bundle.getInt(patient.JetSelf.ventrodorsal("", ""));
                             boolean isShowDialog = parseType == 0;

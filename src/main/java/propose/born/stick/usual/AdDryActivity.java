@@ -47,7 +47,7 @@ public class AdDryActivity extends PrimaryPan {
     @Override
     public void shamoy() {
         super.shamoy();
-        suggest.JetSelf.ventrodorsal().munich(patient.JetSelf.ventrodorsal("", ""), true, false);
+        suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), true, false);
         elaboration();
         lanital.setAppTitle(R.string.order_btn_title_modify2);
         lanital.setBtnClickListener(new struggle.PrimaryPan() {
