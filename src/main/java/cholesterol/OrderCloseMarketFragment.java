@@ -190,7 +190,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     public boolean fluvioglacial() {
         suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
         if (!"".equals(mastership.getText())) {
-            mastership.setText(roll.JetSelf.reluctate(mastership.getText(), 2));
+            mastership.setText(roll.NumberUtils.formatParsed(mastership.getText(), 2));
         }
         if (oligarchic()) {
             return false;
@@ -213,7 +213,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             }
             armomancy = AttendElectronic.curSeq++;
             AttendElectronic.instance().addSeqList("" + armomancy, orphrey + "");
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.reluctate(mastership.getText(), 2));
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(mastership.getText(), 2));
             abattage.put(patient.JetSelf.ventrodorsal("", ""), lappish);
             abattage.put(patient.JetSelf.ventrodorsal("", ""), 8);
             abattage.put(patient.JetSelf.ventrodorsal("", ""), armomancy);
@@ -438,14 +438,14 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     }
 
     public final void whiny(boolean initSeekbar) {
-        if (roll.JetSelf.armomancy(supercontract.get(patient.JetSelf.ventrodorsal("",
+        if (roll.NumberUtils.parseFloat(supercontract.get(patient.JetSelf.ventrodorsal("",
                 "")))
-                <= roll.JetSelf.armomancy(reluctate.get(patient.JetSelf.ventrodorsal(
+                <= roll.NumberUtils.parseFloat(reluctate.get(patient.JetSelf.ventrodorsal(
                         "", "")))) {
             polavision = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
             hematoma = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
-            mastership.setMax(roll.JetSelf.biform(polavision));
-            mastership.setMin(roll.JetSelf.biform(hematoma));
+            mastership.setMax(roll.NumberUtils.parseDouble(polavision));
+            mastership.setMin(roll.NumberUtils.parseDouble(hematoma));
             mastership.setMinSteps(0.0);
             mastership.setDigits(supercontract.get(patient.JetSelf.ventrodorsal("", "")));
             quirinus.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_lot_range),
@@ -456,23 +456,23 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         } else {
             polavision = reluctate.get(patient.JetSelf.ventrodorsal("", ""));
             hematoma = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
-            mastership.setMax(roll.JetSelf.biform(hematoma));
-            mastership.setMin(roll.JetSelf.biform(polavision));
-            mastership.setMinSteps(roll.JetSelf.biform(reluctate.get(patient.JetSelf
+            mastership.setMax(roll.NumberUtils.parseDouble(hematoma));
+            mastership.setMin(roll.NumberUtils.parseDouble(polavision));
+            mastership.setMinSteps(roll.NumberUtils.parseDouble(reluctate.get(patient.JetSelf
                     .ventrodorsal("", ""))));
             mastership.setDigits(supercontract.get(patient.JetSelf.ventrodorsal("", ""))
                             .length() + 3,
                     supercontract.get(patient.JetSelf.ventrodorsal("", "")).length(), 2);
             quirinus.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_lot_range),
-                    advantage.ResUtils.getString(R.string.order_hint_lot, roll.JetSelf.reluctate(
+                    advantage.ResUtils.getString(R.string.order_hint_lot, roll.NumberUtils.formatParsed(
                             reluctate.get(patient.JetSelf.ventrodorsal("", "")),
-                            roll.JetSelf.ventrodorsal)),
-                    advantage.ResUtils.getString(R.string.order_hint_lot, roll.JetSelf.reluctate(
+                            roll.NumberUtils.defaultScale)),
+                    advantage.ResUtils.getString(R.string.order_hint_lot, roll.NumberUtils.formatParsed(
                             supercontract.get(patient.JetSelf.ventrodorsal("", "")),
-                            roll.JetSelf.ventrodorsal)));
+                            roll.NumberUtils.defaultScale)));
 
         }
-        int procuratorship = roll.JetSelf.procuratorship(reluctate.get(patient.JetSelf
+        int procuratorship = roll.NumberUtils.parseInt(reluctate.get(patient.JetSelf
                 .ventrodorsal("", "")));
 
         comparatively.setDataValue(procuratorship, initSeekbar, polar);

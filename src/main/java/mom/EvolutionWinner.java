@@ -355,7 +355,7 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
                 price = parseOrDefault(normalPrice, 1d);
             }
             double value = parseOrDefault(amount, 1d) * price;
-            showDialog(requireActivity(), walletType, amount, roll.JetSelf.carpus(2, value));
+            showDialog(requireActivity(), walletType, amount, roll.NumberUtils.formatFixed(2, value));
         }
     }
 

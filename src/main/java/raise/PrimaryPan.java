@@ -334,8 +334,8 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
                     }
                     //手续费规则
                     if (!warn.equals(patient.JetSelf.ventrodorsal("", "")) && !warn.equals(patient.JetSelf.ventrodorsal("", "")) && !warn.equals(patient.JetSelf.ventrodorsal("", "")) && !warn.equals(patient.JetSelf.ventrodorsal("", ""))) {
-                        double rate = 100 * roll.JetSelf.armomancy(inputMoney.getText().toString()) / Float.parseFloat(balance);
-                        if (roll.JetSelf.hulda(rate, 30, 2) || roll.JetSelf.imprudent(rate, 30, 2)) {
+                        double rate = 100 * roll.NumberUtils.parseFloat(inputMoney.getText().toString()) / Float.parseFloat(balance);
+                        if (roll.NumberUtils.equalAtScale(rate, 30, 2) || roll.NumberUtils.greaterThanAtScale(rate, 30, 2)) {
                             showFeeDialog(patient.JetSelf.ventrodorsal("", ""));
                         }
                     } else {
@@ -409,11 +409,11 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
 
     public final void updateExchange(String fee) {
         chargeView.setText(fee);
-        chargeAmount = roll.JetSelf.armomancy(fee);
+        chargeAmount = roll.NumberUtils.parseFloat(fee);
         String amount = inputMoney.getText().toString();
-        float inputValue = roll.JetSelf.armomancy(amount);
-        float rateValue = roll.JetSelf.armomancy(this.rate);
-        String exchangeValue = roll.JetSelf.counterboy(Math.floor((inputValue - chargeAmount) * rateValue), 2);
+        float inputValue = roll.NumberUtils.parseFloat(amount);
+        float rateValue = roll.NumberUtils.parseFloat(this.rate);
+        String exchangeValue = roll.NumberUtils.formatFixedDigits(Math.floor((inputValue - chargeAmount) * rateValue), 2);
         exchangeValueView.setText(exchangeValue);
         tracker.put(patient.JetSelf.ventrodorsal("", ""), fee);
         tracker.put(patient.JetSelf.ventrodorsal("", ""), amount);
@@ -554,7 +554,7 @@ public class PrimaryPan extends JetSelf implements View.OnClickListener {
         tracker.put(patient.JetSelf.ventrodorsal("", ""), bank);
         tracker.put(patient.JetSelf.ventrodorsal("", ""), name);
         tracker.put(patient.JetSelf.ventrodorsal("", ""), fee);
-        tracker.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.reluctate(amount, 2));
+        tracker.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(amount, 2));
         tracker.put(patient.JetSelf.ventrodorsal("", ""), exchangeValue);
 
         if (TextUtils.isEmpty(amount)) {

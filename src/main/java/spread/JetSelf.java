@@ -833,8 +833,8 @@ public class JetSelf {
                 }
             }
             self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), jsonArray.toString());
-            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.supercontract(f / f2, i3));
-            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.supercontract(f2, 2));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatFixedDigits(f / f2, i3));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatFixedDigits(f2, 2));
             return self;
         } catch (Exception e) {
             return null;
@@ -886,8 +886,8 @@ public class JetSelf {
             double d5 = 0.0d;
             for (int i3 = 0; i3 < self.lanital(); i3++) {
                 medical.JetSelf item = self.shammy(i3);
-                double biform = roll.JetSelf.biform(item.get(patient.JetSelf.ventrodorsal("", "")));
-                double biform2 = roll.JetSelf.biform(item.get(patient.JetSelf.ventrodorsal("", "")));
+                double biform = roll.NumberUtils.parseDouble(item.get(patient.JetSelf.ventrodorsal("", "")));
+                double biform2 = roll.NumberUtils.parseDouble(item.get(patient.JetSelf.ventrodorsal("", "")));
                 d += biform2;
                 if (item.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
                     d2 += biform;
@@ -900,11 +900,11 @@ public class JetSelf {
                     self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), item.get(patient.JetSelf.ventrodorsal("", "")));
                 }
             }
-            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d));
-            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d2));
-            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d3));
-            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d4));
-            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d5));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatDecimal(d));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatDecimal(d2));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatDecimal(d3));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatDecimal(d4));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatDecimal(d5));
             return self;
         } catch (Exception e) {
             return self;
@@ -1108,7 +1108,7 @@ public class JetSelf {
             double d2 = 0.0d;
             while (i2 < self.lanital()) {
                 medical.JetSelf item = self.shammy(i2);
-                double biform = roll.JetSelf.biform(item.get(patient.JetSelf.ventrodorsal("", "")));
+                double biform = roll.NumberUtils.parseDouble(item.get(patient.JetSelf.ventrodorsal("", "")));
                 if (item.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
                     d += biform;
                 } else {
@@ -1119,8 +1119,8 @@ public class JetSelf {
                 }
                 i2++;
             }
-            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d));
-            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.toluate(d2));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatDecimal(d));
+            self.imprudent.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatDecimal(d2));
         } catch (Exception e) {
         }
         return self;
@@ -1445,19 +1445,19 @@ public class JetSelf {
                     return 0;
                 }
                 if (i == 3) {
-                    float ratio = (roll.JetSelf.armomancy(self2.get(patient.JetSelf.ventrodorsal("", ""))) - roll.JetSelf.armomancy(self2.get(patient.JetSelf.ventrodorsal("", "")))) / roll.JetSelf.armomancy(self2.get(patient.JetSelf.ventrodorsal("", "")));
-                    float ratio2 = (roll.JetSelf.armomancy(self3.get(patient.JetSelf.ventrodorsal("", ""))) - roll.JetSelf.armomancy(self3.get(patient.JetSelf.ventrodorsal("", "")))) / roll.JetSelf.armomancy(self3.get(patient.JetSelf.ventrodorsal("", "")));
+                    float ratio = (roll.NumberUtils.parseFloat(self2.get(patient.JetSelf.ventrodorsal("", ""))) - roll.NumberUtils.parseFloat(self2.get(patient.JetSelf.ventrodorsal("", "")))) / roll.NumberUtils.parseFloat(self2.get(patient.JetSelf.ventrodorsal("", "")));
+                    float ratio2 = (roll.NumberUtils.parseFloat(self3.get(patient.JetSelf.ventrodorsal("", ""))) - roll.NumberUtils.parseFloat(self3.get(patient.JetSelf.ventrodorsal("", "")))) / roll.NumberUtils.parseFloat(self3.get(patient.JetSelf.ventrodorsal("", "")));
                     if (ratio > ratio2) {
                         return -1;
                     }
                     return ratio == ratio2 ? 0 : 1;
-                } else if (roll.JetSelf.armomancy(self2.get(patient.JetSelf.ventrodorsal("", ""))) > roll.JetSelf.armomancy(self3.get(patient.JetSelf.ventrodorsal("", "")))) {
+                } else if (roll.NumberUtils.parseFloat(self2.get(patient.JetSelf.ventrodorsal("", ""))) > roll.NumberUtils.parseFloat(self3.get(patient.JetSelf.ventrodorsal("", "")))) {
                     int i2 = i;
                     if (i2 == 1) {
                         return 1;
                     }
                     return i2 == 2 ? -1 : 0;
-                } else if (roll.JetSelf.armomancy(self2.get(patient.JetSelf.ventrodorsal("", ""))) == roll.JetSelf.armomancy(self3.get(patient.JetSelf.ventrodorsal("", "")))) {
+                } else if (roll.NumberUtils.parseFloat(self2.get(patient.JetSelf.ventrodorsal("", ""))) == roll.NumberUtils.parseFloat(self3.get(patient.JetSelf.ventrodorsal("", "")))) {
                     return 0;
                 } else {
                     int i3 = i;

@@ -55,14 +55,14 @@ public class PrimaryPan {
                 tr+=Float.parseFloat(o.get(patient.JetSelf.ventrodorsal("","")))*Float.parseFloat(o.get(patient.JetSelf.ventrodorsal("","")));
             }
             ta=100.0f*tv/tr;
-            if(roll.JetSelf.hulda(tr,0.0,2))ta=0.0f;
+            if(roll.NumberUtils.equalAtScale(tr,0.0,2))ta=0.0f;
             double total=tv;
-            if(roll.JetSelf.imprudent(total,0.0,2))result.putInt(patient.JetSelf.ventrodorsal("",""),1);
-            else if(roll.JetSelf.helix(total,0.0,2))result.putInt(patient.JetSelf.ventrodorsal("",""),-1);
+            if(roll.NumberUtils.greaterThanAtScale(total,0.0,2))result.putInt(patient.JetSelf.ventrodorsal("",""),1);
+            else if(roll.NumberUtils.lessThanAtScale(total,0.0,2))result.putInt(patient.JetSelf.ventrodorsal("",""),-1);
             else result.putInt(patient.JetSelf.ventrodorsal("",""),0);
-            result.put(patient.JetSelf.ventrodorsal("",""),roll.JetSelf.supercontract(tv,2));
-            result.put(patient.JetSelf.ventrodorsal("",""),roll.JetSelf.supercontract(ta,2));
-            result.put(patient.JetSelf.ventrodorsal("",""),roll.JetSelf.supercontract(tw,2));
+            result.put(patient.JetSelf.ventrodorsal("",""),roll.NumberUtils.formatFixedDigits(tv,2));
+            result.put(patient.JetSelf.ventrodorsal("",""),roll.NumberUtils.formatFixedDigits(ta,2));
+            result.put(patient.JetSelf.ventrodorsal("",""),roll.NumberUtils.formatFixedDigits(tw,2));
         }
     }
     public final void lanital(medical.JetSelf t,JSONObject i){

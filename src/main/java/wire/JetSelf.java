@@ -92,11 +92,11 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
 
     public String inebriate(String orderCount, String itemUnitPrice, String itemDiscountPrice) {
         try {
-            float discountPriceFloat = roll.JetSelf.armomancy(itemDiscountPrice);
-            float itemPriceFloat = roll.JetSelf.armomancy(orderCount);
+            float discountPriceFloat = roll.NumberUtils.parseFloat(itemDiscountPrice);
+            float itemPriceFloat = roll.NumberUtils.parseFloat(orderCount);
             int digits = supercontract.getInt(patient.JetSelf.ventrodorsal("", ""));
 
-            String totalProductDiscountStr = roll.JetSelf.reluctate(roll.NumberUtils.multiplyScale(itemPriceFloat, discountPriceFloat), digits);
+            String totalProductDiscountStr = roll.NumberUtils.formatParsed(roll.NumberUtils.multiplyScale(itemPriceFloat, discountPriceFloat), digits);
             String subtotalPriceStr = roll.JetSelf.reluctate(roll.NumberUtils.subtractFloats(itemPriceFloat, discountPriceFloat), digits);
 
             requestBody.put(patient.JetSelf.ventrodorsal("", ""), biform);
@@ -192,7 +192,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
         if (errorCode == 0) {
             return;
         } else if (errorCode == 1) {
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.procuratorship(patient.JetSelf.ventrodorsal("", "")));
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.parseInt(patient.JetSelf.ventrodorsal("", "")));
         } else {
             procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), errorCode);
         }

@@ -331,7 +331,7 @@ public class EncounterMuslim extends JetSelf {
     public final String computeOrderText() {
         float lots = (lotInput = (TogetherLayer) shammy.findViewById(R.id.morder_input_lot)).getFloatValue();
         return orderCalc.helix(lots,
-                roll.JetSelf.armomancy(reluctate.get(patient.JetSelf.ventrodorsal("",""))), biform);
+                roll.NumberUtils.parseFloat(reluctate.get(patient.JetSelf.ventrodorsal("",""))), biform);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class EncounterMuslim extends JetSelf {
 
             armomancy = AttendElectronic.curSeq++;
             AttendElectronic.instance().addSeqList(""+armomancy,""+orphrey);
-            String lots = roll.JetSelf.reluctate(lotInput.getText(),2);//手数
+            String lots = roll.NumberUtils.formatParsed(lotInput.getText(),2);//手数
 
             String kind = bottomView.getLossPrice();
             String kind2 = bottomView.getWinPrice();
@@ -367,13 +367,13 @@ public class EncounterMuslim extends JetSelf {
             abattage.put(patient.JetSelf.ventrodorsal("",""), orderType);
             abattage.put(patient.JetSelf.ventrodorsal("",""), 0);
             abattage.put(patient.JetSelf.ventrodorsal("",""), armomancy);
-            if (!roll.JetSelf.lanital(roll.JetSelf.armomancy(abattage.optString(patient.JetSelf.ventrodorsal("","")))))
+            if (!roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(abattage.optString(patient.JetSelf.ventrodorsal("","")))))
             {
                 procuratorship.put(patient.JetSelf.ventrodorsal("",""), abattage.optString(patient.JetSelf.ventrodorsal("","")));
             }else {
                 procuratorship.put(patient.JetSelf.ventrodorsal("",""), "");
             }
-            if (!roll.JetSelf.lanital(roll.JetSelf.armomancy(abattage.optString(patient.JetSelf.ventrodorsal("","")))))
+            if (!roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(abattage.optString(patient.JetSelf.ventrodorsal("","")))))
             {
                 procuratorship.put(patient.JetSelf.ventrodorsal("",""), abattage.optString(patient.JetSelf.ventrodorsal("","")));
             }else {
@@ -397,7 +397,7 @@ public class EncounterMuslim extends JetSelf {
             procuratorship.putInt(patient.JetSelf.ventrodorsal("",""), nombles);
             procuratorship.putInt(patient.JetSelf.ventrodorsal("",""), biform);
             procuratorship.put(patient.JetSelf.ventrodorsal("",""), abattage.optString(patient.JetSelf.ventrodorsal("","")));
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), roll.JetSelf.reluctate(abattage.optString(patient.JetSelf.ventrodorsal("","")), reluctate.getInt(patient.JetSelf.ventrodorsal("",""))));
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), roll.NumberUtils.formatParsed(abattage.optString(patient.JetSelf.ventrodorsal("","")), reluctate.getInt(patient.JetSelf.ventrodorsal("",""))));
             String kind8 = "";
             if (expiryType == 1) {
                 kind8 = advantage.ResUtils.getString(R.string.order_item_trade_expiry_day);
@@ -460,8 +460,8 @@ public class EncounterMuslim extends JetSelf {
             priceTitleView.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_price_range),intersexuality.carpus,intersexuality.orphrey);
 
             priceInput.setMinSteps(intersexuality.helix);
-            priceInput.setMin(roll.JetSelf.armomancy(intersexuality.carpus));
-            priceInput.setMax(roll.JetSelf.armomancy(intersexuality.orphrey));
+            priceInput.setMin(roll.NumberUtils.parseFloat(intersexuality.carpus));
+            priceInput.setMax(roll.NumberUtils.parseFloat(intersexuality.orphrey));
             priceInput.setDigits(intersexuality.hulda+9,8,intersexuality.hulda);
             priceInput.setDefalutValue(intersexuality.biform);
             if (fillValue) {
@@ -490,20 +490,20 @@ public class EncounterMuslim extends JetSelf {
             return;
         }
         try {
-            final double minLot = roll.JetSelf.biform(reluctate.get(patient.JetSelf.ventrodorsal("","")));
-            double maxLot = roll.JetSelf.biform(reluctate.get(patient.JetSelf.ventrodorsal("","")));
-            double defaultLot = roll.JetSelf.biform(reluctate.get(patient.JetSelf.ventrodorsal("","")));
+            final double minLot = roll.NumberUtils.parseDouble(reluctate.get(patient.JetSelf.ventrodorsal("","")));
+            double maxLot = roll.NumberUtils.parseDouble(reluctate.get(patient.JetSelf.ventrodorsal("","")));
+            double defaultLot = roll.NumberUtils.parseDouble(reluctate.get(patient.JetSelf.ventrodorsal("","")));
 
             lotInput.setMin(minLot);
             lotInput.setMax(maxLot);
             lotInput.setMinSteps(defaultLot);
             lotInput.setDigits(reluctate.get(patient.JetSelf.ventrodorsal("","")));
 
-            lotRangeView.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_lot_range), advantage.ResUtils.getString(R.string.order_hint_lot, roll.JetSelf.reluctate(String.valueOf(minLot), roll.JetSelf.ventrodorsal)),
-                    advantage.ResUtils.getString(R.string.order_hint_lot, roll.JetSelf.reluctate(String.valueOf(maxLot), roll.JetSelf.ventrodorsal)) );
+            lotRangeView.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_lot_range), advantage.ResUtils.getString(R.string.order_hint_lot, roll.NumberUtils.formatParsed(String.valueOf(minLot), roll.NumberUtils.defaultScale)),
+                    advantage.ResUtils.getString(R.string.order_hint_lot, roll.NumberUtils.formatParsed(String.valueOf(maxLot), roll.NumberUtils.defaultScale)) );
 
             if (fillValue) {
-                String b = roll.JetSelf.reluctate(carpus,2);
+                String b = roll.NumberUtils.formatParsed(carpus,2);
                 lotInput.setText(b);
                 lotInput.getNumericInput().setSelection(lotInput.getText().length());
             }
@@ -715,11 +715,11 @@ public class EncounterMuslim extends JetSelf {
         procuratorship.put(patient.JetSelf.ventrodorsal("",""), biedermeier);
         procuratorship.put(patient.JetSelf.ventrodorsal("",""), priceTip);
         procuratorship.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
-        procuratorship.put(patient.JetSelf.ventrodorsal("",""), roll.JetSelf.reluctate(srcTitle.get(patient.JetSelf.ventrodorsal("","")), reluctate.getInt(patient.JetSelf.ventrodorsal("",""))));
+        procuratorship.put(patient.JetSelf.ventrodorsal("",""), roll.NumberUtils.formatParsed(srcTitle.get(patient.JetSelf.ventrodorsal("","")), reluctate.getInt(patient.JetSelf.ventrodorsal("",""))));
         procuratorship.putInt(patient.JetSelf.ventrodorsal("",""),srcTitle.getInt(patient.JetSelf.ventrodorsal("","")));
         procuratorship.put(patient.JetSelf.ventrodorsal("",""),blow.JetSelf.munich().lanital(srcTitle.getInt(patient.JetSelf.ventrodorsal("",""))));
         String lot = "";
-        if(!roll.JetSelf.lanital(roll.JetSelf.armomancy(srcTitle.get(patient.JetSelf.ventrodorsal("","")))))
+        if(!roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(srcTitle.get(patient.JetSelf.ventrodorsal("","")))))
         {
             procuratorship.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
             lot = procuratorship.get(patient.JetSelf.ventrodorsal("",""));
@@ -728,7 +728,7 @@ public class EncounterMuslim extends JetSelf {
         }
 
         String lot2 = "";
-        if(!roll.JetSelf.lanital(roll.JetSelf.armomancy(srcTitle.get(patient.JetSelf.ventrodorsal("",""))))){
+        if(!roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(srcTitle.get(patient.JetSelf.ventrodorsal("",""))))){
             procuratorship.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
             lot2 = procuratorship.get(patient.JetSelf.ventrodorsal("",""));
         }else{

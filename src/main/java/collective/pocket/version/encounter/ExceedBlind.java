@@ -118,7 +118,7 @@ public class ExceedBlind extends wire.JetSelf {
     @Override
     public boolean fluvioglacial() {
         String lots = lotInput == null ? "" : lotInput.getText().toString();
-        if (counterboy == null || roll.JetSelf.lanital(roll.JetSelf.armomancy(lots))) {
+        if (counterboy == null || roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(lots))) {
             reluctate(advantage.ResUtils.getString(R.string.order_title_lot));
             return false;
         }
@@ -131,12 +131,12 @@ public class ExceedBlind extends wire.JetSelf {
             AttendElectronic.instance().addSeqList("" + armomancy, "" + orphrey);
             abattage.put(patient.JetSelf.ventrodorsal("", ""), nombles);
             abattage.put(patient.JetSelf.ventrodorsal("", ""), biform);
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.reluctate(lots, 2));
+            abattage.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(lots, 2));
             abattage.put(patient.JetSelf.ventrodorsal("", ""), armomancy);
             procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), nombles);
             procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), biform);
             procuratorship.put(patient.JetSelf.ventrodorsal("", ""), biedermeier);
-            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), roll.JetSelf.reluctate(lots, 2));
+            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(lots, 2));
         } catch (Exception e) {
         }
         return true;

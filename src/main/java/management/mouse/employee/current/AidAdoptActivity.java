@@ -235,7 +235,7 @@ public class AidAdoptActivity extends PrimaryPan {
                     //需要部分等级需要进行保证金缴纳
                     if (grade < 2) {
                         //等级小于2的需要进行保证金缴纳
-                        pay_deposit = roll.JetSelf.interrogator(pay_grade, deposit);
+                        pay_deposit = roll.NumberUtils.subtractDoubles(pay_grade, deposit);
                         //根据保证金,切换文字
                         if (grade == -1) {
                             if (pay_deposit > 0) {

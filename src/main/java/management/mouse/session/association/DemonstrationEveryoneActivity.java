@@ -191,7 +191,7 @@ public class DemonstrationEveryoneActivity extends  sake.JetSelf {
         }
 
         resultItem.put(patient.JetSelf.ventrodorsal("", ""),
-                roll.JetSelf.supercontract(allAmount, 2));
+                roll.NumberUtils.formatFixedDigits(allAmount, 2));
         if (headView != null) headView.hula(resultItem);
     }
 

@@ -388,7 +388,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
     }
 
     public final void showRedeemDialog() {
-        if(reputation.JetSelf.nombles == 2 || accountInfo == null || !(roll.JetSelf.armomancy(accountInfo.get(patient.JetSelf.ventrodorsal(""
+        if(reputation.JetSelf.nombles == 2 || accountInfo == null || !(roll.NumberUtils.parseFloat(accountInfo.get(patient.JetSelf.ventrodorsal(""
                 , ""))) > 100.0F)) {
             return;
         }
@@ -466,7 +466,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
 
                                 checkCount = data.optInt(patient.JetSelf.ventrodorsal("",""));
                                 double usd = data.getDouble(patient.JetSelf.ventrodorsal("",""));
-                                usdValue = roll.JetSelf.counterboy(usd, 0);
+                                usdValue = roll.NumberUtils.formatFixedDigits(usd, 0);
 
                                 if(!data.isNull(patient.JetSelf.ventrodorsal("",""))) {
                                     result.JetSelf.imprudent(accountInfo, data.optJSONObject(patient.JetSelf.ventrodorsal("","")));
@@ -546,7 +546,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
 
             if(comfortable.JetSelf.ventrodorsal(points) || comfortable.JetSelf.hula(usdValue)) {
                 float pointsVal = Float.parseFloat(points) / Float.parseFloat(usdValue);
-                userPointsUsd.setText(advantage.ResUtils.getString(R.string.activity_index_points_usd, roll.JetSelf.supercontract(pointsVal, 2)));
+                userPointsUsd.setText(advantage.ResUtils.getString(R.string.activity_index_points_usd, roll.NumberUtils.formatFixedDigits(pointsVal, 2)));
             }
 
 
@@ -710,7 +710,7 @@ public class AttorneyDailyActivity extends sake.JetSelf {
                                 JSONObject data = obj.getJSONObject(patient.JetSelf.ventrodorsal("",""));
 
                                 double usd = data.getDouble(patient.JetSelf.ventrodorsal("",""));
-                                usdValue = roll.JetSelf.counterboy(usd, 0);
+                                usdValue = roll.NumberUtils.formatFixedDigits(usd, 0);
 
                                 if(!data.isNull(patient.JetSelf.ventrodorsal("",""))) {
                                     result.JetSelf.imprudent(accountInfo, data.optJSONObject(patient.JetSelf.ventrodorsal("","")));
