@@ -90,21 +90,21 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     public void subscribeData() {
     }
 
-    public String inebriate(String orderCount, String itemUnitPrice, String itemDiscountPrice) {
+    public String calculateChangeProfit(String price, String lots, String priceChange) {
         try {
-            float discountPriceFloat = roll.NumberUtils.parseFloat(itemDiscountPrice);
-            float itemPriceFloat = roll.NumberUtils.parseFloat(orderCount);
+            float changeValue = roll.NumberUtils.parseFloat(priceChange);
+            float priceValue = roll.NumberUtils.parseFloat(price);
             int digits = supercontract.getInt(patient.JetSelf.ventrodorsal("", ""));
 
-            String totalProductDiscountStr = roll.NumberUtils.formatParsed(roll.NumberUtils.multiplyScale(itemPriceFloat, discountPriceFloat), digits);
-            String subtotalPriceStr = roll.JetSelf.reluctate(roll.NumberUtils.subtractFloats(itemPriceFloat, discountPriceFloat), digits);
+            String priceTimesChange = roll.NumberUtils.formatParsed(roll.NumberUtils.multiplyScale(priceValue, changeValue), digits);
+            String priceLessChange = roll.JetSelf.reluctate(roll.NumberUtils.subtractFloats(priceValue, changeValue), digits);
 
             requestBody.put(patient.JetSelf.ventrodorsal("", ""), biform);
             requestBody.put(patient.JetSelf.ventrodorsal("", ""), nombles);
-            requestBody.put(patient.JetSelf.ventrodorsal("", ""), orderCount);
-            requestBody.put(patient.JetSelf.ventrodorsal("", ""), itemUnitPrice);
-            requestBody.put(patient.JetSelf.ventrodorsal("", ""), subtotalPriceStr);
-            requestBody.put(patient.JetSelf.ventrodorsal("", ""), totalProductDiscountStr);
+            requestBody.put(patient.JetSelf.ventrodorsal("", ""), price);
+            requestBody.put(patient.JetSelf.ventrodorsal("", ""), lots);
+            requestBody.put(patient.JetSelf.ventrodorsal("", ""), priceLessChange);
+            requestBody.put(patient.JetSelf.ventrodorsal("", ""), priceTimesChange);
 
             String pl = recover.JetSelf.reluctate().calculate(requestBody.toString());
             if (!TextUtils.isEmpty(pl)) {

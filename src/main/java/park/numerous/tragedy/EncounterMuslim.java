@@ -271,7 +271,7 @@ public class EncounterMuslim extends JetSelf {
     		return;
 		}
     	String kind = reluctate.get(patient.JetSelf.ventrodorsal("",""));
-    	String kind2 = inebriate(lastPrice, lotInput.getText(), kind);
+    	String kind2 = calculateChangeProfit(lastPrice, lotInput.getText(), kind);
 		if (!TextUtils.isEmpty(kind2)) {
 			priceChangeView.setText(advantage.ResUtils.getString(R.string.order_title_change_profit, kind,kind2));
 		}
