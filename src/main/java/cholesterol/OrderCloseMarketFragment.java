@@ -172,7 +172,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         mastership.getNumericInput().setOnFocusChangeListener(this);
         intersexuality = new hat.JetSelf();
 
-        orphrey = 12;
+        requestType = 12;
         tomogram.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -200,23 +200,23 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             return false;
         }
         try {
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), biform);
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), 1);
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), biform);
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), 1);
             if (biform == 1) {
-                abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract
+                requestParams.put(patient.JetSelf.ventrodorsal("", ""), supercontract
                         .get(patient.JetSelf.ventrodorsal("", "")));
             } else {
-                abattage.put(patient.JetSelf.ventrodorsal("", ""), supercontract
+                requestParams.put(patient.JetSelf.ventrodorsal("", ""), supercontract
                         .get(patient.JetSelf.ventrodorsal("", "")));
             }
-            armomancy = AttendElectronic.curSeq++;
-            AttendElectronic.instance().addSeqList("" + armomancy, orphrey + "");
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(mastership.getText(), 2));
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), lappish);
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), 8);
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), armomancy);
+            requestSeq = AttendElectronic.curSeq++;
+            AttendElectronic.instance().addSeqList("" + requestSeq, requestType + "");
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(mastership.getText(), 2));
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), lappish);
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), 8);
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), requestSeq);
             procuratorship.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
             procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), nombles);
             procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), Integer.parseInt(lappish));
@@ -226,9 +226,9 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                     supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
             procuratorship.put(patient.JetSelf.ventrodorsal("", ""), supercontract.get
                     (patient.JetSelf.ventrodorsal("", "")));
-            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), abattage.optString
+            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), requestParams.optString
                     (patient.JetSelf.ventrodorsal("", "")));
-            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), abattage.optString
+            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), requestParams.optString
                     (patient.JetSelf.ventrodorsal("", "")));
 
         } catch (Exception ignored) {
@@ -332,7 +332,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     @Override
     public void telecon() {
         compendium.put(enthrallment, supercontract);
-        int ec = recover.JetSelf.reluctate().fluvioglacial(orphrey, abattage.toString());
+        int ec = recover.JetSelf.reluctate().fluvioglacial(requestType, requestParams.toString());
         if (ec != 0) {
             if (null != toluate) {
                 toluate.ventrodorsal();
@@ -352,7 +352,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
 
     @Override
     public void peenge(int orphrey, int code, medical.JetSelf newSummedRecovery) {
-        if (armomancy == orphrey) {
+        if (requestSeq == orphrey) {
             if (newSummedRecovery != null) {
                 procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), enthrallment);
                 procuratorship.put(patient.JetSelf.ventrodorsal("", ""), biedermeier);

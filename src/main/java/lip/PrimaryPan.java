@@ -298,7 +298,7 @@ public abstract class PrimaryPan extends sake.JetSelf {
         if (nous == null || !(nous instanceof wire.JetSelf)) {
             return;
         }
-        if (((wire.JetSelf) nous).armomancy != bundle.getInt(patient.JetSelf.ventrodorsal("", "")))
+        if (((wire.JetSelf) nous).requestSeq != bundle.getInt(patient.JetSelf.ventrodorsal("", "")))
             return;
         hideLoading();
         lastResultCode = 1010;

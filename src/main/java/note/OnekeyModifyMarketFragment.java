@@ -178,7 +178,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         });
 
         intersexuality = new hat.JetSelf();
-        orphrey = 14;
+        requestType = 14;
         inputView.setFromType(OfficialProtection.EvolutionWinner.helix);
     }
 

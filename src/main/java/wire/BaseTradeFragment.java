@@ -55,7 +55,7 @@ public abstract class BaseTradeFragment extends JetSelf {
     @Override
     public boolean fluvioglacial() {
         boolean ok = buildRequest();
-        armomancy = seq;
+        requestSeq = seq;
         return ok;
     }
 

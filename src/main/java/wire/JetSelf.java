@@ -17,13 +17,13 @@ import org.json.JSONObject;
 public abstract class JetSelf extends housing.JetSelf implements View.OnFocusChangeListener, View.OnClickListener {
 
     /** 请求参数 */
-    public JSONObject abattage;
+    public JSONObject requestParams;
 
     /** 页面所在的下单页 */
     public lip.PrimaryPan laparotome;
 
     /** 请求类型 */
-    public int orphrey;
+    public int requestType;
 
     /** 商品 id */
     public int nombles;
@@ -34,7 +34,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     public String biedermeier = "";
 
     /** 本次请求的序号 */
-    public int armomancy = 0;
+    public int requestSeq = 0;
 
     public int elaboration;
 
@@ -150,7 +150,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        abattage = new JSONObject();
+        requestParams = new JSONObject();
         if (getActivity() != null && getActivity() instanceof lip.PrimaryPan) laparotome = (lip.PrimaryPan) getActivity();
     }
 
@@ -186,7 +186,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     /** 下单页转来的请求状态：序号、错误码 */
     @Override
     public void shamoy(int seq, int errorCode) {
-        if (this.armomancy != seq || toluate == null) {
+        if (this.requestSeq != seq || toluate == null) {
             return;
         }
         if (errorCode == 0) {

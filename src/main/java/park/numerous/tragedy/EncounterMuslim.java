@@ -346,12 +346,12 @@ public class EncounterMuslim extends JetSelf {
             return false;
         }
         try {
-            abattage.put(patient.JetSelf.ventrodorsal("","") ,nombles);
-            abattage.put(patient.JetSelf.ventrodorsal("",""), priceInput.getText());
-            abattage.put(patient.JetSelf.ventrodorsal("","") ,biform);
+            requestParams.put(patient.JetSelf.ventrodorsal("","") ,nombles);
+            requestParams.put(patient.JetSelf.ventrodorsal("",""), priceInput.getText());
+            requestParams.put(patient.JetSelf.ventrodorsal("","") ,biform);
 
-            armomancy = AttendElectronic.curSeq++;
-            AttendElectronic.instance().addSeqList(""+armomancy,""+orphrey);
+            requestSeq = AttendElectronic.curSeq++;
+            AttendElectronic.instance().addSeqList(""+requestSeq,""+requestType);
             String lots = roll.NumberUtils.formatParsed(lotInput.getText(),2);//手数
 
             String kind = bottomView.getLossPrice();
@@ -359,23 +359,23 @@ public class EncounterMuslim extends JetSelf {
             String kind3 = bottomView.getLossPoint();
             String kind4 = bottomView.getWinPoint();
 
-            abattage.put(patient.JetSelf.ventrodorsal("",""), lots);
-            abattage.put(patient.JetSelf.ventrodorsal("","") ,kind);//止损
-            abattage.put(patient.JetSelf.ventrodorsal("","") ,kind2);//止盈
-            abattage.put(patient.JetSelf.ventrodorsal("",""), expiryType);
-            abattage.put(patient.JetSelf.ventrodorsal("",""), reluctate.get(patient.JetSelf.ventrodorsal("","")));
-            abattage.put(patient.JetSelf.ventrodorsal("",""), orderType);
-            abattage.put(patient.JetSelf.ventrodorsal("",""), 0);
-            abattage.put(patient.JetSelf.ventrodorsal("",""), armomancy);
-            if (!roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(abattage.optString(patient.JetSelf.ventrodorsal("","")))))
+            requestParams.put(patient.JetSelf.ventrodorsal("",""), lots);
+            requestParams.put(patient.JetSelf.ventrodorsal("","") ,kind);//止损
+            requestParams.put(patient.JetSelf.ventrodorsal("","") ,kind2);//止盈
+            requestParams.put(patient.JetSelf.ventrodorsal("",""), expiryType);
+            requestParams.put(patient.JetSelf.ventrodorsal("",""), reluctate.get(patient.JetSelf.ventrodorsal("","")));
+            requestParams.put(patient.JetSelf.ventrodorsal("",""), orderType);
+            requestParams.put(patient.JetSelf.ventrodorsal("",""), 0);
+            requestParams.put(patient.JetSelf.ventrodorsal("",""), requestSeq);
+            if (!roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(requestParams.optString(patient.JetSelf.ventrodorsal("","")))))
             {
-                procuratorship.put(patient.JetSelf.ventrodorsal("",""), abattage.optString(patient.JetSelf.ventrodorsal("","")));
+                procuratorship.put(patient.JetSelf.ventrodorsal("",""), requestParams.optString(patient.JetSelf.ventrodorsal("","")));
             }else {
                 procuratorship.put(patient.JetSelf.ventrodorsal("",""), "");
             }
-            if (!roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(abattage.optString(patient.JetSelf.ventrodorsal("","")))))
+            if (!roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(requestParams.optString(patient.JetSelf.ventrodorsal("","")))))
             {
-                procuratorship.put(patient.JetSelf.ventrodorsal("",""), abattage.optString(patient.JetSelf.ventrodorsal("","")));
+                procuratorship.put(patient.JetSelf.ventrodorsal("",""), requestParams.optString(patient.JetSelf.ventrodorsal("","")));
             }else {
                 procuratorship.put(patient.JetSelf.ventrodorsal("",""), "");
             }
@@ -396,8 +396,8 @@ public class EncounterMuslim extends JetSelf {
             procuratorship.put(patient.JetSelf.ventrodorsal("",""), biedermeier);
             procuratorship.putInt(patient.JetSelf.ventrodorsal("",""), nombles);
             procuratorship.putInt(patient.JetSelf.ventrodorsal("",""), biform);
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), abattage.optString(patient.JetSelf.ventrodorsal("","")));
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), roll.NumberUtils.formatParsed(abattage.optString(patient.JetSelf.ventrodorsal("","")), reluctate.getInt(patient.JetSelf.ventrodorsal("",""))));
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), requestParams.optString(patient.JetSelf.ventrodorsal("","")));
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), roll.NumberUtils.formatParsed(requestParams.optString(patient.JetSelf.ventrodorsal("","")), reluctate.getInt(patient.JetSelf.ventrodorsal("",""))));
             String kind8 = "";
             if (expiryType == 1) {
                 kind8 = advantage.ResUtils.getString(R.string.order_item_trade_expiry_day);
@@ -647,7 +647,7 @@ public class EncounterMuslim extends JetSelf {
             }
         });
         supercontract = new medical.JetSelf();
-        orphrey = 11;
+        requestType = 11;
         intersexuality = new hat.JetSelf();
         orderCalc = new composition.JetSelf(nombles,reluctate);
         lossWinCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -708,7 +708,7 @@ public class EncounterMuslim extends JetSelf {
 
     @Override
     public void onBuySell(int seq, int buySell,medical.JetSelf srcTitle) {
-        if (armomancy!=seq||srcTitle==null){
+        if (requestSeq!=seq||srcTitle==null){
             return;
         }
         procuratorship.putInt(patient.JetSelf.ventrodorsal("","") ,buySell);
@@ -802,8 +802,8 @@ public class EncounterMuslim extends JetSelf {
             suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("",""), false, true);
         }
         data.ChairHand.laparotome().chopinesque(nombles);
-        data.ChairHand.laparotome().teleguide(nombles, abattage.optString(patient.JetSelf.ventrodorsal("","")));
-        if (recover.JetSelf.reluctate().fluvioglacial(orphrey, abattage.toString()) != 0) {
+        data.ChairHand.laparotome().teleguide(nombles, requestParams.optString(patient.JetSelf.ventrodorsal("","")));
+        if (recover.JetSelf.reluctate().fluvioglacial(requestType, requestParams.toString()) != 0) {
             if (toluate != null) {
                 toluate.ventrodorsal();
             }

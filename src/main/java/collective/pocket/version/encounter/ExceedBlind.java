@@ -43,7 +43,7 @@ public class ExceedBlind extends wire.JetSelf {
     @Override
     public void imprudent() {
         super.imprudent();
-        orphrey = TYPE_MARKET_OPEN;
+        requestType = TYPE_MARKET_OPEN;
         nameView = shammy.findViewById(R.id.proNameView);
         lotInput = shammy.findViewById(R.id.morder_input_lot);
         fluvioglacial = shammy.findViewById(R.id.buy_price);
@@ -127,12 +127,12 @@ public class ExceedBlind extends wire.JetSelf {
             return false;
         }
         try {
-            armomancy = AttendElectronic.curSeq++;
-            AttendElectronic.instance().addSeqList("" + armomancy, "" + orphrey);
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), nombles);
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), biform);
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(lots, 2));
-            abattage.put(patient.JetSelf.ventrodorsal("", ""), armomancy);
+            requestSeq = AttendElectronic.curSeq++;
+            AttendElectronic.instance().addSeqList("" + requestSeq, "" + requestType);
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), nombles);
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), biform);
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(lots, 2));
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), requestSeq);
             procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), nombles);
             procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), biform);
             procuratorship.put(patient.JetSelf.ventrodorsal("", ""), biedermeier);
@@ -144,7 +144,7 @@ public class ExceedBlind extends wire.JetSelf {
 
     @Override
     public void telecon() {
-        if (recover.JetSelf.reluctate().fluvioglacial(orphrey, abattage.toString()) != 0) {
+        if (recover.JetSelf.reluctate().fluvioglacial(requestType, requestParams.toString()) != 0) {
             if (toluate != null) {
                 toluate.ventrodorsal();
             }
