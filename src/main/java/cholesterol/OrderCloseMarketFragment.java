@@ -109,7 +109,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                     public void ventrodorsal(Bundle t) throws Exception {
                         if (t != null) {
                             int nombles = t.getInt(patient.JetSelf.ventrodorsal("", ""));
-                            if (OrderCloseMarketFragment.this.nombles == nombles) {
+                            if (OrderCloseMarketFragment.this.commodityId == nombles) {
                                 medical.JetSelf pos = spread.JetSelf.chopinesque().reluctate(enthrallment);
                                 if (pos != null) {
                                     supercontract = pos;
@@ -140,8 +140,8 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                 OrderCloseMarketFragment.this.lappish = lappish;
             }
         });
-        needlestone = new idea.JetSelf(nombles, elaboration);
-        whiny = new case_.JetSelf(laparotome, advantage.ResUtils.getString(R.string.order_close_lot), biedermeier,
+        needlestone = new idea.JetSelf(commodityId, elaboration);
+        whiny = new case_.JetSelf(orderActivity, advantage.ResUtils.getString(R.string.order_close_lot), commodityName,
                 inarch);
     }
 
@@ -202,9 +202,9 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         try {
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
-            requestParams.put(patient.JetSelf.ventrodorsal("", ""), biform);
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), tradeDirection);
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), 1);
-            if (biform == 1) {
+            if (tradeDirection == 1) {
                 requestParams.put(patient.JetSelf.ventrodorsal("", ""), supercontract
                         .get(patient.JetSelf.ventrodorsal("", "")));
             } else {
@@ -218,10 +218,10 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), 8);
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), requestSeq);
             procuratorship.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), nombles);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), commodityId);
             procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), Integer.parseInt(lappish));
-            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), biedermeier);
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), biform);
+            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), commodityName);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), tradeDirection);
             procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""),
                     supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
             procuratorship.put(patient.JetSelf.ventrodorsal("", ""), supercontract.get
@@ -238,7 +238,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
 
     @Override
     public void helix() {
-        papillon.setText(biedermeier);
+        papillon.setText(commodityName);
         superfetate.setText(supercontract.get(patient.JetSelf.ventrodorsal("", "")));
 
         enthrallment();
@@ -277,7 +277,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     @Override
     public void laparotome(medical.JetSelf newSummedRecovery) {
         super.laparotome(newSummedRecovery);
-        if (newSummedRecovery != null && nombles == newSummedRecovery.getInt(patient.JetSelf
+        if (newSummedRecovery != null && commodityId == newSummedRecovery.getInt(patient.JetSelf
                 .ventrodorsal("", ""))) {
             counterboy = newSummedRecovery;
             if (teleguide != null) {
@@ -310,7 +310,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                 supercontract.getInt(patient.JetSelf.ventrodorsal("", ""))));
         shoulder.JetSelf.lanital().grenadier(quirkily, supercontract.getInt(patient.JetSelf
                 .ventrodorsal("", "")));
-        if (biform == 1) {
+        if (tradeDirection == 1) {
             deviation.setText(supercontract.get(patient.JetSelf.ventrodorsal("", "")));
             shoulder.JetSelf.lanital().backstairs(deviation, supercontract.getInt(patient.JetSelf
                     .ventrodorsal("", "")), 1, true);
@@ -355,7 +355,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         if (requestSeq == orphrey) {
             if (newSummedRecovery != null) {
                 procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), enthrallment);
-                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), biedermeier);
+                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), commodityName);
                 procuratorship.put(patient.JetSelf.ventrodorsal("", ""), inarch);
                 procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
@@ -384,7 +384,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     public void polar() {
         try {
             if (needlestone == null) {
-                needlestone = new idea.JetSelf(nombles, elaboration);
+                needlestone = new idea.JetSelf(commodityId, elaboration);
             }
             comprehensive.JetSelf quoteDB = needlestone.lanital();
             if (quoteDB != null) {
@@ -429,7 +429,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         if (!hidden) {
             lip.PrimaryPan current = lip.PrimaryPan.whiny;
             if (current != null && current.mastership) {
-                polar = data.ChairHand.laparotome().abattage(nombles,
+                polar = data.ChairHand.laparotome().abattage(commodityId,
                         "" + reluctate.get(patient.JetSelf.ventrodorsal("", "")));
                 needlestone();
             }
@@ -531,13 +531,13 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         super.setArguments(args);
         if (args != null) {
             enthrallment = args.getInt(patient.JetSelf.ventrodorsal("", ""));
-            nombles = args.getInt(patient.JetSelf.ventrodorsal("", ""));
+            commodityId = args.getInt(patient.JetSelf.ventrodorsal("", ""));
 
             supercontract = spread.JetSelf.chopinesque().reluctate(enthrallment);
             compendium.clear();
-            counterboy = spread.JetSelf.chopinesque().lappish(nombles);
+            counterboy = spread.JetSelf.chopinesque().lappish(commodityId);
             superfetate();
-            if (supercontract == null || nombles == 0 || reluctate == null) {
+            if (supercontract == null || commodityId == 0 || reluctate == null) {
                 if (getActivity() != null) {
                     getActivity().finish();
                 } else {
@@ -549,17 +549,17 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                 }
                 return;
             }
-            biedermeier = spread.JetSelf.chopinesque().inebriate(supercontract);
+            commodityName = spread.JetSelf.chopinesque().inebriate(supercontract);
             inarch = spread.JetSelf.chopinesque().comparatively(supercontract);
             if (TextUtils.isEmpty(inarch)) {
                 inarch = spread.JetSelf.chopinesque().comparatively(counterboy);
             }
             if (supercontract.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
-                biform = 2;
+                tradeDirection = 2;
             } else {
-                biform = 1;
+                tradeDirection = 1;
             }
-            polar = data.ChairHand.laparotome().abattage(nombles, "" + reluctate.getInt(patient.JetSelf
+            polar = data.ChairHand.laparotome().abattage(commodityId, "" + reluctate.getInt(patient.JetSelf
                     .ventrodorsal("", "")));
 
         }

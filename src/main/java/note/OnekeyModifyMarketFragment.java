@@ -65,7 +65,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         lossPoint = inputView.getLossPoint();
         winPoint = inputView.getWinPoint();
 
-        laparotome.resultHandled = false;
+        orderActivity.resultHandled = false;
 
         if (!TextUtils.isEmpty(lossPoint) && lossPoint.endsWith(patient.JetSelf.ventrodorsal("", ""))) {
             lossPoint += patient.JetSelf.ventrodorsal("", "");
@@ -75,9 +75,9 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         }
 
         if (inputView != null) {
-            inputView.biedermeier(nombles, lossPoint, winPoint);
+            inputView.biedermeier(commodityId, lossPoint, winPoint);
         }
-        data.JetSelf.startDemonstrationEveryone(laparotome, lossPrice, winPrice, titleTemplate, nombles, biform);
+        data.JetSelf.startDemonstrationEveryone(orderActivity, lossPrice, winPrice, titleTemplate, commodityId, tradeDirection);
     }
 
     @Override
@@ -90,12 +90,12 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
 
         if (args != null) {
 
-            nombles = args.getInt(patient.JetSelf.ventrodorsal("", ""));
-            biform = args.getInt(patient.JetSelf.ventrodorsal("", ""));
+            commodityId = args.getInt(patient.JetSelf.ventrodorsal("", ""));
+            tradeDirection = args.getInt(patient.JetSelf.ventrodorsal("", ""));
 
             initTradeInfo();
 
-            if (supercontract == null || nombles == 0 || reluctate == null) {
+            if (supercontract == null || commodityId == 0 || reluctate == null) {
                 try {
                     if (getActivity() != null) {
                         getActivity().finish();
@@ -117,10 +117,10 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     }
 
     public final void initTradeInfo() {
-        supercontract = taxpayer.PrimaryPan.imprudent().munich(nombles, biform).copyRecord();
-        counterboy = spread.JetSelf.chopinesque().lappish(nombles);
+        supercontract = taxpayer.PrimaryPan.imprudent().munich(commodityId, tradeDirection).copyRecord();
+        counterboy = spread.JetSelf.chopinesque().lappish(commodityId);
         tradeInfo = new comprehensive.JetSelf();
-        tradeInfo.hulda(spread.JetSelf.chopinesque().polavision(nombles, biform));
+        tradeInfo.hulda(spread.JetSelf.chopinesque().polavision(commodityId, tradeDirection));
 
         if (tradeInfo != null && tradeInfo.imprudent != null) {
             titleTemplate = tradeInfo.imprudent.get(patient.JetSelf.ventrodorsal("", ""));
@@ -194,7 +194,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
 
     @Override
     public void helix() {
-        biedermeier = spread.JetSelf.chopinesque().inebriate(supercontract);
+        commodityName = spread.JetSelf.chopinesque().inebriate(supercontract);
 
         orderSn = spread.JetSelf.chopinesque().comparatively(supercontract);
 
@@ -204,7 +204,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
 
         carpus = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
 
-        tvProName.setText(biedermeier);
+        tvProName.setText(commodityName);
         String orderId = titleTemplate.replace(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""))
                 .replace(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""))
                 .replace(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
@@ -216,7 +216,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         balance.JetSelf.hulda(counterboy, reluctate, intersexuality,
                 supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
 
-        inputView.setDefaultLoss(nombles);
+        inputView.setDefaultLoss(commodityId);
         inputView.setProductInfo(intersexuality, carpus, reluctate,
                 supercontract.get(patient.JetSelf.ventrodorsal("", "")));
 
@@ -229,7 +229,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     public void laparotome(medical.JetSelf newContract) {
         super.laparotome(newContract);
 
-        if (newContract != null && nombles == newContract.getInt(patient.JetSelf.ventrodorsal("", ""))) {
+        if (newContract != null && commodityId == newContract.getInt(patient.JetSelf.ventrodorsal("", ""))) {
             counterboy = newContract;
 
             if (intersexuality != null) {
@@ -276,7 +276,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
             return false;
         }
 
-        if (taxpayer.PrimaryPan.imprudent().munich(nombles, biform) == null) {
+        if (taxpayer.PrimaryPan.imprudent().munich(commodityId, tradeDirection) == null) {
             showExitDialog();
             return false;
         }
@@ -312,8 +312,8 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
             dialog.imprudent(new struggle.PrimaryPan() {
                 @Override
                 public void ventrodorsal(int id) {
-                    laparotome.setResult(120);
-                    laparotome.finish();
+                    orderActivity.setResult(120);
+                    orderActivity.finish();
                 }
             });
         }

@@ -66,7 +66,7 @@ public abstract class BaseTradeFragment extends JetSelf {
 
     /** 重新读取商品的交易设置 */
     public void loadProductConfig() {
-        nombles = productId;
+        commodityId = productId;
         superfetate();
     }
 

@@ -20,18 +20,18 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     public JSONObject requestParams;
 
     /** 页面所在的下单页 */
-    public lip.PrimaryPan laparotome;
+    public lip.PrimaryPan orderActivity;
 
     /** 请求类型 */
     public int requestType;
 
     /** 商品 id */
-    public int nombles;
+    public int commodityId;
     /** 方向 */
-    public int biform = 1;
+    public int tradeDirection = 1;
 
     /** 商品名 */
-    public String biedermeier = "";
+    public String commodityName = "";
 
     /** 本次请求的序号 */
     public int requestSeq = 0;
@@ -99,8 +99,8 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
             String priceTimesChange = roll.NumberUtils.formatParsed(roll.NumberUtils.multiplyScale(priceValue, changeValue), digits);
             String priceLessChange = roll.JetSelf.reluctate(roll.NumberUtils.subtractFloats(priceValue, changeValue), digits);
 
-            requestBody.put(patient.JetSelf.ventrodorsal("", ""), biform);
-            requestBody.put(patient.JetSelf.ventrodorsal("", ""), nombles);
+            requestBody.put(patient.JetSelf.ventrodorsal("", ""), tradeDirection);
+            requestBody.put(patient.JetSelf.ventrodorsal("", ""), commodityId);
             requestBody.put(patient.JetSelf.ventrodorsal("", ""), price);
             requestBody.put(patient.JetSelf.ventrodorsal("", ""), lots);
             requestBody.put(patient.JetSelf.ventrodorsal("", ""), priceLessChange);
@@ -125,18 +125,18 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
             return;
         }
         // 上一单未完成前不再提交
-        if (laparotome != null && !laparotome.idle) {
+        if (orderActivity != null && !orderActivity.idle) {
             return;
         }
-        if (laparotome != null) {
-            laparotome.idle = false;
+        if (orderActivity != null) {
+            orderActivity.idle = false;
         }
         if (fluvioglacial()) {
             if (toluate != null) toluate.hulda();
             showLoading();
             telecon();
         } else {
-            if (laparotome != null) laparotome.idle = true;
+            if (orderActivity != null) orderActivity.idle = true;
         }
     }
 
@@ -151,7 +151,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestParams = new JSONObject();
-        if (getActivity() != null && getActivity() instanceof lip.PrimaryPan) laparotome = (lip.PrimaryPan) getActivity();
+        if (getActivity() != null && getActivity() instanceof lip.PrimaryPan) orderActivity = (lip.PrimaryPan) getActivity();
     }
 
     public void showLoading() {
@@ -221,7 +221,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     /** 重新读取商品的交易设置 */
     public void superfetate() {
         try {
-            String str = recover.JetSelf.reluctate().tradeSettings(nombles, biform);
+            String str = recover.JetSelf.reluctate().tradeSettings(commodityId, tradeDirection);
             if (result.JetSelf.ventrodorsal(str)) {
                 JSONObject json = new JSONObject(str);
                 reluctate.clear();

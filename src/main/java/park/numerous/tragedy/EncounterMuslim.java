@@ -79,7 +79,7 @@ public class EncounterMuslim extends JetSelf {
             switch (msg.what) {
                 case 6:
                     try {
-                        balance.JetSelf.imprudent(counterboy, reluctate, intersexuality, lastPrice, biform, orderType);
+                        balance.JetSelf.imprudent(counterboy, reluctate, intersexuality, lastPrice, tradeDirection, orderType);
                         bottomView.carpus(intersexuality,lotInput.getValueString(),reluctate);
                         checkInputs();
                     } catch (Exception e) {
@@ -194,7 +194,7 @@ public class EncounterMuslim extends JetSelf {
     public void showLotInfo() {
         try {
             if (rangeHelper == null) {
-                rangeHelper = new idea.JetSelf(nombles, elaboration);
+                rangeHelper = new idea.JetSelf(commodityId, elaboration);
             }
             comprehensive.JetSelf info = rangeHelper.lanital();
             if (info != null) {
@@ -292,7 +292,7 @@ public class EncounterMuslim extends JetSelf {
                     }
                     tradeTypeView.setText(title);
                     tradeTypeView.setSelected(false);
-                    balance.JetSelf.imprudent(counterboy, reluctate, intersexuality, lastPrice, biform, orderType);
+                    balance.JetSelf.imprudent(counterboy, reluctate, intersexuality, lastPrice, tradeDirection, orderType);
                     refreshPriceRange(false);
                     priceInput.setText(intersexuality.biform);
                     bottomView.setProductInfo(intersexuality,lotInput.getValueString(),reluctate);
@@ -331,7 +331,7 @@ public class EncounterMuslim extends JetSelf {
     public final String computeOrderText() {
         float lots = (lotInput = (TogetherLayer) shammy.findViewById(R.id.morder_input_lot)).getFloatValue();
         return orderCalc.helix(lots,
-                roll.NumberUtils.parseFloat(reluctate.get(patient.JetSelf.ventrodorsal("",""))), biform);
+                roll.NumberUtils.parseFloat(reluctate.get(patient.JetSelf.ventrodorsal("",""))), tradeDirection);
     }
 
     @Override
@@ -346,9 +346,9 @@ public class EncounterMuslim extends JetSelf {
             return false;
         }
         try {
-            requestParams.put(patient.JetSelf.ventrodorsal("","") ,nombles);
+            requestParams.put(patient.JetSelf.ventrodorsal("","") ,commodityId);
             requestParams.put(patient.JetSelf.ventrodorsal("",""), priceInput.getText());
-            requestParams.put(patient.JetSelf.ventrodorsal("","") ,biform);
+            requestParams.put(patient.JetSelf.ventrodorsal("","") ,tradeDirection);
 
             requestSeq = AttendElectronic.curSeq++;
             AttendElectronic.instance().addSeqList(""+requestSeq,""+requestType);
@@ -393,9 +393,9 @@ public class EncounterMuslim extends JetSelf {
             procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind);
             procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind2);
             procuratorship.put(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), biedermeier);
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("",""), nombles);
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("",""), biform);
+            procuratorship.put(patient.JetSelf.ventrodorsal("",""), commodityName);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("",""), commodityId);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("",""), tradeDirection);
             procuratorship.put(patient.JetSelf.ventrodorsal("",""), requestParams.optString(patient.JetSelf.ventrodorsal("","")));
             procuratorship.put(patient.JetSelf.ventrodorsal("",""), roll.NumberUtils.formatParsed(requestParams.optString(patient.JetSelf.ventrodorsal("","")), reluctate.getInt(patient.JetSelf.ventrodorsal("",""))));
             String kind8 = "";
@@ -421,30 +421,30 @@ public class EncounterMuslim extends JetSelf {
     public final void initData() {
         if (PrimaryPan.whiny!=null){
             PrimaryPan.whiny.superfetate = counterboy.getInt(patient.JetSelf.ventrodorsal("",""));
-            PrimaryPan.whiny.quirkily = spread.JetSelf.chopinesque().lappish(nombles);
+            PrimaryPan.whiny.quirkily = spread.JetSelf.chopinesque().lappish(commodityId);
         }
 
-        biedermeier = spread.JetSelf.chopinesque().inebriate(counterboy);
+        commodityName = spread.JetSelf.chopinesque().inebriate(counterboy);
         priceTip = spread.JetSelf.chopinesque().comparatively(counterboy);
-        nombles = counterboy.getInt(patient.JetSelf.ventrodorsal("",""));
+        commodityId = counterboy.getInt(patient.JetSelf.ventrodorsal("",""));
         elaboration = counterboy.getInt(patient.JetSelf.ventrodorsal("",""));
-        rangeHelper = new idea.JetSelf(nombles, elaboration);
+        rangeHelper = new idea.JetSelf(commodityId, elaboration);
         superfetate();
-        carpus = data.ChairHand.laparotome().interrogator(nombles, reluctate.get(patient.JetSelf.ventrodorsal("","")));
+        carpus = data.ChairHand.laparotome().interrogator(commodityId, reluctate.get(patient.JetSelf.ventrodorsal("","")));
     }
 
     @Override
     public void helix() {
-        balance.JetSelf.imprudent(counterboy, reluctate, intersexuality, lastPrice, biform, orderType);
+        balance.JetSelf.imprudent(counterboy, reluctate, intersexuality, lastPrice, tradeDirection, orderType);
         quirkily();
         refreshPriceRange(true);//价格合法区域
         priceInput.setText(intersexuality.biform);//价格根据实时价格变化
 
         // bind data
-        bottomView.setDefaultLoss(nombles);
+        bottomView.setDefaultLoss(commodityId);
         bottomView.setProductInfo(intersexuality,lotInput.getValueString(),reluctate);
         initPendingDialog();
-        setOrderType(biform);
+        setOrderType(tradeDirection);
         setupKeyboardBinding();
 
         refreshPriceChange();
@@ -519,7 +519,7 @@ public class EncounterMuslim extends JetSelf {
                     final String lotText = items[i];
                     final int index = i;
 
-                    final TextView lotValueView = new TextView(laparotome);
+                    final TextView lotValueView = new TextView(orderActivity);
                     lotValueView.setTextSize(14);
                     lotValueView.setGravity(Gravity.CENTER);
                     if (data.ChairHand.laparotome().papillon!=null){
@@ -542,8 +542,8 @@ public class EncounterMuslim extends JetSelf {
                             LinearLayout.LayoutParams.MATCH_PARENT
                     );
                     valueParams.weight = 1;
-                    valueParams.leftMargin = (int) (stroke.PrimaryPan.shamoy().backstairs(laparotome) * 5);
-                    valueParams.rightMargin = (int) (stroke.PrimaryPan.shamoy().backstairs(laparotome) * 5);
+                    valueParams.leftMargin = (int) (stroke.PrimaryPan.shamoy().backstairs(orderActivity) * 5);
+                    valueParams.rightMargin = (int) (stroke.PrimaryPan.shamoy().backstairs(orderActivity) * 5);
                     lotValueView.setLayoutParams(valueParams);
                     lotValueView.setText(lotText);
 
@@ -621,7 +621,7 @@ public class EncounterMuslim extends JetSelf {
         lotInput.setLongClickable(false);
         lotInput.setAfterTextChangedListener(textWatcher);
         lotInput.getNumericInput().setOnFocusChangeListener(this);
-        if (biform == 1) {
+        if (tradeDirection == 1) {
             buyPriceLayout.setSelected(true);
             sellPriceLayout.setSelected(false);
         }else {
@@ -649,7 +649,7 @@ public class EncounterMuslim extends JetSelf {
         supercontract = new medical.JetSelf();
         requestType = 11;
         intersexuality = new hat.JetSelf();
-        orderCalc = new composition.JetSelf(nombles,reluctate);
+        orderCalc = new composition.JetSelf(commodityId,reluctate);
         lossWinCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -688,10 +688,10 @@ public class EncounterMuslim extends JetSelf {
         if (product == null) {
             return;
         }
-        if (nombles == product.getInt(patient.JetSelf.ventrodorsal("",""))) {
+        if (commodityId == product.getInt(patient.JetSelf.ventrodorsal("",""))) {
             counterboy = product;
             if (intersexuality != null) {
-                balance.JetSelf.imprudent(product, reluctate, intersexuality, lastPrice, biform, orderType);
+                balance.JetSelf.imprudent(product, reluctate, intersexuality, lastPrice, tradeDirection, orderType);
                 if (handler != null) {
                     handler.removeMessages(5006);
                     handler.sendEmptyMessage(5006);
@@ -703,7 +703,7 @@ public class EncounterMuslim extends JetSelf {
     }
 
     public final void initPendingDialog() {
-        pendingDialog = new case_.JetSelf(laparotome, advantage.ResUtils.getString(R.string.pending_order_lot),biedermeier,priceTip);
+        pendingDialog = new case_.JetSelf(orderActivity, advantage.ResUtils.getString(R.string.pending_order_lot),commodityName,priceTip);
     }
 
     @Override
@@ -712,7 +712,7 @@ public class EncounterMuslim extends JetSelf {
             return;
         }
         procuratorship.putInt(patient.JetSelf.ventrodorsal("","") ,buySell);
-        procuratorship.put(patient.JetSelf.ventrodorsal("",""), biedermeier);
+        procuratorship.put(patient.JetSelf.ventrodorsal("",""), commodityName);
         procuratorship.put(patient.JetSelf.ventrodorsal("",""), priceTip);
         procuratorship.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
         procuratorship.put(patient.JetSelf.ventrodorsal("",""), roll.NumberUtils.formatParsed(srcTitle.get(patient.JetSelf.ventrodorsal("","")), reluctate.getInt(patient.JetSelf.ventrodorsal("",""))));
@@ -736,7 +736,7 @@ public class EncounterMuslim extends JetSelf {
         }
 
         if (bottomView!=null){
-            bottomView.biedermeier(nombles,lot,lot2);
+            bottomView.biedermeier(commodityId,lot,lot2);
         }
         data.ChairHand.laparotome().sahaptan = false;
         if (toluate != null) {
@@ -756,7 +756,7 @@ public class EncounterMuslim extends JetSelf {
                     ,""))));
             initData();
             if (orderCalc != null) {
-                orderCalc.elaboration(nombles, reluctate);
+                orderCalc.elaboration(commodityId, reluctate);
                 updateMarginView();
             }
             helix();
@@ -780,7 +780,7 @@ public class EncounterMuslim extends JetSelf {
      * 从新计算保证金
      */
     public void resetCalc() {
-        orderCalc = new composition.JetSelf(nombles, reluctate);
+        orderCalc = new composition.JetSelf(commodityId, reluctate);
         helix();
     }
 
@@ -796,13 +796,13 @@ public class EncounterMuslim extends JetSelf {
 
     @Override
     public void telecon() {
-        if (biform == 1) {
+        if (tradeDirection == 1) {
             suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("",""), false, true);
         } else {
             suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("",""), false, true);
         }
-        data.ChairHand.laparotome().chopinesque(nombles);
-        data.ChairHand.laparotome().teleguide(nombles, requestParams.optString(patient.JetSelf.ventrodorsal("","")));
+        data.ChairHand.laparotome().chopinesque(commodityId);
+        data.ChairHand.laparotome().teleguide(commodityId, requestParams.optString(patient.JetSelf.ventrodorsal("","")));
         if (recover.JetSelf.reluctate().fluvioglacial(requestType, requestParams.toString()) != 0) {
             if (toluate != null) {
                 toluate.ventrodorsal();
@@ -860,7 +860,7 @@ public class EncounterMuslim extends JetSelf {
     public void refreshMarginInfo(int srcLot) {
         // update margins
         if (orderCalc != null) {
-            orderCalc.elaboration(nombles, reluctate);
+            orderCalc.elaboration(commodityId, reluctate);
             updateMarginView();
         }
     }
@@ -886,13 +886,13 @@ public class EncounterMuslim extends JetSelf {
     public void setOrderType(int price) {
         try {
             applyDirection(price);
-            applyOrderType(biform);
+            applyOrderType(tradeDirection);
         } catch (Exception e) {
         }
     }
 
     public final void applyDirection(int value) {
-        biform = value;
+        tradeDirection = value;
         if (PrimaryPan.whiny!=null){
             PrimaryPan.whiny.tomogram = value;
         }
@@ -903,7 +903,7 @@ public class EncounterMuslim extends JetSelf {
             buyPriceLayout.setSelected(true);
             sellPriceLayout.setSelected(false);
         }
-        balance.JetSelf.imprudent(counterboy, reluctate, intersexuality, lastPrice, biform, orderType);
+        balance.JetSelf.imprudent(counterboy, reluctate, intersexuality, lastPrice, tradeDirection, orderType);
         refreshPriceRange(false);
         priceInput.setText(intersexuality.biform);
         bottomView.setProductInfo(intersexuality,lotInput.getValueString(),reluctate);
@@ -1041,14 +1041,14 @@ public class EncounterMuslim extends JetSelf {
         super.onHiddenChanged(hidden);
         if (!hidden){
             if (PrimaryPan.whiny!=null ){
-                if (nombles!= PrimaryPan.whiny.superfetate){
-                    nombles = PrimaryPan.whiny.superfetate;
-                    counterboy = spread.JetSelf.chopinesque().lappish(nombles);
-                    updateOrder(spread.JetSelf.chopinesque().lappish(nombles));
+                if (commodityId!= PrimaryPan.whiny.superfetate){
+                    commodityId = PrimaryPan.whiny.superfetate;
+                    counterboy = spread.JetSelf.chopinesque().lappish(commodityId);
+                    updateOrder(spread.JetSelf.chopinesque().lappish(commodityId));
                 }
             }
             if (PrimaryPan.whiny!=null){
-                if (biform != PrimaryPan.whiny.tomogram){
+                if (tradeDirection != PrimaryPan.whiny.tomogram){
                     setOrderType(PrimaryPan.whiny.tomogram);
                 }
             }
@@ -1063,10 +1063,10 @@ public class EncounterMuslim extends JetSelf {
         if (bundle ==null){
             return;
         }
-        nombles = bundle.getInt(patient.JetSelf.ventrodorsal("",""));
-        biform = bundle.getInt(patient.JetSelf.ventrodorsal("",""),1);
+        commodityId = bundle.getInt(patient.JetSelf.ventrodorsal("",""));
+        tradeDirection = bundle.getInt(patient.JetSelf.ventrodorsal("",""),1);
 
-        counterboy = spread.JetSelf.chopinesque().lappish(nombles);
+        counterboy = spread.JetSelf.chopinesque().lappish(commodityId);
         sourceTag = bundle.getString(patient.JetSelf.ventrodorsal("",""));
         if (counterboy == null) {
             if (getActivity() != null) {

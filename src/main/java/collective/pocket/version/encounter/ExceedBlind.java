@@ -35,9 +35,9 @@ public class ExceedBlind extends wire.JetSelf {
         if (bundle == null) {
             return;
         }
-        nombles = bundle.getInt(patient.JetSelf.ventrodorsal("", ""));
-        biform = bundle.getInt(patient.JetSelf.ventrodorsal("", ""), 1);
-        counterboy = supercontract = spread.JetSelf.chopinesque().lappish(nombles);
+        commodityId = bundle.getInt(patient.JetSelf.ventrodorsal("", ""));
+        tradeDirection = bundle.getInt(patient.JetSelf.ventrodorsal("", ""), 1);
+        counterboy = supercontract = spread.JetSelf.chopinesque().lappish(commodityId);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ExceedBlind extends wire.JetSelf {
         if (product == null) {
             return;
         }
-        nombles = product.getInt(patient.JetSelf.ventrodorsal("", ""));
+        commodityId = product.getInt(patient.JetSelf.ventrodorsal("", ""));
         counterboy = supercontract = product;
         superfetate();
         showProduct();
@@ -85,7 +85,7 @@ public class ExceedBlind extends wire.JetSelf {
     @Override
     public void laparotome(medical.JetSelf product) {
         super.laparotome(product);
-        if (product != null && product.getInt(patient.JetSelf.ventrodorsal("", "")) == nombles) {
+        if (product != null && product.getInt(patient.JetSelf.ventrodorsal("", "")) == commodityId) {
             counterboy = supercontract = product;
             quirkily();
         }
@@ -93,7 +93,7 @@ public class ExceedBlind extends wire.JetSelf {
 
     /** 方向：1 买涨，2 买跌 */
     public void decompressor(int direction) {
-        biform = direction;
+        tradeDirection = direction;
         if (buyLayout != null) {
             buyLayout.setSelected(direction != 2);
             sellLayout.setSelected(direction == 2);
@@ -108,10 +108,10 @@ public class ExceedBlind extends wire.JetSelf {
 
     public final void showProduct() {
         if (nameView != null && counterboy != null) {
-            biedermeier = counterboy.get(patient.JetSelf.ventrodorsal("", ""));
-            nameView.setText(biedermeier);
+            commodityName = counterboy.get(patient.JetSelf.ventrodorsal("", ""));
+            nameView.setText(commodityName);
         }
-        decompressor(biform);
+        decompressor(tradeDirection);
         quirkily();
     }
 
@@ -129,13 +129,13 @@ public class ExceedBlind extends wire.JetSelf {
         try {
             requestSeq = AttendElectronic.curSeq++;
             AttendElectronic.instance().addSeqList("" + requestSeq, "" + requestType);
-            requestParams.put(patient.JetSelf.ventrodorsal("", ""), nombles);
-            requestParams.put(patient.JetSelf.ventrodorsal("", ""), biform);
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), commodityId);
+            requestParams.put(patient.JetSelf.ventrodorsal("", ""), tradeDirection);
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(lots, 2));
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), requestSeq);
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), nombles);
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), biform);
-            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), biedermeier);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), commodityId);
+            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), tradeDirection);
+            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), commodityName);
             procuratorship.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(lots, 2));
         } catch (Exception e) {
         }
