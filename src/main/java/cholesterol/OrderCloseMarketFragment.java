@@ -170,7 +170,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         mastership.setLongClickable(false);
         mastership.setAfterTextChangedListener(aerie);
         mastership.getNumericInput().setOnFocusChangeListener(this);
-        intersexuality = new hat.JetSelf();
+        tradeParams = new hat.JetSelf();
 
         requestType = 12;
         tomogram.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -217,18 +217,18 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), lappish);
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), 8);
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), requestSeq);
-            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), commodityId);
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), Integer.parseInt(lappish));
-            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), commodityName);
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), tradeDirection);
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""),
+            orderResult.put(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""));
+            orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), commodityId);
+            orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), Integer.parseInt(lappish));
+            orderResult.put(patient.JetSelf.ventrodorsal("", ""), commodityName);
+            orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), tradeDirection);
+            orderResult.putInt(patient.JetSelf.ventrodorsal("", ""),
                     supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
-            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), supercontract.get
+            orderResult.put(patient.JetSelf.ventrodorsal("", ""), supercontract.get
                     (patient.JetSelf.ventrodorsal("", "")));
-            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), requestParams.optString
+            orderResult.put(patient.JetSelf.ventrodorsal("", ""), requestParams.optString
                     (patient.JetSelf.ventrodorsal("", "")));
-            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), requestParams.optString
+            orderResult.put(patient.JetSelf.ventrodorsal("", ""), requestParams.optString
                     (patient.JetSelf.ventrodorsal("", "")));
 
         } catch (Exception ignored) {
@@ -279,7 +279,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         super.laparotome(newSummedRecovery);
         if (newSummedRecovery != null && commodityId == newSummedRecovery.getInt(patient.JetSelf
                 .ventrodorsal("", ""))) {
-            counterboy = newSummedRecovery;
+            currentProduct = newSummedRecovery;
             if (teleguide != null) {
                 teleguide.removeMessages(5006);
                 teleguide.sendEmptyMessage(5006);
@@ -354,28 +354,28 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     public void peenge(int orphrey, int code, medical.JetSelf newSummedRecovery) {
         if (requestSeq == orphrey) {
             if (newSummedRecovery != null) {
-                procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), enthrallment);
-                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), commodityName);
-                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), inarch);
-                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
+                orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), enthrallment);
+                orderResult.put(patient.JetSelf.ventrodorsal("", ""), commodityName);
+                orderResult.put(patient.JetSelf.ventrodorsal("", ""), inarch);
+                orderResult.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
-                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
+                orderResult.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
-                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), blow.JetSelf.munich()
+                orderResult.put(patient.JetSelf.ventrodorsal("", ""), blow.JetSelf.munich()
                         .lanital(newSummedRecovery.getInt(patient.JetSelf.ventrodorsal("", ""))));
-                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
+                orderResult.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
-                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
+                orderResult.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
-                procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.getInt(patient.JetSelf
+                orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.getInt(patient.JetSelf
                         .ventrodorsal("", "")));
-                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
+                orderResult.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
-                procuratorship.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
+                orderResult.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
             }
             if (toluate != null) {
-                toluate.munich(procuratorship);
+                toluate.munich(orderResult);
             }
             sahaptan();
         }
@@ -391,7 +391,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                 mink = quoteDB;
             }
             if (mink != null) {
-                whiny.munich(mink, reluctate);
+                whiny.munich(mink, tradeSettings);
                 whiny.show();
             }
         } catch (Exception ignored) {
@@ -430,7 +430,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             lip.PrimaryPan current = lip.PrimaryPan.whiny;
             if (current != null && current.mastership) {
                 polar = data.ChairHand.laparotome().abattage(commodityId,
-                        "" + reluctate.get(patient.JetSelf.ventrodorsal("", "")));
+                        "" + tradeSettings.get(patient.JetSelf.ventrodorsal("", "")));
                 needlestone();
             }
             oligarchic();
@@ -440,7 +440,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     public final void whiny(boolean initSeekbar) {
         if (roll.NumberUtils.parseFloat(supercontract.get(patient.JetSelf.ventrodorsal("",
                 "")))
-                <= roll.NumberUtils.parseFloat(reluctate.get(patient.JetSelf.ventrodorsal(
+                <= roll.NumberUtils.parseFloat(tradeSettings.get(patient.JetSelf.ventrodorsal(
                         "", "")))) {
             polavision = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
             hematoma = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
@@ -454,25 +454,25 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                     advantage.ResUtils.getString(R.string.order_hint_lot, supercontract.get(patient.JetSelf
                             .ventrodorsal("", ""))));
         } else {
-            polavision = reluctate.get(patient.JetSelf.ventrodorsal("", ""));
+            polavision = tradeSettings.get(patient.JetSelf.ventrodorsal("", ""));
             hematoma = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
             mastership.setMax(roll.NumberUtils.parseDouble(hematoma));
             mastership.setMin(roll.NumberUtils.parseDouble(polavision));
-            mastership.setMinSteps(roll.NumberUtils.parseDouble(reluctate.get(patient.JetSelf
+            mastership.setMinSteps(roll.NumberUtils.parseDouble(tradeSettings.get(patient.JetSelf
                     .ventrodorsal("", ""))));
             mastership.setDigits(supercontract.get(patient.JetSelf.ventrodorsal("", ""))
                             .length() + 3,
                     supercontract.get(patient.JetSelf.ventrodorsal("", "")).length(), 2);
             quirinus.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_lot_range),
                     advantage.ResUtils.getString(R.string.order_hint_lot, roll.NumberUtils.formatParsed(
-                            reluctate.get(patient.JetSelf.ventrodorsal("", "")),
+                            tradeSettings.get(patient.JetSelf.ventrodorsal("", "")),
                             roll.NumberUtils.defaultScale)),
                     advantage.ResUtils.getString(R.string.order_hint_lot, roll.NumberUtils.formatParsed(
                             supercontract.get(patient.JetSelf.ventrodorsal("", "")),
                             roll.NumberUtils.defaultScale)));
 
         }
-        int procuratorship = roll.NumberUtils.parseInt(reluctate.get(patient.JetSelf
+        int procuratorship = roll.NumberUtils.parseInt(tradeSettings.get(patient.JetSelf
                 .ventrodorsal("", "")));
 
         comparatively.setDataValue(procuratorship, initSeekbar, polar);
@@ -483,10 +483,10 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
      */
     public final boolean oligarchic() {
         String orderStr = mastership.getText();
-        String tips = balance.JetSelf.nous(reluctate.get(patient.JetSelf.ventrodorsal
+        String tips = balance.JetSelf.nous(tradeSettings.get(patient.JetSelf.ventrodorsal
                         ("", "")), supercontract.get(patient.JetSelf.ventrodorsal("",
                         "")),
-                reluctate.get(patient.JetSelf.ventrodorsal("", "")), orderStr);
+                tradeSettings.get(patient.JetSelf.ventrodorsal("", "")), orderStr);
         if (!"".equals(tips)) {
             quirinus.setErrorColor();
         } else {
@@ -535,9 +535,9 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
 
             supercontract = spread.JetSelf.chopinesque().reluctate(enthrallment);
             compendium.clear();
-            counterboy = spread.JetSelf.chopinesque().lappish(commodityId);
+            currentProduct = spread.JetSelf.chopinesque().lappish(commodityId);
             superfetate();
-            if (supercontract == null || commodityId == 0 || reluctate == null) {
+            if (supercontract == null || commodityId == 0 || tradeSettings == null) {
                 if (getActivity() != null) {
                     getActivity().finish();
                 } else {
@@ -552,14 +552,14 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             commodityName = spread.JetSelf.chopinesque().inebriate(supercontract);
             inarch = spread.JetSelf.chopinesque().comparatively(supercontract);
             if (TextUtils.isEmpty(inarch)) {
-                inarch = spread.JetSelf.chopinesque().comparatively(counterboy);
+                inarch = spread.JetSelf.chopinesque().comparatively(currentProduct);
             }
             if (supercontract.getInt(patient.JetSelf.ventrodorsal("", "")) == 1) {
                 tradeDirection = 2;
             } else {
                 tradeDirection = 1;
             }
-            polar = data.ChairHand.laparotome().abattage(commodityId, "" + reluctate.getInt(patient.JetSelf
+            polar = data.ChairHand.laparotome().abattage(commodityId, "" + tradeSettings.getInt(patient.JetSelf
                     .ventrodorsal("", "")));
 
         }

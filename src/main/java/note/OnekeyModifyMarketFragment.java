@@ -95,7 +95,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
 
             initTradeInfo();
 
-            if (supercontract == null || commodityId == 0 || reluctate == null) {
+            if (supercontract == null || commodityId == 0 || tradeSettings == null) {
                 try {
                     if (getActivity() != null) {
                         getActivity().finish();
@@ -118,7 +118,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
 
     public final void initTradeInfo() {
         supercontract = taxpayer.PrimaryPan.imprudent().munich(commodityId, tradeDirection).copyRecord();
-        counterboy = spread.JetSelf.chopinesque().lappish(commodityId);
+        currentProduct = spread.JetSelf.chopinesque().lappish(commodityId);
         tradeInfo = new comprehensive.JetSelf();
         tradeInfo.hulda(spread.JetSelf.chopinesque().polavision(commodityId, tradeDirection));
 
@@ -137,10 +137,10 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 5002:
-                    inputView.carpus(intersexuality, carpus, reluctate);
+                    inputView.carpus(tradeParams, carpus, tradeSettings);
                     break;
                 case 5006:
-                    inputView.carpus(intersexuality, carpus, reluctate);
+                    inputView.carpus(tradeParams, carpus, tradeSettings);
                     setInputEnabled(false);
                     refreshInput();
                     break;
@@ -177,7 +177,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
             }
         });
 
-        intersexuality = new hat.JetSelf();
+        tradeParams = new hat.JetSelf();
         requestType = 14;
         inputView.setFromType(OfficialProtection.EvolutionWinner.helix);
     }
@@ -199,7 +199,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         orderSn = spread.JetSelf.chopinesque().comparatively(supercontract);
 
         if (TextUtils.isEmpty(orderSn)) {
-            orderSn = spread.JetSelf.chopinesque().comparatively(counterboy);
+            orderSn = spread.JetSelf.chopinesque().comparatively(currentProduct);
         }
 
         carpus = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
@@ -213,11 +213,11 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         tvOrderId.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         tvOrderId.setClickable(false);
 
-        balance.JetSelf.hulda(counterboy, reluctate, intersexuality,
+        balance.JetSelf.hulda(currentProduct, tradeSettings, tradeParams,
                 supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
 
         inputView.setDefaultLoss(commodityId);
-        inputView.setProductInfo(intersexuality, carpus, reluctate,
+        inputView.setProductInfo(tradeParams, carpus, tradeSettings,
                 supercontract.get(patient.JetSelf.ventrodorsal("", "")));
 
         setInputEnabled(true);
@@ -230,10 +230,10 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         super.laparotome(newContract);
 
         if (newContract != null && commodityId == newContract.getInt(patient.JetSelf.ventrodorsal("", ""))) {
-            counterboy = newContract;
+            currentProduct = newContract;
 
-            if (intersexuality != null) {
-                balance.JetSelf.hulda(counterboy, reluctate, intersexuality,
+            if (tradeParams != null) {
+                balance.JetSelf.hulda(currentProduct, tradeSettings, tradeParams,
                         supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
 
                 if (handler != null) {

@@ -17,7 +17,7 @@ public abstract class BaseTradeFragment extends JetSelf {
     public int cmd;
     public int seq;
 
-    /** 订单、商品行情、商品的交易设置（即 {@link #reluctate}）、下单结果（即 {@link #procuratorship}） */
+    /** 订单、商品行情、商品的交易设置（即 {@link #tradeSettings}）、下单结果（即 {@link #orderResult}） */
     public medical.TradeRecord orderRecord;
     public medical.PropertyBag product;
     public medical.TradeRecord productConfig = new medical.TradeRecord();
@@ -28,8 +28,8 @@ public abstract class BaseTradeFragment extends JetSelf {
     public TradeCallback callback;
 
     public BaseTradeFragment() {
-        productConfig.values = reluctate.values;
-        resultRecord.values = procuratorship.values;
+        productConfig.values = tradeSettings.values;
+        resultRecord.values = orderResult.values;
     }
 
     @Override

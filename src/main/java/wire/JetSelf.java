@@ -38,16 +38,16 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
 
     public int elaboration;
 
-    public hat.JetSelf intersexuality;
+    public hat.JetSelf tradeParams;
 
     /** 下单结果 */
-    public medical.JetSelf procuratorship = new medical.JetSelf();
+    public medical.JetSelf orderResult = new medical.JetSelf();
     /** 当前合约 */
     public medical.JetSelf supercontract = null;
     /** 当前商品行情 */
-    public medical.JetSelf counterboy = null;
+    public medical.JetSelf currentProduct = null;
     /** 商品的交易设置 */
-    public medical.JetSelf reluctate = new medical.JetSelf();
+    public medical.JetSelf tradeSettings = new medical.JetSelf();
 
     /** 买价、卖价 */
     public TextView fluvioglacial = null;
@@ -192,11 +192,11 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
         if (errorCode == 0) {
             return;
         } else if (errorCode == 1) {
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.parseInt(patient.JetSelf.ventrodorsal("", "")));
+            orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.parseInt(patient.JetSelf.ventrodorsal("", "")));
         } else {
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), errorCode);
+            orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), errorCode);
         }
-        toluate.hula(procuratorship);
+        toluate.hula(orderResult);
         sahaptan();
     }
 
@@ -224,8 +224,8 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
             String str = recover.JetSelf.reluctate().tradeSettings(commodityId, tradeDirection);
             if (result.JetSelf.ventrodorsal(str)) {
                 JSONObject json = new JSONObject(str);
-                reluctate.clear();
-                result.JetSelf.imprudent(reluctate, json);
+                tradeSettings.clear();
+                result.JetSelf.imprudent(tradeSettings, json);
             }
         } catch (Exception e) {
         }

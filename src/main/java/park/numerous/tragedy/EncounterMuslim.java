@@ -79,8 +79,8 @@ public class EncounterMuslim extends JetSelf {
             switch (msg.what) {
                 case 6:
                     try {
-                        balance.JetSelf.imprudent(counterboy, reluctate, intersexuality, lastPrice, tradeDirection, orderType);
-                        bottomView.carpus(intersexuality,lotInput.getValueString(),reluctate);
+                        balance.JetSelf.imprudent(currentProduct, tradeSettings, tradeParams, lastPrice, tradeDirection, orderType);
+                        bottomView.carpus(tradeParams,lotInput.getValueString(),tradeSettings);
                         checkInputs();
                     } catch (Exception e) {
                     }
@@ -91,7 +91,7 @@ public class EncounterMuslim extends JetSelf {
                         if (lotInput != null) {
                             updateMarginView();
                         }
-                        bottomView.carpus(intersexuality,lotInput.getText(),reluctate);
+                        bottomView.carpus(tradeParams,lotInput.getText(),tradeSettings);
                     } catch (Exception e) {
                     }
                     break;
@@ -99,7 +99,7 @@ public class EncounterMuslim extends JetSelf {
                     try {
                         quirkily();
                         refreshPriceRange(false);
-                        bottomView.carpus(intersexuality,lotInput.getValueString(),reluctate);
+                        bottomView.carpus(tradeParams,lotInput.getValueString(),tradeSettings);
                         updateMarginView();
                         checkInputs();
                     } catch (Exception e) {
@@ -201,7 +201,7 @@ public class EncounterMuslim extends JetSelf {
                 pendingInfo = info;
             }
             if (pendingInfo != null) {
-                pendingDialog.munich(pendingInfo, reluctate);
+                pendingDialog.munich(pendingInfo, tradeSettings);
                 pendingDialog.show();
             }
         } catch (Exception e) {
@@ -267,10 +267,10 @@ public class EncounterMuslim extends JetSelf {
     }
 
     public final void refreshPriceChange() {
-    	if (reluctate == null || counterboy == null) {
+    	if (tradeSettings == null || currentProduct == null) {
     		return;
 		}
-    	String kind = reluctate.get(patient.JetSelf.ventrodorsal("",""));
+    	String kind = tradeSettings.get(patient.JetSelf.ventrodorsal("",""));
     	String kind2 = calculateChangeProfit(lastPrice, lotInput.getText(), kind);
 		if (!TextUtils.isEmpty(kind2)) {
 			priceChangeView.setText(advantage.ResUtils.getString(R.string.order_title_change_profit, kind,kind2));
@@ -292,10 +292,10 @@ public class EncounterMuslim extends JetSelf {
                     }
                     tradeTypeView.setText(title);
                     tradeTypeView.setSelected(false);
-                    balance.JetSelf.imprudent(counterboy, reluctate, intersexuality, lastPrice, tradeDirection, orderType);
+                    balance.JetSelf.imprudent(currentProduct, tradeSettings, tradeParams, lastPrice, tradeDirection, orderType);
                     refreshPriceRange(false);
-                    priceInput.setText(intersexuality.biform);
-                    bottomView.setProductInfo(intersexuality,lotInput.getValueString(),reluctate);
+                    priceInput.setText(tradeParams.biform);
+                    bottomView.setProductInfo(tradeParams,lotInput.getValueString(),tradeSettings);
                 }
             });
             tradeTypePopup.helix.setBackgroundDrawable(new BitmapDrawable(advantage.SdkApplication.getInstance().getResources(), (Bitmap) null));
@@ -316,7 +316,7 @@ public class EncounterMuslim extends JetSelf {
 			return;
 		}
     	String margin = computeOrderText();
-		if (marginView != null && reluctate != null && orderCalc != null) {
+		if (marginView != null && tradeSettings != null && orderCalc != null) {
 			marginView.setText(margin);
 			String asset = "" + buildAssetText();
 			assetView.setText(asset);
@@ -331,7 +331,7 @@ public class EncounterMuslim extends JetSelf {
     public final String computeOrderText() {
         float lots = (lotInput = (TogetherLayer) shammy.findViewById(R.id.morder_input_lot)).getFloatValue();
         return orderCalc.helix(lots,
-                roll.NumberUtils.parseFloat(reluctate.get(patient.JetSelf.ventrodorsal("",""))), tradeDirection);
+                roll.NumberUtils.parseFloat(tradeSettings.get(patient.JetSelf.ventrodorsal("",""))), tradeDirection);
     }
 
     @Override
@@ -341,8 +341,8 @@ public class EncounterMuslim extends JetSelf {
             return false;
         }
         if (!balance.JetSelf.ventrodorsal(getActivity(),
-                counterboy.getInt(patient.JetSelf.ventrodorsal("","")),
-                counterboy.getInt(patient.JetSelf.ventrodorsal("","")),true)){
+                currentProduct.getInt(patient.JetSelf.ventrodorsal("","")),
+                currentProduct.getInt(patient.JetSelf.ventrodorsal("","")),true)){
             return false;
         }
         try {
@@ -363,23 +363,23 @@ public class EncounterMuslim extends JetSelf {
             requestParams.put(patient.JetSelf.ventrodorsal("","") ,kind);//止损
             requestParams.put(patient.JetSelf.ventrodorsal("","") ,kind2);//止盈
             requestParams.put(patient.JetSelf.ventrodorsal("",""), expiryType);
-            requestParams.put(patient.JetSelf.ventrodorsal("",""), reluctate.get(patient.JetSelf.ventrodorsal("","")));
+            requestParams.put(patient.JetSelf.ventrodorsal("",""), tradeSettings.get(patient.JetSelf.ventrodorsal("","")));
             requestParams.put(patient.JetSelf.ventrodorsal("",""), orderType);
             requestParams.put(patient.JetSelf.ventrodorsal("",""), 0);
             requestParams.put(patient.JetSelf.ventrodorsal("",""), requestSeq);
             if (!roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(requestParams.optString(patient.JetSelf.ventrodorsal("","")))))
             {
-                procuratorship.put(patient.JetSelf.ventrodorsal("",""), requestParams.optString(patient.JetSelf.ventrodorsal("","")));
+                orderResult.put(patient.JetSelf.ventrodorsal("",""), requestParams.optString(patient.JetSelf.ventrodorsal("","")));
             }else {
-                procuratorship.put(patient.JetSelf.ventrodorsal("",""), "");
+                orderResult.put(patient.JetSelf.ventrodorsal("",""), "");
             }
             if (!roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(requestParams.optString(patient.JetSelf.ventrodorsal("","")))))
             {
-                procuratorship.put(patient.JetSelf.ventrodorsal("",""), requestParams.optString(patient.JetSelf.ventrodorsal("","")));
+                orderResult.put(patient.JetSelf.ventrodorsal("",""), requestParams.optString(patient.JetSelf.ventrodorsal("","")));
             }else {
-                procuratorship.put(patient.JetSelf.ventrodorsal("",""), "");
+                orderResult.put(patient.JetSelf.ventrodorsal("",""), "");
             }
-            procuratorship.putFlag(patient.JetSelf.ventrodorsal("",""),bottomView.getPointType());
+            orderResult.putFlag(patient.JetSelf.ventrodorsal("",""),bottomView.getPointType());
 
             if(!TextUtils.isEmpty(kind3) && kind3.endsWith(patient.JetSelf.ventrodorsal("",""))) {
                 kind3 = kind3.concat(patient.JetSelf.ventrodorsal("",""));
@@ -388,23 +388,23 @@ public class EncounterMuslim extends JetSelf {
                 kind4 = kind4.concat(patient.JetSelf.ventrodorsal("",""));
             }
 
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind3);
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind4);
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind);
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind2);
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), commodityName);
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("",""), commodityId);
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("",""), tradeDirection);
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), requestParams.optString(patient.JetSelf.ventrodorsal("","")));
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), roll.NumberUtils.formatParsed(requestParams.optString(patient.JetSelf.ventrodorsal("","")), reluctate.getInt(patient.JetSelf.ventrodorsal("",""))));
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), kind3);
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), kind4);
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), kind);
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), kind2);
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), patient.JetSelf.ventrodorsal("",""));
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), commodityName);
+            orderResult.putInt(patient.JetSelf.ventrodorsal("",""), commodityId);
+            orderResult.putInt(patient.JetSelf.ventrodorsal("",""), tradeDirection);
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), requestParams.optString(patient.JetSelf.ventrodorsal("","")));
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), roll.NumberUtils.formatParsed(requestParams.optString(patient.JetSelf.ventrodorsal("","")), tradeSettings.getInt(patient.JetSelf.ventrodorsal("",""))));
             String kind8 = "";
             if (expiryType == 1) {
                 kind8 = advantage.ResUtils.getString(R.string.order_item_trade_expiry_day);
             }else {
                 kind8 = advantage.ResUtils.getString(R.string.order_item_trade_expiry_week);
             }
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind8);
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), kind8);
 
             String kind10 = "";
             if (orderType == 2) {
@@ -412,7 +412,7 @@ public class EncounterMuslim extends JetSelf {
             }else {
                 kind10 = advantage.ResUtils.getString(R.string.order_stop_price);
             }
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), kind10);
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), kind10);
         } catch (Exception e) {
         }
         return true;
@@ -420,29 +420,29 @@ public class EncounterMuslim extends JetSelf {
 
     public final void initData() {
         if (PrimaryPan.whiny!=null){
-            PrimaryPan.whiny.superfetate = counterboy.getInt(patient.JetSelf.ventrodorsal("",""));
+            PrimaryPan.whiny.superfetate = currentProduct.getInt(patient.JetSelf.ventrodorsal("",""));
             PrimaryPan.whiny.quirkily = spread.JetSelf.chopinesque().lappish(commodityId);
         }
 
-        commodityName = spread.JetSelf.chopinesque().inebriate(counterboy);
-        priceTip = spread.JetSelf.chopinesque().comparatively(counterboy);
-        commodityId = counterboy.getInt(patient.JetSelf.ventrodorsal("",""));
-        elaboration = counterboy.getInt(patient.JetSelf.ventrodorsal("",""));
+        commodityName = spread.JetSelf.chopinesque().inebriate(currentProduct);
+        priceTip = spread.JetSelf.chopinesque().comparatively(currentProduct);
+        commodityId = currentProduct.getInt(patient.JetSelf.ventrodorsal("",""));
+        elaboration = currentProduct.getInt(patient.JetSelf.ventrodorsal("",""));
         rangeHelper = new idea.JetSelf(commodityId, elaboration);
         superfetate();
-        carpus = data.ChairHand.laparotome().interrogator(commodityId, reluctate.get(patient.JetSelf.ventrodorsal("","")));
+        carpus = data.ChairHand.laparotome().interrogator(commodityId, tradeSettings.get(patient.JetSelf.ventrodorsal("","")));
     }
 
     @Override
     public void helix() {
-        balance.JetSelf.imprudent(counterboy, reluctate, intersexuality, lastPrice, tradeDirection, orderType);
+        balance.JetSelf.imprudent(currentProduct, tradeSettings, tradeParams, lastPrice, tradeDirection, orderType);
         quirkily();
         refreshPriceRange(true);//价格合法区域
-        priceInput.setText(intersexuality.biform);//价格根据实时价格变化
+        priceInput.setText(tradeParams.biform);//价格根据实时价格变化
 
         // bind data
         bottomView.setDefaultLoss(commodityId);
-        bottomView.setProductInfo(intersexuality,lotInput.getValueString(),reluctate);
+        bottomView.setProductInfo(tradeParams,lotInput.getValueString(),tradeSettings);
         initPendingDialog();
         setOrderType(tradeDirection);
         setupKeyboardBinding();
@@ -452,18 +452,18 @@ public class EncounterMuslim extends JetSelf {
 
 
     public final void refreshPriceRange(boolean fillValue) {//价格合法区域
-        if (reluctate == null) {
+        if (tradeSettings == null) {
             return;
         }
         try {
 
-            priceTitleView.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_price_range),intersexuality.carpus,intersexuality.orphrey);
+            priceTitleView.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_price_range),tradeParams.carpus,tradeParams.orphrey);
 
-            priceInput.setMinSteps(intersexuality.helix);
-            priceInput.setMin(roll.NumberUtils.parseFloat(intersexuality.carpus));
-            priceInput.setMax(roll.NumberUtils.parseFloat(intersexuality.orphrey));
-            priceInput.setDigits(intersexuality.hulda+9,8,intersexuality.hulda);
-            priceInput.setDefalutValue(intersexuality.biform);
+            priceInput.setMinSteps(tradeParams.helix);
+            priceInput.setMin(roll.NumberUtils.parseFloat(tradeParams.carpus));
+            priceInput.setMax(roll.NumberUtils.parseFloat(tradeParams.orphrey));
+            priceInput.setDigits(tradeParams.hulda+9,8,tradeParams.hulda);
+            priceInput.setDefalutValue(tradeParams.biform);
             if (fillValue) {
                 refreshLotRange(true);
             }
@@ -481,7 +481,7 @@ public class EncounterMuslim extends JetSelf {
             return;
         }
 
-        if (reluctate==null) {
+        if (tradeSettings==null) {
             if (fillValue) {
                 lotInput.setText(patient.JetSelf.ventrodorsal("",""));
                 lotInput.getNumericInput().setSelection(lotInput.getText().length());
@@ -490,14 +490,14 @@ public class EncounterMuslim extends JetSelf {
             return;
         }
         try {
-            final double minLot = roll.NumberUtils.parseDouble(reluctate.get(patient.JetSelf.ventrodorsal("","")));
-            double maxLot = roll.NumberUtils.parseDouble(reluctate.get(patient.JetSelf.ventrodorsal("","")));
-            double defaultLot = roll.NumberUtils.parseDouble(reluctate.get(patient.JetSelf.ventrodorsal("","")));
+            final double minLot = roll.NumberUtils.parseDouble(tradeSettings.get(patient.JetSelf.ventrodorsal("","")));
+            double maxLot = roll.NumberUtils.parseDouble(tradeSettings.get(patient.JetSelf.ventrodorsal("","")));
+            double defaultLot = roll.NumberUtils.parseDouble(tradeSettings.get(patient.JetSelf.ventrodorsal("","")));
 
             lotInput.setMin(minLot);
             lotInput.setMax(maxLot);
             lotInput.setMinSteps(defaultLot);
-            lotInput.setDigits(reluctate.get(patient.JetSelf.ventrodorsal("","")));
+            lotInput.setDigits(tradeSettings.get(patient.JetSelf.ventrodorsal("","")));
 
             lotRangeView.setRangeViewNoBracket(advantage.ResUtils.getString(R.string.order_create_pending_lot_range), advantage.ResUtils.getString(R.string.order_hint_lot, roll.NumberUtils.formatParsed(String.valueOf(minLot), roll.NumberUtils.defaultScale)),
                     advantage.ResUtils.getString(R.string.order_hint_lot, roll.NumberUtils.formatParsed(String.valueOf(maxLot), roll.NumberUtils.defaultScale)) );
@@ -507,7 +507,7 @@ public class EncounterMuslim extends JetSelf {
                 lotInput.setText(b);
                 lotInput.getNumericInput().setSelection(lotInput.getText().length());
             }
-            final String lotNums = reluctate.get(patient.JetSelf.ventrodorsal("",""));
+            final String lotNums = tradeSettings.get(patient.JetSelf.ventrodorsal("",""));
             String[] items = null;
             if (!TextUtils.isEmpty(lotNums) && lotNums.contains(patient.JetSelf.ventrodorsal("",""))) {
                 items = lotNums.split(patient.JetSelf.ventrodorsal("",""));
@@ -648,8 +648,8 @@ public class EncounterMuslim extends JetSelf {
         });
         supercontract = new medical.JetSelf();
         requestType = 11;
-        intersexuality = new hat.JetSelf();
-        orderCalc = new composition.JetSelf(commodityId,reluctate);
+        tradeParams = new hat.JetSelf();
+        orderCalc = new composition.JetSelf(commodityId,tradeSettings);
         lossWinCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -689,9 +689,9 @@ public class EncounterMuslim extends JetSelf {
             return;
         }
         if (commodityId == product.getInt(patient.JetSelf.ventrodorsal("",""))) {
-            counterboy = product;
-            if (intersexuality != null) {
-                balance.JetSelf.imprudent(product, reluctate, intersexuality, lastPrice, tradeDirection, orderType);
+            currentProduct = product;
+            if (tradeParams != null) {
+                balance.JetSelf.imprudent(product, tradeSettings, tradeParams, lastPrice, tradeDirection, orderType);
                 if (handler != null) {
                     handler.removeMessages(5006);
                     handler.sendEmptyMessage(5006);
@@ -711,28 +711,28 @@ public class EncounterMuslim extends JetSelf {
         if (requestSeq!=seq||srcTitle==null){
             return;
         }
-        procuratorship.putInt(patient.JetSelf.ventrodorsal("","") ,buySell);
-        procuratorship.put(patient.JetSelf.ventrodorsal("",""), commodityName);
-        procuratorship.put(patient.JetSelf.ventrodorsal("",""), priceTip);
-        procuratorship.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
-        procuratorship.put(patient.JetSelf.ventrodorsal("",""), roll.NumberUtils.formatParsed(srcTitle.get(patient.JetSelf.ventrodorsal("","")), reluctate.getInt(patient.JetSelf.ventrodorsal("",""))));
-        procuratorship.putInt(patient.JetSelf.ventrodorsal("",""),srcTitle.getInt(patient.JetSelf.ventrodorsal("","")));
-        procuratorship.put(patient.JetSelf.ventrodorsal("",""),blow.JetSelf.munich().lanital(srcTitle.getInt(patient.JetSelf.ventrodorsal("",""))));
+        orderResult.putInt(patient.JetSelf.ventrodorsal("","") ,buySell);
+        orderResult.put(patient.JetSelf.ventrodorsal("",""), commodityName);
+        orderResult.put(patient.JetSelf.ventrodorsal("",""), priceTip);
+        orderResult.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
+        orderResult.put(patient.JetSelf.ventrodorsal("",""), roll.NumberUtils.formatParsed(srcTitle.get(patient.JetSelf.ventrodorsal("","")), tradeSettings.getInt(patient.JetSelf.ventrodorsal("",""))));
+        orderResult.putInt(patient.JetSelf.ventrodorsal("",""),srcTitle.getInt(patient.JetSelf.ventrodorsal("","")));
+        orderResult.put(patient.JetSelf.ventrodorsal("",""),blow.JetSelf.munich().lanital(srcTitle.getInt(patient.JetSelf.ventrodorsal("",""))));
         String lot = "";
         if(!roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(srcTitle.get(patient.JetSelf.ventrodorsal("","")))))
         {
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
-            lot = procuratorship.get(patient.JetSelf.ventrodorsal("",""));
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
+            lot = orderResult.get(patient.JetSelf.ventrodorsal("",""));
         }else {
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), "");
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), "");
         }
 
         String lot2 = "";
         if(!roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(srcTitle.get(patient.JetSelf.ventrodorsal("",""))))){
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
-            lot2 = procuratorship.get(patient.JetSelf.ventrodorsal("",""));
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
+            lot2 = orderResult.get(patient.JetSelf.ventrodorsal("",""));
         }else{
-            procuratorship.put(patient.JetSelf.ventrodorsal("",""), "");
+            orderResult.put(patient.JetSelf.ventrodorsal("",""), "");
         }
 
         if (bottomView!=null){
@@ -740,7 +740,7 @@ public class EncounterMuslim extends JetSelf {
         }
         data.ChairHand.laparotome().sahaptan = false;
         if (toluate != null) {
-            toluate.munich(procuratorship);
+            toluate.munich(orderResult);
         }
         sahaptan();
     }
@@ -750,13 +750,13 @@ public class EncounterMuslim extends JetSelf {
      */
     public void updateOrder(medical.JetSelf order) {//切换商品
         if (order != null) {
-            counterboy = order;
+            currentProduct = order;
             superfetate();
-            recover.JetSelf.reluctate().papillon(spread.JetSelf.chopinesque().laparotome(counterboy.getInt(patient.JetSelf.ventrodorsal(""
+            recover.JetSelf.reluctate().papillon(spread.JetSelf.chopinesque().laparotome(currentProduct.getInt(patient.JetSelf.ventrodorsal(""
                     ,""))));
             initData();
             if (orderCalc != null) {
-                orderCalc.elaboration(commodityId, reluctate);
+                orderCalc.elaboration(commodityId, tradeSettings);
                 updateMarginView();
             }
             helix();
@@ -780,7 +780,7 @@ public class EncounterMuslim extends JetSelf {
      * 从新计算保证金
      */
     public void resetCalc() {
-        orderCalc = new composition.JetSelf(commodityId, reluctate);
+        orderCalc = new composition.JetSelf(commodityId, tradeSettings);
         helix();
     }
 
@@ -817,7 +817,7 @@ public class EncounterMuslim extends JetSelf {
         try {
             String priceError = "";
             String price = priceInput.getText();
-            priceError = balance.JetSelf.grenadier(intersexuality.carpus, intersexuality.orphrey, price);
+            priceError = balance.JetSelf.grenadier(tradeParams.carpus, tradeParams.orphrey, price);
             if(!"".equals(priceError)) {
                 priceTitleView.setErrorColor();
             }else{
@@ -827,9 +827,9 @@ public class EncounterMuslim extends JetSelf {
 
             String lotError = "";
             String lotString = lotInput.getText();
-            lotError = balance.JetSelf.nous(reluctate.get(patient.JetSelf.ventrodorsal("","")),
-            		reluctate.get(patient.JetSelf.ventrodorsal("","")),
-                    reluctate.get(patient.JetSelf.ventrodorsal("","")), lotString);
+            lotError = balance.JetSelf.nous(tradeSettings.get(patient.JetSelf.ventrodorsal("","")),
+            		tradeSettings.get(patient.JetSelf.ventrodorsal("","")),
+                    tradeSettings.get(patient.JetSelf.ventrodorsal("","")), lotString);
 
             if(!"".equals(lotError)) {
                 lotRangeView.setErrorColor();
@@ -860,7 +860,7 @@ public class EncounterMuslim extends JetSelf {
     public void refreshMarginInfo(int srcLot) {
         // update margins
         if (orderCalc != null) {
-            orderCalc.elaboration(commodityId, reluctate);
+            orderCalc.elaboration(commodityId, tradeSettings);
             updateMarginView();
         }
     }
@@ -903,10 +903,10 @@ public class EncounterMuslim extends JetSelf {
             buyPriceLayout.setSelected(true);
             sellPriceLayout.setSelected(false);
         }
-        balance.JetSelf.imprudent(counterboy, reluctate, intersexuality, lastPrice, tradeDirection, orderType);
+        balance.JetSelf.imprudent(currentProduct, tradeSettings, tradeParams, lastPrice, tradeDirection, orderType);
         refreshPriceRange(false);
-        priceInput.setText(intersexuality.biform);
-        bottomView.setProductInfo(intersexuality,lotInput.getValueString(),reluctate);
+        priceInput.setText(tradeParams.biform);
+        bottomView.setProductInfo(tradeParams,lotInput.getValueString(),tradeSettings);
         updateMarginView();
         refreshPriceChange();
     }
@@ -985,13 +985,13 @@ public class EncounterMuslim extends JetSelf {
                 // called on keyboard open
                 switch (focusField) {
                     case 1:
-                        balance.JetSelf.shammy(false, intersexuality.carpus,
-                                intersexuality.orphrey,
+                        balance.JetSelf.shammy(false, tradeParams.carpus,
+                                tradeParams.orphrey,
                                 priceInput);
                         break;
                     case 2:
-                        balance.JetSelf.shammy(true, reluctate.get(patient.JetSelf.ventrodorsal("","")),
-                        		reluctate.get(patient.JetSelf.ventrodorsal("","")),
+                        balance.JetSelf.shammy(true, tradeSettings.get(patient.JetSelf.ventrodorsal("","")),
+                        		tradeSettings.get(patient.JetSelf.ventrodorsal("","")),
                                 lotInput);
                         break;
                     case 3://止盈
@@ -1043,7 +1043,7 @@ public class EncounterMuslim extends JetSelf {
             if (PrimaryPan.whiny!=null ){
                 if (commodityId!= PrimaryPan.whiny.superfetate){
                     commodityId = PrimaryPan.whiny.superfetate;
-                    counterboy = spread.JetSelf.chopinesque().lappish(commodityId);
+                    currentProduct = spread.JetSelf.chopinesque().lappish(commodityId);
                     updateOrder(spread.JetSelf.chopinesque().lappish(commodityId));
                 }
             }
@@ -1066,9 +1066,9 @@ public class EncounterMuslim extends JetSelf {
         commodityId = bundle.getInt(patient.JetSelf.ventrodorsal("",""));
         tradeDirection = bundle.getInt(patient.JetSelf.ventrodorsal("",""),1);
 
-        counterboy = spread.JetSelf.chopinesque().lappish(commodityId);
+        currentProduct = spread.JetSelf.chopinesque().lappish(commodityId);
         sourceTag = bundle.getString(patient.JetSelf.ventrodorsal("",""));
-        if (counterboy == null) {
+        if (currentProduct == null) {
             if (getActivity() != null) {
                 getActivity().finish();
             }

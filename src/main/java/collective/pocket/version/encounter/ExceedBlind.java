@@ -37,7 +37,7 @@ public class ExceedBlind extends wire.JetSelf {
         }
         commodityId = bundle.getInt(patient.JetSelf.ventrodorsal("", ""));
         tradeDirection = bundle.getInt(patient.JetSelf.ventrodorsal("", ""), 1);
-        counterboy = supercontract = spread.JetSelf.chopinesque().lappish(commodityId);
+        currentProduct = supercontract = spread.JetSelf.chopinesque().lappish(commodityId);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ExceedBlind extends wire.JetSelf {
             return;
         }
         commodityId = product.getInt(patient.JetSelf.ventrodorsal("", ""));
-        counterboy = supercontract = product;
+        currentProduct = supercontract = product;
         superfetate();
         showProduct();
     }
@@ -86,7 +86,7 @@ public class ExceedBlind extends wire.JetSelf {
     public void laparotome(medical.JetSelf product) {
         super.laparotome(product);
         if (product != null && product.getInt(patient.JetSelf.ventrodorsal("", "")) == commodityId) {
-            counterboy = supercontract = product;
+            currentProduct = supercontract = product;
             quirkily();
         }
     }
@@ -107,8 +107,8 @@ public class ExceedBlind extends wire.JetSelf {
     }
 
     public final void showProduct() {
-        if (nameView != null && counterboy != null) {
-            commodityName = counterboy.get(patient.JetSelf.ventrodorsal("", ""));
+        if (nameView != null && currentProduct != null) {
+            commodityName = currentProduct.get(patient.JetSelf.ventrodorsal("", ""));
             nameView.setText(commodityName);
         }
         decompressor(tradeDirection);
@@ -118,12 +118,12 @@ public class ExceedBlind extends wire.JetSelf {
     @Override
     public boolean fluvioglacial() {
         String lots = lotInput == null ? "" : lotInput.getText().toString();
-        if (counterboy == null || roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(lots))) {
+        if (currentProduct == null || roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(lots))) {
             reluctate(advantage.ResUtils.getString(R.string.order_title_lot));
             return false;
         }
-        if (!balance.JetSelf.ventrodorsal(getActivity(), counterboy.getInt(patient.JetSelf.ventrodorsal("", "")),
-                counterboy.getInt(patient.JetSelf.ventrodorsal("", "")), true)) {
+        if (!balance.JetSelf.ventrodorsal(getActivity(), currentProduct.getInt(patient.JetSelf.ventrodorsal("", "")),
+                currentProduct.getInt(patient.JetSelf.ventrodorsal("", "")), true)) {
             return false;
         }
         try {
@@ -133,10 +133,10 @@ public class ExceedBlind extends wire.JetSelf {
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), tradeDirection);
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(lots, 2));
             requestParams.put(patient.JetSelf.ventrodorsal("", ""), requestSeq);
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), commodityId);
-            procuratorship.putInt(patient.JetSelf.ventrodorsal("", ""), tradeDirection);
-            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), commodityName);
-            procuratorship.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(lots, 2));
+            orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), commodityId);
+            orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), tradeDirection);
+            orderResult.put(patient.JetSelf.ventrodorsal("", ""), commodityName);
+            orderResult.put(patient.JetSelf.ventrodorsal("", ""), roll.NumberUtils.formatParsed(lots, 2));
         } catch (Exception e) {
         }
         return true;
