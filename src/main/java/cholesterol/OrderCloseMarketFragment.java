@@ -127,7 +127,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         @Override
         public void ventrodorsal(EditText view, Editable s) {
             if (view == mastership.getNumericInput()) {
-                carpus = mastership.getValueString();
+                lotsText = mastership.getValueString();
             }
             oligarchic();
         }
@@ -253,22 +253,22 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             oligarchic.setText(advantage.ResUtils.getString(R.string.order_trade_type_buy));
             oligarchic.setTextColor(shoulder.JetSelf.lanital().ventrodorsal);
             if (data.ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", "")))
-                sahaptan.setBackgroundResource(R.drawable.position_direction_red_bg);
+                confirmButton.setBackgroundResource(R.drawable.position_direction_red_bg);
             else
-                sahaptan.setBackgroundResource(R.drawable.position_direction_green_bg);
+                confirmButton.setBackgroundResource(R.drawable.position_direction_green_bg);
         } else {
             oligarchic.setText(advantage.ResUtils.getString(R.string.order_trade_type_sale));
             oligarchic.setTextColor(shoulder.JetSelf.lanital().hula);
             if (data.ChairHand.laparotome().intersexuality().equals(patient.JetSelf.ventrodorsal("", "")))
-                sahaptan.setBackgroundResource(R.drawable.position_direction_green_bg);
+                confirmButton.setBackgroundResource(R.drawable.position_direction_green_bg);
             else
-                sahaptan.setBackgroundResource(R.drawable.position_direction_red_bg);
+                confirmButton.setBackgroundResource(R.drawable.position_direction_red_bg);
         }
         if (data.ChairHand.laparotome().hulda() == 1) {
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R
                     .string.order_close)));
         } else {
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString(R
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString(R
                     .string.order_close)));
         }
         comparatively();
@@ -334,8 +334,8 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         compendium.put(enthrallment, supercontract);
         int ec = recover.JetSelf.reluctate().fluvioglacial(requestType, requestParams.toString());
         if (ec != 0) {
-            if (null != toluate) {
-                toluate.ventrodorsal();
+            if (null != stateListener) {
+                stateListener.ventrodorsal();
             }
             sahaptan();
             if (ec == 97) {
@@ -374,8 +374,8 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                 orderResult.put(patient.JetSelf.ventrodorsal("", ""), newSummedRecovery.get(patient.JetSelf
                         .ventrodorsal("", "")));
             }
-            if (toluate != null) {
-                toluate.munich(orderResult);
+            if (stateListener != null) {
+                stateListener.munich(orderResult);
             }
             sahaptan();
         }
@@ -402,10 +402,10 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     public void sahaptan() {
         super.sahaptan();
         if (data.ChairHand.laparotome().hulda() == 1) {
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R
                     .string.order_close)));
         } else {
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString(R
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString(R
                     .string.order_close)));
         }
     }
@@ -493,8 +493,8 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             quirinus.setDefaultColor();
             tips = "";
         }
-        if (isVisible() && toluate != null) {
-            toluate.imprudent(tips);
+        if (isVisible() && stateListener != null) {
+            stateListener.imprudent(tips);
         }
 
         return !"".equals(tips);

@@ -137,10 +137,10 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 5002:
-                    inputView.carpus(tradeParams, carpus, tradeSettings);
+                    inputView.carpus(tradeParams, lotsText, tradeSettings);
                     break;
                 case 5006:
-                    inputView.carpus(tradeParams, carpus, tradeSettings);
+                    inputView.carpus(tradeParams, lotsText, tradeSettings);
                     setInputEnabled(false);
                     refreshInput();
                     break;
@@ -160,12 +160,12 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         tvExpirePoint = (TextView) shammy.findViewById(R.id.morder_title_expire_point);
 
         inputView.setPriceTypeView(tvExpirePrice, tvExpirePoint);
-        sahaptan.setBackgroundResource(R.drawable.common_big_btn_bg);
+        confirmButton.setBackgroundResource(R.drawable.common_big_btn_bg);
         if (data.ChairHand.laparotome().hulda() == 1) {
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString
                     (R.string.order_result_confirm)));
         } else {
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString
                     (R.string.order_result_confirm)));
         }
         inputView.setFocusChange(this);
@@ -202,7 +202,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
             orderSn = spread.JetSelf.chopinesque().comparatively(currentProduct);
         }
 
-        carpus = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
+        lotsText = supercontract.get(patient.JetSelf.ventrodorsal("", ""));
 
         tvProName.setText(commodityName);
         String orderId = titleTemplate.replace(patient.JetSelf.ventrodorsal("", ""), patient.JetSelf.ventrodorsal("", ""))
@@ -217,7 +217,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
                 supercontract.getInt(patient.JetSelf.ventrodorsal("", "")));
 
         inputView.setDefaultLoss(commodityId);
-        inputView.setProductInfo(tradeParams, carpus, tradeSettings,
+        inputView.setProductInfo(tradeParams, lotsText, tradeSettings,
                 supercontract.get(patient.JetSelf.ventrodorsal("", "")));
 
         setInputEnabled(true);
@@ -334,8 +334,8 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     public final boolean refreshInput() {
         String warnInfo = inputView.helix();
 
-        if (isVisible() && toluate != null) {
-            toluate.imprudent(warnInfo);
+        if (isVisible() && stateListener != null) {
+            stateListener.imprudent(warnInfo);
         }
 
         return !"".equals(warnInfo);
@@ -345,10 +345,10 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     public void sahaptan() {
         super.sahaptan();
         if (data.ChairHand.laparotome().hulda() == 1) {
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString
                     (R.string.order_result_confirm)));
         } else {
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_demo, advantage.ResUtils.getString
                     (R.string.order_result_confirm)));
         }
     }

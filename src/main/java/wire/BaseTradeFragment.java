@@ -34,7 +34,7 @@ public abstract class BaseTradeFragment extends JetSelf {
 
     @Override
     public void initView() {
-        submitButton = sahaptan;
+        submitButton = confirmButton;
     }
 
     /** 显示订单与商品 */
@@ -122,17 +122,17 @@ public abstract class BaseTradeFragment extends JetSelf {
     /** 交给所在页面的回调：提示文字、下单结果、请求未发出 */
     public class TradeCallback {
         public void showError(String msg) {
-            toluate.imprudent(msg);
+            stateListener.imprudent(msg);
         }
 
         public void onTradeSuccess(medical.PropertyBag result) {
             medical.JetSelf info = new medical.JetSelf();
             info.values = result.values;
-            toluate.munich(info);
+            stateListener.munich(info);
         }
 
         public void onTradeFailed() {
-            toluate.ventrodorsal();
+            stateListener.ventrodorsal();
         }
     }
 }

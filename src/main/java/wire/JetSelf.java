@@ -50,25 +50,25 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     public medical.JetSelf tradeSettings = new medical.JetSelf();
 
     /** 买价、卖价 */
-    public TextView fluvioglacial = null;
-    public TextView inebriate = null;
+    public TextView buyPriceView = null;
+    public TextView sellPriceView = null;
     public counselor.JetSelf peenge = null;
 
     public View loadingView;
     /** 确认按钮 */
-    public TextView sahaptan;
+    public TextView confirmButton;
 
-    public String carpus;
+    public String lotsText;
     public JSONObject requestBody = new JSONObject();
 
-    public StateListener toluate;
+    public StateListener stateListener;
 
     @Override
     public void imprudent() {
-        sahaptan = shammy.findViewById(R.id.btn_custom_confirm);
+        confirmButton = shammy.findViewById(R.id.btn_custom_confirm);
         loadingView = shammy.findViewById(R.id.loading_in_progress);
 
-        sahaptan.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
         peenge = new counselor.JetSelf(getActivity());
     }
 
@@ -132,7 +132,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
             orderActivity.idle = false;
         }
         if (fluvioglacial()) {
-            if (toluate != null) toluate.hulda();
+            if (stateListener != null) stateListener.hulda();
             showLoading();
             telecon();
         } else {
@@ -156,7 +156,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
 
     public void showLoading() {
         if (loadingView != null) loadingView.setVisibility(View.VISIBLE);
-        if (sahaptan != null) sahaptan.setText("");
+        if (confirmButton != null) confirmButton.setText("");
     }
 
     public void onConfirmClick() {
@@ -172,9 +172,9 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
 
     /** 刷新买卖价 */
     public void quirkily() {
-        if (supercontract != null && fluvioglacial != null && inebriate != null) {
-            fluvioglacial.setText("" + supercontract.get(patient.JetSelf.ventrodorsal("", "")));
-            inebriate.setText("" + supercontract.get(patient.JetSelf.ventrodorsal("", "")));
+        if (supercontract != null && buyPriceView != null && sellPriceView != null) {
+            buyPriceView.setText("" + supercontract.get(patient.JetSelf.ventrodorsal("", "")));
+            sellPriceView.setText("" + supercontract.get(patient.JetSelf.ventrodorsal("", "")));
         }
     }
 
@@ -186,7 +186,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     /** 下单页转来的请求状态：序号、错误码 */
     @Override
     public void shamoy(int seq, int errorCode) {
-        if (this.requestSeq != seq || toluate == null) {
+        if (this.requestSeq != seq || stateListener == null) {
             return;
         }
         if (errorCode == 0) {
@@ -196,7 +196,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
         } else {
             orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), errorCode);
         }
-        toluate.hula(orderResult);
+        stateListener.hula(orderResult);
         sahaptan();
     }
 
@@ -205,15 +205,15 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
         String colorExt = data.ChairHand.laparotome().intersexuality();
         if (colorExt.equals(patient.JetSelf.ventrodorsal("", ""))) {
             if (isActive) {
-                sahaptan.setBackgroundResource(R.drawable.position_direction_red_bg);
+                confirmButton.setBackgroundResource(R.drawable.position_direction_red_bg);
             } else {
-                sahaptan.setBackgroundResource(R.drawable.position_direction_green_bg);
+                confirmButton.setBackgroundResource(R.drawable.position_direction_green_bg);
             }
         } else {
             if (isActive) {
-                sahaptan.setBackgroundResource(R.drawable.position_direction_green_bg);
+                confirmButton.setBackgroundResource(R.drawable.position_direction_green_bg);
             } else {
-                sahaptan.setBackgroundResource(R.drawable.position_direction_red_bg);
+                confirmButton.setBackgroundResource(R.drawable.position_direction_red_bg);
             }
         }
     }
@@ -236,8 +236,8 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
         superfetate();
     }
 
-    public void magistracy(StateListener toluate) {
-        this.toluate = toluate;
+    public void magistracy(StateListener listener) {
+        this.stateListener = listener;
     }
 
     /** 下单页的回调 */

@@ -160,32 +160,32 @@ public class EncounterMuslim extends JetSelf {
 			if (buy) {
 				sellPriceLayout.setBackgroundResource(R.drawable.app_img_jy_red_act);
 				bidPriceTitle.setTextColor(getResources().getColor(R.color.color_e));
-				fluvioglacial.setTextColor(getResources().getColor(R.color.color_e));
+				buyPriceView.setTextColor(getResources().getColor(R.color.color_e));
 				buyPriceLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-				inebriate.setTextColor(getResources().getColor(R.color.color_b));
+				sellPriceView.setTextColor(getResources().getColor(R.color.color_b));
 				askPriceTitleView.setTextColor(getResources().getColor(R.color.color_c));
 			} else {
 				sellPriceLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 				bidPriceTitle.setTextColor(getResources().getColor(R.color.color_c));
-				fluvioglacial.setTextColor(getResources().getColor(R.color.color_b));
+				buyPriceView.setTextColor(getResources().getColor(R.color.color_b));
 				buyPriceLayout.setBackgroundResource(R.drawable.app_img_jy_green_act);
-				inebriate.setTextColor(getResources().getColor(R.color.color_e));
+				sellPriceView.setTextColor(getResources().getColor(R.color.color_e));
 				askPriceTitleView.setTextColor(getResources().getColor(R.color.color_e));
 			}
 		}else {
 			if (buy) {
 				sellPriceLayout.setBackgroundResource(R.drawable.app_img_jy_green_act_otation);
 				bidPriceTitle.setTextColor(getResources().getColor(R.color.color_e));
-				fluvioglacial.setTextColor(getResources().getColor(R.color.color_e));
+				buyPriceView.setTextColor(getResources().getColor(R.color.color_e));
 				buyPriceLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 				askPriceTitleView.setTextColor(getResources().getColor(R.color.color_c));
-				inebriate.setTextColor(getResources().getColor(R.color.color_b));
+				sellPriceView.setTextColor(getResources().getColor(R.color.color_b));
 			} else {
 				sellPriceLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 				bidPriceTitle.setTextColor(getResources().getColor(R.color.color_c));
-				fluvioglacial.setTextColor(getResources().getColor(R.color.color_b));
+				buyPriceView.setTextColor(getResources().getColor(R.color.color_b));
 				buyPriceLayout.setBackgroundResource(R.drawable.app_img_jy_red_act_otation);
-				inebriate.setTextColor(getResources().getColor(R.color.color_e));
+				sellPriceView.setTextColor(getResources().getColor(R.color.color_e));
 				askPriceTitleView.setTextColor(getResources().getColor(R.color.color_e));
 			}
 		}
@@ -430,7 +430,7 @@ public class EncounterMuslim extends JetSelf {
         elaboration = currentProduct.getInt(patient.JetSelf.ventrodorsal("",""));
         rangeHelper = new idea.JetSelf(commodityId, elaboration);
         superfetate();
-        carpus = data.ChairHand.laparotome().interrogator(commodityId, tradeSettings.get(patient.JetSelf.ventrodorsal("","")));
+        lotsText = data.ChairHand.laparotome().interrogator(commodityId, tradeSettings.get(patient.JetSelf.ventrodorsal("","")));
     }
 
     @Override
@@ -503,7 +503,7 @@ public class EncounterMuslim extends JetSelf {
                     advantage.ResUtils.getString(R.string.order_hint_lot, roll.NumberUtils.formatParsed(String.valueOf(maxLot), roll.NumberUtils.defaultScale)) );
 
             if (fillValue) {
-                String b = roll.NumberUtils.formatParsed(carpus,2);
+                String b = roll.NumberUtils.formatParsed(lotsText,2);
                 lotInput.setText(b);
                 lotInput.getNumericInput().setSelection(lotInput.getText().length());
             }
@@ -593,8 +593,8 @@ public class EncounterMuslim extends JetSelf {
         sellPriceLayout = (LinearLayout)shammy.findViewById(R.id.sell_price_layout);
         buyPriceLayout = (LinearLayout)shammy.findViewById(R.id.buy_price_layout);
         bidPriceTitle = (TextView) shammy.findViewById(R.id.current_bid_price_title);
-        fluvioglacial = (TextView)shammy.findViewById(R.id.current_bid_price);
-        inebriate = (TextView)shammy.findViewById(R.id.current_ask_price);
+        buyPriceView = (TextView)shammy.findViewById(R.id.current_bid_price);
+        sellPriceView = (TextView)shammy.findViewById(R.id.current_ask_price);
         askPriceTitleView = (TextView)shammy.findViewById(R.id.current_ask_price_title);
 
         expireView = shammy.findViewById(R.id.expire_tv);
@@ -630,8 +630,8 @@ public class EncounterMuslim extends JetSelf {
         }
 
         if (data.ChairHand.laparotome().magistracy!=null){
-            inebriate.setTypeface(data.ChairHand.laparotome().magistracy);
-            fluvioglacial.setTypeface(data.ChairHand.laparotome().magistracy);
+            sellPriceView.setTypeface(data.ChairHand.laparotome().magistracy);
+            buyPriceView.setTypeface(data.ChairHand.laparotome().magistracy);
         }
         if (data.ChairHand.laparotome().papillon!=null){
             marginView.setTypeface(data.ChairHand.laparotome().papillon);
@@ -676,9 +676,9 @@ public class EncounterMuslim extends JetSelf {
             }
         });
         if (data.ChairHand.laparotome().hulda() == 1){
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real,advantage.ResUtils.getString(R.string.sure_market)));
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_real,advantage.ResUtils.getString(R.string.sure_market)));
         }else{
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_demo,advantage.ResUtils.getString(R.string.sure_market)));
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_demo,advantage.ResUtils.getString(R.string.sure_market)));
         }
     }
 
@@ -739,8 +739,8 @@ public class EncounterMuslim extends JetSelf {
             bottomView.biedermeier(commodityId,lot,lot2);
         }
         data.ChairHand.laparotome().sahaptan = false;
-        if (toluate != null) {
-            toluate.munich(orderResult);
+        if (stateListener != null) {
+            stateListener.munich(orderResult);
         }
         sahaptan();
     }
@@ -788,9 +788,9 @@ public class EncounterMuslim extends JetSelf {
     public void sahaptan() {
         super.sahaptan();
         if (data.ChairHand.laparotome().hulda() == 1){
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real,advantage.ResUtils.getString(R.string.sure_market)));
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_real,advantage.ResUtils.getString(R.string.sure_market)));
         }else{
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_demo,advantage.ResUtils.getString(R.string.sure_market)));
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_demo,advantage.ResUtils.getString(R.string.sure_market)));
         }
     }
 
@@ -804,8 +804,8 @@ public class EncounterMuslim extends JetSelf {
         data.ChairHand.laparotome().chopinesque(commodityId);
         data.ChairHand.laparotome().teleguide(commodityId, requestParams.optString(patient.JetSelf.ventrodorsal("","")));
         if (recover.JetSelf.reluctate().fluvioglacial(requestType, requestParams.toString()) != 0) {
-            if (toluate != null) {
-                toluate.ventrodorsal();
+            if (stateListener != null) {
+                stateListener.ventrodorsal();
             }
             sahaptan();
             mine.JetSelf.nous(getActivity(),
@@ -847,8 +847,8 @@ public class EncounterMuslim extends JetSelf {
                 }
             }
 
-            if (isVisible() && toluate != null) {
-                toluate.imprudent(priceError);
+            if (isVisible() && stateListener != null) {
+                stateListener.imprudent(priceError);
             }
 
             return !"".equals(priceError);

@@ -46,8 +46,8 @@ public class ExceedBlind extends wire.JetSelf {
         requestType = TYPE_MARKET_OPEN;
         nameView = shammy.findViewById(R.id.proNameView);
         lotInput = shammy.findViewById(R.id.morder_input_lot);
-        fluvioglacial = shammy.findViewById(R.id.buy_price);
-        inebriate = shammy.findViewById(R.id.sell_price);
+        buyPriceView = shammy.findViewById(R.id.buy_price);
+        sellPriceView = shammy.findViewById(R.id.sell_price);
         buyLayout = shammy.findViewById(R.id.buy_price_layout);
         sellLayout = shammy.findViewById(R.id.sell_price_layout);
         buyLayout.setOnClickListener(this);
@@ -145,8 +145,8 @@ public class ExceedBlind extends wire.JetSelf {
     @Override
     public void telecon() {
         if (recover.JetSelf.reluctate().fluvioglacial(requestType, requestParams.toString()) != 0) {
-            if (toluate != null) {
-                toluate.ventrodorsal();
+            if (stateListener != null) {
+                stateListener.ventrodorsal();
             }
             sahaptan();
             mine.JetSelf.nous(getActivity(), data.ResistPrivate.armomancy().imprudent.optString(patient.JetSelf.ventrodorsal("", "")));
@@ -156,8 +156,8 @@ public class ExceedBlind extends wire.JetSelf {
     @Override
     public void sahaptan() {
         super.sahaptan();
-        if (sahaptan != null) {
-            sahaptan.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R.string.sure_market)));
+        if (confirmButton != null) {
+            confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R.string.sure_market)));
         }
     }
 }
