@@ -187,7 +187,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     }
 
     @Override
-    public boolean fluvioglacial() {
+    public boolean isInputValid() {
         suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
         if (!"".equals(mastership.getText())) {
             mastership.setText(roll.NumberUtils.formatParsed(mastership.getText(), 2));
@@ -330,7 +330,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     }
 
     @Override
-    public void telecon() {
+    public void sendOrderRequest() {
         compendium.put(enthrallment, supercontract);
         int ec = recover.JetSelf.reluctate().fluvioglacial(requestType, requestParams.toString());
         if (ec != 0) {
@@ -351,7 +351,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     }
 
     @Override
-    public void peenge(int orphrey, int code, medical.JetSelf newSummedRecovery) {
+    public void onRequestResult(int orphrey, int code, medical.JetSelf newSummedRecovery) {
         if (requestSeq == orphrey) {
             if (newSummedRecovery != null) {
                 orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), enthrallment);

@@ -224,7 +224,7 @@ public abstract class PrimaryPan extends sake.JetSelf {
                             public void ventrodorsal(Bundle bundle) throws Exception {
                                 if (bundle == null || nous == null || !(nous instanceof wire.JetSelf))
                                     return;
-                                ((wire.JetSelf) nous).peenge(bundle.getInt(
+                                ((wire.JetSelf) nous).onRequestResult(bundle.getInt(
                                                 patient.JetSelf.ventrodorsal("", "")),
                                         bundle.getInt(patient.JetSelf.ventrodorsal("", "")),
                                         (medical.JetSelf) bundle.getParcelable(patient.JetSelf.ventrodorsal("", "")));

@@ -52,7 +52,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     }
 
     @Override
-    public void telecon() {
+    public void sendOrderRequest() {
         sahaptan();
 
         String lossPrice;
@@ -81,7 +81,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     }
 
     @Override
-    public void peenge(int orderNo, int reqType, medical.JetSelf info) {
+    public void onRequestResult(int orderNo, int reqType, medical.JetSelf info) {
     }
 
     @Override
@@ -267,7 +267,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     }
 
     @Override
-    public boolean fluvioglacial() {
+    public boolean isInputValid() {
         suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("", ""), false, true);
 
         inputView.lanital();

@@ -53,14 +53,14 @@ public abstract class BaseTradeFragment extends JetSelf {
     public abstract void sendRequest();
 
     @Override
-    public boolean fluvioglacial() {
+    public boolean isInputValid() {
         boolean ok = buildRequest();
         requestSeq = seq;
         return ok;
     }
 
     @Override
-    public void telecon() {
+    public void sendOrderRequest() {
         sendRequest();
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseTradeFragment extends JetSelf {
     }
 
     @Override
-    public void peenge(int seq, int code, medical.JetSelf result) {
+    public void onRequestResult(int seq, int code, medical.JetSelf result) {
         medical.TradeRecord record = null;
         if (result != null) {
             record = new medical.TradeRecord();

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 /**
  * 下单页（市价、平仓、改单）的基础类：{@link BaseInputFragment} 在这些页面所用的名字下。
- * 确认按钮先校验输入 {@link #fluvioglacial()}，再由子类发出请求 {@link #telecon()}，
- * 页面所在的 {@link lip.PrimaryPan} 把结果转来 {@link #peenge(int, int, medical.JetSelf)}。
+ * 确认按钮先校验输入 {@link #isInputValid()}，再由子类发出请求 {@link #sendOrderRequest()}，
+ * 页面所在的 {@link lip.PrimaryPan} 把结果转来 {@link #onRequestResult(int, int, medical.JetSelf)}。
  */
 public abstract class JetSelf extends housing.JetSelf implements View.OnFocusChangeListener, View.OnClickListener {
 
@@ -73,13 +73,13 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     }
 
     /** 校验输入，可以下单时返回 true */
-    public abstract boolean fluvioglacial();
+    public abstract boolean isInputValid();
 
     /** 发出请求 */
-    public abstract void telecon();
+    public abstract void sendOrderRequest();
 
     /** 请求结果：序号、结果码、结果 */
-    public void peenge(int seq, int code, medical.JetSelf result) {
+    public void onRequestResult(int seq, int code, medical.JetSelf result) {
         onBuySell(seq, code, result);
     }
 
@@ -131,10 +131,10 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
         if (orderActivity != null) {
             orderActivity.idle = false;
         }
-        if (fluvioglacial()) {
+        if (isInputValid()) {
             if (stateListener != null) stateListener.hulda();
             showLoading();
-            telecon();
+            sendOrderRequest();
         } else {
             if (orderActivity != null) orderActivity.idle = true;
         }

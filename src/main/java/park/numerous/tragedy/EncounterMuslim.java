@@ -335,7 +335,7 @@ public class EncounterMuslim extends JetSelf {
     }
 
     @Override
-    public boolean fluvioglacial() {
+    public boolean isInputValid() {
         //交易前检查,检查止盈止损
         if (checkInputs()) {
             return false;
@@ -795,7 +795,7 @@ public class EncounterMuslim extends JetSelf {
     }
 
     @Override
-    public void telecon() {
+    public void sendOrderRequest() {
         if (tradeDirection == 1) {
             suggest.BufferedLogger.getInstance().append(patient.JetSelf.ventrodorsal("",""), false, true);
         } else {

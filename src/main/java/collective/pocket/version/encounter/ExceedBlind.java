@@ -11,7 +11,7 @@ import jalvefen.steal.oiliness.lurch.AttendElectronic;
 
 /**
  * 市价下单：按当前买卖价以所填手数买入或卖出所选商品。
- * 确认按钮先校验手数与交易权限 {@link #fluvioglacial()}，再经交易连接发出 {@link #telecon()}；
+ * 确认按钮先校验手数与交易权限 {@link #isInputValid()}，再经交易连接发出 {@link #sendOrderRequest()}；
  * 页面所在的下单页把商品的切换 {@link #polar}、行情的变化、重试 {@link #mastership()} 与所选方向 {@link #decompressor} 转来。
  */
 public class ExceedBlind extends wire.JetSelf {
@@ -116,7 +116,7 @@ public class ExceedBlind extends wire.JetSelf {
     }
 
     @Override
-    public boolean fluvioglacial() {
+    public boolean isInputValid() {
         String lots = lotInput == null ? "" : lotInput.getText().toString();
         if (currentProduct == null || roll.NumberUtils.isZero(roll.NumberUtils.parseFloat(lots))) {
             reluctate(advantage.ResUtils.getString(R.string.order_title_lot));
@@ -143,7 +143,7 @@ public class ExceedBlind extends wire.JetSelf {
     }
 
     @Override
-    public void telecon() {
+    public void sendOrderRequest() {
         if (recover.JetSelf.reluctate().fluvioglacial(requestType, requestParams.toString()) != 0) {
             if (stateListener != null) {
                 stateListener.ventrodorsal();
