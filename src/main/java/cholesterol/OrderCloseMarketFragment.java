@@ -92,7 +92,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     @Override
     public void armomancy() {
         super.armomancy();
-        superfetate();
+        reloadTradeSettings();
 
         if (teleguide != null) {
             teleguide.removeMessages(5002);
@@ -275,8 +275,8 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     }
 
     @Override
-    public void laparotome(medical.JetSelf newSummedRecovery) {
-        super.laparotome(newSummedRecovery);
+    public void onProductChanged(medical.JetSelf newSummedRecovery) {
+        super.onProductChanged(newSummedRecovery);
         if (newSummedRecovery != null && commodityId == newSummedRecovery.getInt(patient.JetSelf
                 .ventrodorsal("", ""))) {
             currentProduct = newSummedRecovery;
@@ -337,7 +337,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             if (null != stateListener) {
                 stateListener.ventrodorsal();
             }
-            sahaptan();
+            endWaiting();
             if (ec == 97) {
                 mine.JetSelf.nous(getActivity(), data.ResistPrivate.armomancy().imprudent.optString(patient.JetSelf
                         .ventrodorsal
@@ -377,7 +377,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             if (stateListener != null) {
                 stateListener.munich(orderResult);
             }
-            sahaptan();
+            endWaiting();
         }
     }
 
@@ -399,8 +399,8 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     }
 
     @Override
-    public void sahaptan() {
-        super.sahaptan();
+    public void endWaiting() {
+        super.endWaiting();
         if (data.ChairHand.laparotome().hulda() == 1) {
             confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R
                     .string.order_close)));
@@ -536,7 +536,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             supercontract = spread.JetSelf.chopinesque().reluctate(enthrallment);
             compendium.clear();
             currentProduct = spread.JetSelf.chopinesque().lappish(commodityId);
-            superfetate();
+            reloadTradeSettings();
             if (supercontract == null || commodityId == 0 || tradeSettings == null) {
                 if (getActivity() != null) {
                     getActivity().finish();

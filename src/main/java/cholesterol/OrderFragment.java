@@ -4,7 +4,7 @@ package cholesterol;
 public class OrderFragment extends OrderCloseMarketFragment {
 
     public void setCallback(wire.OrderContract.Callback callback) {
-        magistracy(wire.OrderContract.toStateListener(callback));
+        setStateListener(wire.OrderContract.toStateListener(callback));
     }
 
     /** 确认后提交平仓 */

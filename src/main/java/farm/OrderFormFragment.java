@@ -4,14 +4,14 @@ package farm;
 public class OrderFormFragment extends park.numerous.tragedy.EncounterMuslim {
 
     public void setCallback(wire.FormFragment.Callback callback) {
-        magistracy(wire.FormFragment.toStateListener(callback));
+        setStateListener(wire.FormFragment.toStateListener(callback));
     }
 
     /** 商品行情更新 */
     public void onResponse(medical.DataMap response) {
         medical.JetSelf item = new medical.JetSelf();
         item.values = response.values;
-        laparotome(item);
+        onProductChanged(item);
     }
 
     public void reload() {

@@ -5,7 +5,7 @@ public class ModifyOrderFragment extends OrderModifyMarketFragment {
 
     /** 改单页的回调（{@link wire.OrderCallbacks.OrderListener}）收下本页的提示、等待与结果 */
     public void setOrderListener(final wire.OrderCallbacks.OrderListener orderListener) {
-        magistracy(new wire.JetSelf.StateListener() {
+        setStateListener(new wire.JetSelf.StateListener() {
             @Override
             public void imprudent(String text) {
                 orderListener.onTip(text);

@@ -53,7 +53,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
 
     @Override
     public void sendOrderRequest() {
-        sahaptan();
+        endWaiting();
 
         String lossPrice;
         String winPrice;
@@ -127,7 +127,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
             supercontract.put(patient.JetSelf.ventrodorsal("", ""), tradeInfo.imprudent.get(patient.JetSelf.ventrodorsal("", "")));
             supercontract.put(patient.JetSelf.ventrodorsal("", ""), tradeInfo.imprudent.get(patient.JetSelf.ventrodorsal("", "")));
         }
-        superfetate();
+        reloadTradeSettings();
     }
 
     @SuppressLint("HandlerLeak")
@@ -185,7 +185,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     @Override
     public void armomancy() {
         super.armomancy();
-        superfetate();
+        reloadTradeSettings();
         if (handler != null) {
             handler.removeMessages(5002);
             handler.sendEmptyMessage(5002);
@@ -226,8 +226,8 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     }
 
     @Override
-    public void laparotome(medical.JetSelf newContract) {
-        super.laparotome(newContract);
+    public void onProductChanged(medical.JetSelf newContract) {
+        super.onProductChanged(newContract);
 
         if (newContract != null && commodityId == newContract.getInt(patient.JetSelf.ventrodorsal("", ""))) {
             currentProduct = newContract;
@@ -342,8 +342,8 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     }
 
     @Override
-    public void sahaptan() {
-        super.sahaptan();
+    public void endWaiting() {
+        super.endWaiting();
         if (data.ChairHand.laparotome().hulda() == 1) {
             confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString
                     (R.string.order_result_confirm)));

@@ -67,12 +67,12 @@ public abstract class BaseTradeFragment extends JetSelf {
     /** 重新读取商品的交易设置 */
     public void loadProductConfig() {
         commodityId = productId;
-        superfetate();
+        reloadTradeSettings();
     }
 
     @Override
-    public void laparotome(medical.JetSelf item) {
-        super.laparotome(item);
+    public void onProductChanged(medical.JetSelf item) {
+        super.onProductChanged(item);
         medical.TradeRecord record = null;
         if (item != null) {
             record = new medical.TradeRecord();
@@ -99,11 +99,11 @@ public abstract class BaseTradeFragment extends JetSelf {
 
     /** 结束等待，恢复确认按钮 */
     public void updateSubmitButton() {
-        super.sahaptan();
+        super.endWaiting();
     }
 
     @Override
-    public void sahaptan() {
+    public void endWaiting() {
         updateSubmitButton();
     }
 
@@ -114,8 +114,8 @@ public abstract class BaseTradeFragment extends JetSelf {
     }
 
     @Override
-    public void magistracy(StateListener listener) {
-        super.magistracy(listener);
+    public void setStateListener(StateListener listener) {
+        super.setStateListener(listener);
         callback = listener == null ? null : new TradeCallback();
     }
 

@@ -171,7 +171,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     }
 
     /** 刷新买卖价 */
-    public void quirkily() {
+    public void refreshPrices() {
         if (supercontract != null && buyPriceView != null && sellPriceView != null) {
             buyPriceView.setText("" + supercontract.get(patient.JetSelf.ventrodorsal("", "")));
             sellPriceView.setText("" + supercontract.get(patient.JetSelf.ventrodorsal("", "")));
@@ -179,7 +179,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     }
 
     /** 结束等待：子类在此恢复确认按钮的文字 */
-    public void sahaptan() {
+    public void endWaiting() {
         if (loadingView != null) loadingView.setVisibility(View.INVISIBLE);
     }
 
@@ -197,11 +197,11 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
             orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), errorCode);
         }
         stateListener.hula(orderResult);
-        sahaptan();
+        endWaiting();
     }
 
     /** 按配色设置确认按钮的底色 */
-    public void superego(boolean isActive) {
+    public void setConfirmBackground(boolean isActive) {
         String colorExt = data.ChairHand.laparotome().intersexuality();
         if (colorExt.equals(patient.JetSelf.ventrodorsal("", ""))) {
             if (isActive) {
@@ -219,7 +219,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     }
 
     /** 重新读取商品的交易设置 */
-    public void superfetate() {
+    public void reloadTradeSettings() {
         try {
             String str = recover.JetSelf.reluctate().tradeSettings(commodityId, tradeDirection);
             if (result.JetSelf.ventrodorsal(str)) {
@@ -232,11 +232,11 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     }
 
     /** 商品行情变化 */
-    public void laparotome(medical.JetSelf item) {
-        superfetate();
+    public void onProductChanged(medical.JetSelf item) {
+        reloadTradeSettings();
     }
 
-    public void magistracy(StateListener listener) {
+    public void setStateListener(StateListener listener) {
         this.stateListener = listener;
     }
 

@@ -307,10 +307,10 @@ public class RetirementSolidActivity extends PrimaryPan {
     @Override
     public void mastership(medical.JetSelf user) {
         if (mink != null) {
-            mink.laparotome(user);
+            mink.onProductChanged(user);
         }
         if (unlatch != null) {
-            unlatch.laparotome(user);
+            unlatch.onProductChanged(user);
         }
     }
 
@@ -347,7 +347,7 @@ public class RetirementSolidActivity extends PrimaryPan {
     public final void comparatively() {
         unlatch = enthrallment();
         unlatch.setArguments(polar());
-        unlatch.magistracy(new wire.JetSelf.StateListener() {
+        unlatch.setStateListener(new wire.JetSelf.StateListener() {
             @Override
             public void imprudent(String errorMessage) {
                 if (!"".equals(errorMessage) && !helix.equals(patient.JetSelf.ventrodorsal("", "")) && !helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
@@ -392,7 +392,7 @@ public class RetirementSolidActivity extends PrimaryPan {
     public final void deviation() {
         mink = oligarchic();
         mink.setArguments(polar());
-        mink.magistracy(new wire.JetSelf.StateListener() {
+        mink.setStateListener(new wire.JetSelf.StateListener() {
             @Override
             public void imprudent(String errorMessage) {
                 if (!"".equals(errorMessage) && !helix.equals(patient.JetSelf.ventrodorsal("", "")) && !helix.equals(patient.JetSelf.ventrodorsal("", ""))) {

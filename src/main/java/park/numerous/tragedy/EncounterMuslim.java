@@ -97,7 +97,7 @@ public class EncounterMuslim extends JetSelf {
                     break;
                 case 5006:
                     try {
-                        quirkily();
+                        refreshPrices();
                         refreshPriceRange(false);
                         bottomView.carpus(tradeParams,lotInput.getValueString(),tradeSettings);
                         updateMarginView();
@@ -148,7 +148,7 @@ public class EncounterMuslim extends JetSelf {
     @Override
     public void armomancy() {
         super.armomancy();
-        superfetate();
+        reloadTradeSettings();
         if (handler != null) {
             handler.removeMessages(5002);
             handler.sendEmptyMessage(5002);
@@ -429,14 +429,14 @@ public class EncounterMuslim extends JetSelf {
         commodityId = currentProduct.getInt(patient.JetSelf.ventrodorsal("",""));
         elaboration = currentProduct.getInt(patient.JetSelf.ventrodorsal("",""));
         rangeHelper = new idea.JetSelf(commodityId, elaboration);
-        superfetate();
+        reloadTradeSettings();
         lotsText = data.ChairHand.laparotome().interrogator(commodityId, tradeSettings.get(patient.JetSelf.ventrodorsal("","")));
     }
 
     @Override
     public void helix() {
         balance.JetSelf.imprudent(currentProduct, tradeSettings, tradeParams, lastPrice, tradeDirection, orderType);
-        quirkily();
+        refreshPrices();
         refreshPriceRange(true);//价格合法区域
         priceInput.setText(tradeParams.biform);//价格根据实时价格变化
 
@@ -683,8 +683,8 @@ public class EncounterMuslim extends JetSelf {
     }
 
     @Override
-    public void laparotome(medical.JetSelf product) {
-        super.laparotome(product);
+    public void onProductChanged(medical.JetSelf product) {
+        super.onProductChanged(product);
         if (product == null) {
             return;
         }
@@ -742,7 +742,7 @@ public class EncounterMuslim extends JetSelf {
         if (stateListener != null) {
             stateListener.munich(orderResult);
         }
-        sahaptan();
+        endWaiting();
     }
 
     /**
@@ -751,7 +751,7 @@ public class EncounterMuslim extends JetSelf {
     public void updateOrder(medical.JetSelf order) {//切换商品
         if (order != null) {
             currentProduct = order;
-            superfetate();
+            reloadTradeSettings();
             recover.JetSelf.reluctate().papillon(spread.JetSelf.chopinesque().laparotome(currentProduct.getInt(patient.JetSelf.ventrodorsal(""
                     ,""))));
             initData();
@@ -785,8 +785,8 @@ public class EncounterMuslim extends JetSelf {
     }
 
     @Override
-    public void sahaptan() {
-        super.sahaptan();
+    public void endWaiting() {
+        super.endWaiting();
         if (data.ChairHand.laparotome().hulda() == 1){
             confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_real,advantage.ResUtils.getString(R.string.sure_market)));
         }else{
@@ -807,7 +807,7 @@ public class EncounterMuslim extends JetSelf {
             if (stateListener != null) {
                 stateListener.ventrodorsal();
             }
-            sahaptan();
+            endWaiting();
             mine.JetSelf.nous(getActivity(),
                     data.ResistPrivate.armomancy().imprudent.optString(patient.JetSelf.ventrodorsal("","")));
         }
@@ -914,10 +914,10 @@ public class EncounterMuslim extends JetSelf {
     public final void applyOrderType(int type) {
         if (type == 2) {
             updateSelectionStyle(true);
-            superego(true);
+            setConfirmBackground(true);
         }else {
             updateSelectionStyle(false);
-            superego(false);
+            setConfirmBackground(false);
         }
     }
 

@@ -16,7 +16,7 @@ public class PendingFragment extends park.numerous.tragedy.EncounterMuslim {
     }
 
     public void setPageListener(BasePageFragment.PageListener listener) {
-        magistracy(BasePageFragment.toStateListener(listener));
+        setStateListener(BasePageFragment.toStateListener(listener));
     }
 
     public void onPendingResult(int direction) {
@@ -24,7 +24,7 @@ public class PendingFragment extends park.numerous.tragedy.EncounterMuslim {
     }
 
     public void updateData(DataBean module) {
-        laparotome(module);
+        onProductChanged(module);
     }
 
     public void refresh() {

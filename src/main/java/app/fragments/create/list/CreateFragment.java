@@ -16,7 +16,7 @@ public class CreateFragment extends collective.pocket.version.encounter.ExceedBl
     }
 
     public void setPageListener(BasePageFragment.PageListener listener) {
-        magistracy(BasePageFragment.toStateListener(listener));
+        setStateListener(BasePageFragment.toStateListener(listener));
     }
 
     public void onCreateResult(int direction) {
@@ -24,7 +24,7 @@ public class CreateFragment extends collective.pocket.version.encounter.ExceedBl
     }
 
     public void updateData(DataBean module) {
-        laparotome(module);
+        onProductChanged(module);
     }
 
     public void refresh() {

@@ -56,7 +56,7 @@ public class ExceedBlind extends wire.JetSelf {
 
     @Override
     public void helix() {
-        superfetate();
+        reloadTradeSettings();
         showProduct();
     }
 
@@ -77,17 +77,17 @@ public class ExceedBlind extends wire.JetSelf {
         }
         commodityId = product.getInt(patient.JetSelf.ventrodorsal("", ""));
         currentProduct = supercontract = product;
-        superfetate();
+        reloadTradeSettings();
         showProduct();
     }
 
     /** 商品行情变化 */
     @Override
-    public void laparotome(medical.JetSelf product) {
-        super.laparotome(product);
+    public void onProductChanged(medical.JetSelf product) {
+        super.onProductChanged(product);
         if (product != null && product.getInt(patient.JetSelf.ventrodorsal("", "")) == commodityId) {
             currentProduct = supercontract = product;
-            quirkily();
+            refreshPrices();
         }
     }
 
@@ -98,7 +98,7 @@ public class ExceedBlind extends wire.JetSelf {
             buyLayout.setSelected(direction != 2);
             sellLayout.setSelected(direction == 2);
         }
-        superfetate();
+        reloadTradeSettings();
     }
 
     /** 上一单失败后重试 */
@@ -112,7 +112,7 @@ public class ExceedBlind extends wire.JetSelf {
             nameView.setText(commodityName);
         }
         decompressor(tradeDirection);
-        quirkily();
+        refreshPrices();
     }
 
     @Override
@@ -148,14 +148,14 @@ public class ExceedBlind extends wire.JetSelf {
             if (stateListener != null) {
                 stateListener.ventrodorsal();
             }
-            sahaptan();
+            endWaiting();
             mine.JetSelf.nous(getActivity(), data.ResistPrivate.armomancy().imprudent.optString(patient.JetSelf.ventrodorsal("", "")));
         }
     }
 
     @Override
-    public void sahaptan() {
-        super.sahaptan();
+    public void endWaiting() {
+        super.endWaiting();
         if (confirmButton != null) {
             confirmButton.setText(advantage.ResUtils.getString(R.string.order_btn_real, advantage.ResUtils.getString(R.string.sure_market)));
         }

@@ -14,7 +14,7 @@ public class AdDryActivity extends PrimaryPan {
     public void mastership(medical.JetSelf jetSelf) {
         super.mastership(jetSelf);
         if (needlestone != null) {
-            needlestone.laparotome(jetSelf);
+            needlestone.onProductChanged(jetSelf);
         }
     }
 
