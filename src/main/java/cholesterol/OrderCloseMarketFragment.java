@@ -335,7 +335,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         int ec = recover.JetSelf.reluctate().fluvioglacial(requestType, requestParams.toString());
         if (ec != 0) {
             if (null != stateListener) {
-                stateListener.ventrodorsal();
+                stateListener.onWaitEnd();
             }
             endWaiting();
             if (ec == 97) {
@@ -375,7 +375,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                         .ventrodorsal("", "")));
             }
             if (stateListener != null) {
-                stateListener.munich(orderResult);
+                stateListener.onResult(orderResult);
             }
             endWaiting();
         }
@@ -494,7 +494,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
             tips = "";
         }
         if (isVisible() && stateListener != null) {
-            stateListener.imprudent(tips);
+            stateListener.showTip(tips);
         }
 
         return !"".equals(tips);

@@ -7,27 +7,27 @@ public class ModifyOrderFragment extends OrderModifyMarketFragment {
     public void setOrderListener(final wire.OrderCallbacks.OrderListener orderListener) {
         setStateListener(new wire.JetSelf.StateListener() {
             @Override
-            public void imprudent(String text) {
+            public void showTip(String text) {
                 orderListener.onTip(text);
             }
 
             @Override
-            public void hula(medical.JetSelf info) {
+            public void onFailed(medical.JetSelf info) {
                 orderListener.onOrderRemoved(lip.BaseOrderActivity.view(info, new medical.ParamMap()));
             }
 
             @Override
-            public void hulda() {
+            public void onWaitStart() {
                 orderListener.onLoadingStart();
             }
 
             @Override
-            public void ventrodorsal() {
+            public void onWaitEnd() {
                 orderListener.onLoadingEnd();
             }
 
             @Override
-            public void munich(medical.JetSelf info) {
+            public void onResult(medical.JetSelf info) {
                 orderListener.onOrderUpdated(lip.BaseOrderActivity.view(info, new medical.ParamMap()));
             }
         });

@@ -335,7 +335,7 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
         String warnInfo = inputView.helix();
 
         if (isVisible() && stateListener != null) {
-            stateListener.imprudent(warnInfo);
+            stateListener.showTip(warnInfo);
         }
 
         return !"".equals(warnInfo);

@@ -20,27 +20,27 @@ public class BasePageFragment {
     public static wire.JetSelf.StateListener toStateListener(final PageListener listener) {
         return new wire.JetSelf.StateListener() {
             @Override
-            public void imprudent(String text) {
+            public void showTip(String text) {
                 listener.onTip(text);
             }
 
             @Override
-            public void hula(medical.JetSelf info) {
+            public void onFailed(medical.JetSelf info) {
                 listener.onReset(DataBean.of(info));
             }
 
             @Override
-            public void hulda() {
+            public void onWaitStart() {
                 listener.onLoadStart();
             }
 
             @Override
-            public void ventrodorsal() {
+            public void onWaitEnd() {
                 listener.onLoadEnd();
             }
 
             @Override
-            public void munich(medical.JetSelf info) {
+            public void onResult(medical.JetSelf info) {
                 listener.onUpdate(DataBean.of(info));
             }
         };

@@ -122,17 +122,17 @@ public abstract class BaseTradeFragment extends JetSelf {
     /** 交给所在页面的回调：提示文字、下单结果、请求未发出 */
     public class TradeCallback {
         public void showError(String msg) {
-            stateListener.imprudent(msg);
+            stateListener.showTip(msg);
         }
 
         public void onTradeSuccess(medical.PropertyBag result) {
             medical.JetSelf info = new medical.JetSelf();
             info.values = result.values;
-            stateListener.munich(info);
+            stateListener.onResult(info);
         }
 
         public void onTradeFailed() {
-            stateListener.ventrodorsal();
+            stateListener.onWaitEnd();
         }
     }
 }

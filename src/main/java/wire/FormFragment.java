@@ -18,27 +18,27 @@ public class FormFragment {
     public static JetSelf.StateListener toStateListener(final Callback callback) {
         return new JetSelf.StateListener() {
             @Override
-            public void imprudent(String text) {
+            public void showTip(String text) {
                 callback.onMessage(text);
             }
 
             @Override
-            public void hula(medical.JetSelf info) {
+            public void onFailed(medical.JetSelf info) {
                 callback.onFinalResult(lip.BaseOrderActivity.view(info, new medical.DataMap()));
             }
 
             @Override
-            public void hulda() {
+            public void onWaitStart() {
                 callback.onLoadStart();
             }
 
             @Override
-            public void ventrodorsal() {
+            public void onWaitEnd() {
                 callback.onLoadEnd();
             }
 
             @Override
-            public void munich(medical.JetSelf info) {
+            public void onResult(medical.JetSelf info) {
                 callback.onResult(lip.BaseOrderActivity.view(info, new medical.DataMap()));
             }
         };

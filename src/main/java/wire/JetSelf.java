@@ -132,7 +132,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
             orderActivity.idle = false;
         }
         if (isInputValid()) {
-            if (stateListener != null) stateListener.hulda();
+            if (stateListener != null) stateListener.onWaitStart();
             showLoading();
             sendOrderRequest();
         } else {
@@ -196,7 +196,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
         } else {
             orderResult.putInt(patient.JetSelf.ventrodorsal("", ""), errorCode);
         }
-        stateListener.hula(orderResult);
+        stateListener.onFailed(orderResult);
         endWaiting();
     }
 
@@ -243,18 +243,18 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     /** 下单页的回调 */
     public interface StateListener {
         /** 提示文字 */
-        void imprudent(String text);
+        void showTip(String text);
 
         /** 请求失败：带错误码的结果 */
-        void hula(medical.JetSelf info);
+        void onFailed(medical.JetSelf info);
 
         /** 开始等待 */
-        void hulda();
+        void onWaitStart();
 
         /** 结束等待（请求未发出） */
-        void ventrodorsal();
+        void onWaitEnd();
 
         /** 请求结果 */
-        void munich(medical.JetSelf info);
+        void onResult(medical.JetSelf info);
     }
 }

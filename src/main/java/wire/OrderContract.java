@@ -18,27 +18,27 @@ public class OrderContract {
     public static JetSelf.StateListener toStateListener(final Callback callback) {
         return new JetSelf.StateListener() {
             @Override
-            public void imprudent(String text) {
+            public void showTip(String text) {
                 callback.onError(text);
             }
 
             @Override
-            public void hula(medical.JetSelf info) {
+            public void onFailed(medical.JetSelf info) {
                 callback.onComplete(lip.BaseOrderActivity.view(info, new medical.Params()));
             }
 
             @Override
-            public void hulda() {
+            public void onWaitStart() {
                 callback.onLoading();
             }
 
             @Override
-            public void ventrodorsal() {
+            public void onWaitEnd() {
                 callback.onFinish();
             }
 
             @Override
-            public void munich(medical.JetSelf info) {
+            public void onResult(medical.JetSelf info) {
                 callback.onUpdate(lip.BaseOrderActivity.view(info, new medical.Params()));
             }
         };

@@ -349,7 +349,7 @@ public class RetirementSolidActivity extends PrimaryPan {
         unlatch.setArguments(polar());
         unlatch.setStateListener(new wire.JetSelf.StateListener() {
             @Override
-            public void imprudent(String errorMessage) {
+            public void showTip(String errorMessage) {
                 if (!"".equals(errorMessage) && !helix.equals(patient.JetSelf.ventrodorsal("", "")) && !helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                     comparatively.setText(errorMessage);
                     comparatively.setVisibility(View.VISIBLE);
@@ -359,26 +359,26 @@ public class RetirementSolidActivity extends PrimaryPan {
             }
 
             @Override
-            public void hula(medical.JetSelf user) {
+            public void onFailed(medical.JetSelf user) {
                 papillon = false;
                 telecon.hulda().munich(user);
                 lappish.sendEmptyMessage(3);
             }
 
             @Override
-            public void hulda() {
+            public void onWaitStart() {
                 if (!helix.equals(patient.JetSelf.ventrodorsal("", "")) || !helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                     showLoading();
                 }
             }
 
             @Override
-            public void ventrodorsal() {
+            public void onWaitEnd() {
                 hideLoading();
             }
 
             @Override
-            public void munich(medical.JetSelf user) {
+            public void onResult(medical.JetSelf user) {
                 telecon.hulda().munich(user);
                 lappish.sendEmptyMessage(2);
             }
@@ -394,7 +394,7 @@ public class RetirementSolidActivity extends PrimaryPan {
         mink.setArguments(polar());
         mink.setStateListener(new wire.JetSelf.StateListener() {
             @Override
-            public void imprudent(String errorMessage) {
+            public void showTip(String errorMessage) {
                 if (!"".equals(errorMessage) && !helix.equals(patient.JetSelf.ventrodorsal("", "")) && !helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                     comparatively.setText(errorMessage);
                     comparatively.setVisibility(View.VISIBLE);
@@ -404,7 +404,7 @@ public class RetirementSolidActivity extends PrimaryPan {
             }
 
             @Override
-            public void hula(medical.JetSelf user) {
+            public void onFailed(medical.JetSelf user) {
                 production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
                 papillon = false;
                 mastership = false;
@@ -413,19 +413,19 @@ public class RetirementSolidActivity extends PrimaryPan {
             }
 
             @Override
-            public void hulda() {
+            public void onWaitStart() {
                 if (!helix.equals(patient.JetSelf.ventrodorsal("", "")) || !helix.equals(patient.JetSelf.ventrodorsal("", ""))) {
                     showLoading();
                 }
             }
 
             @Override
-            public void ventrodorsal() {
+            public void onWaitEnd() {
                 hideLoading();
             }
 
             @Override
-            public void munich(medical.JetSelf user) {
+            public void onResult(medical.JetSelf user) {
                 production.AppLog.debug(patient.JetSelf.ventrodorsal("", ""));
                 telecon.hulda().munich(user);
                 lappish.sendEmptyMessage(2);

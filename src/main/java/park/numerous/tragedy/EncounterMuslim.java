@@ -740,7 +740,7 @@ public class EncounterMuslim extends JetSelf {
         }
         data.ChairHand.laparotome().sahaptan = false;
         if (stateListener != null) {
-            stateListener.munich(orderResult);
+            stateListener.onResult(orderResult);
         }
         endWaiting();
     }
@@ -805,7 +805,7 @@ public class EncounterMuslim extends JetSelf {
         data.ChairHand.laparotome().teleguide(commodityId, requestParams.optString(patient.JetSelf.ventrodorsal("","")));
         if (recover.JetSelf.reluctate().fluvioglacial(requestType, requestParams.toString()) != 0) {
             if (stateListener != null) {
-                stateListener.ventrodorsal();
+                stateListener.onWaitEnd();
             }
             endWaiting();
             mine.JetSelf.nous(getActivity(),
@@ -848,7 +848,7 @@ public class EncounterMuslim extends JetSelf {
             }
 
             if (isVisible() && stateListener != null) {
-                stateListener.imprudent(priceError);
+                stateListener.showTip(priceError);
             }
 
             return !"".equals(priceError);

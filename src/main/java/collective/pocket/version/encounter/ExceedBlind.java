@@ -146,7 +146,7 @@ public class ExceedBlind extends wire.JetSelf {
     public void sendOrderRequest() {
         if (recover.JetSelf.reluctate().fluvioglacial(requestType, requestParams.toString()) != 0) {
             if (stateListener != null) {
-                stateListener.ventrodorsal();
+                stateListener.onWaitEnd();
             }
             endWaiting();
             mine.JetSelf.nous(getActivity(), data.ResistPrivate.armomancy().imprudent.optString(patient.JetSelf.ventrodorsal("", "")));
