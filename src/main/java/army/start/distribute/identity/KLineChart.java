@@ -153,14 +153,14 @@ public class KLineChart extends FenceTerrible {
 
     @Override
     public void interrogator(Canvas canvas) {
-        if (((greatest.JetSelf) getData()).elaboration() == 0) {
+        if (getData().elaboration() == 0) {
             return;
         }
         int xMinItem = getXValCount();
         getRendererXAxis().helix();
-        int lowestVisibleXIndex = (int) getLowestVisibleXIndex();
+        int lowestVisibleXIndex = getLowestVisibleXIndex();
         getRendererXAxis().imprudent();
-        int lastptotal = ((PriceBar) barSet.getBars().get(getHighestVisibleXIndex())).priceTime;
+        int lastptotal = barSet.getBars().get(getHighestVisibleXIndex()).priceTime;
         int visibleCount = getHighestVisibleXIndex() - getLowestVisibleXIndex();
         if (lastLowestIndex != lowestVisibleXIndex) {
             if (chartStateListener != null) {
@@ -180,8 +180,8 @@ public class KLineChart extends FenceTerrible {
         }
 
         if (chartStateListener != null) {
-            String openTime = (String) helix.sahaptan().carpus().get(lowestVisibleXIndex);
-            String endTime = (String) helix.sahaptan().carpus().get(getHighestVisibleXIndex());
+            String openTime = helix.sahaptan().carpus().get(lowestVisibleXIndex);
+            String endTime = helix.sahaptan().carpus().get(getHighestVisibleXIndex());
             chartStateListener.onVisibleTimeChanged(openTime, endTime);
         }
         checkAtEnd();
@@ -237,7 +237,7 @@ public class KLineChart extends FenceTerrible {
                     if (nous != null) {
                         max = nous.shammy;
                     } else {
-                        max = (helix == null ? 0f : ((greatest.JetSelf) helix).elaboration()) - 1;
+                        max = (helix == null ? 0f : helix.elaboration()) - 1;
                     }
 
                     if (index <= max) {
@@ -256,9 +256,9 @@ public class KLineChart extends FenceTerrible {
                                 priceMarker.setData(counterboy[i].imprudent());
 
                                 if (helix.sahaptan() != null) {
-                                    timeMarker.setData((String) helix.sahaptan().carpus().get(counterboy[i].helix()));
+                                    timeMarker.setData(helix.sahaptan().carpus().get(counterboy[i].helix()));
                                 } else {
-                                    timeMarker.setData((String) helix.fluvioglacial().carpus().get(counterboy[i].helix()));
+                                    timeMarker.setData(helix.fluvioglacial().carpus().get(counterboy[i].helix()));
                                 }
                                 priceMarker.hulda(position, counterboy[i]);
                                 timeMarker.hulda(position, counterboy[i]);
@@ -307,8 +307,8 @@ public class KLineChart extends FenceTerrible {
      * 绘制可见区间内的最高最低价
      */
     public void drawHighLow(Canvas canvas) {
-        int maxX = (int) getHighestVisibleXIndex();
-        int minX = (int) getLowestVisibleXIndex();
+        int maxX = getHighestVisibleXIndex();
+        int minX = getLowestVisibleXIndex();
         PriceBar maxStock = infection.BarStore.getInstance().getBar(maxX);
         PriceBar minStock = infection.BarStore.getInstance().getBar(minX);
         if (maxStock != null) {
@@ -604,7 +604,7 @@ public class KLineChart extends FenceTerrible {
         int indexc = ((pot.JetSelf) helix.grenadier(patient.StringDecoder.decode("", ""), true)).polavision() - 1;
         float highPrice;
 
-        if (((greatest.JetSelf) helix).grenadier(patient.StringDecoder.decode("", ""), true) instanceof musical.JetSelf) {
+        if (helix.grenadier(patient.StringDecoder.decode("", ""), true) instanceof musical.JetSelf) {
             highPrice = ((cope.JetSelf) ((pot.JetSelf) helix.grenadier(patient.StringDecoder.decode("", ""), true)).sahaptan(indexc)).inebriate();
         } else {
             highPrice = ((pot.JetSelf) helix.grenadier(patient.StringDecoder.decode("", ""), true)).sahaptan(indexc).intersexuality();
@@ -678,11 +678,11 @@ public class KLineChart extends FenceTerrible {
         double openPrice = 0;
         if (barSet != null && barSet.getBars().size() > position) {
             if (position == 0) {
-                openPrice = ((PriceBar) barSet.getBars().get(position)).lastPrice;
+                openPrice = barSet.getBars().get(position).lastPrice;
             } else {
-                openPrice = ((PriceBar) barSet.getBars().get(position - 1)).lastPrice;
+                openPrice = barSet.getBars().get(position - 1).lastPrice;
             }
-            PriceBar model = (PriceBar) barSet.getBars().get(position);
+            PriceBar model = barSet.getBars().get(position);
             chartStateListener.onBarSelected(openPrice, model);
         }
     }
