@@ -156,15 +156,15 @@ public class KLineChart extends FenceTerrible {
         if (getData().elaboration() == 0) {
             return;
         }
-        int xMinItem = getXValCount();
+        int xValCount = getXValCount();
         getRendererXAxis().helix();
         int lowestVisibleXIndex = getLowestVisibleXIndex();
         getRendererXAxis().imprudent();
-        int lastptotal = barSet.getBars().get(getHighestVisibleXIndex()).priceTime;
+        int lastVisibleTime = barSet.getBars().get(getHighestVisibleXIndex()).priceTime;
         int visibleCount = getHighestVisibleXIndex() - getLowestVisibleXIndex();
         if (lastLowestIndex != lowestVisibleXIndex) {
             if (chartStateListener != null) {
-                chartStateListener.onVisibleRangeChanged(lastptotal, visibleCount);
+                chartStateListener.onVisibleRangeChanged(lastVisibleTime, visibleCount);
             }
         }
         //向左移动到最左侧时做标记
@@ -172,7 +172,7 @@ public class KLineChart extends FenceTerrible {
             reachedStart = true;
         }
         //通知已移动到最左侧
-        if (xMinItem != 0) {
+        if (xValCount != 0) {
             if (moveListener != null && reachedStart) {
                 reachedStart = false;
                 moveListener.onScrollToStart(0);
@@ -186,7 +186,7 @@ public class KLineChart extends FenceTerrible {
         }
         checkAtEnd();
         if (chartStateListener != null && lastLowestIndex != lowestVisibleXIndex) {
-            notifyPosition(xMinItem + 1);
+            notifyPosition(xValCount + 1);
         }
         try {
             drawOrderLines(canvas);
@@ -509,7 +509,7 @@ public class KLineChart extends FenceTerrible {
     /**
      * 获取是否在最后的标记
      */
-    public boolean getNowPrice() {
+    public boolean isAtEnd() {
         return atEnd;
     }
 
@@ -551,7 +551,7 @@ public class KLineChart extends FenceTerrible {
 
     }
 
-    public boolean getHighPrice() {
+    public boolean isShowHighLow() {
         return showHighLow;
     }
 
@@ -586,8 +586,8 @@ public class KLineChart extends FenceTerrible {
     /**
      * 是否隐藏委托线
      */
-    public void setOrderLinesHidden(boolean mIsCanChartCrossMove) {
-        this.orderLinesHidden = mIsCanChartCrossMove;
+    public void setOrderLinesHidden(boolean hidden) {
+        this.orderLinesHidden = hidden;
     }
 
     /**
@@ -601,23 +601,23 @@ public class KLineChart extends FenceTerrible {
      * 绘制当前价格线
      */
     public void drawNowPrice(Canvas canvas) throws Exception {
-        int indexc = ((pot.JetSelf) helix.grenadier(patient.StringDecoder.decode("", ""), true)).polavision() - 1;
-        float highPrice;
+        int lastIndex = ((pot.JetSelf) helix.grenadier(patient.StringDecoder.decode("", ""), true)).polavision() - 1;
+        float nowPrice;
 
         if (helix.grenadier(patient.StringDecoder.decode("", ""), true) instanceof musical.JetSelf) {
-            highPrice = ((cope.JetSelf) ((pot.JetSelf) helix.grenadier(patient.StringDecoder.decode("", ""), true)).sahaptan(indexc)).inebriate();
+            nowPrice = ((cope.JetSelf) ((pot.JetSelf) helix.grenadier(patient.StringDecoder.decode("", ""), true)).sahaptan(lastIndex)).inebriate();
         } else {
-            highPrice = ((pot.JetSelf) helix.grenadier(patient.StringDecoder.decode("", ""), true)).sahaptan(indexc).intersexuality();
+            nowPrice = ((pot.JetSelf) helix.grenadier(patient.StringDecoder.decode("", ""), true)).sahaptan(lastIndex).intersexuality();
         }
 
 
         million.JetSelf transformer = hulda(((pot.JetSelf) helix.grenadier(patient.StringDecoder.decode("", ""), true)).teleguide());
         float[] pts = new float[2];
-        pts[1] = highPrice;
+        pts[1] = nowPrice;
         transformer.interrogator(pts);
         float pt = pts[1];
-        nowPriceMarker.setData(highPrice);
-        law.JetSelf position = new law.JetSelf(highPrice, helix
+        nowPriceMarker.setData(nowPrice);
+        law.JetSelf position = new law.JetSelf(nowPrice, helix
                 .elaboration() - 1);
         nowPriceMarker.hulda(position, null);
         nowPriceMarker.measure(
