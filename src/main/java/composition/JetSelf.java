@@ -3,13 +3,13 @@ package composition;
 /** 保证金计算（{@link PriceCalculator}），在挂单表单所用的名字下。 */
 public class JetSelf extends PriceCalculator {
 
-    public JetSelf(int index, medical.JetSelf config) {
-        super(index, record(config));
+    public JetSelf(int commodityId, medical.JetSelf config) {
+        super(commodityId, record(config));
     }
 
     /** 换商品或交易设置后重新载入 */
-    public void elaboration(int index, medical.JetSelf config) {
-        load(index, record(config));
+    public void elaboration(int commodityId, medical.JetSelf config) {
+        load(commodityId, record(config));
     }
 
     /** 按手数、每手的量与方向算出保证金文字 */

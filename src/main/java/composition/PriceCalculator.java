@@ -11,20 +11,20 @@ import java.math.BigDecimal;
 import org.json.JSONArray;
 
 public class PriceCalculator extends dead.JetSelf {
-	public int index;
+	public int commodityId;
 	public comprehensive.Cart selected;
-	public comprehensive.Cart items;
+	public comprehensive.Cart tiers;
 	public boolean enabled = false;
 	public boolean alternateUnit = false;
 	public double ratio = 0.0D;
 	public int code = 0;
 	public String suffix = "";
 
-	public PriceCalculator(int index, medical.Record record) {
-		this.index = index;
-		this.items = new comprehensive.Cart();
+	public PriceCalculator(int commodityId, medical.Record record) {
+		this.commodityId = commodityId;
+		this.tiers = new comprehensive.Cart();
 		this.alternateUnit = spread.Store.getInstance().useAlternateUnit();
-		load(index, record);
+		load(commodityId, record);
 	}
 
 	public final double sumProducts(int type) {
@@ -118,21 +118,21 @@ public class PriceCalculator extends dead.JetSelf {
 		int j = 0;
 		medical.Record entry;
 
-		for (j = 0; j < this.items.size(); j++) {
-			entry = this.items.get(j);
+		for (j = 0; j < this.tiers.size(); j++) {
+			entry = this.tiers.get(j);
 			if (amount
 					> roll.Numbers.toDouble(entry
 							.getString(patient.StringDecoder.decode("", "")))) {
 				i++;
 			}
 		}
-		if (i > this.items.size()) {
-			i = this.items.size();
+		if (i > this.tiers.size()) {
+			i = this.tiers.size();
 		}
 
 		double d1 = 0.0D;
 		for (j = 0; j < i; j++) {
-			entry = this.items.get(j);
+			entry = this.tiers.get(j);
 			double d2;
 			if (j == 0) {
 				if (i == 1) {
@@ -149,7 +149,7 @@ public class PriceCalculator extends dead.JetSelf {
 			} else {
 				if (j >= i - 1) {
 					d2 = Math.abs(amount
-							- roll.Numbers.toDouble(this.items.get(j - 1).getString(
+							- roll.Numbers.toDouble(this.tiers.get(j - 1).getString(
 									patient.StringDecoder.decode("", ""))));
 					d2 *= roll.Numbers.toDouble(
 							entry.getString(
@@ -158,7 +158,7 @@ public class PriceCalculator extends dead.JetSelf {
 					d2 = roll.Numbers.toDouble(entry
 							.getString(patient.StringDecoder.decode("", "")));
 					d2 -= roll.Numbers.toDouble(
-							this.items.get(j - 1).getString(patient.StringDecoder.decode("", "")));
+							this.tiers.get(j - 1).getString(patient.StringDecoder.decode("", "")));
 					d2 *= roll.Numbers.toDouble(
 							entry.getString(
 									patient.StringDecoder.decode("", "")));
@@ -171,28 +171,28 @@ public class PriceCalculator extends dead.JetSelf {
 		return d1;
 	}
 
-	public void load(int index, medical.Record record) {
+	public void load(int commodityId, medical.Record record) {
 		String str;
-		this.index = index;
+		this.commodityId = commodityId;
 		if (record != null) {
 			this.suffix = record.getString(patient.StringDecoder.decode("", ""));
 		}
 		this.enabled = spread.Store.getInstance().isEnabled();
 		if ((this.enabled) && (UserState.getInstance().getStatus() != 0)) {
 
-			str = recover.Repository.getInstance().getJson(this.index);
+			str = recover.Repository.getInstance().getJson(this.commodityId);
 			try {
 				if (result.JsonUtils.isValid(str)) {
 					JSONArray array = new JSONArray(str);
-					this.items.reset();
-					result.JsonUtils.fill(this.items, array);
+					this.tiers.reset();
+					result.JsonUtils.fill(this.tiers, array);
 				} else {
-					this.items.reset();
+					this.tiers.reset();
 				}
 			} catch (Exception e) {
 			}
 		} else {
-			this.items.reset();
+			this.tiers.reset();
 		}
 	}
 
@@ -206,10 +206,10 @@ public class PriceCalculator extends dead.JetSelf {
 		if (!this.enabled) {
 			return formatSimple(amount, factor);
 		}
-		if (this.items.size() < 1) {
+		if (this.tiers.size() < 1) {
 			return formatSimple(amount, factor);
 		}
-		this.selected = spread.Store.getInstance().getCart(this.index);
+		this.selected = spread.Store.getInstance().getCart(this.commodityId);
 		double d = type == 2
 				? roll.Numbers.parseAmount(this.selected.header.getString(patient.StringDecoder.decode("", "")))
 				: roll.Numbers.parseAmount(this.selected.header.getString(patient.StringDecoder.decode("", "")));
@@ -220,8 +220,7 @@ public class PriceCalculator extends dead.JetSelf {
 			d = combined(d, d1, type, this.ratio);
 			return roll.Numbers.toFixed(0.0001D + d, 2);
 		}
-		double bi = delta(d, d1);
-		return roll.Numbers.toFixed(0.0001D + bi, 2);
+		return roll.Numbers.toFixed(0.0001D + delta(d, d1), 2);
 	}
 
 	public String formatAmount(double amount, float factor, int type) {
@@ -233,10 +232,10 @@ public class PriceCalculator extends dead.JetSelf {
 		if (!this.enabled) {
 			return formatPlain(amount, factor);
 		}
-		if (this.items.size() < 1) {
+		if (this.tiers.size() < 1) {
 			return formatPlain(amount, factor);
 		}
-		this.selected = spread.Store.getInstance().getCart(this.index);
+		this.selected = spread.Store.getInstance().getCart(this.commodityId);
 		double d3 = type == 2 ? roll.Numbers.parseAmount(this.selected.header.getString(patient.StringDecoder.decode("", ""))) : roll.Numbers.parseAmount(this.selected.header.getString(patient.StringDecoder.decode("", "")));
 
 		double d1 = roll.Numbers.toDouble(roll.Numbers.toPlain(amount));
