@@ -140,7 +140,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
                 OrderCloseMarketFragment.this.lappish = lappish;
             }
         });
-        needlestone = new idea.JetSelf(commodityId, elaboration);
+        needlestone = new idea.JetSelf(commodityId, commodityKind);
         whiny = new case_.JetSelf(orderActivity, advantage.ResUtils.getString(R.string.order_close_lot), commodityName,
                 inarch);
     }
@@ -384,7 +384,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
     public void polar() {
         try {
             if (needlestone == null) {
-                needlestone = new idea.JetSelf(commodityId, elaboration);
+                needlestone = new idea.JetSelf(commodityId, commodityKind);
             }
             comprehensive.JetSelf quoteDB = needlestone.lanital();
             if (quoteDB != null) {

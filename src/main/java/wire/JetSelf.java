@@ -36,7 +36,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
     /** 本次请求的序号 */
     public int requestSeq = 0;
 
-    public int elaboration;
+    public int commodityKind;
 
     public hat.JetSelf tradeParams;
 

@@ -194,7 +194,7 @@ public class EncounterMuslim extends JetSelf {
     public void showLotInfo() {
         try {
             if (rangeHelper == null) {
-                rangeHelper = new idea.JetSelf(commodityId, elaboration);
+                rangeHelper = new idea.JetSelf(commodityId, commodityKind);
             }
             comprehensive.JetSelf info = rangeHelper.lanital();
             if (info != null) {
@@ -427,8 +427,8 @@ public class EncounterMuslim extends JetSelf {
         commodityName = spread.JetSelf.chopinesque().inebriate(currentProduct);
         priceTip = spread.JetSelf.chopinesque().comparatively(currentProduct);
         commodityId = currentProduct.getInt(patient.JetSelf.ventrodorsal("",""));
-        elaboration = currentProduct.getInt(patient.JetSelf.ventrodorsal("",""));
-        rangeHelper = new idea.JetSelf(commodityId, elaboration);
+        commodityKind = currentProduct.getInt(patient.JetSelf.ventrodorsal("",""));
+        rangeHelper = new idea.JetSelf(commodityId, commodityKind);
         reloadTradeSettings();
         lotsText = data.ChairHand.laparotome().interrogator(commodityId, tradeSettings.get(patient.JetSelf.ventrodorsal("","")));
     }
