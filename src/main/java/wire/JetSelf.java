@@ -83,7 +83,7 @@ public abstract class JetSelf extends housing.JetSelf implements View.OnFocusCha
         onBuySell(seq, code, result);
     }
 
-    public void onBuySell(int seq, int buySell, medical.JetSelf result) {
+    public void onBuySell(int seq, int code, medical.JetSelf result) {
     }
 
     /** 订阅本页数据，子类重写 */

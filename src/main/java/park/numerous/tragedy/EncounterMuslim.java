@@ -707,11 +707,11 @@ public class EncounterMuslim extends JetSelf {
     }
 
     @Override
-    public void onBuySell(int seq, int buySell,medical.JetSelf srcTitle) {
+    public void onBuySell(int seq, int code,medical.JetSelf srcTitle) {
         if (requestSeq!=seq||srcTitle==null){
             return;
         }
-        orderResult.putInt(patient.JetSelf.ventrodorsal("","") ,buySell);
+        orderResult.putInt(patient.JetSelf.ventrodorsal("","") ,code);
         orderResult.put(patient.JetSelf.ventrodorsal("",""), commodityName);
         orderResult.put(patient.JetSelf.ventrodorsal("",""), priceTip);
         orderResult.put(patient.JetSelf.ventrodorsal("",""), srcTitle.get(patient.JetSelf.ventrodorsal("","")));
