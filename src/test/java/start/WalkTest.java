@@ -6,14 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.*;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Rect;
-import android.os.*;
-import android.view.*;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
-import android.widget.*;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.selbedor.mkapp.ui.activity.*;
+import com.selbedor.mkapp.ui.activity.HXZTAddSubscribeActivity;
+import com.selbedor.mkapp.ui.activity.HXZTChangePasswordActivity;
+import com.selbedor.mkapp.ui.activity.HXZTGuideActivity;
+import com.selbedor.mkapp.ui.activity.HXZTLoginActivity;
+import com.selbedor.mkapp.ui.activity.HXZTMainActivity;
+import com.selbedor.mkapp.ui.activity.HXZTRegisterActivity;
 import com.selbedor.mktapp.R;
 
 import org.junit.Test;
@@ -109,7 +127,7 @@ public class WalkTest {
 
     /** The activity that from started must be type: it opens and is checked. */
     private static <T extends Activity> T open(Activity from, Class<T> type) {
-        var next = shadowOf(from).getNextStartedActivity();
+        Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
         T opened = Robolectric.buildActivity(type, next).setup().get();
         check(opened.getWindow());
