@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,6 +32,8 @@ import com.selbedor.mkapp.ui.activity.HXZTLoginActivity;
 import com.selbedor.mkapp.ui.activity.HXZTMainActivity;
 import com.selbedor.mkapp.ui.activity.HXZTRegisterActivity;
 import com.selbedor.mktapp.R;
+
+import administrator.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,12 +110,10 @@ public class WalkTest {
         return ((TextView) rates.getChildAt(position).findViewById(R.id.tv_currency)).getText().toString();
     }
 
-    /** Runs the main looper until done holds (replies arrive from the stand-in's thread). */
-    private static void waitFor(java.util.function.BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); SystemClock.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /** Runs the main looper until done holds (replies arrive from the stand-in's thread), as the screens' tests do; fails if it never does. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        Screens.waitFor(done);
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Touches a bottom tab: its page shows. */
@@ -127,9 +126,7 @@ public class WalkTest {
 
     /** The activity that from started must be type: it opens and is checked. */
     private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(type, next).setup().get();
+        T opened = Screens.next(from, type);
         check(opened.getWindow());
         return opened;
     }
@@ -153,12 +150,12 @@ public class WalkTest {
             window.getDecorView().dispatchTouchEvent(event);
             event.recycle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
     }
 
     /** Fails on a shown control that code uses (it takes a touch or input, lists, or shows a text or picture) that is 0 px, off the screen, or a button with no word. */
     private static void check(Window window) {
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         check(window.getDecorView(), false);
     }
 
