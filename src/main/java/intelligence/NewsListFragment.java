@@ -285,6 +285,7 @@ public class NewsListFragment extends housing.BaseFragment implements ClusterKic
                 new data.RequestCallback() {
                     @Override
                     public void onError(String url, String error) {
+                        finishLoad("");
                         if (isResumed()) {
                             if (!"".equals(error)) {
                                 if (terrorist.NetworkUtils.isNetworkAvailable()) {
