@@ -327,6 +327,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
             @Override // data.RequestCallback
             public void onFailure(String code, String msg) {
                 loading = false;
+                handleError(msg);
                 if (isResumed() && isVisible() && getActivity() != null && !"".equals(msg)) {
                     showMessage(msg);
                 }

@@ -1,6 +1,10 @@
 package administrator.plant.line;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,5 +35,19 @@ public class ChartTabsTest {
             administrator.Screens.idle();
             assertNotNull(page.getClass().getName(), page.rootView);
         }
+    }
+
+    @Test
+    public void aFailedCommunityLoadEndsTheRefreshAndShowsTheNetErrorPage() {
+        israeli.JetSelf page = israeli.JetSelf.telecon(0, 14, true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        administrator.Screens.idle();
+        // its tab is chosen: the first load starts, and the app's client refuses it (hidden header names)
+        page.setUserVisibleHint(true);
+        administrator.Screens.idle();
+        assertFalse(page.listView.refreshing);
+        assertEquals(View.VISIBLE, page.netErrorLayout.getVisibility());
+        assertEquals(View.GONE, page.animView.getVisibility());
     }
 }
