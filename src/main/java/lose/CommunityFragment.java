@@ -19,7 +19,7 @@ import hyh.ph.bn.R;
 import internet.administrator.pale.result.RefreshRecyclerView;
 
 import management.mouse.professional.lack.NetErrorLayout;
-import management.sister.mountain.lawyer.AnimImageView;
+import management.sister.mountain.lawyer.LoadingAnimView;
 
 import stroke.ScreenUtils;
 
@@ -46,7 +46,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
     public boolean isVisibleToUser = false;
 
     public boolean isRequesting = false;
-    public AnimImageView animView;
+    public LoadingAnimView animView;
     public TextView emptySubtitle;
 
 
@@ -343,6 +343,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
             public void onSuccess(Object o) {
                 if (result.ResponseParser.isSuccess(o.toString())) {
                     showToast(advantage.ResUtils.getString(R.string.depo_depo_cancel_suc));
+                    loadType = 1;
                     handleResult(new comprehensive.CommunityResult());
 
                 }
