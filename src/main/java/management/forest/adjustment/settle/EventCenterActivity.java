@@ -238,6 +238,7 @@ public class EventCenterActivity extends BaseActivity implements RefreshRecycler
 
             @Override
             public void onError(String interface_type, String response) {
+                onLoadError("");
                 if (!"".equals(response)) {
                     if (NetworkUtils.isConnected()) {
                         showToast(response);
