@@ -219,9 +219,9 @@ public class CoastCornerActivity extends BaseActivity {
                             if (list != null) {
                                 if (CoastCornerActivity.this.page == 1) {
                                     updateEmptyState(CoastCornerActivity.this.page, list);
-                                    adapter.addData(data.result);
-                                } else {
                                     adapter.replaceData(list);
+                                } else {
+                                    adapter.addData(list);
                                 }
                                 if (CoastCornerActivity.this.page > data.totalPage) {
                                     refreshLayout.carpus();
