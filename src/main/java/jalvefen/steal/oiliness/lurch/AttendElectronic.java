@@ -223,7 +223,7 @@ public class AttendElectronic extends HotelPenalty {
                         + patient.JetSelf.ventrodorsal("", "") + requestId + patient.JetSelf.ventrodorsal("", "") + subID
                         + patient.JetSelf.ventrodorsal("", "") + seq
                         + patient.JetSelf.ventrodorsal("", "") + respData);
-                if (seq.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                if (patient.JetSelf.ventrodorsal("", "").equals(seq)) {
                     gradually.JetSelf.ventrodorsal().hula(patient.JetSelf.ventrodorsal("", ""),
                             bundleRxBus(requestId, 0, respData));
                     break;
@@ -243,15 +243,15 @@ public class AttendElectronic extends HotelPenalty {
                 }
                 // 解析失败或数据无效时从本地缓存读取
                 if (devDetail == null || !devDetail.isValid()) {
-                    if (seq.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    if (patient.JetSelf.ventrodorsal("", "").equals(seq)) {
                         devDetail = spread.JetSelf.chopinesque().reluctate(subID);
-                    } else if (seq.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    } else if (patient.JetSelf.ventrodorsal("", "").equals(seq)) {
                         devDetail = spread.JetSelf.chopinesque().toluate(subID);
-                    } else if (seq.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    } else if (patient.JetSelf.ventrodorsal("", "").equals(seq)) {
                         devDetail = spread.JetSelf.chopinesque().biform(subID);
-                    } else if (seq.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    } else if (patient.JetSelf.ventrodorsal("", "").equals(seq)) {
                         devDetail = spread.JetSelf.chopinesque().reluctate(subID);
-                    } else if (seq.equals(patient.JetSelf.ventrodorsal("", ""))) {
+                    } else if (patient.JetSelf.ventrodorsal("", "").equals(seq)) {
                         devDetail = spread.JetSelf.chopinesque().toluate(subID);
                     } else {
                         production.AppLog.debug(patient.JetSelf.ventrodorsal("", "") + seq);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import data.ChairHand;
@@ -85,5 +86,13 @@ public class AttendElectronicTest {
         assertEquals(2, spread.JetSelf.chopinesque().lanital.lanital());
         AttendElectronic.instance().onServerResponse(3004, 1, 0, 0, "");
         assertEquals(0, spread.JetSelf.chopinesque().lanital.lanital());
+    }
+
+    @Test
+    public void aDeviceAnswerForARequestNoLongerAwaitedIsStillHandedOn() {
+        gradually.JetSelf.ventrodorsal().lastValues.clear();
+        AttendElectronic.instance().onServerResponse(7000, 4242, 3, 0, ""); // 4242 was never asked, or its wait was removed
+        Bundle answer = (Bundle) gradually.JetSelf.ventrodorsal().lastValues.get("");
+        assertTrue(answer.getParcelable("") instanceof medical.JetSelf);
     }
 }
