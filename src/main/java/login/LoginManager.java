@@ -251,6 +251,7 @@ public class LoginManager extends base.BaseManager implements listener.ResultLis
 
 
     public void handleLoginResult(Bundle bundle) {
+        loggingIn = false;
         int result = bundle.getInt(text.StringCodec.decode("", ""));
         logging.Logger.info(logTag, text.StringCodec.decode("", "") + result);
         if (result == 0) {

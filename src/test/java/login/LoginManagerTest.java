@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginManagerTest {
@@ -69,5 +70,39 @@ public class LoginManagerTest {
         assertEquals(1, told.size());
         assertTrue(told.get(0).startsWith("failure"));
         assertFalse(UserInfo.getInstance().loggedIn);
+    }
+
+    /** a page that shows the account picker, as the login pages do */
+    public static class PickerPage extends Activity implements ui.LoadingActivity {
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+    }
+
+    @Test
+    public void afterAPickedAccountsLoginFailsTheNextPickIsTriedToo() throws Exception {
+        PickerPage page = Robolectric.buildActivity(PickerPage.class).setup().get();
+        struggle.ActivityStack.getInstance().add(page); // on the app's page stack, as its pages put themselves
+        try {
+            LoginManager manager = start(page);
+            for (int pick = 0; pick < 2; pick++) {
+                told.clear();
+                // the saved account list; its hidden key is also the login mode's, so it is there only while the picker opens
+                android.content.SharedPreferences store = data.ChairHand.laparotome().abattage;
+                store.edit().putString(data.ChairHand.chopinesque, "u100").commit();
+                manager.showAccountDialog(page, manager.callback);
+                store.edit().remove(data.ChairHand.chopinesque).commit();
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+                settle();
+                assertEquals(1, told.size());
+                assertTrue(told.get(0).startsWith("failure"));
+            }
+        } finally {
+            struggle.ActivityStack.getInstance().remove(page);
+        }
     }
 }
