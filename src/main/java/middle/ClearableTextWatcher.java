@@ -5,7 +5,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import breath.airport.must.peer.StyledEditText;
 
@@ -17,7 +16,7 @@ public class ClearableTextWatcher implements TextWatcher {
     private static final int MSG_FOCUS_GAINED = 100303;
     private static final int MSG_FOCUS_LOST = 100304;
 
-    public ImageView clearButton = null;
+    public View clearButton = null;
     public StyledEditText input = null;
     public View parentView = null;
     public Handler handler = null;
@@ -72,9 +71,9 @@ public class ClearableTextWatcher implements TextWatcher {
             public void onFocusChange(View v, boolean hasFocus) {
                 if ( v != input)
                     return;
-                if ( hasFocus && (input.getText().toString().trim().length() > 0))  {
+                if ( clearButton != null && hasFocus && (input.getText().toString().trim().length() > 0))  {
                     clearButton.setVisibility(View.VISIBLE);
-                } else {
+                } else if ( clearButton != null) {
                     clearButton.setVisibility(View.GONE);
                 }
                 if ( handler != null)
@@ -105,9 +104,9 @@ public class ClearableTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if ( input.hasFocus() && (input.getText().toString().trim().length() > 0) )  {
+        if ( clearButton != null && input.hasFocus() && (input.getText().toString().trim().length() > 0) )  {
             clearButton.setVisibility(View.VISIBLE);
-        } else {
+        } else if ( clearButton != null) {
             clearButton.setVisibility(View.GONE);
         }
         if ( input.getText().toString().trim().length() > 0) {
