@@ -144,7 +144,7 @@ public class EvolutionWinner extends JetSelf implements View.OnClickListener {
             from = advantage.ResUtils.getString(R.string.deposit_crypto_ut);
         }else{
             coin = 1;
-            from = advantage.ResUtils.getString(R.string.deposit_crypto_ut);
+            from = advantage.ResUtils.getString(R.string.deposit_crypto_usd);
         }
         String value = amountInput.getText().toString();
         presenter.orphrey(nous, coin, from, value, new data.ByMexican() {

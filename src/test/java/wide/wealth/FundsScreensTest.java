@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -120,5 +121,22 @@ public class FundsScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_btn1));
         assertEquals(10, shadowOf(exchange).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void aTransferFromTheNormalWalletNamesTheNormalWalletsUnitAsItsSource() {
+        data.JetSelf.startIntendDisease(host, FundFollow.WalletType.NORMAL);
+        IntendDiseaseActivity transfer = resume(host, IntendDiseaseActivity.class);
+        mom.EvolutionWinner form = transfer.transferFragment;
+        final String[] source = {null};
+        form.presenter = new true_.JetSelf(transfer) { // the transfer request as the server would get it
+            @Override
+            public void orphrey(Context context, int coin, String from, String amount, data.ByMexican callback) {
+                source[0] = from;
+            }
+        };
+        form.amountInput.setText("5");
+        form.submitTransfer();
+        assertEquals(advantage.ResUtils.getString(R.string.deposit_crypto_usd), source[0]);
     }
 }
