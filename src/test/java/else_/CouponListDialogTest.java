@@ -1,7 +1,9 @@
 package else_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,5 +56,14 @@ public class CouponListDialogTest {
         coupon.couponName = "coupon " + id;
         coupon.endDate = "2026-12-31";
         return coupon;
+    }
+
+    @Test
+    public void aCouponForGateway12IsNotOfferedForGateway1() {
+        // the coupon list as the server answers it: the gateways a coupon is limited to, by id, with their names
+        DataBean coupon = new com.google.gson.Gson().fromJson(
+                "{\"couponId\":4,\"limitedPaymentGatewayId\":{\"12\":\"Bank transfer\"}}", DataBean.class);
+        assertFalse(coupon.supportsChannel(1));
+        assertTrue(coupon.supportsChannel(12));
     }
 }

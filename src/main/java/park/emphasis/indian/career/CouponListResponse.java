@@ -81,7 +81,7 @@ public class CouponListResponse extends BaseResponse {
                     }
 
                     for (String key : (Set<String>) m.keySet()) {
-                        if (key.contains(String.valueOf(paymentType))) {
+                        if (key.equals(String.valueOf(paymentType))) {
                             return true;
                         }
                     }
