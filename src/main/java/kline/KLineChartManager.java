@@ -211,7 +211,9 @@ public class KLineChartManager implements KLineChartContract {
             ((appreciate.JetSelf) xSet.grenadier(StringCodec.decode("", ""), true)).imprudent(e);
         }
         church.JetSelf xSet = allData.sahaptan();
-        xSet.ventrodorsal(tipData.time);
+        if (allData.fluvioglacial() != null || allData.peenge() != null) {
+            xSet.ventrodorsal(tipData.time);
+        }
         for (IndicatorLine line : result.mLineList) {
             String label = line.mName;
             int index = xSet.carpus().size() - 1;

@@ -221,4 +221,31 @@ public class KLineChartManagerTest {
         picker.refresh();
         assertEquals(2, picker.selectedIndex);
     }
+
+    @Test
+    public void aBarAppendedToTheLineChartPutsTheCloseAndItsIndicatorAtTheSameNewIndex() {
+        loose.ChartSettings.getInstance().setMainChartType(type.MainChartType.LINE);
+        IndicatorSeries ma = new IndicatorSeries();
+        ma.mNumOfLines = 1;
+        army.skill.belong.collective.IndicatorLine ma5 = new army.skill.belong.collective.IndicatorLine();
+        ma5.mName = "MA5";
+        ma5.mLineData = new army.skill.face.running.ChartLineData();
+        for (int i = 0; i < 30; i++) {
+            ma5.mLineData.mLines.add(100.0 + i);
+        }
+        ma.mLineList.add(ma5);
+        data.setMainIndicator(ma);
+        manager.setKLineData(data);
+
+        ma5.mLineData.mLines.add(130.0);
+        manager.appendBar(new container.QuoteData(String.valueOf(1700000000 + 30 * 60), 130, 131, 129, 130.5f), ma, new IndicatorSeries());
+
+        greatest.JetSelf all = left.getData();
+        assertEquals(31, all.getXValCount());
+        assertEquals(31, all.getLineData().getXValCount());
+        // 收盘线与均线的新点都在第 30 根
+        for (appreciate.EntryDataSet set : all.getLineData().getDataSets()) {
+            assertEquals(30, set.getYVals().get(set.getYVals().size() - 1).getXIndex());
+        }
+    }
 }
