@@ -100,12 +100,14 @@ public class AutoScaleTextView extends TextView
 		final int textSize = text.length();
 		float min = minTextSize - 11;// 先减小后放大
 		float scaleX = minScaleX;
-		paint.setTextSize(min);
+		paint.setTextSize(minTextSize);
 		paint.setTextScaleX(scaleX);
 		float size = paint.measureText(text,0,textSize);
+		paint.setTextSize(min);
 		if(size > targetWidth)
 		{
 			// 文字过宽,折半查找合适字号
+			size = paint.measureText(text,0,textSize);
 			float step = min / 2;// 折半逐步计算
 			float currentDiff = Math.abs(targetWidth- size);
 			while(currentDiff > 2|| size > targetWidth)
