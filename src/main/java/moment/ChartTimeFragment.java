@@ -88,7 +88,7 @@ public class ChartTimeFragment extends housing.BaseFragment {
 
                         StockInfo stock = (StockInfo) bundle.getSerializable(patient.StringDecoder.decode("", ""));
                         if (bundle.getInt(patient.StringDecoder.decode("", "")) != 0) {
-                            if (stock.nShNum == 0 && bundle.getInt(patient.StringDecoder.decode("", "")) == 1064) {
+                            if (stock != null && stock.nShNum == 0 && bundle.getInt(patient.StringDecoder.decode("", "")) == 1064) {
                                 onRetry(bundle.getInt(patient.StringDecoder.decode("", "")));
                             }else if( bundle.getInt(patient.StringDecoder.decode("", "")) == 1063){
                                 onRetry(bundle.getInt(patient.StringDecoder.decode("", "")));

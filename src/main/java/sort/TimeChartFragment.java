@@ -85,7 +85,7 @@ public class TimeChartFragment extends BaseFragment {
                         int retCode = data.getInt(StringCipher.decrypt("", ""));
                         if (retCode != 0) {
                             //请求失败
-                            if (chartDataInfo.nShNum == 0 && data.getInt(StringCipher.decrypt("", "")) == 1064) {
+                            if (chartDataInfo != null && chartDataInfo.nShNum == 0 && data.getInt(StringCipher.decrypt("", "")) == 1064) {
                                 handleRetry(data.getInt(StringCipher.decrypt("", "")));
                                 return;
                             }
