@@ -160,6 +160,7 @@ public class ChartFragment extends BaseFragment {
     }
 
     public void updateSubData(medical.TickData data) {
+        if (data == null) return;
         if (detailFragment != null && currentFragment == detailFragment) {
             detailFragment.setData(data);
         }

@@ -38,4 +38,17 @@ public class ChartFragmentTest {
         chart.selectPeriod("?");
         assertEquals(chase.ChartPeriod.PERIODS[0], loose.ChartSettings.getInstance().getPeriod());
     }
+
+    @Test
+    public void pickingAProductWhoseTickIsNotLoadedYetGoesOnToTheChosenTimePage() {
+        RouterScreensTest.Host host = Robolectric.buildActivity(RouterScreensTest.Host.class).setup().get();
+        JetSelf chart = JetSelf.peenge(1, 0, true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chart).commitNow();
+        // 分时页已选，其界面待下一轮消息才建
+        chart.onTabSelected(host.getString(R.string.chart_type_time));
+
+        chart.superego(2, 0);
+        assertTrue(chart.timeFragment.indexChanged);
+        assertEquals(2, chart.timeFragment.chartId);
+    }
 }
