@@ -103,9 +103,9 @@ public class KlineView extends View {
 		// 由最大最小值之差算出刻度
 		float countSum = (maxPrice - minPrice);
 		float decimalPoint = roll.NumberUtil.round(decimals, countSum);
-		float newHeight = roll.NumberUtil.round(2, (height - bottomPadding) / decimalPoint);
-		// 画图时的 Y 数据起始点
-		float startY = height - bottomPadding;
+		float newHeight = decimalPoint == 0 ? 0 : roll.NumberUtil.round(2, (height - bottomPadding) / decimalPoint);
+		// 画图时的 Y 数据起始点（最大最小值之差为 0 时折线画在中间）
+		float startY = decimalPoint == 0 ? (height - bottomPadding) / 2 : height - bottomPadding;
 
 		for (int i = 0; i < countNew; i++) {
 			PriceBar data = dataList.get(i);
