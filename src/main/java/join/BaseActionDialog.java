@@ -142,7 +142,7 @@ public abstract class BaseActionDialog extends Dialog implements View.OnClickLis
         divider.setVisibility(View.GONE);
       }
 
-      addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+      setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
   }
 
