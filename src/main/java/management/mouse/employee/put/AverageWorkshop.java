@@ -134,7 +134,7 @@ public class AverageWorkshop extends JetSelf {
         @Override
         public void shammy(type.JetSelf helper, BankListResponse.BankListData item) {
 
-            for (int i = 0; i < bankCardList.size(); i++) {
+            for (int i = 0; bankCardList != null && i < bankCardList.size(); i++) {
                 String bankId = bankCardList.get(i).code;
                 if (item.code.equals(bankId)) {
                     ImageView imageView = (ImageView) helper.getView(R.id.searchIcon);
