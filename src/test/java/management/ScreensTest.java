@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -63,6 +65,18 @@ public class ScreensTest {
         guide.btnContinue.performClick();
         assertEquals(RiskAssessmentActivity.class.getName(), nextStarted(guide));
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void riskGuideDeclarationLinksToThePrivacyPolicy() {
+        data.JetSelf.startLooseCoast(host, false);
+        LooseCoastActivity guide = open(LooseCoastActivity.class);
+        assertTrue(guide.checkBox.getText() instanceof Spanned);
+        Spanned declaration = (Spanned) guide.checkBox.getText();
+        ClickableSpan[] links = declaration.getSpans(0, declaration.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(guide.checkBox);
+        assertEquals(propose.islamic.airport.society.MarriedOrientationActivity.class.getName(), nextStarted(guide));
     }
 
     @Test

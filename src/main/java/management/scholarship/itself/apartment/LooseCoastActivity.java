@@ -3,6 +3,7 @@ package management.scholarship.itself.apartment;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
@@ -46,6 +47,8 @@ public class LooseCoastActivity extends sake.JetSelf{
         int ssbStart=declaration.length()-8;
         int ssbEnd=declaration.length();
         spannableString.setSpan(clickableSpan,ssbStart,ssbEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        checkBox.setText(spannableString);
+        checkBox.setMovementMethod(LinkMovementMethod.getInstance());
 
 
         checkBox.setChecked(checked);
