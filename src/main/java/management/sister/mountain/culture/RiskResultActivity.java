@@ -126,7 +126,7 @@ public class RiskResultActivity extends nearly.BaseActivity {
             finish();
         } else if (id == R.id.sign_in_button) {
             try {
-                int id1 = Integer.valueOf(recommendIds[selectedIndex]);
+                int id1 = selectedId;
                 medical.Product product = spread.ProductStore.getInstance().findById(id1);
                 if (product != null) {
                     data.Router.openProduct(context, id1, product.getString(StringDecoder.decode("", "")), 18, null);
