@@ -451,7 +451,9 @@ public class WebPageFragment extends X5WebController implements View.OnClickList
             administrator.decision.efficient.MainActivity mainActivity = (administrator.decision.efficient.MainActivity) getActivity();
             View layoutTabs = mainActivity.bottomTab;
             if (layoutTabs != null && layoutTabs.getVisibility() == View.VISIBLE) {
-                backImage.setVisibility(View.GONE);
+                if (backImage != null) {
+                    backImage.setVisibility(View.GONE);
+                }
                 setTitleOffset(-50);
             }
         }
