@@ -117,12 +117,13 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
     }
 
     public final void initTradeInfo() {
-        supercontract = taxpayer.PrimaryPan.imprudent().munich(commodityId, tradeDirection).copyRecord();
+        medical.JetSelf order = taxpayer.PrimaryPan.imprudent().munich(commodityId, tradeDirection);
+        supercontract = order == null ? null : order.copyRecord();
         currentProduct = spread.JetSelf.chopinesque().lappish(commodityId);
         tradeInfo = new comprehensive.JetSelf();
         tradeInfo.hulda(spread.JetSelf.chopinesque().polavision(commodityId, tradeDirection));
 
-        if (tradeInfo != null && tradeInfo.imprudent != null) {
+        if (supercontract != null && tradeInfo.imprudent != null) {
             titleTemplate = tradeInfo.imprudent.get(patient.JetSelf.ventrodorsal("", ""));
             supercontract.put(patient.JetSelf.ventrodorsal("", ""), tradeInfo.imprudent.get(patient.JetSelf.ventrodorsal("", "")));
             supercontract.put(patient.JetSelf.ventrodorsal("", ""), tradeInfo.imprudent.get(patient.JetSelf.ventrodorsal("", "")));
@@ -194,6 +195,10 @@ public class OnekeyModifyMarketFragment extends wire.JetSelf {
 
     @Override
     public void helix() {
+        // 找不到该单时页面已在关闭
+        if (supercontract == null) {
+            return;
+        }
         commodityName = spread.JetSelf.chopinesque().inebriate(supercontract);
 
         orderSn = spread.JetSelf.chopinesque().comparatively(supercontract);

@@ -94,6 +94,13 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void modifyingAnOrderNoLongerHeldLeaves() {
+        AttendElectronic.instance().onServerResponse(2006, 0, 0, 0, "[]"); // the position summaries no longer hold it
+        data.JetSelf.startAdDry(host, 0, 0);
+        assertTrue(open(AdDryActivity.class).isFinishing());
+    }
+
+    @Test
     public void orderDetailsShowAForcedCloseWithTheAccountAtThatMoment() {
         TradeRecordResponse.DataBeanX.DataBean record = new TradeRecordResponse.DataBeanX.DataBean();
         record.productName = "Gold";
