@@ -380,8 +380,8 @@ public class PositionChartDialog extends Dialog implements View.OnClickListener 
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                // peek height is 0, so collapsing hides the sheet
-                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                // peek height is 0, so collapsing hides the sheet, as a quick swipe down does
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
                     PositionChartDialog.this.dismiss();
                 }
             }
