@@ -98,7 +98,7 @@ public class PullHeaderLayout extends SmartRefreshLayout {
 
 			case MotionEvent.ACTION_UP: {
 				y = (int) ev.getY() - downY;
-				if (getScrollY() == 0) {
+				if (getScrollY() == 0 && scrollStatus) {
 					this.onPullRelease(y);
 				}
 				break;
