@@ -1,15 +1,22 @@
 package wise;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import administrator.justice.island.FeedbackActivity;
+
 import block.animal.marry.colonial.BackInfoFragment;
+
+import collective.lawn.bombing.source.ImageViewWithDelete;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +45,23 @@ public class ImagePickerTest {
         assertTrue(page.isVisible());
         assertNotNull(page.photoPicker);
         assertNull(page.backinfoImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+    }
+
+    /**
+     * 反馈页带着一张图打开，再拍一张；新图还在滑入时点它的删除：选图器没删它，页面的图片列表也要留着它
+     */
+    @Test
+    public void removingAnImageWhileItStillSlidesInKeepsItInTheFeedback() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent open = new Intent(host, FeedbackActivity.class).putExtra(FeedbackActivity.EXTRA_IMAGE_PATH, "/sdcard/a.jpg");
+        FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
+        page.cameraImagePath = "/sdcard/b.jpg"; // where the camera was asked to save
+        page.onActivityResult(23, Activity.RESULT_OK, null);
+        ImageViewWithDelete image = page.photoPicker.images.get(1);
+
+        image.getChildAt(1).performClick();
+
+        assertEquals(2, page.photoPicker.images.size());
+        assertEquals(2, page.selectedImagePaths.size());
     }
 }

@@ -216,7 +216,7 @@ public class ImagePickerView extends LinearLayout {
             public void onRemove(ImageViewWithDelete image) {
                 String path = image.imageUrl;
                 removeImage(image);
-                if (listener != null) {
+                if (listener != null && !images.contains(image)) {
                     listener.onImageRemoved(ImagePickerView.this, image, path);
                 }
             }
