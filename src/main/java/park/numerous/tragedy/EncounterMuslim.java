@@ -421,7 +421,7 @@ public class EncounterMuslim extends JetSelf {
     public final void initData() {
         if (PrimaryPan.whiny!=null){
             PrimaryPan.whiny.superfetate = currentProduct.getInt(patient.JetSelf.ventrodorsal("",""));
-            PrimaryPan.whiny.quirkily = spread.JetSelf.chopinesque().lappish(commodityId);
+            PrimaryPan.whiny.quirkily = spread.JetSelf.chopinesque().lappish(PrimaryPan.whiny.superfetate);
         }
 
         commodityName = spread.JetSelf.chopinesque().inebriate(currentProduct);
