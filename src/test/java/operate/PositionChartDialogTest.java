@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,22 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PositionChartDialogTest {
 
-    /** The position bar with the parts the sheet fills in. */
+    /** The chart page's position bar (its view_position), which the page hands to the sheet as its header. */
     static View positionBar(FragmentActivity activity) {
-        LinearLayout bar = new LinearLayout(activity);
-        int[] texts = {R.id.tv_total_profit_bottom, R.id.tv_collapsed_text, R.id.position_text};
-        for (int id : texts) {
-            TextView text = new TextView(activity);
-            text.setId(id);
-            bar.addView(text);
-        }
-        RelativeLayout collapsed = new RelativeLayout(activity);
-        collapsed.setId(R.id.rl_collapsed);
-        bar.addView(collapsed);
-        ImageView switchIcon = new ImageView(activity);
-        switchIcon.setId(R.id.iv_switch);
-        bar.addView(switchIcon);
-        return bar;
+        return activity.getLayoutInflater().inflate(R.layout.view_position_in_chart_header, null);
     }
 
     @Test
