@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import administrator.Screens;
+
 import block.animal.marry.colonial.BackInfoFragment;
 
 import org.junit.Test;
@@ -23,10 +25,7 @@ public class ClearableTextWatcherTest {
     /** the bank card page (router startElectHundred) has no clear button beside its card number */
     @Test
     public void aFieldWithNoClearButtonBesideItStillTakesFocusAndTyping() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        data.JetSelf.startElectHundred(host, 7);
-        ElectHundredActivity screen = Robolectric.buildActivity(ElectHundredActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ElectHundredActivity screen = Screens.open(ElectHundredActivity.class, host -> data.JetSelf.startElectHundred(host, 7));
         BackInfoFragment page = screen.userBackInfoFragment2;
         screen.initEditPage();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import administrator.Screens;
 
 import block.animal.marry.colonial.BackInfoFragment;
 
@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import prime.communication.round.BankListResponse;
@@ -27,10 +26,7 @@ public class AverageWorkshopTest {
 
     @Test
     public void theBankPickerListsTheBanksWhenNoSavedCardsAreRead() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        data.JetSelf.startElectHundred(host, 7);
-        ElectHundredActivity screen = Robolectric.buildActivity(ElectHundredActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ElectHundredActivity screen = Screens.open(ElectHundredActivity.class, host -> data.JetSelf.startElectHundred(host, 7));
         BackInfoFragment page = screen.userBackInfoFragment2;
         screen.initEditPage();
         shadowOf(Looper.getMainLooper()).idle();
