@@ -53,9 +53,9 @@ public class AboutActivity extends sake.BaseActivity {
     @Override
     public void initData() {
         if (AppUtil.getApp().appConfig == null) {
-            logoImage.setImageResource(AppUtil.getApp().appConfig.getLogo());
             return;
         }
+        logoImage.setImageResource(AppUtil.getApp().appConfig.getLogo());
         titleText.setText(StringDecoder.decode("", "") + AppInfo.version);
         if (LocaleSettings.getInstance().isAlternate()) {
             String url = AppUtil.getApp().appConfig.getAlternateAbout();

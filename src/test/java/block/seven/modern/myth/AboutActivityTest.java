@@ -1,6 +1,7 @@
 package block.seven.modern.myth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,5 +32,17 @@ public class AboutActivityTest {
         assertEquals(View.VISIBLE, about.aboutWebView.getVisibility());
         assertEquals(View.GONE, about.aboutScroll.getVisibility());
         assertEquals("http://localhost:8092/", shadowOf(about.aboutWebView).getLastLoadedUrl());
+    }
+
+    /** The about page shows the app's logo; without a loaded configuration it still opens, showing no logo. */
+    @Test
+    public void theAboutPageShowsTheLogoAndOpensWithoutAConfiguration() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals(hyh.ph.bn.R.mipmap.app_launcher, shadowOf(about.logoImage.getDrawable()).getCreatedFromResId());
+
+        advantage.AppUtil.getApp().appConfig = null;
+        AboutActivity bare = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertFalse(bare.isFinishing());
+        assertEquals(null, bare.logoImage.getDrawable());
     }
 }
