@@ -95,7 +95,8 @@ public class PushLineChart extends BaseLineChart {
                     if (viewPortHandler.isInBounds(valcyPoint[0], valcyPoint[1])) {
                         //获取Y轴的Marker值
                         float yValue = highlights[i].getValue();
-                        pushLines.refresh();
+                        if (pushLines != null)
+                            pushLines.refresh();
                         //获取X轴的Marker值string
                         String ranValue;
                         try {

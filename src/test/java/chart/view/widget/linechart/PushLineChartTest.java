@@ -99,4 +99,29 @@ public class PushLineChartTest {
         assertEquals("105.50", priceMarker.markerText.getText().toString());
         assertEquals("10:10", timeMarker.markerText.getText().toString());
     }
+
+    /** 不带推线数据设置标记（三个参数）时高亮一笔：画图不崩，只是没有时间标签，不画标记 */
+    @Test
+    public void highlightingWithoutPushLineDataDrawsNoMarker() {
+        Application app = RuntimeEnvironment.getApplication();
+        chart = new PushLineChart(app);
+        ValueMarkerView priceMarker = new ValueMarkerView(app, R.layout.mymarkerview, new DecimalFormat("0.00"));
+        TextMarkerView timeMarker = new TextMarkerView(app, R.layout.mymarkerview);
+        chart.setMarker(new MarkerInfo(1, 2), priceMarker, timeMarker);
+        List<String> times = new ArrayList<>();
+        List<law.JetSelf> ticks = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            times.add("10:0" + i);
+            ticks.add(new law.JetSelf(100f + i, i));
+        }
+        chart.setData(new be.EntryList(times, Collections.<appreciate.EntryDataSet>singletonList(new LineDataSet(ticks, "price"))));
+        chart.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 800, 500);
+
+        chart.setHighlightValue(new possibly.Highlight(1, 101f, 0, 0));
+        chart.draw(new RecordingCanvas());
+        assertEquals(1, chart.getHighlighted()[0].getXIndex());
+        assertEquals("", timeMarker.markerText.getText().toString());
+    }
 }
