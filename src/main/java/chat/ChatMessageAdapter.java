@@ -126,7 +126,7 @@ public class ChatMessageAdapter extends oppose.BaseRecyclerAdapter {
             if (o == null) continue;
             if (o.getMessageId() == message.getMessageId()) {
                 this.messages.remove(i);
-                notifyItemRemoved(i + 1);
+                notifyItemRemoved(i);
                 break;
             }
         }
