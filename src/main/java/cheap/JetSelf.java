@@ -53,6 +53,7 @@ public class JetSelf extends concentrate.JetSelf implements View.OnClickListener
         takePhotoView = (TextView) rootView.findViewById(R.id.tv_take_photo);
         takePhotoView.setOnClickListener(this);
         selectImgView.setOnClickListener(this);
+        rootView.findViewById(R.id.tv_cancel).setOnClickListener(this);
     }
 
     public interface Listener {
