@@ -73,6 +73,7 @@ public class OrderCloseMarketFragment extends wire.JetSelf {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 5002:
+                case 5006:
                     whiny(false);
                     oligarchic();
                     break;
