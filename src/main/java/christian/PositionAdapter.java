@@ -187,6 +187,9 @@ public class PositionAdapter extends oppose.JetSelf {
             int position = (int)itemView.getTag();
 
             final medical.JetSelf selectedOrder = getItem(position);
+            if (selectedOrder==null) {
+                return;
+            }
 
             data.JetSelf.startSymptomAgency(hula, selectedOrder.getInt(patient.JetSelf.ventrodorsal("","")));
 
