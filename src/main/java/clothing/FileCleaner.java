@@ -88,7 +88,8 @@ public class FileCleaner {
      * 去掉通用后缀
      */
     public final String trimSuffix(String name) {
-        return name.substring(0, name.indexOf(StringDecoder.decode("", "")));
+        int index = name.indexOf(StringDecoder.decode("", ""));
+        return index < 0 ? name : name.substring(0, index);
     }
 
     public String getDirPath() {
