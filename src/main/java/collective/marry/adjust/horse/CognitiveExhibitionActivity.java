@@ -197,8 +197,7 @@ public class CognitiveExhibitionActivity extends sake.BaseActivity {
                     resistance = resistance.replace(StringDecoder.decode("", ""), "\n");
                 }
             } else {
-                // no resistance text: show the support text instead
-                resistance = support;
+                resistance = "";
             }
             resistanceContentView.setText(resistance);
         }
