@@ -117,6 +117,9 @@ public class BackInfoFragment extends BaseFragment implements View.OnClickListen
         filePaths[1] = null;
         uploadIds[0] = null;
         uploadIds[1] = null;
+        frontUri = null;
+        backUri = null;
+        updateNextButton();
     }
 
     @Override
