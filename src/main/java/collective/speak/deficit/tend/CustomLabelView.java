@@ -84,7 +84,9 @@ public class CustomLabelView extends ViewGroup {
                 , sonPaddingBottom);
         sonTextSize = (int) custom
                                     .getDimension(R.styleable.CustomLableView_customSonTextSize, 0);
-        sonTextColor = custom.getColorStateList(R.styleable.CustomLableView_customSonTextColor);
+        if (custom.hasValue(R.styleable.CustomLableView_customSonTextColor)) {
+            sonTextColor = custom.getColorStateList(R.styleable.CustomLableView_customSonTextColor);
+        }
         selectMode = custom.getInt(R.styleable.CustomLableView_customSelectMode, 101);
         if (sonTextSize == 0) {
             sonTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources()
@@ -163,7 +165,9 @@ public class CustomLabelView extends ViewGroup {
             TextView textView = new TextView(viewContext);
             textView.setTextColor(sonTextColor);
             textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, sonTextSize);
-            textView.setBackgroundDrawable(sonBackground.getConstantState().newDrawable());
+            if (sonBackground != null) {
+                textView.setBackgroundDrawable(sonBackground.getConstantState().newDrawable());
+            }
             textView.setText(content);
             textView.setPadding(sonPaddingLeft, sonPaddingTop, sonPaddingRight, sonPaddingBottom);
             textView.setIncludeFontPadding(false);

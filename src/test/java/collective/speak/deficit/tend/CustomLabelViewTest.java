@@ -1,0 +1,30 @@
+package collective.speak.deficit.tend;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomLabelViewTest {
+
+    @Test
+    public void aViewMadeWithoutStyleAttributesShowsOneLabelPerItem() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CustomLabelView view = new CustomLabelView(host);
+        comprehensive.ItemList items = new comprehensive.ItemList();
+        items.add(new medical.QuoteItem());
+        items.add(new medical.QuoteItem());
+        view.setSonContent(items);
+
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(2, view.sonViews.size());
+    }
+}
