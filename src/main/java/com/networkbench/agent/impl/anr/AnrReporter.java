@@ -161,7 +161,7 @@ public class AnrReporter {
                if (com.networkbench.agent.impl.crash.UploadRegistry.isRegistered(entry.getKey())) {
                   log.info(StringDecoder.decode("", "") + entry
                           .getKey());
-                  return;
+                  continue;
                }
                String decodeData = EncodingUtils.decode(entry.getValue());
                if (decodeData != null) {
