@@ -34,7 +34,7 @@ public final class CipherCodec {
             return new byte[0];
         }
         SecretKeySpec newKey = new SecretKeySpec(key, ALGORITHM);
-        IvParameterSpec newIV = new IvParameterSpec(iv.getBytes());
+        IvParameterSpec newIV = new IvParameterSpec(JsonHelper.parseBytes(iv));
         Cipher en = Cipher.getInstance(TRANSFORMATION);
         en.init(Cipher.ENCRYPT_MODE, newKey, newIV);
         return en.doFinal(plainText);
@@ -46,7 +46,7 @@ public final class CipherCodec {
         }
         SecretKeySpec newKey = new SecretKeySpec(key, ALGORITHM);
         try {
-            IvParameterSpec newIV = new IvParameterSpec(iv.getBytes());
+            IvParameterSpec newIV = new IvParameterSpec(JsonHelper.parseBytes(iv));
             Cipher de = Cipher.getInstance(TRANSFORMATION);
             de.init(Cipher.DECRYPT_MODE, newKey, newIV);
 
