@@ -7,17 +7,22 @@ import com.networkbench.agent.impl.crash.NBSErrorEventType;
 import com.networkbench.agent.impl.crash.store.CrashEvent;
 import com.networkbench.agent.impl.crash.store.CrashEventQueue;
 import com.networkbench.agent.impl.data.AnomalousData;
+import com.networkbench.agent.impl.data.tasks.TaskCache;
 import com.networkbench.agent.impl.data.tasks.TaskEntry;
 import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
 import com.networkbench.agent.impl.plugin.host.CrashPlugin;
 import com.networkbench.agent.impl.plugin.probe.ProbePlugin;
+import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.TransactionQueue;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -124,5 +129,36 @@ public class AgentEventTest extends CollectorTest {
         Harvest.getInstance().harvestNow().get();
         JSONArray crashes = new JSONObject(awaitUpload("HTTP_DATA_BODY", "probed")).getJSONArray(""); // its keys are hidden texts
         assertTrue(crashes.getJSONObject(0).getJSONObject("plugins").has(task.hint));
+    }
+
+    @Test
+    public void eventsAddedAfterAClearAreKeptUpToTheLimitAgain() {
+        com.networkbench.agent.impl.crash.event.CrashEventQueue events = new com.networkbench.agent.impl.crash.event.CrashEventQueue();
+        int limit = AgentConfig.getInstance().getMaxEventCount() + AgentConfig.getInstance().maxMatchedEventCount;
+        for (int i = 0; i < limit; i++) {
+            events.add(new com.networkbench.agent.impl.crash.event.CrashEvent("quote", null));
+        }
+        events.clear();
+        events.add(new com.networkbench.agent.impl.crash.event.CrashEvent("login", null));
+        events.add(new com.networkbench.agent.impl.crash.event.CrashEvent("trade", null));
+        assertEquals(2, events.asJsonArray().size());
+    }
+
+    @Test
+    public void probeTasksThatSortAlikeKeepTheirOrder() throws Exception {
+        TaskCache cache = TaskCache.getInstance();
+        Map<String, TaskEntry> before = new HashMap<String, TaskEntry>(cache.entries);
+        cache.clear();
+        try {
+            for (String id : new String[]{"11", "12", "13"}) {
+                TaskEntry task = new TaskEntry();
+                task.parse(new JSONObject().put("", id)); // the task's keys are hidden texts: each url holds the marker
+                cache.entries.put(task.url, task);
+            }
+            assertEquals(new ArrayList<TaskEntry>(cache.entries.values()), cache.getSortedEntries());
+        } finally {
+            cache.clear();
+            cache.entries.putAll(before);
+        }
     }
 }

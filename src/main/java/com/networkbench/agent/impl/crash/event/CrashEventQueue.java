@@ -123,10 +123,12 @@ public class CrashEventQueue extends HarvestableArray {
     public synchronized CrashEvent peekLast() {
         return this.entries == null ? null : (CrashEvent) this.entries.peekLast();
     }
-    public void clear() {
+    public synchronized void clear() {
         if (this.entries != null) {
             this.entries.clear();
         }
+        this.count = 0;
+        this.matchedCount = 0;
     }
 
     /**

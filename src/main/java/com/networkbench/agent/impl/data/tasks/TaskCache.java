@@ -44,16 +44,25 @@ public class TaskCache {
         List<TaskEntry> values = new ArrayList(this.entries.values());
         Collections.sort(values, new Comparator<TaskEntry>() {
             public int compareEntries(TaskEntry o1, TaskEntry o2) {
+                // numbered urls in ascending order, then those with the marker or no number, alike among themselves
+                long n1 = Long.MAX_VALUE;
+                long n2 = Long.MAX_VALUE;
                 try {
-                    if (!o1.url.contains(StringDecoder.decode("","")) && !o2.url.contains(StringDecoder.decode("","")) && Integer.valueOf(o1.url) > Integer.valueOf(o2.url)) {
-                        return 1;
+                    if (!o1.url.contains(StringDecoder.decode("",""))) {
+                        n1 = Integer.valueOf(o1.url);
                     }
                 } catch (Throwable throwable) {
                     AgentConfig.log.logDebugWithThrowable(StringDecoder.decode("","") + o1.url+StringDecoder.decode("","") + o2.url, throwable);
-                    return 0;
+                }
+                try {
+                    if (!o2.url.contains(StringDecoder.decode("",""))) {
+                        n2 = Integer.valueOf(o2.url);
+                    }
+                } catch (Throwable throwable) {
+                    AgentConfig.log.logDebugWithThrowable(StringDecoder.decode("","") + o1.url+StringDecoder.decode("","") + o2.url, throwable);
                 }
 
-                return -1;
+                return Long.compare(n1, n2);
             }
 
             @Override
