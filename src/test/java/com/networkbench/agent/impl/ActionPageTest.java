@@ -1,6 +1,8 @@
 package com.networkbench.agent.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,7 +10,13 @@ import android.view.MotionEvent;
 import android.view.Window;
 import android.widget.Button;
 
+import com.networkbench.agent.impl.data.action.ActionEventArray;
+import com.networkbench.agent.impl.data.action.ActionManager;
 import com.networkbench.agent.impl.data.action.ActionTracker;
+import com.networkbench.agent.impl.data.action.UserAction;
+import com.networkbench.agent.impl.data.action.ViewActionTracker;
+import com.networkbench.agent.impl.data.pagedata.PageDataArray;
+import com.networkbench.agent.impl.data.type.SlowStartState;
 import com.networkbench.agent.impl.event.report.TransactionReportBuilder;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
@@ -22,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
 import collector.AgentCollector;
@@ -75,5 +84,36 @@ public class ActionPageTest extends CollectorTest {
         assertEquals(1, page.getInt(0));
         assertTrue(page.getLong(2) >= 30); // created to shown
         uploaded(name -> name.startsWith(Activity.class.getName()) && name.endsWith("Button")); // the tap
+    }
+
+    @Test
+    public void actionEndedAfterAMinuteCanBeStartedAgain() throws Exception {
+        ActionManager.startAction("slow");
+        ActionEventArray first = ActionManager.activeActions.get("slow");
+        Field created = ActionEventArray.class.getDeclaredField("createdTime");
+        created.setAccessible(true);
+        created.setLong(first, System.currentTimeMillis() - 61000); // started 61 s ago
+        ActionManager.endAction("slow", "", null);
+        ActionManager.startAction("slow");
+        assertNotSame(first, ActionManager.activeActions.get("slow"));
+    }
+
+    @Test
+    public void customActionEndedWithNothingPendingEndsQuietly() {
+        ViewActionTracker.pendingActions.clear();
+        long now = System.currentTimeMillis();
+        ViewActionTracker.startAction(SlowStartState.ListenerActionType.Click, "pay", false, -1, now);
+        ViewActionTracker.endAction(now, now + 100, "pay");
+        assertFalse(ViewActionTracker.actionInProgress);
+    }
+
+    @Test
+    public void pageOfHalfASecondIsNeitherOverThresholdNorSlow() throws Exception {
+        long now = System.currentTimeMillis();
+        UserAction summary = new UserAction(now - 500, -1, "page");
+        summary.setEndTime(now);
+        PageDataArray page = new PageDataArray(1, "page", summary);
+        assertFalse(page.isOverThreshold());
+        assertEquals(0, page.asJsonArray().get(4).getAsInt()); // state: 1 would be slow
     }
 }

@@ -51,6 +51,7 @@ public class ActionManager {
         // 开始超过60秒的操作不再结束
         if (System.currentTimeMillis() - actionEventArray.getCreatedTime() > 60000L) {
             logger.log(JetSelf.ventrodorsal("",""));
+            activeActions.remove(actionName);
             return;
         }
         if (!actionEventArray.sent) {

@@ -382,8 +382,9 @@ public class ViewActionTracker {
     	if(!AgentConfig.getInstance().isActionEnabled()){
     		return;
     	}
-    	if (pendingActions.peek().getStartTime() == startTime && pendingActions.peek().actionName.equals(actionName)) {
-    		pendingActions.peek().setEndTime(endTime);
+    	ActionEvent pending = pendingActions.peek();
+    	if (pending != null && pending.getStartTime() == startTime && pending.actionName.equals(actionName)) {
+    		pending.setEndTime(endTime);
 		} else {
 			new ActionEvent(startTime, endTime, actionName, true);
 		}

@@ -92,7 +92,7 @@ public class PageDataArray extends HarvestableArray {
     }
 
     private int updateState() {
-        return state = Harvest.getInstance().getConfiguration().calcState(startTime, summary.detail.getEndTime());
+        return state = Harvest.getInstance().getConfiguration().calcState(summary.detail.getEndTime() - startTime, summary.detail.getEndTime());
     }
 
     private boolean hasState() {
@@ -115,7 +115,7 @@ public class PageDataArray extends HarvestableArray {
 
         AgentConfig.logger.debug(JetSelf.ventrodorsal("", "") + startTime
                 + JetSelf.ventrodorsal("", "") + threshold);
-        return startTime > threshold;
+        return summary.detail.getEndTime() - startTime > threshold;
 
     }
 }
