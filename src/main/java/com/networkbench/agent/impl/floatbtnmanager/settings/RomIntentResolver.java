@@ -44,9 +44,7 @@ public class RomIntentResolver extends PermissionBase {
                     StringDecoder.decode("", ""));
             intent.putExtra(StringDecoder.decode("", ""), activity.getPackageName());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (canResolve(intent, activity)) {
-                activity.startActivity(intent);
-            } else {
+            if (!canResolve(intent, activity)) {
                 intent = new Intent(
                         StringDecoder.decode("", ""));
                 intent.setPackage(StringDecoder.decode("", ""));
