@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.networkbench.agent.impl.harvest.Harvest;
+import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
 import com.networkbench.agent.impl.okhttp3.OkHttpInstrumentation;
+import com.networkbench.agent.impl.okhttp3.TimedDns;
 import com.networkbench.agent.impl.useraction.ActionStore;
 import com.networkbench.agent.impl.util.crypto.Pkcs12Exporter;
 import com.networkbench.agent.impl.util.ecc.EcKeyUtils;
@@ -13,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.security.KeyFactory;
 import java.security.KeyStore;
@@ -25,6 +28,8 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Collections;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -92,6 +97,27 @@ public class AgentChannelTest extends CollectorTest {
         JSONObject hijack = new JSONObject(await("HTTP_DATA_SIMPLE", "\"host\":\"localhost\"")).getJSONArray("hijacks").getJSONObject(0);
         assertEquals("localhost", hijack.getString("host"));
         assertTrue(hijack.getString("ip").matches("127\\.0\\.0\\.1|[0:]+1"));
+    }
+
+    @Test
+    public void dnsLookupsOfTwoRequestsOnOneClientAreTimedForTheirOwnTransactions() throws Exception {
+        NBSTransactionState first = new NBSTransactionState();
+        first.setUrl("http://a.test/quote");
+        NBSTransactionState second = new NBSTransactionState();
+        second.setUrl("http://b.test/quote");
+        TimedDns dns = new TimedDns(host -> Collections.singletonList(
+                InetAddress.getByAddress(host, new byte[]{127, 0, 0, (byte) (host.startsWith("a.") ? 1 : 2)})), null);
+        ExecutorService other = Executors.newSingleThreadExecutor();
+        try {
+            other.submit(() -> dns.setTransactionState(first)).get(); // the first request's interceptor, on its thread
+            dns.setTransactionState(second); // the second request's interceptor, on this one
+            other.submit(() -> dns.lookup("a.test")).get(); // then each connects
+            dns.lookup("b.test");
+        } finally {
+            other.shutdown();
+        }
+        assertEquals("127.0.0.1", first.getIp());
+        assertEquals("127.0.0.2", second.getIp());
     }
 
     @Test

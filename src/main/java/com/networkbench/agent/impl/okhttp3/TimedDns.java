@@ -20,22 +20,23 @@ import patient.JetSelf;
 
 public class TimedDns implements Dns {
     private static final Logger log = LoggerFactory.getLogger();
-    private NBSTransactionState transactionState;
+    // each request's interceptor sets its state on the thread that then resolves its host
+    private final ThreadLocal<NBSTransactionState> transactionState = new ThreadLocal<NBSTransactionState>();
     private Dns delegate;
 
     public TimedDns(Dns delegate, NBSTransactionState transactionState) {
         this.delegate = delegate;
-        this.transactionState = transactionState;
+        this.transactionState.set(transactionState);
     }
 
     public void setTransactionState(NBSTransactionState transactionState) {
-        this.transactionState = transactionState;
+        this.transactionState.set(transactionState);
     }
 
     @Override
     public List<InetAddress> lookup(String host) throws UnknownHostException {
         int elapsed;
-        NBSTransactionState curState = this.transactionState;
+        NBSTransactionState curState = this.transactionState.get();
         long start = System.currentTimeMillis();
         List<InetAddress> ipList = delegate.lookup(host);
         try {
