@@ -26,6 +26,7 @@ import com.networkbench.agent.impl.plugin.log.LogConfig;
 import com.networkbench.agent.impl.plugin.log.LogFileUploader;
 import com.networkbench.agent.impl.plugin.log.LoganManager;
 import com.networkbench.agent.impl.plugin.probe.ProbePlugin;
+import com.networkbench.agent.impl.plugin.probe2.HostProbePlugin;
 import com.networkbench.agent.impl.useraction.ActionStore;
 import com.networkbench.agent.impl.util.TransactionQueue;
 import com.sun.net.httpserver.HttpServer;
@@ -34,9 +35,13 @@ import com.networkbench.agent.impl.util.JsonHelper;
 import com.networkbench.agent.impl.util.PathProvider;
 
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Stream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -251,5 +256,39 @@ public class AgentTest extends CollectorTest {
         Logan.s(days, new LogFileUploader(Harvest.getInstance().getHarvestConnection().getLogTrackDataProcess(),
                 JsonHelper.getUriHost(), "", "Android", key, "", days)); // as uploadLogsInRange does for its days
         assertTrue(await("LOG_TRACK").body.contains("sent 42"));
+    }
+
+    @Test
+    public void loggedLineLongerThanTheTagLimitIsWrittenWhole() throws Exception {
+        await("CONFIG");
+        PathProvider paths = new PathProvider(RuntimeEnvironment.getApplication());
+        LoganManager logs = new LoganManager(AgentConfig.getInstance().getAppKey(), paths,
+                new LogConfig(NBSAppAgent.LOG_LEVEL_FLAG, 1, null)); // no seed: lines are written plain
+        String content = "filled 42 " + "x".repeat(200);
+        logs.logWarn("order", content, 0);
+        String written = "";
+        try (Stream<Path> files = Files.walk(Paths.get(paths.getRootPath()))) {
+            for (Path file : files.filter(Files::isRegularFile).toArray(Path[]::new)) {
+                written += new String(Files.readAllBytes(file)); // the day files of the log
+            }
+        }
+        assertTrue(written.contains("\torder\t" + content));
+    }
+
+    @Test
+    public void hostProbeWhoseLookupCallsBackWithoutRecordsIsNotFinished() throws Exception {
+        await("CONFIG");
+        TaskEntry task = new TaskEntry();
+        task.parse(new JSONObject().put("", new JSONObject().put("", "localhost"))); // the task's keys are hidden texts
+        PluginHost host = new HttpErrorPlugin(new ActionData("http://localhost/"), new SceneData("GET http://localhost/", 500));
+        host.putAttribute("", "localhost"); // its keys are hidden texts too: the last one put (the port) would be read as the host
+        HostProbePlugin probe = new HostProbePlugin(host, task);
+        Thread.currentThread().interrupt(); // the lookup is cut off and calls back with no records
+        try {
+            probe.new ProbeRunner().run();
+        } finally {
+            Thread.interrupted();
+        }
+        assertFalse(probe.finished);
     }
 }

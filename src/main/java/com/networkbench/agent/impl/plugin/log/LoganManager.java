@@ -72,7 +72,7 @@ public class LoganManager {
         if (this.isLevelEnabled(LogConfig.LogLevel.INFO)) {
             AgentLog.debug(TAG, JetSelf.ventrodorsal("","") + type +
                                                    JetSelf.ventrodorsal("","") + content);
-            Logan.i(this.truncate(type, MAX_CONTENT_LENGTH), this.truncate(content, MAX_TAG_LENGTH), timestamp);
+            Logan.i(this.truncate(type, MAX_TAG_LENGTH), this.truncate(content, MAX_CONTENT_LENGTH), timestamp);
             flush();
         }
     }
@@ -81,7 +81,7 @@ public class LoganManager {
         if (this.isLevelEnabled(LogConfig.LogLevel.WARN)) {
             AgentLog.debug(TAG, JetSelf.ventrodorsal("","") + type +
                     JetSelf.ventrodorsal("","") + content);
-            Logan.w(this.truncate(type, MAX_CONTENT_LENGTH), this.truncate(content, MAX_TAG_LENGTH), timestamp);
+            Logan.w(this.truncate(type, MAX_TAG_LENGTH), this.truncate(content, MAX_CONTENT_LENGTH), timestamp);
             flush();
         }
     }
@@ -103,7 +103,7 @@ public class LoganManager {
         if (this.isLevelEnabled(LogConfig.LogLevel.ERROR)) {
             AgentLog.debug(TAG, JetSelf.ventrodorsal("","") + type +
                     JetSelf.ventrodorsal("","") + content);
-            Logan.e(this.truncate(type, MAX_CONTENT_LENGTH), this.truncate(content, MAX_TAG_LENGTH), timestamp);
+            Logan.e(this.truncate(type, MAX_TAG_LENGTH), this.truncate(content, MAX_CONTENT_LENGTH), timestamp);
             flush();
         }
     }
@@ -140,7 +140,7 @@ public class LoganManager {
         if (isLevelEnabled(LogConfig.LogLevel.DEBUG)) {
             AgentLog.debug(TAG, JetSelf.ventrodorsal("","") + type +
                     JetSelf.ventrodorsal("","") + content);
-            Logan.d(this.truncate(type, MAX_CONTENT_LENGTH), this.truncate(content, MAX_TAG_LENGTH), timestamp);
+            Logan.d(this.truncate(type, MAX_TAG_LENGTH), this.truncate(content, MAX_CONTENT_LENGTH), timestamp);
             this.flush();
         }
     }

@@ -51,6 +51,7 @@ public class HostProbePlugin extends ProbeTask {
                     setResolvedAddress(HostProbePlugin.this, resolveAddress(HostProbePlugin.this, AgentConfig.getInstance().getContext()));
                     getLogger().debug(StringDecoder.decode("", "") + getResolvedAddress(HostProbePlugin.this));
 
+                    finished = true;
                     Pinger.ping(HostProbePlugin.this.host, getPort(HostProbePlugin.this), getSampleCount(HostProbePlugin.this), new ProbeOptions(), new Pinger.PingCallback() {
                         @Override
                         public void onResult(Pinger.PingResult result) {
@@ -88,7 +89,7 @@ public class HostProbePlugin extends ProbeTask {
                             setHostResult(HostProbePlugin.this, "");
                         }
                     } else setHostResult(HostProbePlugin.this, "");
-                    finished = true;}
+                }
             }
             catch (Throwable e){
                 if(e instanceof InterruptedException){
