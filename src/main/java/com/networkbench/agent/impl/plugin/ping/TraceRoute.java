@@ -229,7 +229,7 @@ public class TraceRoute {
                 stat.loss = ping.getLoss();
                 stat.sent = "" + maxRetries;
                 stat.stdDevRtt = ping.getStats();
-                stat.jitter = ping.getMax();
+                stat.jitter = ping.getLastLatency();
                 host.error = ping.getError();
             } catch (Throwable e) {
                 LOG.debugFormatted(StringDecoder.decode("", ""), e);
