@@ -45,24 +45,18 @@ public class TaskCache {
         Collections.sort(values, new Comparator<TaskEntry>() {
             public int compareEntries(TaskEntry o1, TaskEntry o2) {
                 // numbered urls in ascending order, then those with the marker or no number, alike among themselves
-                long n1 = Long.MAX_VALUE;
-                long n2 = Long.MAX_VALUE;
-                try {
-                    if (!o1.url.contains(StringDecoder.decode("",""))) {
-                        n1 = Integer.valueOf(o1.url);
-                    }
-                } catch (Throwable throwable) {
-                    AgentConfig.log.logDebugWithThrowable(StringDecoder.decode("","") + o1.url+StringDecoder.decode("","") + o2.url, throwable);
-                }
-                try {
-                    if (!o2.url.contains(StringDecoder.decode("",""))) {
-                        n2 = Integer.valueOf(o2.url);
-                    }
-                } catch (Throwable throwable) {
-                    AgentConfig.log.logDebugWithThrowable(StringDecoder.decode("","") + o1.url+StringDecoder.decode("","") + o2.url, throwable);
-                }
+                return Long.compare(number(o1), number(o2));
+            }
 
-                return Long.compare(n1, n2);
+            private long number(TaskEntry entry) {
+                try {
+                    if (!entry.url.contains(StringDecoder.decode("",""))) {
+                        return Integer.valueOf(entry.url);
+                    }
+                } catch (Throwable throwable) {
+                    AgentConfig.log.logDebugWithThrowable(StringDecoder.decode("","") + entry.url, throwable);
+                }
+                return Long.MAX_VALUE;
             }
 
             @Override
