@@ -345,7 +345,7 @@ public class MainTradeFragment extends housing.BaseFragment implements View.OnCl
             balanceTotal = Integer.parseInt(remainder);
         }
         // 计算每次刷新间隔
-        int countdownInterval = balanceTotal > 100 ? 30 : (interval / balanceTotal);
+        int countdownInterval = balanceTotal > 100 ? 30 : (interval / Math.max(balanceTotal, 1));
 
         if (countdownTimer == null) {
             countdownTimer = new CountdownTicker(couponAssetView, balanceTotal, interval, countdownInterval);

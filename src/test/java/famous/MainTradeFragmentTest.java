@@ -38,4 +38,11 @@ public class MainTradeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(trade.currentTab instanceof milk.SecondTabFragment);
     }
+
+    @Test
+    public void aZeroCashBackCountsUpWithoutDividingByZero() {
+        MainTradeFragment trade = MainTradeFragment.newInstance();
+        trade.startCountdown("0");
+        assertEquals(3000, trade.countdownTimer.intervalMillis);
+    }
 }
