@@ -20,7 +20,7 @@ public class DateUtils {
         long smdateTimeInMillis = smdate.getTime().getTime();
         long bdateTimeInMillis = bdate.getTime().getTime();
 
-        long betweenDays = (bdateTimeInMillis - smdateTimeInMillis) / (86400 * 1000);//计算相差多少天
+        long betweenDays = Math.round((bdateTimeInMillis - smdateTimeInMillis) / (86400d * 1000));//计算相差多少天
 
         return (int) betweenDays;
     }
