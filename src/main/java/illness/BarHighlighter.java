@@ -54,9 +54,9 @@ public class BarHighlighter extends ChartHighlighter {
     public HighlightResult getHighlight(float xPx, float yPx) {
         BarChartData chartData = chart.getBarData();
 
-        int xIndex = getXIndex(xPx); // get the touch x-index
+        int xIndex = getXIndex(yPx); // get the touch x-index
 
-        float yPos = getBase(xPx);
+        float yPos = getBase(yPx);
         int bIndex = (int)yPos;
         int baseNo = bIndex % chartData.getDataSetCount();
         int setCount = chartData.getDataSetCount();
@@ -74,7 +74,7 @@ public class BarHighlighter extends ChartHighlighter {
         if (bar.isStacked()) {
 
             float[] pts = new float[2];
-            pts[0] = yPx;
+            pts[0] = xPx;
             chart.getTransformer(bar.getAxisDependency()).pixelsToValue(pts);
 
             return getStackedHighlight(range, bar, xIndex, pts[0]);
