@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import miss.Task;
 import miss.TaskEmitter;
@@ -104,6 +105,7 @@ public class StartupManager extends BaseManager {
 
     public final void tryUrls(JSONArray urls, String saveAs, String key, TaskEmitter<Void> cb) {
         AtomicBoolean done = new AtomicBoolean(false); // 每个 load 调用独立一个完成标志
+        AtomicInteger failed = new AtomicInteger(0); // 全部失败时才完成
 
         for (int i = 0; i < urls.length(); i++) {
             try {
@@ -125,7 +127,9 @@ public class StartupManager extends BaseManager {
                             @Override
                             public void onFailure(String i, String msg) {
                                 Log.d(tag, StringDecoder.decode("", "") + fullUrl);
-                                cb.onComplete();
+                                if (failed.incrementAndGet() == urls.length()) {
+                                    cb.onComplete();
+                                }
                             }
                         });
             } catch (JSONException e) {

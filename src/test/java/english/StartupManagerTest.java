@@ -72,6 +72,29 @@ public class StartupManagerTest {
         }
     }
 
+    /** Two mirrors that both fail end the mirror probe once, after the last failure, not at each one. */
+    @Test
+    public void mirrorsThatAllFailEndTheProbeOnce() throws Exception {
+        StartupManager check = new StartupManager(listener);
+        check.tryUrls(new JSONArray().put("http://127.0.0.1:1/").put("http://127.0.0.1:2/"), "", "", new miss.TaskEmitter<Void>() {
+            @Override
+            public void onNext(Void v) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                told.add("error");
+            }
+
+            @Override
+            public void onComplete() {
+                told.add("complete");
+            }
+        });
+        administrator.Screens.waitFor(() -> !told.isEmpty());
+        assertEquals(List.of("complete"), told);
+    }
+
     /** The product list counts as changed when its length differs (the app then asks to restart; its entries' keys are hidden). */
     @Test
     public void theProductListHasChangedWhenItsLengthDiffers() throws Exception {
