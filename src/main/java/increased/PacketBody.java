@@ -60,6 +60,7 @@ public class PacketBody extends PacketWriter
 	@Override
 	public byte[] toBytes()
 	{
+		((java.nio.Buffer) writer).position(2);
 		writeTo(this);
 
 		return super.toBytes();

@@ -7,6 +7,7 @@ public class PacketEnvelope extends PacketWriter
 	@Override
 	public byte[] toBytes()
 	{
+		((java.nio.Buffer) writer).position(2);
 		if (body != null)
 		{
 			body.writeTo(this);

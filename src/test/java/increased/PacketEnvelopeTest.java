@@ -1,5 +1,6 @@
 package increased;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -49,5 +50,16 @@ public class PacketEnvelopeTest {
         assertEquals("a", readBytes(in));
         assertEquals("bc", readBytes(in));
         assertFalse(in.hasRemaining());
+    }
+
+    /** 再次取字节（如重发）得到同一个包 */
+    @Test
+    public void aSecondToBytesGivesTheSamePacket() {
+        PacketBody body = new PacketBody();
+        body.appId = "app";
+        PacketEnvelope envelope = new PacketEnvelope();
+        envelope.body = body;
+        assertArrayEquals(body.toBytes(), body.toBytes());
+        assertArrayEquals(envelope.toBytes(), envelope.toBytes());
     }
 }
