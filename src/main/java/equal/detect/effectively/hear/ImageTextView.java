@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -244,7 +245,9 @@ public class ImageTextView extends LinearLayout {
         textView.setDuplicateParentStateEnabled(true);
         textView.setTextColor(textNormalColor);
 
-        textView.setTextSize(textSize);
+        if (textSize > 0) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
         textView.setText(text);
         textView.setClickType(clickType);
         if (textBold) {
