@@ -12,8 +12,8 @@ public class UrlUtil {
                 result = URLDecoder.decode(new String(value.getBytes(),
                         patient.StringDecoder.decode("", "")),
                         patient.StringDecoder.decode("", ""));
-            } catch (UnsupportedEncodingException e) {
-                // unsupported encoding: the result stays empty
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                // unsupported encoding or a malformed escape: the result stays empty
             }
         }
 
