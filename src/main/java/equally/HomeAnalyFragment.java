@@ -128,6 +128,7 @@ public class HomeAnalyFragment extends housing.JetSelf implements OnLoadMoreList
     public void reload() {
         loadMode = 1;
         currentPage = defaultPage;
+        loading = false; // 重新加载不等正在进行的请求
         loadData();
     }
 
@@ -211,6 +212,9 @@ public class HomeAnalyFragment extends housing.JetSelf implements OnLoadMoreList
         }
         String areaId = so.Session.getAreaId();
         if (!so.Session.loaded) {
+            return;
+        }
+        if (loading) {
             return;
         }
         loading = true;
