@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import block.seven.submit.educational.ImagePreviewActivity;
+
 import com.selbedor.mkapp.ui.activity.HXZTCompanyInfoActivity;
 import com.selbedor.mkapp.ui.activity.HXZTMainActivity;
 import com.selbedor.mkapp.ui.activity.HXZTWebViewActivity;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** The first start asks for privacy consent; the company page opens its documents. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +77,7 @@ public class PrivacyAndCompanyTest {
         images.openImage("http://127.0.0.1/a.png");
 
         Intent viewer = shadowOf(page).getNextStartedActivity();
-        HXZTWebViewActivity shown = Robolectric.buildActivity(HXZTWebViewActivity.class, viewer).setup().get();
-        assertFalse(shown.isFinishing());
+        assertEquals(ImagePreviewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(List.of("http://127.0.0.1/a.png"), viewer.getBundleExtra("bundle").getStringArrayList("list_image"));
     }
 }

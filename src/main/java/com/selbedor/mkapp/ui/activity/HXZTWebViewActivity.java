@@ -372,7 +372,7 @@ public class HXZTWebViewActivity extends MapActivist {
             bundle.putStringArrayList("list_image", imageList);
             bundle.putInt("index", position);
             intent.putExtra("bundle", bundle);
-            intent.setClass(context, HXZTWebViewActivity.class);
+            intent.setClass(context, block.seven.submit.educational.ImagePreviewActivity.class);
             context.startActivity(intent);
         }
 
