@@ -159,8 +159,11 @@ public class MarginLayout extends ChildContainer {
 
     public void measureChild(ConstraintWidget widget, ConstraintWidget.DimensionBehaviour horizontalBehavior, int horizontalDimension, ConstraintWidget.DimensionBehaviour verticalBehavior, int verticalDimension) {
         if (measurer == null) {
-            while (measurer == null && getParent() != null) {
+            if (getParent() != null) {
                 measurer = ((ConstraintWidgetContainer)getParent()).getMeasurer();
+            }
+            if (measurer == null) {
+                return;
             }
         }
         measure.horizontalBehavior = horizontalBehavior;
