@@ -250,7 +250,7 @@ public class SelectAdapter extends RecyclerView.Adapter implements ItemTouchHelp
           return;
         }
         //置顶
-        Record so = dataSource.getList().remove(position);
+        Record so = dataSource.getList().remove(holder.getAdapterPosition());
         dataSource.insert(0, so);
         notifySelectionChanged(false);
         notifyDataSetChanged();
