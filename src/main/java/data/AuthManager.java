@@ -77,7 +77,7 @@ public class AuthManager {
             @Override
             public void onSuccess(Object obj) {
                 if (listener != null) {
-                    listener.onFailure();
+                    listener.onSuccess();
                 }
             }
         });

@@ -105,4 +105,34 @@ public class LoginManagerTest {
             struggle.ActivityStack.getInstance().remove(page);
         }
     }
+
+    @Test
+    public void aLoginTheServerAcceptsIsToldAsASuccess() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        data.AuthManager auth = data.AuthManager.getInstance();
+        auth.basicService = new basic.AccountService() { // the server's answer: the login is accepted
+            @Override
+            public void login(Activity page, String account, String password, data.Callback callback) {
+                callback.onSuccess(new org.json.JSONObject());
+            }
+        };
+        data.ResistPrivate.armomancy().hulda = new org.json.JSONObject(java.util.Map.of("", true)); // login switched on
+        auth.doLogin(activity, "u100", "secret", new data.AuthManager.Listener() {
+            @Override
+            public void onSuccess() {
+                told.add("success");
+            }
+
+            @Override
+            public void onFailure() {
+                told.add("failure");
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                told.add("error " + code);
+            }
+        });
+        assertEquals(List.of("success"), told);
+    }
 }
