@@ -39,7 +39,7 @@ public class ClassicJacket {
         } else if (this.type.equals(patient.JetSelf.ventrodorsal("", ""))) {
             this.path = SilentGate.inebriate().carpus;
             this.index = SilentGate.inebriate().superego;
-            this.count = SilentGate.inebriate().carpus.length();
+            this.count = 1; // one base path: SilentGate#shamoy(int) answers carpus whatever the index
         } else if (this.type.equals(patient.JetSelf.ventrodorsal("", ""))) {
             this.path = SilentGate.inebriate().biform;
             this.index = SilentGate.inebriate().sahaptan;
