@@ -346,7 +346,7 @@ public class OkHttpManager {
                         byte[] fileReader = new byte[2048];
                         inputStream = response.body().byteStream();
                         long saveFileSize = response.body().contentLength();
-                        if (saveFileSize < 1) {
+                        if (saveFileSize == 0) {
                             notifySuccess(OkHttpManager.this, patient.JetSelf.ventrodorsal("", ""), callback);
                             return;
                         }
