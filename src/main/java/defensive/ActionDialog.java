@@ -242,6 +242,9 @@ public class ActionDialog extends BaseDialog {
             public void onAction(int viewId) {
                 if (viewId == R.id.action_btn_pos) {
                     final MainActivity dialogActivity = (MainActivity) stroke.ActivityRegistry.find(MainActivity.class.getSimpleName() + SubscriptionManager.mainNum);
+                    if (dialogActivity == null) {
+                        return; // 主页面不在时不测评，弹框照常由点击关闭
+                    }
                     dialogActivity.showLoading();
                     new true_.RiskApi(dialogActivity).requestRisk(0, new RequestCallback() {
 
