@@ -161,7 +161,9 @@ public class CameraSession {
             }
             ready = true;
             // 发送相机关闭消息给主线程
-            uiHandler.sendEmptyMessage(R.id.zxing_camera_closed);
+            if (uiHandler != null) {
+                uiHandler.sendEmptyMessage(R.id.zxing_camera_closed);
+            }
             cameraThread.onCameraClosed();
         }
     };
