@@ -99,6 +99,15 @@ public class PullRefreshLayout extends LinearLayout {
         }
     }
 
+    /**
+     * 刷新完成：收起头部，可再次下拉刷新
+     */
+    public void onRefreshComplete() {
+        state = STATE_DONE;
+        setMargin(hiddenMargin);
+        setState(state, false);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         trackEvent(ev);

@@ -75,4 +75,21 @@ public class PullRefreshLayoutTest {
         assertEquals(0, params.topMargin);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.listview_header_hint_loading), header.tip.getText().toString());
     }
+
+    /** 刷新完成后头部收起，再次下拉又能刷新 */
+    @Test
+    public void aFinishedRefreshHidesTheHeaderAndAnotherPullRefreshesAgain() {
+        PullRefreshLayout layout = new PullRefreshLayout(RuntimeEnvironment.getApplication());
+        TipHeader header = new TipHeader();
+        layout.setPullDownElastic(header);
+        layout.addView(new ScrollView(RuntimeEnvironment.getApplication()));
+        List<PullRefreshLayout> refreshed = new ArrayList<>();
+        layout.setRefreshListener(refreshed::add);
+
+        drag(layout, 0, 20, 160);
+        layout.onRefreshComplete();
+        assertEquals(-60, ((LinearLayout.LayoutParams) header.tip.getLayoutParams()).topMargin);
+        drag(layout, 0, 20, 160);
+        assertEquals(List.of(layout, layout), refreshed);
+    }
 }
