@@ -317,6 +317,9 @@ public class TradeAdapter extends oppose.BaseQuoteAdapter {
             }
             int position = (int) itemView.getTag();
             medical.Entry entry = itemAt(position);
+            if (entry == null) {
+                return;
+            }
 
             int orderid = entry.getInt(StringDecoder.decode("",""));
             data.Navigator.openOrderDetail(activity, orderid);
