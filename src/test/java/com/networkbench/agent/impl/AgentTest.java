@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.Window;
 
 import com.networkbench.agent.impl.anr.MainLooperMonitor;
+import com.networkbench.agent.impl.crash.CrashStore;
 import com.networkbench.agent.impl.crash.store.CrashStorage;
 import com.networkbench.agent.impl.data.SceneData;
 import com.networkbench.agent.impl.data.tasks.TaskEntry;
@@ -56,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import collector.AgentCollector;
 
@@ -241,6 +243,21 @@ public class AgentTest extends CollectorTest {
             Thread.sleep(50); // the upload that the agent starts on connecting may be the one that takes it
         }
         assertTrue(ActionStore.getInstance().isStoreEmpty());
+    }
+
+    @Test
+    public void actionKeptBeforeTheStoreExistedIsNotStoredAgainAfterItWasSent() throws Exception {
+        await("CONFIG");
+        ActionStore actions = ReflectionHelpers.callConstructor(ActionStore.class);
+        ReflectionHelpers.setField(actions, "store", null); // as before the agent had its context
+        actions.addAction("buy", "trade", Collections.singletonMap("symbol", "XAUUSD")); // kept in memory
+        ReflectionHelpers.setField(actions, "store", new CrashStore(RuntimeEnvironment.getApplication(), "actions")); // apart from the agent's own
+        actions.addAction("sell", "trade", Collections.singletonMap("symbol", "XAUUSD"));
+        actions.loadRecords();
+        actions.removeSent(); // as a taken upload does
+        actions.addAction("hold", "trade", Collections.singletonMap("symbol", "XAUUSD"));
+        actions.loadRecords();
+        assertEquals(1, actions.asJsonArray().size());
     }
 
     @Test

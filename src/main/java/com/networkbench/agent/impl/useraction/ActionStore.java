@@ -127,6 +127,7 @@ public class ActionStore extends HarvestableArray {
             ActionRecord record = m.getValue();
             long key = m.getKey();
             store.save(record.asJson().toString(), key);
+            it.remove();
         }
     }
 
