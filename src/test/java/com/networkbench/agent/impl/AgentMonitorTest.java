@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.webkit.ValueCallback;
@@ -26,17 +28,31 @@ import com.networkbench.agent.impl.floatbtnmanager.settings.PermissionDialog;
 import com.networkbench.agent.impl.floatbtnmanager.settings.VersionedSettingsIntent;
 import com.networkbench.agent.impl.harvest.ActionData;
 import com.networkbench.agent.impl.harvest.Harvest;
+import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.plugin.host.HttpErrorPlugin;
 import com.networkbench.agent.impl.plugin.host.PluginHost;
 import com.networkbench.agent.impl.plugin.host.PluginManager;
+import com.networkbench.agent.impl.plugin.record.CellInfoCollector;
+import com.networkbench.agent.impl.plugin.record.PluginRecord;
 import com.networkbench.agent.impl.plugin.record.PluginRecordList;
+import com.networkbench.agent.impl.sampling.StackSample;
+import com.networkbench.agent.impl.sampling.StackSampler;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.JsonHelper;
+import com.networkbench.agent.impl.util.WebViewRecorder;
 import com.networkbench.agent.impl.webview.JsPageUtil;
 import com.networkbench.agent.impl.webview.delegate.ChromeClientDelegate;
+import com.networkbench.agent.impl.webview.delegate.WebResourceReporter;
 import com.networkbench.agent.impl.webview.delegate.WebViewClientDelegate;
+import com.networkbench.agent.impl.webview.payload.PageLoadRecord;
+import com.networkbench.agent.impl.webview.payload.WebViewRecordList;
+import com.uc.webview.export.WebResourceRequest;
+import com.uc.webview.export.WebResourceResponse;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
@@ -167,6 +183,76 @@ public class AgentMonitorTest extends CollectorTest {
         Harvest.getInstance().harvestNow().get();
         JSONObject body = new JSONObject(await("HTTP_DATA_SIMPLE", b -> b.contains("CellInfoLte")).body);
         assertTrue(body.getJSONArray("httpErrors").getJSONObject(0).getJSONObject("plugins").has(task.hint));
+    }
+
+    @Test
+    public void cellsWithoutASignalValueSortAfterTheOthers() {
+        List<PluginRecord> cells = new ArrayList<PluginRecord>();
+        for (int signal : new int[]{-90, 0, -70}) {
+            PluginRecord cell = new PluginRecord();
+            cell.retryCount = signal; // the cell's signal value, 0 when it gives none
+            cells.add(cell);
+        }
+        CellInfoCollector collector = ReflectionHelpers.callConstructor(CellInfoCollector.class, // not the shared one, which the record test sets up
+                ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()));
+        collector.sortByPriority(cells);
+        assertEquals(-70, cells.get(0).retryCount);
+        assertEquals(-90, cells.get(1).retryCount);
+        assertEquals(0, cells.get(2).retryCount);
+    }
+
+    @Test
+    public void stackSamplesAreTakenFromTheAskedTimeWindowOnly() throws Exception {
+        StackSampler sampler = new StackSampler(50, Thread.currentThread());
+        sampler.start();
+        Thread.sleep(300);
+        long begin = System.currentTimeMillis();
+        Thread.sleep(300);
+        List<StackSample> samples = sampler.getSamples(begin, System.currentTimeMillis());
+        sampler.clear();
+        assertFalse(samples.isEmpty());
+        for (StackSample sample : samples) {
+            assertTrue(sample.getTime() >= begin);
+        }
+    }
+
+    @Test
+    public void resourceErrorMatchedByAnIgnoreRuleIsKeptAsSuccess() throws Exception {
+        awaitConnected();
+        Harvest.getInstance().harvestNow().get(); // the configuration from the connect answer is in place
+        final String url = "http://127.0.0.1/h5/ad.js";
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        JSONArray rules = new JSONArray().put(new JSONObject().put("status", 404).put("url", "ad\\.js$"));
+        Harvest.getInstance().getConfiguration().parseHarvestConfigFromResult(new JSONObject().put("ignoreErrRules", rules));
+        try {
+            WebResourceReporter.onReceivedHttpError(request, new WebResourceResponse("text/javascript", "utf-8", 404, "Not Found", null, null), null);
+        } finally {
+            Harvest.getInstance().getConfiguration().parseHarvestConfigFromResult(
+                    new JSONObject().put("ignoreErrRules", new JSONArray()));
+        }
+        assertEquals(200, (int) WebViewRecorder.urlStatusCodes.get(url));
+    }
+
+    @Test
+    public void webViewRecordsAddedWhileTheListIsWrittenOutAreAllKept() throws Exception {
+        final WebViewRecordList list = new WebViewRecordList();
+        final HarvestableArray record = new PageLoadRecord.Builder().setPageUrl("http://127.0.0.1/h5/").build();
+        Thread webView = new Thread(() -> {
+            for (int i = 0; i < 20000; i++) {
+                list.addRecord(record);
+            }
+        });
+        webView.start();
+        while (webView.isAlive()) {
+            list.asJsonArray(); // as the harvest thread writes the report
+        }
+        assertEquals(20000, list.asJsonArray().size());
     }
 
     @Test

@@ -116,7 +116,7 @@ public class StackSampler {
         for (int k = 0; k < snapshotSamples.size(); ++k) {
 
             sample = snapshotSamples.get(k);
-            if (k < maxQueueSize - 1) {
+            if (sample.getTime() >= beginTime && sample.getTime() <= endTime) {
                 samplesTask.add(sample);
             }
         }

@@ -156,7 +156,7 @@ public class CellInfoCollector {
                 if (firstValue == secondValue) {
                     return 0;
                 }
-                if (firstValue != 0 && secondValue != 0 && firstValue <= secondValue) {
+                if (firstValue == 0 || (secondValue != 0 && firstValue <= secondValue)) {
                     return 1;
                 }
                 return -1;

@@ -61,7 +61,7 @@ public class WebResourceReporter {
     }
 
     private static void putStatusCode(String url, int status) {
-        if (TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url)) {
             int newStatus = 200;
             NBSAndroidAgentImpl impl = NBSAgent.getImpl();
             HarvestConfiguration configuration = null;

@@ -22,7 +22,7 @@ public class WebViewRecordList extends HarvestableArray {
     @Override
     public JsonArray asJsonArray() {
         JsonArray recordsJsonArray = new JsonArray();
-        for (HarvestableArray trace : records) {
+        for (HarvestableArray trace : new ArrayList<HarvestableArray>(records)) {
             if (trace == null){
                 break;
             }
