@@ -53,15 +53,21 @@ public class PullRefreshLayoutTest {
         layout.onTouchEvent(at(MotionEvent.ACTION_UP, ys[ys.length - 1]));
     }
 
+    /** 头部在上、滚动视图在下的下拉布局，刷新记入 refreshed */
+    static PullRefreshLayout layoutOverAScrollView(TipHeader header, List<PullRefreshLayout> refreshed) {
+        PullRefreshLayout layout = new PullRefreshLayout(RuntimeEnvironment.getApplication());
+        layout.setPullDownElastic(header);
+        layout.addView(new ScrollView(RuntimeEnvironment.getApplication()));
+        layout.setRefreshListener(refreshed::add);
+        return layout;
+    }
+
     /** 列表在顶部时下拉：拉过头部两倍高后松手才刷新，头部停在 0；拉得不够松手只是收回 */
     @Test
     public void aPullPastTwiceTheHeaderRefreshesAndAShortOneSpringsBack() {
-        PullRefreshLayout layout = new PullRefreshLayout(RuntimeEnvironment.getApplication());
         TipHeader header = new TipHeader();
-        layout.setPullDownElastic(header);
-        layout.addView(new ScrollView(RuntimeEnvironment.getApplication()));
         List<PullRefreshLayout> refreshed = new ArrayList<>();
-        layout.setRefreshListener(refreshed::add);
+        PullRefreshLayout layout = layoutOverAScrollView(header, refreshed);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) header.tip.getLayoutParams();
         assertEquals(-60, params.topMargin);
 
@@ -79,12 +85,9 @@ public class PullRefreshLayoutTest {
     /** 刷新完成后头部收起，再次下拉又能刷新 */
     @Test
     public void aFinishedRefreshHidesTheHeaderAndAnotherPullRefreshesAgain() {
-        PullRefreshLayout layout = new PullRefreshLayout(RuntimeEnvironment.getApplication());
         TipHeader header = new TipHeader();
-        layout.setPullDownElastic(header);
-        layout.addView(new ScrollView(RuntimeEnvironment.getApplication()));
         List<PullRefreshLayout> refreshed = new ArrayList<>();
-        layout.setRefreshListener(refreshed::add);
+        PullRefreshLayout layout = layoutOverAScrollView(header, refreshed);
 
         drag(layout, 0, 20, 160);
         layout.onRefreshComplete();
