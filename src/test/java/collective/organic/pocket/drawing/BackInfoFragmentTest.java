@@ -12,13 +12,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import administrator.Screens;
 import wide.wealth.it.student.ElectHundredActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +24,7 @@ public class BackInfoFragmentTest {
 
     @Test
     public void addingACardOpensTheDocumentStepForThatCard() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        data.JetSelf.startElectHundred(host, 7);
-        ElectHundredActivity screen = Robolectric.buildActivity(ElectHundredActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ElectHundredActivity screen = Screens.open(ElectHundredActivity.class, host -> data.JetSelf.startElectHundred(host, 7));
 
         screen.userListFragment.addView.performClick(); // add a card: the first one
         shadowOf(Looper.getMainLooper()).idle();
@@ -43,10 +38,7 @@ public class BackInfoFragmentTest {
 
     @Test
     public void changingTheCardDropsThePhotosPickedForTheOldOne() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        data.JetSelf.startElectHundred(host, 7);
-        ElectHundredActivity screen = Robolectric.buildActivity(ElectHundredActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ElectHundredActivity screen = Screens.open(ElectHundredActivity.class, host -> data.JetSelf.startElectHundred(host, 7));
         screen.userListFragment.addView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BackInfoFragment page = screen.userBackInfoFragment1;
