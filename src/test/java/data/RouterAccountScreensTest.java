@@ -7,9 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import management.forest.adjustment.settle.EventCenterActivity;
 
@@ -55,5 +61,33 @@ public class RouterAccountScreensTest {
         assertFalse(events.listView.refreshing);
         assertEquals(View.VISIBLE, events.netErrorLayout.getVisibility());
         assertEquals(View.GONE, events.animLayout.getVisibility());
+    }
+
+    @Test
+    public void eachEventsCountdownTicksInItsOwnRow() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JetSelf.startScholarDisaster(host);
+        ActivityController<EventCenterActivity> controller =
+                Robolectric.buildActivity(EventCenterActivity.class, started(host, EventCenterActivity.class));
+        ((ShadowContextImpl) Shadow.extract(controller.get().getBaseContext()))
+                .setSystemService("", host.getSystemService(Context.CONNECTIVITY_SERVICE));
+        EventCenterActivity events = controller.setup().get();
+        administrator.Screens.idle();
+        events.loader = new approximately.EventLoader() {
+            @Override
+            public void load(Activity activity, String type, RequestCallback callback) {
+                callback.onSuccess("{\"\":[{},{}]}"); // two events (the data key is hidden)
+            }
+        };
+        events.listView.refresh();
+        final List<Integer> ticked = new ArrayList<>();
+        events.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                ticked.add(positionStart);
+            }
+        });
+        events.handler.dispatchMessage(Message.obtain(null, 13)); // the countdown's one-second tick
+        assertEquals(Arrays.asList(0, 1), ticked);
     }
 }

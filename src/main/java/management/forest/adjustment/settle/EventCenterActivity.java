@@ -461,7 +461,7 @@ public class EventCenterActivity extends BaseActivity implements RefreshRecycler
             for (int i = 0; i < items.size(); i++) {
                 EventItem item = items.get(i);
                 if (item != null) {
-                    notifyItemChanged(i + 1, item);
+                    notifyItemChanged(i, item);
                 }
             }
         }
