@@ -180,7 +180,7 @@ public class DepoNotPayAdapter extends BaseListAdapter {
         for (int i = 0; i < depoList.size(); i++) {
             DepoItem help = depoList.get(i);
             if (help != null) {
-                notifyItemChanged(i + 1, help);
+                notifyItemChanged(i, help);
             }
         }
     }
@@ -263,7 +263,7 @@ public class DepoNotPayAdapter extends BaseListAdapter {
             if (help != null) {
                 if (help.getString(StringDecoder.decode("", "")).equals(id)) {
                     depoList.remove(i);
-                    notifyItemRemoved(i + 1);
+                    notifyItemRemoved(i);
                     break;
                 }
             }
