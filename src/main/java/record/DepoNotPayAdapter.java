@@ -319,7 +319,7 @@ public class DepoNotPayAdapter extends BaseListAdapter {
 
         public void onViewClick(View view) {
             if (ClickUtils.isFastClick()) return;
-            int position = (int) itemView.getTag();
+            int position = getAdapterPosition();
             DepoItem help = getItem(position);
             if (help == null) return;
 
