@@ -46,17 +46,22 @@ public class RouterAccountScreensTest {
         started(host, EventCenterActivity.class);
     }
 
-    @Test
-    public void aFailedEventListLoadEndsTheRefreshAndShowsTheNetErrorPage() {
+    /** The event centre, opened from the router with the network service it asks for by a hidden name, after its first load. */
+    static EventCenterActivity opened() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         JetSelf.startScholarDisaster(host);
         ActivityController<EventCenterActivity> controller =
                 Robolectric.buildActivity(EventCenterActivity.class, started(host, EventCenterActivity.class));
-        // the network service, which the screen asks for by a hidden name
         ((ShadowContextImpl) Shadow.extract(controller.get().getBaseContext()))
                 .setSystemService("", host.getSystemService(Context.CONNECTIVITY_SERVICE));
         EventCenterActivity events = controller.setup().get();
         administrator.Screens.idle();
+        return events;
+    }
+
+    @Test
+    public void aFailedEventListLoadEndsTheRefreshAndShowsTheNetErrorPage() {
+        EventCenterActivity events = opened();
         // the list request is refused by the app's client (hidden header names), as a failed request
         assertFalse(events.listView.refreshing);
         assertEquals(View.VISIBLE, events.netErrorLayout.getVisibility());
@@ -65,14 +70,7 @@ public class RouterAccountScreensTest {
 
     @Test
     public void eachEventsCountdownTicksInItsOwnRow() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        JetSelf.startScholarDisaster(host);
-        ActivityController<EventCenterActivity> controller =
-                Robolectric.buildActivity(EventCenterActivity.class, started(host, EventCenterActivity.class));
-        ((ShadowContextImpl) Shadow.extract(controller.get().getBaseContext()))
-                .setSystemService("", host.getSystemService(Context.CONNECTIVITY_SERVICE));
-        EventCenterActivity events = controller.setup().get();
-        administrator.Screens.idle();
+        EventCenterActivity events = opened();
         events.loader = new approximately.EventLoader() {
             @Override
             public void load(Activity activity, String type, RequestCallback callback) {
