@@ -61,7 +61,7 @@ public class JuiceMotionActivity extends BaseActivity {
     public boolean collectChanged = false;
     public WakeFuture countDownLayout;
     public province.UrlRouter urlRouter;
-    //切换地址重新加载时，忽略下一次页面加载完成回调
+    //切换地址重新加载时清除：旧地址页面的加载完成回调因地址不同已被忽略，新地址页面的回调要处理
     public boolean ignoreNextFinish = false;
     public ArrayList<String> imageUrls = new ArrayList<String>();
     public static String LOG_TAG = patient.StringDecoder.decode("", "");
@@ -76,7 +76,7 @@ public class JuiceMotionActivity extends BaseActivity {
             try {
                 if (msg.what == 1) {
                     if (loader.tryNextHost()) {
-                        ignoreNextFinish = true;
+                        ignoreNextFinish = false;
                         cancelTimeout();
                         webView.setVisibility(View.GONE);
                         reloadPage(JuiceMotionActivity.this);
@@ -151,7 +151,7 @@ public class JuiceMotionActivity extends BaseActivity {
             if (resReq.isForMainFrame()) {
 
                 if (loader.tryNextHost()) {
-                    ignoreNextFinish = true;
+                    ignoreNextFinish = false;
                     cancelTimeout();
                     webView.setVisibility(View.GONE);
                     reloadPage(JuiceMotionActivity.this);
