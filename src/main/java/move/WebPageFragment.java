@@ -1036,8 +1036,8 @@ public class WebPageFragment extends X5WebController implements View.OnClickList
         webSettings.setGeolocationDatabasePath(getActivity().getDir(patient.StringDecoder.decode("", ""),
                 Context.MODE_PRIVATE).getPath());
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
-        webSettings.setMixedContentMode(0);
-        webView.getSettings().setMixedContentMode(0);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webView.addJavascriptInterface(new JsBridge(this), patient.StringDecoder.decode("", ""));
 

@@ -955,8 +955,8 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
         settings.setDatabasePath(getActivity().getDir(patient.StringDecoder.decode("", ""), 0).getPath());
         settings.setGeolocationDatabasePath(getActivity().getDir(patient.StringDecoder.decode("", ""), 0).getPath());
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
-        settings.setMixedContentMode(0);
-        webView.getSettings().setMixedContentMode(0);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.addJavascriptInterface(new JsBridge(this), patient.StringDecoder.decode("", ""));
 
         webView.setWebViewClient(new WebViewClient() {

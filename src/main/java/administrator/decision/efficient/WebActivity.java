@@ -63,7 +63,7 @@ public class WebActivity extends sake.BaseActivity {
         webSettings.setDatabasePath(WebActivity.this.getDir(patient.StringDecoder.decode("", ""), 0).getPath());
         webSettings.setGeolocationDatabasePath(WebActivity.this.getDir(patient.StringDecoder.decode("", ""), 0).getPath());
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
