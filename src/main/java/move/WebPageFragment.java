@@ -960,6 +960,12 @@ public class WebPageFragment extends X5WebController implements View.OnClickList
         @JavascriptInterface
         public String getUserInfo() {
              try {
+                // 只交给与打开地址同源的页面
+                Uri page = Uri.parse("" + currentUrl), home = Uri.parse("" + targetUrl);
+                if (!TextUtils.equals(page.getScheme(), home.getScheme()) || !TextUtils.equals(page.getHost(), home.getHost())
+                        || page.getPort() != home.getPort()) {
+                    return "";
+                }
                 HashMap<String, Object> infoMap = new HashMap<>();
                 infoMap.put(patient.StringDecoder.decode("", ""),  data.UserManager.getInstance().getUserId());
                 infoMap.put(patient.StringDecoder.decode("", ""), hear.DeviceIds.getDeviceId(advantage.AppResources.getContext()));

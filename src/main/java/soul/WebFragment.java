@@ -200,6 +200,12 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
         @JavascriptInterface
         public String getUserInfo() {
             try {
+                // 只交给与打开地址同源的页面
+                Uri page = Uri.parse("" + currentPageUrl), home = Uri.parse("" + targetUrl);
+                if (!TextUtils.equals(page.getScheme(), home.getScheme()) || !TextUtils.equals(page.getHost(), home.getHost())
+                        || page.getPort() != home.getPort()) {
+                    return "";
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put(patient.StringDecoder.decode("", ""), data.UserManager.getInstance().getAccount());
                 map.put(patient.StringDecoder.decode("", ""), hear.DeviceIds.getDeviceId(advantage.ResHelper.getContext()));
