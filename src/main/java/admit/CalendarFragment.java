@@ -169,6 +169,7 @@ public class CalendarFragment extends housing.JetSelf {
                 emptyTitleView.setVisibility(View.GONE);
                 netErrorLayout.setVisibility(View.GONE);
                 params.setDate(calendar);
+                isEmptyResult = false;
                 refreshList();
             }
 
@@ -347,6 +348,7 @@ public class CalendarFragment extends housing.JetSelf {
             return;
         }
         if (null == params || params.isEmpty()) {
+            isEmptyResult = false;
             updateList(items, false);
             return;
         }

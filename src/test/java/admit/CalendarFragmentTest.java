@@ -57,6 +57,22 @@ public class CalendarFragmentTest {
         assertTrue(calendar.headerCalendar.dateTabs.monthday3.isChecked());
     }
 
+    /** After a filter that keeps none of the day's events, a day picked in the week strip is asked for. */
+    @Test
+    public void aDayPickedAfterAFilterThatKeptNothingIsAskedFor() throws Exception {
+        CalendarFragment calendar = show(JetSelf.laparotome(true));
+        calendar.netErrorLayout.setVisibility(View.GONE); // as when the day's events have come
+        calendar.items = Arrays.asList(event("US", 1));
+        primary.FilterOptions japan = new primary.FilterOptions();
+        japan.addCountry("JP");
+        calendar.applyFilterResult(japan);
+
+        calendar.rootView.findViewById(hyh.ph.bn.R.id.ll_date_2).performClick();
+        administrator.Screens.waitFor(() -> calendar.netErrorLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, calendar.netErrorLayout.getVisibility());
+        assertEquals(View.GONE, calendar.animLayout.getVisibility());
+    }
+
     private static int dayOf(long seconds) {
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(seconds * 1000);
