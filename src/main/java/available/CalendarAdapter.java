@@ -126,7 +126,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             strLevel = StringDecoder.decode("", "");
         }
         SpannableString spanLevel = new SpannableString(strLevel);
-        spanLevel.setSpan(new ForegroundColorSpan(ColorTheme.getInstance().rateColor), 0, event.level * 2 - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanLevel.setSpan(new ForegroundColorSpan(ColorTheme.getInstance().rateColor), 0, Math.max(0, event.level * 2 - 1), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
         holder.rate.setText(spanLevel);
@@ -228,7 +228,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             strLevel = StringDecoder.decode("", "");
         }
         SpannableString spanLevel = new SpannableString(strLevel);
-        spanLevel.setSpan(new ForegroundColorSpan(ColorTheme.getInstance().rateColor), 0, event.level * 2 - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanLevel.setSpan(new ForegroundColorSpan(ColorTheme.getInstance().rateColor), 0, Math.max(0, event.level * 2 - 1), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
         holder.rate.setText(spanLevel);

@@ -73,6 +73,20 @@ public class CalendarFragmentTest {
         assertEquals(View.GONE, calendar.animLayout.getVisibility());
     }
 
+    /** An event whose importance level is unset (0) is shown as a row of the list. */
+    @Test
+    public void anEventWithNoLevelIsShownInTheList() throws Exception {
+        CalendarFragment calendar = show(JetSelf.laparotome(true));
+        struggle.ActivityStack.getInstance().push(calendar.getActivity()); // the rows' colours come from the top page
+        try {
+            calendar.updateList(Arrays.asList(event("US", 0)), false);
+            administrator.Screens.idle();
+            assertEquals(1, calendar.recyclerView.getChildCount());
+        } finally {
+            struggle.ActivityStack.getInstance().remove(calendar.getActivity());
+        }
+    }
+
     private static int dayOf(long seconds) {
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(seconds * 1000);
