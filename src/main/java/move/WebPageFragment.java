@@ -1340,7 +1340,7 @@ public class WebPageFragment extends X5WebController implements View.OnClickList
             startTimeout();
             webView.loadUrl(targetUrl);
             suggest.LogWriter.getInstance().write(data.UserManager.getInstance().getLoginState()
-                    + patient.StringDecoder.decode("", "") + targetUrl, false, true);
+                    + patient.StringDecoder.decode("", "") + Uri.parse("" + targetUrl).getHost(), false, true);
         }
     }
 

@@ -770,7 +770,7 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
                 webView.loadUrl(currentUrl);
             }
             suggest.LogWriter.getInstance().write(data.UserManager.getInstance().getLoginType() + patient.StringDecoder.decode("", "")
-                    + currentUrl, false, true);
+                    + Uri.parse("" + currentUrl).getHost(), false, true);
         }
     }
 
