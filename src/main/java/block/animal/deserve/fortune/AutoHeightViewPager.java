@@ -60,7 +60,7 @@ public class AutoHeightViewPager extends ViewPager{
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		View view = getChildAt(getCurrentItem());
+		View view = androidx.viewpager.widget.PagerPages.childFor(this, getCurrentItem());
 		if (view != null) {
 			view.measure(widthMeasureSpec,heightMeasureSpec);
 		}
