@@ -254,8 +254,6 @@ public class BackInfoFragment extends BaseFragment implements View.OnClickListen
     public final void submitForm() {
         String loginName = loginNameInput.getText().toString().trim();
         String code = codeInput.getText().toString().trim();
-        if (define.ClickUtil.isFastClick())
-            return;
         if (!terrorist.NetworkUtil.isConnected()) {
             showToast(advantage.ResUtil.getString(R.string.no_network_error2));
             return;
