@@ -500,6 +500,7 @@ public class PriceWarningActivity extends BaseActivity {
 				if (terrorist.NetworkUtils.isConnected()) {
 					submitOrder();
 				} else {
+					resetSubmitButton();
 					showMessage(advantage.ResUtils.getString(R.string.no_network_error2));
 				}
 			} catch (Exception localException) {
