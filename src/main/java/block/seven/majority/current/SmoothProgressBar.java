@@ -45,7 +45,9 @@ public class SmoothProgressBar extends ProgressBar {
 
         if (scroller.computeScrollOffset()) {
             int curX = Math.min(scroller.getCurrX(), scroller.getFinalX());
-            progressListener.onProgress(curX);
+            if (progressListener != null) {
+                progressListener.onProgress(curX);
+            }
             setProgress(curX);
 
             if (curX == scroller.getFinalX()) {
