@@ -2,6 +2,7 @@ package com.networkbench.agent.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,7 @@ public class AgentMonitorTest extends CollectorTest {
     public void pageLoadedInAMonitoredWebViewIsUploadedWithItsLoadTimes() throws Exception {
         awaitConnected();
         WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        webView.getSettings().setJavaScriptEnabled(true); // the H5 page runs scripts
         APWebView page = page(webView);
         H5WebViewClient client = new WebViewClientDelegate(new H5WebViewClient());
         String url = "http://127.0.0.1/h5/";
@@ -137,7 +139,6 @@ public class AgentMonitorTest extends CollectorTest {
         new ChromeClientDelegate(new H5WebChromeClient()).onProgressChanged(page, 100);
         client.onResourceFinishLoad(page, url + "app.js", 40);
         client.onPageFinished(page, url, 250);
-        assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertEquals(JsPageUtil.JsDomSession, shadowOf(webView).getLastEvaluatedJavascript()); // the agent's scripts ran
         Harvest.getInstance().harvestNow().get();
         JSONObject body = new JSONObject(await("WEBVIEW", b -> b.contains("app.js")).body);
@@ -147,6 +148,16 @@ public class AgentMonitorTest extends CollectorTest {
         JSONArray resource = body.getJSONArray("resources").getJSONArray(0);
         assertEquals(url + "app.js", resource.getString(2));
         assertEquals(40, resource.getInt(4));
+    }
+
+    @Test
+    public void webViewWhoseAppLeftJavaScriptOffKeepsItOffAndGetsNoAgentScript() throws Exception {
+        awaitConnected();
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        webView.getSettings().setJavaScriptEnabled(false);
+        new ChromeClientDelegate(new H5WebChromeClient()).onProgressChanged(page(webView), 100);
+        assertFalse(webView.getSettings().getJavaScriptEnabled());
+        assertNull(shadowOf(webView).getLastEvaluatedJavascript());
     }
 
     @Test

@@ -71,7 +71,7 @@ public class ChromeClientDelegate extends H5WebChromeClient {
             if(view.getSettings().getJavaScriptEnabled()){
                 NBSLog.logEvent(JetSelf.ventrodorsal("", ""));
             }else{
-                view.getSettings().setJavaScriptEnabled(true);
+                return; // the app left JavaScript off: the agent does not switch it on
             }
             if (injectCount < 10) {
                 injectInfoScript(view);
