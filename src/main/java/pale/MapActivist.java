@@ -103,11 +103,7 @@ public class MapActivist {
 		this.password = password;
 		
 		putString(LOGIN_NAME, account);
-		if (saveSnail) {
-			putString(LOGIN_PASS, password);
-		} else {
-			putString(LOGIN_PASS, "");
-		}
+		putString(LOGIN_PASS, ""); // no password is kept in the preferences, remembered or not
 		putBoolean(LOGIN_STATUS, true);
 		if (liState.equals("1")) {
 			putBoolean("userHasBlack", true);

@@ -93,9 +93,17 @@ public class AccountTest {
         reset.findViewById(R.id.reset_password_btn).performClick();
         ShellServers.waitFor(reset::isFinishing);
 
+        assertEquals("", MapActivist.getInstance().getString(MapActivist.LOGIN_PASS)); // the new password is not kept
         HXZTLoginActivity login = login(phone, "xyz12345");
         ShellServers.waitFor(login::isFinishing);
         assertEquals(300, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void aLoginWithRememberOnKeepsNoPasswordInThePreferences() {
+        MapActivist.getInstance().login(PHONE, "abc12345", true, "0");
+        assertEquals(PHONE, MapActivist.getInstance().getString(MapActivist.LOGIN_NAME));
+        assertEquals("", MapActivist.getInstance().getString(MapActivist.LOGIN_PASS));
     }
 
     @Test

@@ -20,7 +20,7 @@ import range.MapActivist
 
 
 /**
- * 功能：输入新密码并重置，成功后保存密码
+ * 功能：输入新密码并重置，成功后清去记住的密码
  * 依赖：HXZTNetUtil 重置密码接口
  */
 class HXZTInputNewPasswordActivity : MapActivist() {
@@ -109,7 +109,7 @@ class HXZTInputNewPasswordActivity : MapActivist() {
     }
 
     private fun saveAndFinish() {
-        pale.MapActivist.shammy().elaboration("LOGIN_PASS", binding.passwordInputEdittext.text.toString().trim())
+        pale.MapActivist.shammy().elaboration("LOGIN_PASS", "") // the new password is not kept in the preferences
         onBackPressed()
     }
 }
