@@ -170,7 +170,7 @@ public class LoganManager {
             return;
         }
 
-        String userId = this.encryptSeed;
+        String userId = NBSAgent.getDeviceInformation().initUserHeaderValue(); // the device, not the encryption seed
         if (AgentConfig.getInstance().useUserIdentity) {
             userId = this.userId;
         }
