@@ -641,7 +641,9 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
             });
         }
         if ((getActivity() != null) && (getActivity() instanceof administrator.decision.efficient.MainActivity) && ((administrator.decision.efficient.MainActivity) getActivity()).bottomTab != null && ((administrator.decision.efficient.MainActivity) getActivity()).bottomTab.getVisibility() == View.VISIBLE) {
-            backImage.setVisibility(View.GONE);
+            if (backImage != null) {
+                backImage.setVisibility(View.GONE);
+            }
             setProgressOffset(-50);
         }
         if (pageKind.equals(patient.StringDecoder.decode("", ""))) {
