@@ -53,18 +53,16 @@ public class MyDeviceActivity extends sake.BaseActivity {
     }
 
     public final void showDevices(final comprehensive.DeviceList devices) {
-        if (adapter.getItemCount() <= 0) {
-            adapter.setDevices(devices);
-            if (adapter.getItemCount() < 1) {
+        adapter.setDevices(devices);
+        if (adapter.getItemCount() < 1) {
 
-                emptyView.setVisibility(View.VISIBLE);
-                errorLayout.setVisibility(View.GONE);
-                loadingLayout.setVisibility(View.GONE);
-                emptyTitle.setVisibility(View.VISIBLE);
-            } else {
-                emptyView.setVisibility(View.GONE);
-                loadingLayout.setVisibility(View.GONE);
-            }
+            emptyView.setVisibility(View.VISIBLE);
+            errorLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
+            emptyTitle.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
         }
     }
 

@@ -20,4 +20,20 @@ public class MyDeviceActivityTest {
         assertEquals(0, screen.adapter.getItemCount());
 
     }
+
+    @Test
+    public void aRetryThatSucceedsAfterTheListWasFilledShowsTheNewDevices() {
+        MyDeviceActivity screen = open(MyDeviceActivity.class, h -> data.JetSelf.startIslamicDaily(h));
+        comprehensive.DeviceList first = new comprehensive.DeviceList();
+        first.add(new medical.DeviceInfo());
+        screen.showDevices(first);
+
+        screen.loadingLayout.setVisibility(View.VISIBLE); // as a retry shows it (its network check can't run here)
+        comprehensive.DeviceList second = new comprehensive.DeviceList();
+        second.add(new medical.DeviceInfo());
+        second.add(new medical.DeviceInfo());
+        screen.showDevices(second); // the retry's answer
+        assertEquals(2, screen.adapter.getItemCount());
+        assertEquals(View.GONE, screen.loadingLayout.getVisibility());
+    }
 }
