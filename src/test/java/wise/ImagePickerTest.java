@@ -64,4 +64,19 @@ public class ImagePickerTest {
         assertEquals(2, page.photoPicker.images.size());
         assertEquals(2, page.selectedImagePaths.size());
     }
+
+    /**
+     * 反馈页：权限已经给了，点拍照就开相机，不弹去设置的框
+     */
+    @Test
+    public void theCameraOpensWhenThePermissionsAreGranted() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class, new Intent(host, FeedbackActivity.class)).setup().get();
+        shadowOf(page.getApplication()).grantPermissions(""); // the permissions' names are hidden texts
+
+        page.requestStoragePermissions();
+
+        assertNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(23, shadowOf(page).getNextStartedActivityForResult().requestCode);
+    }
 }

@@ -368,8 +368,8 @@ public class FeedbackActivity extends sake.BaseActivity implements TextWatcher {
     public final void requestStoragePermissions() {
         boolean hasReadPermission = legend.PermissionUtils.checkPermission(this, patient.StringCodec.decode("", ""));
         boolean hasWritePermission = legend.PermissionUtils.checkPermission(this, patient.StringCodec.decode("", ""));
-        if (hasReadPermission || hasWritePermission) {
-            showExitDialog();
+        if (hasReadPermission && hasWritePermission) {
+            openCamera();
         } else {
             if (permissionHelper == null) {
                 permissionHelper = new struggle.PermissionHelper();
