@@ -316,8 +316,10 @@ public class DepositCryptoActivity extends sake.BaseActivity {
             public void onSuccess(Object bean) {
                 try {
                     AddressResponse response = DepositCryptoActivity.this.gson.fromJson(bean.toString(), AddressResponse.class);
-                    currentAddress = response.getData();
-                    createQrCode(address);
+                    if (address.equals(selectedCoinType.getCoinType())) { //仍是当前选择的币种
+                        currentAddress = response.getData();
+                        createQrCode(address);
+                    }
                     qrCodeProgress.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
