@@ -164,12 +164,13 @@ public class PushManagerActivity extends sake.BaseActivity {
         public void convert(type.ListViewHolder holder, PushListResponse.PushBean.DetailListBean pushBean) {
             holder.setText(R.id.pushManagerTxt, pushBean.getName() + "");
             CheckBox cb = holder.getView(R.id.pushManagerSwitchBtn);
-            cb.setTag(pushBean);
+            cb.setTag(null); // 绑定时不当作一次切换发请求
             if (patient.JetSelf.ventrodorsal("", "").equals(pushBean.getStatus())) {
                 cb.setChecked(true);
             } else {
                 cb.setChecked(false);
             }
+            cb.setTag(pushBean);
         }
 
         @Override

@@ -32,6 +32,25 @@ public class PushManagerActivityTest {
 
     @Test
     public void aSwitchThatTheServerDoesNotTakeGoesBack() {
+        CheckBox toggle = newsToggle();
+        assertTrue(toggle.isChecked());
+
+        toggle.performClick();
+        administrator.Screens.idle();
+        // the switch request is refused by the app's client: the switch is back on, and stays so
+        assertTrue(toggle.isChecked());
+    }
+
+    @Test
+    public void showingACategorySendsNoSwitch() {
+        CheckBox toggle = newsToggle();
+        administrator.Screens.idle();
+        // the category is on, and nothing was sent that a refusal could turn back
+        assertTrue(toggle.isChecked());
+    }
+
+    /** The switch of the one category shown, "News", which is on. */
+    private static CheckBox newsToggle() {
         PushManagerActivity screen = open(PushManagerActivity.class, h -> data.JetSelf.startDialogueSource(h));
         PushListResponse.PushBean.DetailListBean news = new PushListResponse.PushBean.DetailListBean();
         news.name = "News";
@@ -41,12 +60,6 @@ public class PushManagerActivityTest {
         screen.recyclerView.setVisibility(View.VISIBLE);
         screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         screen.recyclerView.layout(0, 0, 480, 800);
-        CheckBox toggle = screen.recyclerView.getChildAt(0).findViewById(hyh.ph.bn.R.id.pushManagerSwitchBtn);
-        assertTrue(toggle.isChecked());
-
-        toggle.performClick();
-        administrator.Screens.idle();
-        // the switch request is refused by the app's client: the switch is back on, and stays so
-        assertTrue(toggle.isChecked());
+        return screen.recyclerView.getChildAt(0).findViewById(hyh.ph.bn.R.id.pushManagerSwitchBtn);
     }
 }
