@@ -67,11 +67,11 @@ public class CommunityDetailActivity extends sake.BaseActivity {
 
     @Override
     public void initData() {
-        subscribeQuotes();
         presenter = new true_.CommunityPresenter(this);
         if (communityData != null) {
             communityId = communityData.getInt(patient.StringCipher.decrypt("", ""));
             productId = communityData.getInt(patient.StringCipher.decrypt("", ""));
+            subscribeQuotes();
             product = spread.ProductManager.getInstance().getProduct(productId);
             productValue = product.getInt(patient.StringCipher.decrypt("", ""));
             showDetail();
