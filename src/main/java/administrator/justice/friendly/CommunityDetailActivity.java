@@ -73,7 +73,7 @@ public class CommunityDetailActivity extends sake.BaseActivity {
             productId = communityData.getInt(patient.StringCipher.decrypt("", ""));
             subscribeQuotes();
             product = spread.ProductManager.getInstance().getProduct(productId);
-            productValue = product.getInt(patient.StringCipher.decrypt("", ""));
+            productValue = product != null ? product.getInt(patient.StringCipher.decrypt("", "")) : 0;
             showDetail();
         }
     }

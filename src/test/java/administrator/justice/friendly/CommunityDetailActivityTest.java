@@ -28,4 +28,13 @@ public class CommunityDetailActivityTest {
         tap(screen.tvSeekBtnLeft);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void aTopicOpensBeforeTheProductListHasCome() {
+        comprehensive.JetSelf records = new comprehensive.JetSelf();
+        records.munich(new medical.JetSelf());
+        String key = stroke.AppHelper.buildDetailUrl(comprehensive.CommunityPage.of(records, new comprehensive.CommunityPage()).get(0));
+        CommunityDetailActivity screen = open(CommunityDetailActivity.class, h -> data.PageRouter.openDetail(h, key));
+        assertEquals("0", screen.tvSeekNum.getText().toString());
+    }
 }
