@@ -140,6 +140,29 @@ public class KLineChartManagerTest {
         assertNull(left.getHighlighted());
     }
 
+    /** 只给价格、时间标记与 bar（未给现价标记）的图照样接下，按下的 bar 连同前一根的收盘价报出 */
+    @Test
+    public void markersGivenWithTheBarsAloneAreTakenAndAPressedBarIsReported() {
+        KLineChart chart = new KLineChart(app);
+        final PriceBar[] selected = new PriceBar[1];
+        final double[] open = new double[1];
+        chart.setOnChartStateListenner(new contrast.OnChartStateListener() {
+            @Override
+            public void onTouch(MotionEvent event) {
+            }
+
+            @Override
+            public void onBarSelected(double openPrice, PriceBar bar) {
+                open[0] = openPrice;
+                selected[0] = bar;
+            }
+        });
+        chart.setMarker(manager.leftMarker, manager.markerView, data);
+        chart.notifyBarSelected(3);
+        assertEquals(data.getBar(3), selected[0]);
+        assertEquals(data.getBar(2).lastPrice, open[0], 0);
+    }
+
     /** 一条指标线在主图的变换下落在屏幕上的位置 */
     float[] linePoint(float x, float value) {
         float[] pt = new float[]{x, value};

@@ -426,7 +426,9 @@ public class KLineChart extends FenceTerrible {
                 worry.ChartColors.getInstance().markerTextColor);
         timeMarker.setTextColor(0,
                 worry.ChartColors.getInstance().markerTextColor);
-        nowPriceMarker.setTextColor(0, worry.ChartColors.getInstance().nowPriceColor);
+        if (nowPriceMarker != null) {
+            nowPriceMarker.setTextColor(0, worry.ChartColors.getInstance().nowPriceColor);
+        }
     }
 
     public void setMarker(ValueMarkerView marker, TimeMarkerView marker_val,
@@ -693,7 +695,9 @@ public class KLineChart extends FenceTerrible {
      */
     public void setPriceFormat(DecimalFormat format) {
         priceMarker.setmFormat(format);
-        nowPriceMarker.setmFormat(format);
+        if (nowPriceMarker != null) {
+            nowPriceMarker.setmFormat(format);
+        }
 
     }
 
