@@ -181,7 +181,7 @@ public class WebPageFragment extends X5WebController implements View.OnClickList
                 reportUrl = args.getString(patient.StringDecoder.decode("", ""));
             }
             level = nearly.JetSelf.ventrodorsal();
-            production.Logger.d(logTag, patient.StringDecoder.decode("", "") + homeUrl);
+            production.Logger.d(logTag, patient.StringDecoder.decode("", "") + Uri.parse("" + homeUrl).getHost());
         }
     }
 
@@ -368,7 +368,7 @@ public class WebPageFragment extends X5WebController implements View.OnClickList
                     @Override
                     public void onButtonClick(int viewId) {
                         production.Logger.print(patient.StringDecoder.decode("",
-                                "") + currentUrl);
+                                "") + Uri.parse("" + currentUrl).getHost());
                         if (viewId == R.id.title_right_btn2) {
                             if (customRight) {
                                 if (!TextUtils.isEmpty(currentUrl)) {
@@ -506,7 +506,7 @@ public class WebPageFragment extends X5WebController implements View.OnClickList
         }
         // Load de l url
         homeUrl = buildUrl(homeUrl);
-        production.Logger.i(logTag, patient.StringDecoder.decode("", "") + homeUrl);
+        production.Logger.i(logTag, patient.StringDecoder.decode("", "") + Uri.parse("" + homeUrl).getHost());
         webView.post(new Runnable() {
 
             @Override
@@ -1052,7 +1052,7 @@ public class WebPageFragment extends X5WebController implements View.OnClickList
             @Override
             public void onPageFinished(WebView webView, String url) {
                 production.Logger.d(logTag, patient.StringDecoder.decode("", "") + loadFailed
-                        + patient.StringDecoder.decode("", "") + url);
+                        + patient.StringDecoder.decode("", "") + Uri.parse("" + url).getHost());
                 if (loadFailed) {
                     return;
                 }
@@ -1095,16 +1095,16 @@ public class WebPageFragment extends X5WebController implements View.OnClickList
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 viewMode = 0;
-                production.Logger.d(logTag, patient.StringDecoder.decode("", "") + url);
+                production.Logger.d(logTag, patient.StringDecoder.decode("", "") + Uri.parse("" + url).getHost());
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 try {
                     production.Logger.log(patient.StringDecoder.decode("", "") + errorCode
-                            + patient.StringDecoder.decode("", "") + failingUrl);
+                            + patient.StringDecoder.decode("", "") + Uri.parse("" + failingUrl).getHost());
                     suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + errorCode
-                            + patient.StringDecoder.decode("", "") + failingUrl, false, true);
+                            + patient.StringDecoder.decode("", "") + Uri.parse("" + failingUrl).getHost(), false, true);
                     // 针对-10错误单独处理
                     if (failingUrl.startsWith(patient.StringDecoder.decode("", "")) && errorCode == -10) {
                         showToast(patient.StringDecoder.decode("", ""));
@@ -1231,8 +1231,8 @@ public class WebPageFragment extends X5WebController implements View.OnClickList
             // 写入当前地址栏
             currentUrl = "" + paramWebView.getUrl();
             production.Logger.d(logTag, patient.StringDecoder.decode("", "") + paramInt
-                    + patient.StringDecoder.decode("", "") + paramWebView.getUrl());
-            production.Logger.d(logTag, patient.StringDecoder.decode("", "") + targetUrl);
+                    + patient.StringDecoder.decode("", "") + Uri.parse("" + paramWebView.getUrl()).getHost());
+            production.Logger.d(logTag, patient.StringDecoder.decode("", "") + Uri.parse("" + targetUrl).getHost());
 
             //进度大于60时取消超时计时
             if (paramInt > 60 && paramWebView.getUrl().equals(targetUrl)) {
@@ -1336,7 +1336,7 @@ public class WebPageFragment extends X5WebController implements View.OnClickList
             } else {
                 targetUrl = homeUrl;
             }
-            production.Logger.d(logTag, patient.StringDecoder.decode("", "") + targetUrl);
+            production.Logger.d(logTag, patient.StringDecoder.decode("", "") + Uri.parse("" + targetUrl).getHost());
             startTimeout();
             webView.loadUrl(targetUrl);
             suggest.LogWriter.getInstance().write(data.UserManager.getInstance().getLoginState()
@@ -1527,7 +1527,7 @@ public class WebPageFragment extends X5WebController implements View.OnClickList
      * @param title
      */
     public final void onPageTitle(String url, String title) {
-        production.Logger.d(logTag, title + patient.StringDecoder.decode("", "") + url);
+        production.Logger.d(logTag, title + patient.StringDecoder.decode("", "") + Uri.parse("" + url).getHost());
         if (isAdded() && titleBar != null) {
             titleBar.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(this.title)) {

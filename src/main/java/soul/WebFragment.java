@@ -89,7 +89,7 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
                     production.LogUtil.info(logTag, patient.StringDecoder.decode("", "") + desc);
                     errorLayout
                             .setTextValue(advantage.ResHelper.getString(R.string.no_network_error3) + patient.StringDecoder.decode("", "") + desc);
-                    suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + currentUrl, false, true);
+                    suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + Uri.parse("" + currentUrl).getHost(), false, true);
                     errorLayout.setVisibility(View.VISIBLE);
                     progressBar.setWebProgress(100); // 100%
                     webView.setVisibility(View.GONE);
@@ -312,10 +312,10 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
         public void onProgressChanged(WebView webview, int progress) {
             currentPageUrl = "" + webview.getUrl();
             production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + progress + patient.StringDecoder.decode("", "")
-                    + webview.getUrl());
-            production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + progress + currentUrl);
+                    + Uri.parse("" + webview.getUrl()).getHost());
+            production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + progress + Uri.parse("" + currentUrl).getHost());
             suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + progress
-                    + patient.StringDecoder.decode("", "") + webview.getUrl(), false, true);
+                    + patient.StringDecoder.decode("", "") + Uri.parse("" + webview.getUrl()).getHost(), false, true);
             if (progress > 60) {
                 // 当页面加载超过 60%的时候取消超时
                 cancelTimeout();
@@ -621,7 +621,7 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
                 titleBar.setBtnClickListener(new struggle.OnButtonClickListener() {
                     @Override
                     public void onClick(int id) {
-                        production.LogUtil.trace(patient.StringDecoder.decode("", "") + currentPageUrl);
+                        production.LogUtil.trace(patient.StringDecoder.decode("", "") + Uri.parse("" + currentPageUrl).getHost());
                         if (id == R.id.title_left_btn) {
                             onBackClicked();
                         }
@@ -684,7 +684,7 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
         ensureCacheDir();
         setupWebView();
         targetUrl = buildUrl(targetUrl);
-        production.LogUtil.info(logTag, patient.StringDecoder.decode("", "") + targetUrl);
+        production.LogUtil.info(logTag, patient.StringDecoder.decode("", "") + Uri.parse("" + targetUrl).getHost());
         webView.post(new Runnable() {
             @Override
             public void run() {
@@ -764,7 +764,7 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
     public final void loadTargetUrl() {
         if (webView != null) {
             currentUrl = targetUrl;
-            production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + currentUrl);
+            production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + Uri.parse("" + currentUrl).getHost());
             startTimeout(); // 开始超时timer
             if (pageData != null) {
                 webView.postUrl(currentUrl, new byte[0]); //POST提交
@@ -926,7 +926,7 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
 
     //处理标题显示
     public final void updateTitle(String pageUrl, String title) {
-       production.LogUtil.debug(logTag, title + patient.StringDecoder.decode("", "") + pageUrl);
+       production.LogUtil.debug(logTag, title + patient.StringDecoder.decode("", "") + Uri.parse("" + pageUrl).getHost());
         if (!isAdded()) {
             return;
         }
@@ -987,8 +987,8 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
             @Override
             public void onPageFinished(WebView view, String url) {
                 production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + loadError + patient.StringDecoder.decode("", "")
-                        + url);
-                suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + url, false, true);
+                        + Uri.parse("" + url).getHost());
+                suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + Uri.parse("" + url).getHost(), false, true);
                 if (url.contains(patient.StringDecoder.decode("", ""))) {
                     view.loadUrl(patient.StringDecoder.decode("", ""));
                 }
@@ -1019,9 +1019,9 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 try {
                     production.LogUtil.print(patient.StringDecoder.decode("", "") + errorCode + patient.StringDecoder.decode("", "")
-                            + failingUrl);
+                            + Uri.parse("" + failingUrl).getHost());
                     suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + errorCode + patient.StringDecoder.decode("", "")
-                            + failingUrl, false, true);
+                            + Uri.parse("" + failingUrl).getHost(), false, true);
                     onLoadError(errorCode, failingUrl);
                 } catch (Exception e) {
                     production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + e.getMessage());
@@ -1033,8 +1033,8 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 displayMode = 0;
-                production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + url);
-                suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + url, false, true);
+                production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + Uri.parse("" + url).getHost());
+                suggest.LogWriter.getInstance().write(patient.StringDecoder.decode("", "") + Uri.parse("" + url).getHost(), false, true);
                 if (url
                         .contains(patient.StringDecoder.decode("", ""))
                         && !entryType.equals(patient.StringDecoder.decode("", ""))) {
@@ -1057,7 +1057,7 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
 
     public void goBackInPage() {
         if (displayMode == 0) {
-            production.LogUtil.debug(logTag, currentPageUrl + patient.StringDecoder.decode("", "") + firstUrl);
+            production.LogUtil.debug(logTag, currentPageUrl + patient.StringDecoder.decode("", "") + Uri.parse("" + firstUrl).getHost());
             if (!TextUtils.isEmpty(currentPageUrl) && currentPageUrl.contains(resetMarker)) {
                 webView.loadUrl(firstUrl);
             } else {
@@ -1153,7 +1153,7 @@ public class WebFragment extends X5WebHolder implements View.OnClickListener {
             }
             pageData = (PayResponse.Data) getArguments().getParcelable(patient.StringDecoder.decode("", ""));
             rootedLevel = nearly.JetSelf.ventrodorsal();
-            production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + targetUrl);
+            production.LogUtil.debug(logTag, patient.StringDecoder.decode("", "") + Uri.parse("" + targetUrl).getHost());
         }
     }
 
