@@ -57,8 +57,8 @@ public class CombinedRenderer extends hell.DataRenderer {
                     break;
 
                 case BUBBLE:
-                    // bubble data gets no renderer
-                    combinedChart.getBubbleData();
+                    if (combinedChart.getBubbleData() != null)
+                        renderers.add(new apple.BubbleRenderer(combinedChart, animator, viewPortHandler));
                     break;
 
                 case STICK:
@@ -87,7 +87,7 @@ public class CombinedRenderer extends hell.DataRenderer {
             else if (r instanceof gently.ScatterRenderer)
                 data = ((gently.ScatterRenderer) r).chart.getScatterData();
             else if (r instanceof apple.BubbleRenderer)
-                ((apple.BubbleRenderer) r).chart.getBubbleData();
+                data = ((apple.BubbleRenderer) r).chart.getBubbleData();
             else if (r instanceof but.StickRenderer)
                 data = ((but.StickRenderer) r).chart.getStickData();
             int dataIndex = data == null ? -1 : ((greatest.CombinedData) chart.getData()).getAllData().indexOf(data);

@@ -3,7 +3,7 @@ package vacation;
 import java.util.List;
 
 /**
- * 气泡图的数据（组合图里不画）
+ * 气泡图的数据
  */
 public class BubbleData extends authority.ChartData<pot.ItemGroup<law.ChartEntry>> {
 
