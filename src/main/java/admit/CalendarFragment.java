@@ -270,6 +270,7 @@ public class CalendarFragment extends housing.JetSelf {
         else {
             emptyView.setVisibility(View.GONE);
             animLayout.setVisibility(View.GONE);
+            netErrorLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLoadingMoreEnabled(true);
             recyclerView.setNoMore(true);

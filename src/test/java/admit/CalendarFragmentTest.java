@@ -87,6 +87,14 @@ public class CalendarFragmentTest {
         }
     }
 
+    /** Events that come after the network error take the error's place. */
+    @Test
+    public void eventsThatComeAfterTheNetworkErrorTakeItsPlace() throws Exception {
+        CalendarFragment calendar = show(JetSelf.laparotome(true));
+        calendar.updateList(Arrays.asList(event("US", 0)), false); // as the request's answer hands them over
+        assertEquals(View.GONE, calendar.netErrorLayout.getVisibility());
+    }
+
     private static int dayOf(long seconds) {
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(seconds * 1000);
