@@ -291,7 +291,7 @@ public class JuiceMotionActivity extends BaseActivity {
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.getSettings().setDefaultTextEncodingName(patient.StringDecoder.decode("", "")); //设置编码格式
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         //网页通过此接口跳转到原生页面
         webView.addJavascriptInterface(new AppPageBridge(), patient.StringDecoder.decode("", ""));
         webView.setWebViewClient(new PageClient());

@@ -168,8 +168,8 @@ public class OrderDetailsActivity extends sake.BaseActivity {
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-        settings.setMixedContentMode(0);
-        webView.getSettings().setMixedContentMode(0);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.loadUrl(url);
         webView.setWebViewClient(new WebViewClient(){
             @Override
