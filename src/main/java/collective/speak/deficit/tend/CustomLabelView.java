@@ -108,7 +108,7 @@ public class CustomLabelView extends ViewGroup {
             int top = tv.getMeasuredHeight();
             int widthText = tv.getMeasuredWidth();
             // Wrap to a new row when the label does not fit in the remaining width
-            if (width - previousLeft < (widthText + widthInterval * 2)) {
+            if (width - previousLeft < (widthText + widthInterval)) {
                 previousTop = previousTop + top + interval;
                 tv.layout(widthInterval, previousTop, widthInterval + widthText, previousTop + top);
                 previousLeft = widthInterval + widthText + widthInterval;
