@@ -14,6 +14,7 @@ import com.networkbench.agent.impl.data.action.ActionEventArray;
 import com.networkbench.agent.impl.data.action.ActionManager;
 import com.networkbench.agent.impl.data.action.ActionTracker;
 import com.networkbench.agent.impl.data.action.UserAction;
+import com.networkbench.agent.impl.data.action.UserActionData;
 import com.networkbench.agent.impl.data.action.ViewActionTracker;
 import com.networkbench.agent.impl.data.pagedata.PageDataArray;
 import com.networkbench.agent.impl.data.type.SlowStartState;
@@ -115,5 +116,14 @@ public class ActionPageTest extends CollectorTest {
         PageDataArray page = new PageDataArray(1, "page", summary);
         assertFalse(page.isOverThreshold());
         assertEquals(0, page.asJsonArray().get(4).getAsInt()); // state: 1 would be slow
+    }
+
+    @Test
+    public void actionWithACustomEndTimeIsSummedUpFromItsStartToThatEnd() {
+        long now = System.currentTimeMillis();
+        UserActionData action = new UserActionData(now - 500, -1, "pay");
+        action.setEndTime(now);
+        action.setCustomEndTime(now - 100);
+        assertEquals(400, action.buildSummaryArray(action).get(2).getAsLong());
     }
 }

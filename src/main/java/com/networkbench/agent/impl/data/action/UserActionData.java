@@ -52,10 +52,10 @@ public class UserActionData extends HarvestableArray {
         return summaryJson;
     }
 
-    private long resolveStartTime() {
+    private long resolveEndTime() {
         if (customEndTime != 0L)
             return customEndTime;
-        return startTime;
+        return endTime;
     }
 
     private void checkFailureThreshold() {
@@ -217,7 +217,7 @@ public class UserActionData extends HarvestableArray {
 
         summaryArray.add(new JsonPrimitive(0));
         summaryArray.add(new JsonPrimitive(0));
-        summaryArray.add(new JsonPrimitive(uaData.endTime - resolveStartTime()));
+        summaryArray.add(new JsonPrimitive(resolveEndTime() - uaData.startTime));
         summaryArray.add(new JsonPrimitive(uaData.actionName));
         summaryArray.add(new JsonPrimitive(0));
         summaryArray.add(new JsonPrimitive(1));
