@@ -134,7 +134,7 @@ public class ChatMessageAdapter extends oppose.BaseRecyclerAdapter {
 
     public void addMessage(Message message) {
         this.messages.add(message);
-        notifyItemInserted(messages.size());
+        notifyItemInserted(messages.size() - 1);
     }
 
     public Message getMessage(int position) {

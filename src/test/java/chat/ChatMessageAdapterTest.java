@@ -50,4 +50,26 @@ public class ChatMessageAdapterTest {
         assertEquals(1, adapter.getMessage(0).getMessageId());
         assertEquals("[1, 1]", removed.toString());
     }
+
+    /** 收到一条新消息：按它在列表末尾的位置通知 */
+    @Test
+    public void addingAMessageNotifiesItsOwnPosition() {
+        AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        ChatMessageAdapter adapter = new ChatMessageAdapter(host, new RecyclerView(host));
+        List<Message> list = new ArrayList<>();
+        list.add(message(1));
+        adapter.setMessages(list);
+        final List<Integer> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
+
+        adapter.addMessage(message(2));
+
+        assertEquals(2, adapter.getMessage(1).getMessageId());
+        assertEquals("[1]", inserted.toString());
+    }
 }
