@@ -15,7 +15,7 @@ public class CameraSessionTest {
         CameraSession session = new CameraSession(RuntimeEnvironment.getApplication());
         session.markStarted();
         session.stop();
-        administrator.Screens.waitFor(() -> session.isReady() && CameraThread.getInstance().openCount == 0);
+        administrator.Screens.waitFor(() -> session.isReady() && CameraThread.getInstance().thread == null);
         assertEquals(0, CameraThread.getInstance().openCount);
         assertEquals(null, CameraThread.getInstance().thread);
     }
